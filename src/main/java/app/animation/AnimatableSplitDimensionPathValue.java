@@ -1,0 +1,35 @@
+package app.animation;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+/**
+ * Animates x and y as two independent float values instead of one shared point keyframe list.
+ */
+public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF, PointF> {
+    private final AnimatableFloatValue xAnimation;
+    private final AnimatableFloatValue yAnimation;
+
+    public AnimatableSplitDimensionPathValue(AnimatableFloatValue xAnimation, AnimatableFloatValue yAnimation) {
+        this.xAnimation = xAnimation;
+        this.yAnimation = yAnimation;
+    }
+
+    @Override
+    public k.a_2<PointF, PointF> createAnimation() {
+        return new k.m_2(xAnimation.createAnimation(), yAnimation.createAnimation());
+    }
+
+    @Override
+    public List<s.a_2<PointF>> getKeyframes() {
+        // There is never a combined keyframe list, so callers must not ask for one from this type.
+        throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
+    }
+
+    @Override
+    public boolean isStatic() {
+        // Static only when both axes are static. One animated axis makes the whole point animated.
+        return xAnimation.isStatic() && yAnimation.isStatic();
+    }
+}

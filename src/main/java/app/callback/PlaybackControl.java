@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * Pause and resume a player.
+ */
+public interface PlaybackControl {
+    void pause();
+
+    void resume();
+}

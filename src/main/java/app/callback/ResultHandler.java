@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.item.PermissionEntity;
+
+/**
+ * Receives one permission entity to act on.
+ */
+public interface ResultHandler {
+    void handleResult(PermissionEntity permissionEntity);
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Single-value callback.
+ */
+public interface ValueReceiver<T> {
+    void receive(T obj);
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import aistyle.AiStyleView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies AiStyleView from AiStyleHomeModule.getView, with no other dependency.
+ */
+public final class AuxiliaryProvideFactory implements Factory<AiStyleView> {
+  private final AiStyleHomeModule module;
+
+  public AuxiliaryProvideFactory(AiStyleHomeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AiStyleView get() {
+    return provideFromModule(module);
+  }
+
+  public static AuxiliaryProvideFactory create(AiStyleHomeModule module) {
+    return new AuxiliaryProvideFactory(module);
+  }
+
+  public static AiStyleView provideFromModule(AiStyleHomeModule module) {
+    return provideChecked(module);
+  }
+
+  public static AiStyleView provideChecked(AiStyleHomeModule module) {
+    // A null view throws NullPointerException with this message instead of being injected.
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

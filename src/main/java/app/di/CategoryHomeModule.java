@@ -1,0 +1,27 @@
+package app.di;
+
+import com.android.theme.xiu.app.category.home.CategoryHomeModel;
+import normero.CategoryHomeRepository;
+import normero.CategoryHomeView;
+
+public class CategoryHomeModule {
+
+    private CategoryHomeView view;
+
+    public CategoryHomeModule(CategoryHomeView view) {
+        this.view = view;
+    }
+
+    CategoryHomeView getView() {
+        return view;
+    }
+
+    /**
+     * Returns the same model instance, typed as the CategoryHomeRepository interface it must
+     * implement.
+     */
+    CategoryHomeRepository bindModel(CategoryHomeModel model) {
+        return model;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import app.ralnobex.FunctionRankRepository;
+import app.ralnobex.FunctionRankView;
+import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankModel;
+
+/**
+ * Keeps the view as given, with no null check.
+ */
+public class FunctionRankModule {
+    private FunctionRankView delegate;
+
+    public FunctionRankModule(FunctionRankView delegate) {
+        this.delegate = delegate;
+    }
+
+    FunctionRankView getDelegate() {
+        return delegate;
+    }
+
+    /**
+     * Returns the model unchanged as FunctionRankRepository.
+     */
+    FunctionRankRepository adaptModel(FunctionRankModel model) {
+        return model;
+    }
+}

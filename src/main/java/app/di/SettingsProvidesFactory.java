@@ -1,0 +1,34 @@
+package app.di;
+
+import localvideo.LocalVideoView;
+import si.b_2;
+import si.d_2;
+
+/**
+ * Supplies the LocalVideoView held by the given LocalVideoModule, read again on every get().
+ */
+public final class SettingsProvidesFactory implements b_2<LocalVideoView> {
+  private final LocalVideoModule module;
+
+  public SettingsProvidesFactory(LocalVideoModule module) {
+    this.module = module;
+  }
+
+  public static SettingsProvidesFactory create(LocalVideoModule module) {
+    return new SettingsProvidesFactory(module);
+  }
+
+  public static LocalVideoView provideFromModule(LocalVideoModule module) {
+    return provide(module);
+  }
+
+  public static LocalVideoView provide(LocalVideoModule module) {
+    // A null delegate is handed on to d_2.b with the non-null binding message.
+    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LocalVideoView get() {
+    return provideFromModule(module);
+  }
+}

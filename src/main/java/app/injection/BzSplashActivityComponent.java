@@ -1,0 +1,147 @@
+package app.injection;
+
+import app.di.SplashModelFactory;
+import app.di.SplashModule;
+import app.di.SplashViewFactory;
+import app.splash.BzSplashDataSource;
+import app.splash.BzSplashModelFactory;
+import app.splash.BzSplashPresenterFactory;
+import app.splash.BzSplashView;
+import com.android.theme.xiu.app.splash.BzSplashActivity;
+import com.android.theme.xiu.app.splash.BzSplashModel;
+import com.android.theme.xiu.app.splash.BzSplashPresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the presenter for BzSplashActivity from a SplashModule and an app component. Beware the
+ * similar names: BzSplashModelFactory builds the model, while SplashModelFactory builds the data
+ * source.
+ */
+public final class BzSplashActivityComponent implements SplashInjector {
+  private ti.a_2<BzSplashModel> modelProvider;
+
+  private ti.a_2<BzSplashDataSource> repositoryProvider;
+
+  private ti.a_2<BzSplashView> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<BzSplashPresenter> presenterProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private BzSplashActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order follows the dependencies: the model, then the data source, then the view and error
+   * handler, then the presenter. Each factory takes the provider fields as they are at this
+   * moment, so a later assignment would pass null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.modelProvider =
+        si.a_2.b(BzSplashModelFactory.create(repositoryManagerProvider));
+    this.repositoryProvider =
+        si.a_2.b(
+            SplashModelFactory.create(builder.module, modelProvider));
+    this.viewProvider =
+        si.a_2.b(
+            SplashViewFactory.create(
+                builder.module));
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider =
+        si.a_2.b(
+            BzSplashPresenterFactory.create(
+                repositoryProvider, viewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * presenterProvider.get() is called on every inject.
+   */
+  private BzSplashActivity injectActivity(BzSplashActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(BzSplashActivity activity) {
+    injectActivity(activity);
+  }
+
+  public static final class Builder {
+    private SplashModule module;
+
+    private jf.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * The module is checked before the app component. A missing one raises IllegalStateException.
+     */
+    public SplashInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(SplashModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new BzSplashActivityComponent(this);
+    }
+
+    /**
+     * A repeated call replaces the stored value.
+     */
+    public Builder setAppComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public Builder setModule(SplashModule module) {
+      this.module = si.d_2.a(module);
+      return this;
+    }
+  }
+
+  /**
+   * Each get() calls h() on the app component again.
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Each get() calls e() on the app component again.
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

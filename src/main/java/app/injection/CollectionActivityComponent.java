@@ -1,0 +1,147 @@
+package app.injection;
+
+import app.collection.CollectionDataSource;
+import app.collection.CollectionModelFactory;
+import app.collection.CollectionPresenterFactory;
+import app.collection.CollectionView;
+import app.di.CollectionModule;
+import app.di.CollectionViewFactory;
+import com.android.theme.xiu.app.collection.CollectionActivity;
+import com.android.theme.xiu.app.collection.CollectionModel;
+import com.android.theme.xiu.app.collection.CollectionPresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the presenter for CollectionActivity from a CollectionModule and an app component. It is
+ * reachable only through builder().
+ */
+public final class CollectionActivityComponent implements CollectionActivityInjector {
+  private ti.a_2<CollectionModel> modelProvider;
+
+  private ti.a_2<CollectionDataSource> repositoryProvider;
+
+  private ti.a_2<CollectionView> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<CollectionPresenter> presenterProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private CollectionActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are created in the order their factories consume them. Assigning the presenter
+   * before the data source, view or error handler would hand null to the factory.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.modelProvider =
+        si.a_2.b(CollectionModelFactory.create(repositoryManagerProvider));
+    // This call is fully qualified because app.collection.CollectionPresenterFactory is imported
+    // under the same simple name and builds the presenter below. This one, from app.di, builds the
+    // data source.
+    this.repositoryProvider =
+        si.a_2.b(
+            app.di.CollectionPresenterFactory.create(builder.module, modelProvider));
+    this.viewProvider =
+        si.a_2.b(
+            CollectionViewFactory.create(
+                builder.module));
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider =
+        si.a_2.b(
+            CollectionPresenterFactory.create(
+                repositoryProvider, viewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * presenterProvider.get() is called each time inject runs.
+   */
+  private CollectionActivity injectActivity(CollectionActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CollectionActivity activity) {
+    injectActivity(activity);
+  }
+
+  public static final class Builder {
+    private CollectionModule module;
+
+    private jf.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * The module is checked before the app component. A missing one raises IllegalStateException.
+     */
+    public CollectionActivityInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(CollectionModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new CollectionActivityComponent(this);
+    }
+
+    /**
+     * Repeated calls overwrite the stored value.
+     */
+    public Builder setAppComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public Builder setModule(CollectionModule module) {
+      this.module = si.d_2.a(module);
+      return this;
+    }
+  }
+
+  /**
+   * Every get() calls h() on the app component again.
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Every get() calls e() on the app component again.
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,127 @@
+package app.injection;
+
+import account.cancel.di.AccountCancelModel_Factory;
+import account.cancel.di.AccountCancelPresenter_Factory;
+import account.cancel.di.AccountCancelViewContract;
+import com.android.theme.xiu.app.account.cancel.AccountCancelActivity;
+import com.android.theme.xiu.app.account.cancel.AccountCancelModel;
+import com.android.theme.xiu.app.account.cancel.AccountCancelPresenter;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies the account cancel activity's presenter. The view comes in as a builder value rather
+ * than from a module.
+ */
+public final class DaggerAccountCancelComponent implements AccountCancelInjector {
+    private RepositoryManagerProvider repositoryManagerProvider;
+    private Provider<AccountCancelModel> modelProvider;
+    private Provider<AccountCancelViewContract> builderProvider;
+    private RxErrorHandlerProvider errorHandlerProvider;
+    private Provider<AccountCancelPresenter> presenterProvider;
+
+    private DaggerAccountCancelComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * Declared with the interface type because the Builder class is private.
+     */
+    public static AccountCancelInjector.AccountCancelInjectorBuilder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(AccountCancelActivity activity) {
+        injectActivity(activity);
+    }
+
+    /**
+     * Model, view and error handler providers must all be assigned before the presenter factory
+     * receives them.
+     */
+    private void initialize(Builder builder) {
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+        this.modelProvider = DoubleCheck.b(AccountCancelModel_Factory.create(repositoryManagerProvider));
+        // The view given to the builder is passed on as is, not built by a factory.
+        this.builderProvider = InstanceFactory.a(builder.view);
+        this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.presenterProvider = DoubleCheck.b(AccountCancelPresenter_Factory.create(modelProvider, builderProvider, this.errorHandlerProvider));
+    }
+
+    private AccountCancelActivity injectActivity(AccountCancelActivity accountCancelActivity) {
+        // Activities use b_2 here, while fragment components use c_2.
+        com.jess.arms.base.b_2.a(accountCancelActivity, this.presenterProvider.get());
+        return accountCancelActivity;
+    }
+
+    /**
+     * Each get queries the app component again, deferring the lookup until requested.
+     */
+    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+        private final AppComponent appComponent;
+
+        RepositoryManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public lf.h_2 get() {
+            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public RxErrorHandler get() {
+            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class Builder implements AccountCancelInjector.AccountCancelInjectorBuilder {
+        private AppComponent appComponent;
+        private AccountCancelViewContract view;
+
+        private Builder() {
+        }
+
+        /**
+         * Returns the concrete Builder, which still satisfies the interface's return type.
+         */
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder view(AccountCancelViewContract view) {
+            this.view = (AccountCancelViewContract) Preconditions.a(view);
+            return this;
+        }
+
+        @Override
+        public AccountCancelInjector build() {
+            // The app component is checked first, so with both unset its message is the one
+            // thrown.
+            if (this.appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            } else if (this.view != null) {
+                return new DaggerAccountCancelComponent(this);
+            } else {
+                throw new IllegalStateException(AccountCancelViewContract.class.getCanonicalName() + " must be set");
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.injection;
+
+import aistyle.AiStyleHomePresenter_Factory;
+import aistyle.AiStyleModel;
+import aistyle.AiStyleModel_Factory;
+import aistyle.AiStyleView;
+import com.android.theme.xiu.app.aidraw.style.AiStyleHomeFragment;
+import com.android.theme.xiu.app.aidraw.style.AiStyleHomeModel;
+import com.android.theme.xiu.app.aidraw.style.AiStyleHomePresenter;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import app.di.AiStyleModelFactory;
+import app.di.AiStyleModule;
+import app.di.AuxiliaryProvideFactory;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies the AI style home fragment's presenter from a module and an app component. Only Builder
+ * can construct it.
+ */
+public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
+    private RepositoryManagerProvider repositoryManagerProvider;
+    private Provider<AiStyleHomeModel> modelProvider;
+    private Provider<AiStyleModel> contractModelProvider;
+    private Provider<AiStyleView> contractViewProvider;
+    private RxErrorHandlerProvider errorHandlerProvider;
+    private Provider<AiStyleHomePresenter> presenterProvider;
+
+    private DaggerAiStyleHomeComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(AiStyleHomeFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    /**
+     * Assignment order follows dependencies. A provider used before its line runs would still be
+     * null when passed on.
+     */
+    private void initialize(final Builder builder) {
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+        this.modelProvider = DoubleCheck.b(AiStyleModel_Factory.create(this.repositoryManagerProvider));
+        // Combines the module with the model provider built on the previous line.
+        this.contractModelProvider = DoubleCheck.b(AiStyleModelFactory.create(builder.module, this.modelProvider));
+        // The view provider is derived from the module only.
+        this.contractViewProvider = DoubleCheck.b(AuxiliaryProvideFactory.create(builder.module));
+        this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        // Last, since it consumes the contract model, view and error handler providers.
+        this.presenterProvider = DoubleCheck.b(AiStyleHomePresenter_Factory.create(this.contractModelProvider, this.contractViewProvider, this.errorHandlerProvider));
+    }
+
+    private AiStyleHomeFragment injectFragment(AiStyleHomeFragment aiStyleHomeFragment) {
+        // The presenter is requested again on every inject call and passed with the fragment.
+        com.jess.arms.base.c_2.a(aiStyleHomeFragment, this.presenterProvider.get());
+        return aiStyleHomeFragment;
+    }
+
+    /**
+     * Each get asks the app component afresh, so nothing is read until a factory needs it.
+     */
+    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+        private final AppComponent appComponent;
+
+        RepositoryManagerProvider(AppComponent appComponent2) {
+            this.appComponent = appComponent2;
+        }
+
+        @Override // javax.inject.Provider
+        public lf.h_2 get() {
+            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent2) {
+            this.appComponent = appComponent2;
+        }
+
+        @Override // javax.inject.Provider
+        public RxErrorHandler get() {
+            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class Builder {
+        private AiStyleModule module;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder module(AiStyleModule module) {
+            this.module = (AiStyleModule) Preconditions.a(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            return this;
+        }
+
+        /**
+         * The module check runs first, so a builder missing both values reports the module.
+         */
+        public AiStyleHomeComponent build() {
+            if (this.module == null) {
+                throw new IllegalStateException(AiStyleModule.class.getCanonicalName() + " must be set");
+            } else if (this.appComponent != null) {
+                return new DaggerAiStyleHomeComponent(this);
+            } else {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+        }
+    }
+}

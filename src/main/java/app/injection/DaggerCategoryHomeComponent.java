@@ -1,0 +1,127 @@
+package app.injection;
+
+import normero.CategoryHomeModelFactory;
+import normero.CategoryHomePresenterFactory;
+import normero.CategoryHomeRepository;
+import normero.CategoryHomeView;
+import com.android.theme.xiu.app.category.home.CategoryHomeFragment;
+import com.android.theme.xiu.app.category.home.CategoryHomeModel;
+import com.android.theme.xiu.app.category.home.CategoryHomePresenter;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import app.di.CategoryHomeModule;
+import app.di.CategoryHomeProvideFactory;
+import app.di.CategoryHomeServiceFactory;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies the category home fragment's presenter from a module and an app component. The private
+ * constructor makes Builder the only entry point.
+ */
+public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
+    private RepositoryManagerProvider repositoryManagerProvider;
+    private Provider<CategoryHomeModel> modelProvider;
+    private Provider<CategoryHomeRepository> contractModelProvider;
+    private Provider<CategoryHomeView> contractViewProvider;
+    private RxErrorHandlerProvider errorHandlerProvider;
+    private Provider<CategoryHomePresenter> presenterProvider;
+
+    private DaggerCategoryHomeComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(CategoryHomeFragment fragment) {
+        injectCategoryHomeFragment(fragment);
+    }
+
+    /**
+     * Providers are created in dependency order. Each field must be assigned before a later
+     * factory is given it, or that factory receives null.
+     */
+    private void initialize(Builder builder) {
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+        this.modelProvider = DoubleCheck.b(CategoryHomeModelFactory.create(repositoryManagerProvider));
+        // Depends on both the module and the model provider from the line above.
+        this.contractModelProvider = DoubleCheck.b(CategoryHomeProvideFactory.create(builder.module, modelProvider));
+        // The view provider needs only the module.
+        this.contractViewProvider = DoubleCheck.b(CategoryHomeServiceFactory.create(builder.module));
+        this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        // Created last because it takes the contract model, view and error handler providers.
+        this.presenterProvider = DoubleCheck.b(CategoryHomePresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
+    }
+
+    private CategoryHomeFragment injectCategoryHomeFragment(CategoryHomeFragment categoryHomeFragment) {
+        // Each injection fetches the presenter from its provider and passes it with the fragment.
+        com.jess.arms.base.c_2.a(categoryHomeFragment, this.presenterProvider.get());
+        return categoryHomeFragment;
+    }
+
+    /**
+     * Looks up the app component on every get instead of once at construction.
+     */
+    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+        private final AppComponent appComponent;
+
+        RepositoryManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public lf.h_2 get() {
+            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public RxErrorHandler get() {
+            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class Builder {
+        private CategoryHomeModule module;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder module(CategoryHomeModule module) {
+            this.module = (CategoryHomeModule) Preconditions.a(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            return this;
+        }
+
+        /**
+         * The module is checked before the app component, so when both are missing the module
+         * error wins.
+         */
+        public CategoryHomeInjector build() {
+            if (this.module == null) {
+                throw new IllegalStateException(CategoryHomeModule.class.getCanonicalName() + " must be set");
+            } else if (this.appComponent != null) {
+                return new DaggerCategoryHomeComponent(this);
+            } else {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.injection;
+
+import app.di.CpWallpaperHomeModule;
+import app.di.CpWallpaperHomeModelProvidesFactory;
+import app.di.CpWallpaperHomeProvidesFactory;
+import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeFragment;
+import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeModel;
+import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomePresenter;
+import v4.CpWallpaperHomeModelContract;
+import v4.CpWallpaperHomeViewContract;
+import v4.CpWallpaperHomeModel_Factory;
+import v4.CpWallpaperHomePresenter_Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the presenter for CpWallpaperHomeFragment from a CpWallpaperHomeModule and the app
+ * component.
+ */
+public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaperHomeInjector {
+  private ti.a_2<CpWallpaperHomeModel> modelProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ti.a_2<CpWallpaperHomeModelContract> modelContractProvider;
+
+  private ti.a_2<CpWallpaperHomeViewContract> viewContractProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<CpWallpaperHomePresenter> presenterProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are assigned in dependency order. Every factory takes the fields as they are when
+   * called, so moving a line below its user would pass null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // The repository wrapper is created inline and kept in its field while being passed to the
+    // model factory.
+    this.modelProvider = si.a_2.b(CpWallpaperHomeModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+
+    // The module and the model provider together give the model contract.
+    this.modelContractProvider = si.a_2.b(CpWallpaperHomeModelProvidesFactory.create(builder.cpWallpaperHomeModule, modelProvider));
+
+    this.viewContractProvider = si.a_2.b(CpWallpaperHomeProvidesFactory.create(builder.cpWallpaperHomeModule));
+
+    // Only the wrapper is created here. appComponent.e() is not called until the presenter needs
+    // the handler.
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.presenterProvider = si.a_2.b(CpWallpaperHomePresenter_Factory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * The presenter comes from presenterProvider at inject time, not at build time.
+   */
+  private CpWallpaperHomeFragment injectCpWallpaperHomeFragment(CpWallpaperHomeFragment instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CpWallpaperHomeFragment fragment) {
+    injectCpWallpaperHomeFragment(fragment);
+  }
+
+  /**
+   * Private, so build()'s null checks always run before initialize.
+   */
+  private DaggerCpWallpaperHomeFragmentComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static final class Builder {
+    private CpWallpaperHomeModule cpWallpaperHomeModule;
+
+    private jf.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    public Builder cpWallpaperHomeModule(CpWallpaperHomeModule cpWallpaperHomeModule) {
+      this.cpWallpaperHomeModule = si.d_2.a(cpWallpaperHomeModule);
+      return this;
+    }
+
+    public Builder appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if either input is unset. The module is checked first.
+     */
+    public CpWallpaperHomeInjector build() {
+      if (cpWallpaperHomeModule == null) {
+        throw new IllegalStateException(
+            CpWallpaperHomeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCpWallpaperHomeFragmentComponent(this);
+    }
+  }
+
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Queries appComponent.h() on each call. Nothing is stored here.
+     */
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,126 @@
+package app.injection;
+
+import com.android.theme.xiu.app.hotrank.HotRankFragment;
+import com.android.theme.xiu.app.hotrank.HotRankModel;
+import com.android.theme.xiu.app.hotrank.HotRankPresenter;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import di.HotRankModelFactory;
+import app.di.HotRankModule;
+import app.di.WallpaperHomeProvideFactory;
+import hotlist.HotRankModel_Factory;
+import app.hotlist.HotRankPresenterFactory;
+import app.hotlist.HotSearchApi;
+import app.hotlist.HotSearchView;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies the hot rank fragment's presenter from a module and an app component. Only Builder can
+ * create it, since the constructor is private.
+ */
+public final class DaggerHotRankComponent implements HotRankFragmentInjector {
+    private RepositoryManagerProvider repositoryManagerProvider;
+    private Provider<HotRankModel> modelProvider;
+    private Provider<HotSearchApi> contractModelProvider;
+    private Provider<HotSearchView> contractViewProvider;
+    private RxErrorHandlerProvider errorHandlerProvider;
+    private Provider<HotRankPresenter> presenterProvider;
+
+    private DaggerHotRankComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(HotRankFragment fragment) {
+        injectHotRankFragment(fragment);
+    }
+
+    /**
+     * Each provider must be assigned before a later factory receives it. Reordering these lines
+     * would pass a null field.
+     */
+    private void initialize(Builder builder) {
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+        this.modelProvider = DoubleCheck.b(HotRankModel_Factory.create(repositoryManagerProvider));
+        // Wraps the model provider through the module, so it depends on the line above.
+        this.contractModelProvider = DoubleCheck.b(HotRankModelFactory.create(builder.module, modelProvider));
+        // The view provider needs only the module.
+        this.contractViewProvider = DoubleCheck.b(WallpaperHomeProvideFactory.create(builder.module));
+        this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        // Created last because it consumes the contract model, view and error handler providers.
+        this.presenterProvider = DoubleCheck.b(HotRankPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
+    }
+
+    private HotRankFragment injectHotRankFragment(HotRankFragment hotRankFragment) {
+        // The presenter is fetched from its provider on each injection call.
+        com.jess.arms.base.c_2.a(hotRankFragment, this.presenterProvider.get());
+        return hotRankFragment;
+    }
+
+    /**
+     * Looks up the app component on each get, deferring the call until a factory asks.
+     */
+    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+        private final AppComponent appComponent;
+
+        RepositoryManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public lf.h_2 get() {
+            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public RxErrorHandler get() {
+            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class Builder {
+        private HotRankModule module;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder module(HotRankModule module) {
+            this.module = (HotRankModule) Preconditions.a(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            return this;
+        }
+
+        /**
+         * The module is checked first, so with both unset the module message is the one thrown.
+         */
+        public HotRankFragmentInjector build() {
+            if (this.module == null) {
+                throw new IllegalStateException(HotRankModule.class.getCanonicalName() + " must be set");
+            } else if (this.appComponent != null) {
+                return new DaggerHotRankComponent(this);
+            } else {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.injection;
+
+import android.app.Application;
+
+import app.di.RankFactory2;
+import app.di.RankModule;
+import app.di.RankRepositoryFactory;
+import app.rank.RankApi;
+import app.rank.RankModel_Factory;
+import app.rank.RankPresenter_Factory;
+import app.rank.RankView;
+import com.android.theme.xiu.app.rank.RankActivity;
+import com.android.theme.xiu.app.rank.RankModel;
+import com.android.theme.xiu.app.rank.RankPresenter;
+import com.google.gson.Gson;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the presenter for RankActivity. The model needs a repository, a Gson and an Application
+ * from the app component.
+ */
+public final class DaggerRankActivityComponent implements RankActivityInjector {
+  private ti.a_2<RankModel> rankModelProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private ti.a_2<RankApi> rankApiProvider;
+
+  private ti.a_2<RankView> rankViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<RankPresenter> presenterProvider;
+
+  public static RankActivityComponentBuilderImpl builder() {
+    return new RankActivityComponentBuilderImpl();
+  }
+
+  /**
+   * The wrappers above the model factory must be assigned first. Each factory takes the provider
+   * fields as they are when called, and an unset one would be passed as null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final RankActivityComponentBuilderImpl builder) {
+    // Only wrappers are created. The app component is not queried until a get() call.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    this.rankModelProvider = si.a_2.b(RankModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+
+    // rankModule feeds both the RankApi and RankView factories, so one instance serves both.
+    this.rankApiProvider = si.a_2.b(RankFactory2.create(builder.rankModule, rankModelProvider));
+
+    this.rankViewProvider = si.a_2.b(RankRepositoryFactory.create(builder.rankModule));
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    // The presenter takes the module-derived providers, not rankModelProvider directly.
+    this.presenterProvider = si.a_2.b(RankPresenter_Factory.create(rankApiProvider, rankViewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * presenterProvider.get() runs when inject is called.
+   */
+  private RankActivity injectRankActivity(RankActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RankActivity activity) {
+    injectRankActivity(activity);
+  }
+
+  /**
+   * Private, so build() has already checked both inputs.
+   */
+  private DaggerRankActivityComponent(RankActivityComponentBuilderImpl builder) {
+    initialize(builder);
+  }
+
+  public static final class RankActivityComponentBuilderImpl {
+    private RankModule rankModule;
+
+    private jf.a_2 appComponent;
+
+    private RankActivityComponentBuilderImpl() {
+    }
+
+    public RankActivityComponentBuilderImpl rankModule(RankModule rankModule) {
+      this.rankModule = si.d_2.a(rankModule);
+      return this;
+    }
+
+    public RankActivityComponentBuilderImpl appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException naming the first missing input. rankModule is checked before
+     * the app component.
+     */
+    public RankActivityInjector build() {
+      if (rankModule == null) {
+        throw new IllegalStateException(RankModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRankActivityComponent(this);
+    }
+  }
+
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements ti.a_2<Gson> {
+    private final jf.a_2 appComponent;
+
+    GsonProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Returns appComponent.d() on each call, uncached.
+     */
+    @Override
+    public Gson get() {
+      return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements ti.a_2<Application> {
+    private final jf.a_2 appComponent;
+
+    ApplicationProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Returns appComponent.c() on each call, uncached.
+     */
+    @Override
+    public Application get() {
+      return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

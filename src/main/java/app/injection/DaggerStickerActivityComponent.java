@@ -1,0 +1,181 @@
+package app.injection;
+
+import android.app.Application;
+
+import app.di.StickerActivityModule;
+import app.di.StickerModelFactory;
+import app.di.StickerViewFactory;
+import com.android.theme.xiu.app.themewidget.sticker.StickerActivity;
+import com.android.theme.xiu.app.themewidget.sticker.StickerActivityContract;
+import com.android.theme.xiu.app.themewidget.sticker.StickerActivityModel;
+import com.android.theme.xiu.app.themewidget.sticker.StickerActivityModel_Factory;
+import com.android.theme.xiu.app.themewidget.sticker.StickerActivityPresenter;
+import com.android.theme.xiu.app.themewidget.sticker.StickerActivityPresenter_Factory;
+import com.google.gson.Gson;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the presenter for StickerActivity. The model takes a repository, a Gson and an
+ * Application, all pulled from the app component.
+ */
+public final class DaggerStickerActivityComponent implements StickerInjector {
+  private ti.a_2<StickerActivityModel> stickerActivityModelProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private ti.a_2<StickerActivityContract.Model> modelProvider;
+
+  private ti.a_2<StickerActivityContract.View> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<StickerActivityPresenter> presenterProvider;
+
+  public static StickerActivityComponentBuilderImpl builder() {
+    return new StickerActivityComponentBuilderImpl();
+  }
+
+  /**
+   * The three app-component wrappers must be assigned before StickerActivityModel_Factory.create
+   * reads them. Likewise, each later factory needs the fields above it already set, or it gets
+   * null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final StickerActivityComponentBuilderImpl builder) {
+    // Only wrappers are made here. No app-component method runs until a get() call.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    this.stickerActivityModelProvider = si.a_2.b(StickerActivityModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+
+    // The same module instance feeds both the model and the view factories.
+    this.modelProvider = si.a_2.b(StickerModelFactory.create(builder.stickerActivityModule, stickerActivityModelProvider));
+
+    this.viewProvider = si.a_2.b(StickerViewFactory.create(builder.stickerActivityModule));
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    // The presenter factory gets the contract-typed providers, not stickerActivityModelProvider
+    // directly.
+    this.presenterProvider = si.a_2.b(StickerActivityPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * presenterProvider.get() runs at inject time.
+   */
+  private StickerActivity injectStickerActivity(StickerActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(StickerActivity activity) {
+    injectStickerActivity(activity);
+  }
+
+  /**
+   * Private, so every instance comes through build() after its checks.
+   */
+  private DaggerStickerActivityComponent(StickerActivityComponentBuilderImpl builder) {
+    initialize(builder);
+  }
+
+  public static final class StickerActivityComponentBuilderImpl {
+    private StickerActivityModule stickerActivityModule;
+
+    private jf.a_2 appComponent;
+
+    private StickerActivityComponentBuilderImpl() {
+    }
+
+    public StickerActivityComponentBuilderImpl stickerActivityModule(StickerActivityModule stickerActivityModule) {
+      this.stickerActivityModule = si.d_2.a(stickerActivityModule);
+      return this;
+    }
+
+    public StickerActivityComponentBuilderImpl appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException for the first unset input. The module is checked before the app
+     * component.
+     */
+    public StickerInjector build() {
+      if (stickerActivityModule == null) {
+        throw new IllegalStateException(
+            StickerActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerStickerActivityComponent(this);
+    }
+  }
+
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements ti.a_2<Gson> {
+    private final jf.a_2 appComponent;
+
+    GsonProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Returns appComponent.d() on each call, uncached.
+     */
+    @Override
+    public Gson get() {
+      return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements ti.a_2<Application> {
+    private final jf.a_2 appComponent;
+
+    ApplicationProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Returns appComponent.c() on each call, uncached.
+     */
+    @Override
+    public Application get() {
+      return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

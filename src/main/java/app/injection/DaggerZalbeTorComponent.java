@@ -1,0 +1,135 @@
+package app.injection;
+
+import com.android.theme.xiu.app.setskin.search.SkinListSetSearchActivity;
+import com.android.theme.xiu.app.setskin.search.ZalbeTorModel;
+import com.android.theme.xiu.app.setskin.search.ZalbeTorPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import app.di.ZalbeTorModule;
+import app.di.ZalbeTorProvideFactory;
+import app.di.ZalbeTorServiceFactory;
+import app.zalbetor.ZalbeTorModelFactory;
+import app.zalbetor.ZalbeTorPresenterFactory;
+import app.zalbetor.ZalbeTorRepository;
+import app.zalbetor.ZalbeTorView;
+import component.AppComponent;
+import inject.Provider;
+import integration.RepositoryManager;
+import internal.DoubleCheck;
+import internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies SkinListSetSearchActivity with its search presenter, built from a ZalbeTorModule plus
+ * the AppComponent's repository manager and error handler.
+ */
+public final class DaggerZalbeTorComponent implements SkinListSetSearchComponent {
+  private Provider<ZalbeTorModel> zalbeTorModelProvider;
+
+  private Provider<ZalbeTorRepository> zalbeTorDataProvider;
+
+  private Provider<ZalbeTorView> zalbeTorViewProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<ZalbeTorPresenter> zalbeTorPresenterProvider;
+
+  private StorageProvider storageProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Provider fields are passed by value into create(), so assignment order must follow the
+   * dependency chain: storage, model, data, view, then presenter.
+   */
+  private void initialize(final Builder builder) {
+    this.storageProvider = new StorageProvider(builder.appComponent);
+    this.zalbeTorModelProvider = DoubleCheck.provider(ZalbeTorModelFactory.create(storageProvider));
+    this.zalbeTorDataProvider = DoubleCheck.provider(ZalbeTorProvideFactory.create(builder.module, zalbeTorModelProvider));
+    this.zalbeTorViewProvider = DoubleCheck.provider(ZalbeTorServiceFactory.create(builder.module));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    this.zalbeTorPresenterProvider = DoubleCheck.provider(ZalbeTorPresenterFactory.create(zalbeTorDataProvider, zalbeTorViewProvider, errorHandlerProvider));
+  }
+
+  /**
+   * Repeated injections through one component receive the same presenter, held by DoubleCheck.
+   */
+  private SkinListSetSearchActivity injectActivity(SkinListSetSearchActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, zalbeTorPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SkinListSetSearchActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Private so that a component exists only after build() has checked module and appComponent.
+   */
+  private DaggerZalbeTorComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static final class Builder {
+    private ZalbeTorModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder setModule(ZalbeTorModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Null arguments to the setters throw straight away; these checks only catch a setter that was
+     * skipped.
+     */
+    public SkinListSetSearchComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(ZalbeTorModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerZalbeTorComponent(this);
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    ErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      // Re-queries the AppComponent at each get() and rejects a null result.
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class StorageProvider implements Provider<RepositoryManager> {
+    private final AppComponent appComponent;
+
+    StorageProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package app.injection;
+
+import app.di.DiyWallpaperModule;
+import app.di.DiyWallperImpl_Factory;
+import app.di.HostView_Factory;
+import app.wallpaper6.DiyWallpaperModel_Factory;
+import app.wallpaper6.DiyWallpaperPresenter_Factory;
+import app.wallpaper6.DiyWallpaperService;
+import app.wallpaper6.DiyWallpaperView;
+import com.android.theme.xiu.app.wallpaper.diy.DiyWallpaperFragment;
+import com.android.theme.xiu.app.wallpaper.diy.DiyWallpaperModel;
+import com.android.theme.xiu.app.wallpaper.diy.DiyWallpaperPresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects a DiyWallpaperFragment with a presenter built from the app component and a
+ * DiyWallpaperModule. Instances come only through Builder, whose constructor is private.
+ */
+public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
+
+  private ConfigurationProvider configurationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<DiyWallpaperModel> diyWallpaperModelProvider;
+
+  private ti.a_2<DiyWallpaperService> diyWallpaperProvider;
+
+  private ti.a_2<DiyWallpaperView> mDiyWallpaperViewProvider;
+
+  private ti.a_2<DiyWallpaperPresenter> mDiyWallpaperPresenterProvider;
+
+  private DiyWallpaperComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory receives fields set on earlier lines, so moving one
+   * assignment above the line it depends on would hand that factory a still-null field.
+   */
+  private void initialize(final Builder builder) {
+    this.configurationProvider = new ConfigurationProvider(builder.appComponent);
+    this.diyWallpaperModelProvider = si.a_2.b(DiyWallpaperModel_Factory.create(configurationProvider));
+    // Combines the module with the model provider, and the result is the DiyWallpaperService the
+    // presenter takes. The model provider must already be assigned at this point.
+    this.diyWallpaperProvider = si.a_2.b(DiyWallperImpl_Factory.create(builder.diyWallpaperModule, diyWallpaperModelProvider));
+    this.mDiyWallpaperViewProvider = si.a_2.b(HostView_Factory.create(builder.diyWallpaperModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.mDiyWallpaperPresenterProvider = si.a_2.b(DiyWallpaperPresenter_Factory.create(diyWallpaperProvider, mDiyWallpaperViewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * The presenter is taken from its provider each time a fragment is injected, not when the
+   * component is built.
+   */
+  private DiyWallpaperFragment injectDiyWallpaperFragment(DiyWallpaperFragment instance) {
+    com.jess.arms.base.c_2.a(instance, mDiyWallpaperPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DiyWallpaperFragment diyWallpaperFragment) {
+    injectDiyWallpaperFragment(diyWallpaperFragment);
+  }
+
+  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    /**
+     * Only stores the app component, and h() is called on every get() rather than here.
+     */
+    ConfigurationProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    @SuppressWarnings("NullableProblems")
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    @SuppressWarnings("NullableProblems")
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private jf.a_2 appComponent;
+
+    private DiyWallpaperModule diyWallpaperModule;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public Builder diyWallpaperModule(DiyWallpaperModule diyWallpaperModule) {
+      this.diyWallpaperModule = si.d_2.a(diyWallpaperModule);
+      return this;
+    }
+
+    /**
+     * Both inputs are required. The module is checked first, so if neither is set the message
+     * names DiyWallpaperModule.
+     */
+    public DiyWallpaperComponent build() {
+      if (diyWallpaperModule == null) {
+        throw new IllegalStateException(DiyWallpaperModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DiyWallpaperComponent2(this);
+    }
+  }
+}

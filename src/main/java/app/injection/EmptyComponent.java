@@ -1,0 +1,6 @@
+package app.injection;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class EmptyComponent {}

@@ -1,0 +1,25 @@
+package app.injection;
+
+import com.android.theme.xiu.app.play.funny.FunnyPlayFragment;
+
+import app.play.PlayView;
+import component.AppComponent;
+
+/**
+ * An injector for the funny play fragment.
+ */
+public interface FunnyPlayFragmentInjector {
+
+  void inject(FunnyPlayFragment fragment);
+
+  /**
+   * Takes the play view and app component; build() returns the injector.
+   */
+  interface Builder {
+    Builder setDependencies(PlayView view);
+
+    Builder setAppComponent(AppComponent appComponent);
+
+    FunnyPlayFragmentInjector build();
+  }
+}

@@ -1,0 +1,201 @@
+package app.injection;
+
+import android.app.Application;
+
+import com.android.theme.xiu.app.history.HistoryVideoFragment;
+import com.android.theme.xiu.app.history.HistoryVideoModel;
+import com.android.theme.xiu.app.history.HistoryVideoPresenter;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import di.HistoryVideoModelProvidesFactory;
+import app.di.HistoryVideoModule;
+import app.di.HistoryVideoViewFactory;
+import history.HistoryVideoModelFactory;
+import history.HistoryVideoPresenterFactory;
+import history.HistoryVideoRepository;
+import history.HistoryVideoView;
+import javax.inject.Provider;
+import jf.a_2;
+import lf.h_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Gives HistoryVideoFragment its presenter, built from the module and appComponent. Each
+ * DoubleCheck-wrapped binding yields at most one instance per component object.
+ */
+public final class HistoryVideoComponent implements HistoryVideoInjector {
+  private Provider<HistoryVideoModel> historyVideoModelProvider;
+
+  private GsonProvider gsonProvider;
+
+  private Provider<HistoryVideoRepository> historyVideoRepositoryProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<HistoryVideoView> historyVideoDataSourceProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private Provider<HistoryVideoPresenter> historyVideoPresenterProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Every provider field is assigned before any factory that receives it, so no factory is handed
+   * a null field. DoubleCheck defers building each object until its first get().
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.historyVideoModelProvider =
+        DoubleCheck.provider(
+            HistoryVideoModelFactory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    // The repository binding comes from the module, given the cached model. The view binding below
+    // needs the module only.
+    this.historyVideoRepositoryProvider =
+        DoubleCheck.provider(
+            HistoryVideoModelProvidesFactory.create(
+                builder.module, historyVideoModelProvider));
+    this.historyVideoDataSourceProvider =
+        DoubleCheck.provider(HistoryVideoViewFactory.create(builder.module));
+    // The error handler is fetched from appComponent on each get(), not cached here.
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.historyVideoPresenterProvider =
+        DoubleCheck.provider(
+            HistoryVideoPresenterFactory.create(
+                historyVideoRepositoryProvider,
+                historyVideoDataSourceProvider,
+                rxErrorHandlerProvider));
+  }
+
+  /**
+   * Only the presenter is set. Injecting several fragments through one component gives them all
+   * the same cached presenter.
+   */
+  private HistoryVideoFragment injectHistoryVideoFragment(HistoryVideoFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, historyVideoPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(HistoryVideoFragment fragment) {
+    injectHistoryVideoFragment(fragment);
+  }
+
+  private HistoryVideoComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static final class Builder {
+    private HistoryVideoModule module;
+
+    private a_2 appComponent;
+
+    /**
+     * The module is checked before appComponent, so if both are missing the module message is the
+     * one reported.
+     */
+    public HistoryVideoInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(HistoryVideoModule.class.getCanonicalName() + " must be set");
+      }
+
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+
+      return new HistoryVideoComponent(this);
+    }
+
+    /**
+     * Null is rejected at once with a NullPointerException. Calling this again replaces the
+     * earlier value.
+     */
+    public Builder module(HistoryVideoModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    private Builder() {}
+  }
+
+  /**
+   * Calls appComponent.d() on every get(). A null result throws NullPointerException with the
+   * message below.
+   */
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Calls appComponent.c() on every get(). A null result throws NullPointerException.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Calls appComponent.h() on every get(). A null result throws NullPointerException.
+   */
+  private static class RepositoryManagerProvider implements Provider<h_2> {
+    private final a_2 appComponent;
+
+    RepositoryManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public h_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

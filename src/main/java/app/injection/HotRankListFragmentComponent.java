@@ -1,0 +1,146 @@
+package app.injection;
+
+import com.android.theme.xiu.app.hotrank.list.HotRankListFragment;
+import com.android.theme.xiu.app.hotrank.list.HotRankListModel;
+import com.android.theme.xiu.app.hotrank.list.HotRankListPresenter;
+import hotrank.HotRankListDataSource;
+import hotrank.HotRankListModel_Factory;
+import hotrank.HotRankListPresenter_Factory;
+import hotrank.HotRankListView;
+import app.di.HotRankListFactory;
+import app.di.HotRankListModule;
+import app.di.HotRankListViewFactory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the presenter for HotRankListFragment from a HotRankListModule and an app component. It is
+ * reachable only through builder().
+ */
+public final class HotRankListFragmentComponent implements HotRankListInjector {
+  private ti.a_2<HotRankListModel> modelProvider;
+
+  private ti.a_2<HotRankListDataSource> repositoryProvider;
+
+  private ti.a_2<HotRankListView> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<HotRankListPresenter> presenterProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private HotRankListFragmentComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are created in dependency order. The model feeds the data source, and the data
+   * source, view and error handler feed the presenter. Swapping lines would pass a still-null
+   * field into a factory.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.modelProvider =
+        si.a_2.b(HotRankListModel_Factory.create(repositoryManagerProvider));
+    this.repositoryProvider =
+        si.a_2.b(
+            HotRankListFactory.create(builder.module, modelProvider));
+    this.viewProvider =
+        si.a_2.b(HotRankListViewFactory.create(builder.module));
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider =
+        si.a_2.b(
+            HotRankListPresenter_Factory.create(
+                repositoryProvider, viewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * Fragments are handed their presenter through com.jess.arms.base.c_2, while the activity
+   * components here use b_2. presenterProvider.get() runs on each inject.
+   */
+  private HotRankListFragment injectFragment(HotRankListFragment instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(HotRankListFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  public static final class Builder {
+    private jf.a_2 appComponent;
+
+    private HotRankListModule module;
+
+    private Builder() {}
+
+    /**
+     * Throws IllegalStateException if either input is unset. The module is checked first, so when
+     * both are missing the message names the module.
+     */
+    public HotRankListInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(HotRankListModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new HotRankListFragmentComponent(this);
+    }
+
+    /**
+     * A repeated call replaces the stored value.
+     */
+    public Builder setAppComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public Builder setModule(HotRankListModule module) {
+      this.module = si.d_2.a(module);
+      return this;
+    }
+  }
+
+  /**
+   * Holds no cached value. Each get() calls the app component's h() anew.
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * As above, but each get() reads e().
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,130 @@
+package app.injection;
+
+import app.wallpaper.InteractionWallpaperModel_Factory;
+import app.wallpaper.InteractionWallpaperPresenter_Factory;
+import app.wallpaper.InteractionWallpaperView;
+import com.android.theme.xiu.app.wallpaper.interaction.InteractionWallpaperActivity;
+import com.android.theme.xiu.app.wallpaper.interaction.InteractionWallpaperModel;
+import com.android.theme.xiu.app.wallpaper.interaction.InteractionWallpaperPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the InteractionWallpaperActivity presenter. The view instance is handed to the builder
+ * rather than produced by a module factory.
+ */
+public final class InteractionWallpaperComponentImpl implements InteractionWallpaperActivityComponent {
+    private ti.a_2<InteractionWallpaperModel> interactionWallpaperModelProvider;
+    private ti.a_2<InteractionWallpaperPresenter> presenterProvider;
+    /**
+     * Holds the RepositoryManagerProvider that feeds the model factory, despite the field name.
+     */
+    private RepositoryManagerProvider interactionWallpaperPresenterUnused;
+    private ti.a_2<InteractionWallpaperView> dataModuleProvider;
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private InteractionWallpaperComponentImpl(InteractionWallpaperBuilderImpl builder) {
+        initialize(builder);
+    }
+
+    public static InteractionWallpaperActivityComponent.Builder builder() {
+        return new InteractionWallpaperBuilderImpl();
+    }
+
+    /**
+     * Order follows dependencies: repository manager provider, then model, then the presenter,
+     * which needs model, view and error handler.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final InteractionWallpaperBuilderImpl builder) {
+        this.interactionWallpaperPresenterUnused =
+                new RepositoryManagerProvider(builder.appComponent);
+        this.interactionWallpaperModelProvider =
+                si.a_2.b(InteractionWallpaperModel_Factory.create(interactionWallpaperPresenterUnused));
+        // Built from builder.module, the view given to module(). build() has already rejected null
+        // here.
+        this.dataModuleProvider = si.c_2.a(builder.module);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        // the model provider is passed raw: the presenter factory expects a provider of another declared type
+        this.presenterProvider =
+                si.a_2.b(
+                        InteractionWallpaperPresenter_Factory.create(
+                                (ti.a_2) interactionWallpaperModelProvider, dataModuleProvider, rxErrorHandlerProvider));
+    }
+
+    @Override
+    public void inject(InteractionWallpaperActivity activity) {
+        injectActivity(activity);
+    }
+
+    private InteractionWallpaperActivity injectActivity(InteractionWallpaperActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    /**
+     * This class is private. Callers reach it only as the interface type returned by builder().
+     */
+    private static final class InteractionWallpaperBuilderImpl
+            implements InteractionWallpaperActivityComponent.Builder {
+        private InteractionWallpaperView module;
+
+        private jf.a_2 appComponent;
+
+        @Override
+        public InteractionWallpaperActivityComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+            }
+            if (module == null) {
+                throw new IllegalStateException(
+                        InteractionWallpaperView.class.getCanonicalName() + " must be set");
+            }
+            return new InteractionWallpaperComponentImpl(this);
+        }
+
+        @Override
+        public InteractionWallpaperBuilderImpl appComponent(jf.a_2 appComponent) {
+            this.appComponent = si.d_2.a(appComponent);
+            return this;
+        }
+
+        @Override
+        public InteractionWallpaperBuilderImpl module(InteractionWallpaperView module) {
+            this.module = si.d_2.a(module);
+            return this;
+        }
+    }
+
+    /**
+     * Only the repository manager and error handler come from the parent; this screen takes no
+     * Gson or Application.
+     */
+    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+        private final jf.a_2 appComponent;
+
+        RepositoryManagerProvider(jf.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public lf.h_2 get() {
+            return si.d_2.b(
+                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+        private final jf.a_2 appComponent;
+
+        RxErrorHandlerProvider(jf.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return si.d_2.b(
+                    appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.injection;
+
+import android.app.Application;
+import app.di.MineModel2Factory;
+import app.di.MineModule;
+import app.di.StateFactory;
+import com.android.theme.xiu.app.mine.MineFragment;
+import com.android.theme.xiu.app.mine.MineModel;
+import com.android.theme.xiu.app.mine.MinePresenter;
+import com.google.gson.Gson;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import mine.di.MineModel2;
+import mine.di.MineModelFactory;
+import mine.di.MineModelView;
+import mine.di.MinePresenterFactory;
+
+/**
+ * Wires the presenter for MineFragment from a MineModule and an app component. Its model needs
+ * three app-component values, read through h(), d() and c(), so it has two more providers than the
+ * other components.
+ */
+public final class MineFragmentComponent implements MineInjector {
+  private ti.a_2<MineModel> modelProvider;
+
+  private ti.a_2<MineModel2> repositoryProvider;
+
+  private ti.a_2<MineModelView> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<MinePresenter> presenterProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private MineFragmentComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The three app-level providers must exist before MineModelFactory receives them. The model must
+   * exist before MineModel2Factory, and all of these before the presenter. A field still
+   * unassigned would be passed as null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.modelProvider =
+        si.a_2.b(
+            MineModelFactory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.repositoryProvider =
+        si.a_2.b(
+            MineModel2Factory.create(builder.module, modelProvider));
+    this.viewProvider =
+        si.a_2.b(StateFactory.create(builder.module));
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider =
+        si.a_2.b(
+            MinePresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * The presenter goes in through com.jess.arms.base.c_2, as for the other fragment.
+   * presenterProvider.get() is called on every inject.
+   */
+  private MineFragment injectFragment(MineFragment instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MineFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  public static final class Builder {
+    private MineModule module;
+
+    private jf.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * The module is checked first, then the app component. Either one missing throws
+     * IllegalStateException with that type's canonical name.
+     */
+    public MineInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(MineModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new MineFragmentComponent(this);
+    }
+
+    /**
+     * The last call wins.
+     */
+    public Builder setAppComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public Builder setModule(MineModule module) {
+      this.module = si.d_2.a(module);
+      return this;
+    }
+  }
+
+  /**
+   * Caches nothing. Each get() reads h().
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Each get() reads e().
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Each get() asks the app component's d() for the Gson instance.
+   */
+  private static class GsonProvider implements ti.a_2<Gson> {
+    private final jf.a_2 appComponent;
+
+    GsonProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return si.d_2.b(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Each get() asks the app component's c() for the Application.
+   */
+  private static class ApplicationProvider implements ti.a_2<Application> {
+    private final jf.a_2 appComponent;
+
+    ApplicationProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return si.d_2.b(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

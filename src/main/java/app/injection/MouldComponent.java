@@ -1,0 +1,142 @@
+package app.injection;
+
+import app.di.MouldModelFactory;
+import app.di.MouldModule;
+import app.di.MouldViewFactory;
+import app.mould.MouldModelContract;
+import app.mould.MouldModel_Factory;
+import app.mould.MouldPresenter_Factory;
+import app.mould.MouldViewContract;
+import com.android.theme.xiu.app.create.mould.MouldFragment;
+import com.android.theme.xiu.app.create.mould.MouldModel;
+import com.android.theme.xiu.app.create.mould.MouldPresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Per-fragment graph for MouldFragment. Instances come only through Builder.build, which refuses
+ * to proceed without both MouldModule and the app component.
+ */
+public final class MouldComponent implements MouldFragmentComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ti.a_2<MouldModel> mouldModelProvider;
+
+  private ti.a_2<MouldModelContract> provideModelProvider;
+
+  private ti.a_2<MouldViewContract> provideViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<MouldPresenter> mouldPresenterProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Builds the scoped providers of this graph in dependency order.
+  private void initialize(Builder builder) {
+    repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
+    mouldModelProvider = si.a_2.b(MouldModel_Factory.create(repositoryManagerProvider));
+    provideModelProvider = si.a_2.b(MouldModelFactory.create(Builder.mouldModuleOf(builder), mouldModelProvider));
+    provideViewProvider = si.a_2.b(MouldViewFactory.create(Builder.mouldModuleOf(builder)));
+    // The error handler is read from the app component, so only the model and view bindings depend
+    // on MouldModule.
+    rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
+    // The model, view and error handler providers must already be assigned here. Reading those
+    // fields any earlier would hand null to the presenter factory.
+    mouldPresenterProvider = si.a_2.b(MouldPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+  }
+
+  private MouldFragment injectMouldFragment(MouldFragment fragment) {
+    // The presenter is taken from its provider on every inject call and handed to
+    // injectMPresenter.
+    BaseFragment_MembersInjector.injectMPresenter(fragment, mouldPresenterProvider.get());
+    return fragment;
+  }
+
+  @Override
+  public void inject(MouldFragment fragment) {
+    injectMouldFragment(fragment);
+  }
+
+  private MouldComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Wraps the app component's e() as a provider. It asks the component again on each get rather
+   * than keeping the first result.
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same pattern as above, but for h(), fetched on every get.
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private MouldModule mouldModule;
+
+    private jf.a_2 appComponent;
+
+    static jf.a_2 appComponentOf(Builder builder) {
+      return builder.appComponent;
+    }
+
+    static MouldModule mouldModuleOf(Builder builder) {
+      return builder.mouldModule;
+    }
+
+    public Builder appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public MouldFragmentComponent build() {
+      // The module is checked first, so if both inputs are missing the exception names
+      // MouldModule.
+      if(mouldModule == null) {
+        throw new IllegalStateException(MouldModule.class.getCanonicalName() + " must be set");
+      }
+
+      if(appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+
+      return new MouldComponent(this);
+    }
+
+    public Builder mouldModule(MouldModule mouldModule) {
+      this.mouldModule = si.d_2.a(mouldModule);
+      return this;
+    }
+
+    /**
+     * Private, so every builder starts from MouldComponent.builder().
+     */
+    private Builder() {}
+  }
+}

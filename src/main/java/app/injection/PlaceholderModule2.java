@@ -1,0 +1,6 @@
+package app.injection;
+
+/**
+ * Empty and final; it declares no members, so it supplies nothing.
+ */
+public final class PlaceholderModule2 { }

@@ -1,0 +1,19 @@
+package app.injection;
+
+import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
+import qrwallpaper.QrWallpaperModule;
+
+public interface QrWallpaperActivityComponent {
+  void inject(QrWallpaperActivity activity);
+
+  /**
+   * Fluent builder. Each setter returns the builder, so calls chain up to build().
+   */
+  interface QrWallpaperActivityComponentBuilder {
+    QrWallpaperActivityComponentBuilder qrWallpaperModule(QrWallpaperModule qrWallpaperModule);
+
+    QrWallpaperActivityComponentBuilder appComponent(jf.a_2 appComponent);
+
+    QrWallpaperActivityComponent build();
+  }
+}

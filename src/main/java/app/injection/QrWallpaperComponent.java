@@ -1,0 +1,140 @@
+package app.injection;
+
+import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
+import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperModel;
+import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import component.AppComponent;
+import inject.Provider;
+import internal.DoubleCheck;
+import internal.InstanceFactory;
+import internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import qrwallpaper.QrWallpaperModelFactory;
+import qrwallpaper.QrWallpaperModule;
+import qrwallpaper.QrWallpaperPresenterFactory;
+import repository.RepositoryManager;
+
+/**
+ * Gives QrWallpaperActivity its presenter. Unlike the other screens, the presenter takes the model
+ * directly and the module instance itself, with no service provider.
+ */
+public final class QrWallpaperComponent implements QrWallpaperActivityComponent {
+  private Provider<QrWallpaperModel> modelProvider;
+
+  private Provider<QrWallpaperModule> repositoryProvider;
+
+  private Provider<QrWallpaperPresenter> presenterProvider;
+
+  private AppManagerProvider appProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private QrWallpaperComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Declared to return the interface type because Builder is private; callers use only
+   * QrWallpaperActivityComponent.Builder.
+   */
+  public static QrWallpaperActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Model first, then module and error handler, then presenter. The presenter factory captures
+   * these references when it is created.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.appProvider = new AppManagerProvider(builder.appComponent);
+    this.modelProvider = DoubleCheck.provider(QrWallpaperModelFactory.create(appProvider));
+    // Wraps the exact module object passed to the builder; build() has already ensured it is
+    // non-null, so no caching wrapper is needed.
+    this.repositoryProvider = InstanceFactory.create(builder.qrWallpaperModule);
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider =
+        DoubleCheck.provider(
+            QrWallpaperPresenterFactory.create(modelProvider, repositoryProvider, errorHandlerProvider));
+  }
+
+  private QrWallpaperActivity injectActivity(QrWallpaperActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(QrWallpaperActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Private, and reachable only through builder(); it satisfies the
+   * QrWallpaperActivityComponent.Builder contract.
+   */
+  private static final class Builder implements QrWallpaperActivityComponent.Builder {
+    private AppComponent appComponent;
+
+    private QrWallpaperModule qrWallpaperModule;
+
+    private Builder() {}
+    @Override
+    public QrWallpaperActivityComponent build() {
+      // Here AppComponent is checked before the module, so with both unset the message names
+      // component.AppComponent.
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      if (qrWallpaperModule == null) {
+        throw new IllegalStateException(QrWallpaperModule.class.getCanonicalName() + " must be set");
+      }
+      return new QrWallpaperComponent(this);
+    }
+
+    /**
+     * Rejects null immediately; calling again overwrites the earlier value.
+     */
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder qrWallpaperModule(QrWallpaperModule qrWallpaperModule) {
+      this.qrWallpaperModule = Preconditions.checkNotNull(qrWallpaperModule);
+      return this;
+    }
+  }
+
+  /**
+   * Fetches the repository manager on each get(). A null throws NullPointerException the first
+   * time the model is built.
+   */
+  private static class AppManagerProvider implements Provider<RepositoryManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    ErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

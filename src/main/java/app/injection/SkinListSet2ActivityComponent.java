@@ -1,0 +1,148 @@
+package app.injection;
+
+import app.di.SkinListSetFactory;
+import app.di.SkinListSetModule;
+import app.di.SkinListSetViewBaseFactory;
+import app.skinlist.HomeEnterListModel;
+import app.skinlist.SkinListSetActivityModelFactory;
+import app.skinlist.SkinListSetActivityPresenterFactory;
+import app.skinlist.VideoListView;
+import com.android.theme.xiu.app.setskin.skinlistset.SkinListSet2Activity;
+import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityModel;
+import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityPresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the presenter for SkinListSet2Activity from a SkinListSetModule and an app component.
+ * Instances come only from builder().
+ */
+public final class SkinListSet2ActivityComponent implements SkinListSet2Injector {
+  private ti.a_2<SkinListSetActivityModel> modelProvider;
+
+  private ti.a_2<HomeEnterListModel> repositoryProvider;
+
+  private ti.a_2<VideoListView> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<SkinListSetActivityPresenter> presenterProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private SkinListSet2ActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each factory is given provider fields that must already be assigned. The model therefore
+   * precedes the HomeEnterListModel provider, and that provider, the VideoListView provider and
+   * the error handler precede the presenter. Reordering passes null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.modelProvider =
+        si.a_2.b(
+            SkinListSetActivityModelFactory.create(repositoryManagerProvider));
+    this.repositoryProvider =
+        si.a_2.b(
+            SkinListSetFactory.create(builder.module, modelProvider));
+    this.viewProvider =
+        si.a_2.b(
+            SkinListSetViewBaseFactory.create(builder.module));
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider =
+        si.a_2.b(
+            SkinListSetActivityPresenterFactory.create(
+                repositoryProvider, viewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * presenterProvider.get() is called on every inject and handed over through
+   * com.jess.arms.base.b_2.
+   */
+  private SkinListSet2Activity injectActivity(SkinListSet2Activity instance) {
+    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SkinListSet2Activity activity) {
+    injectActivity(activity);
+  }
+
+  public static final class Builder {
+    private jf.a_2 appComponent;
+
+    private SkinListSetModule module;
+
+    private Builder() {}
+
+    /**
+     * The module is checked before the app component. Either one missing ends in
+     * IllegalStateException with that type's canonical name.
+     */
+    public SkinListSet2Injector build() {
+      if (module == null) {
+        throw new IllegalStateException(SkinListSetModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new SkinListSet2ActivityComponent(this);
+    }
+
+    /**
+     * Setting a value twice keeps only the second.
+     */
+    public Builder setAppComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public Builder setModule(SkinListSetModule module) {
+      this.module = si.d_2.a(module);
+      return this;
+    }
+  }
+
+  /**
+   * No state beyond the app component. Every get() calls h() again.
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Every get() calls e() on the app component again.
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

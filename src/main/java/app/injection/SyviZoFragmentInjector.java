@@ -1,0 +1,7 @@
+package app.injection;
+
+import com.android.theme.xiu.app.syvizo.SyviZoFragment;
+
+public interface SyviZoFragmentInjector {
+  void inject(SyviZoFragment fragment);
+}

@@ -1,0 +1,143 @@
+package app.injection;
+
+import app.di.TemplateModelFactory;
+import app.di.TemplateModule;
+import app.di.TemplateViewFactory;
+import app.template.TemplateContractView;
+import app.template.TemplateModelContract;
+import app.template.TemplateModel_Factory;
+import app.template.TemplatePresenter_Factory;
+import com.android.theme.xiu.app.create.recommend.template.TemplateFragment;
+import com.android.theme.xiu.app.create.recommend.template.TemplateModel;
+import com.android.theme.xiu.app.create.recommend.template.TemplatePresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Per-fragment graph for TemplateFragment. It can only be created through Builder.build, after
+ * both TemplateModule and the app component are set.
+ */
+public final class TemplateComponent implements TemplateFragmentComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ti.a_2<TemplateModel> templateModelProvider;
+
+  private ti.a_2<TemplateModelContract> provideModelProvider;
+
+  private ti.a_2<TemplateContractView> provideViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<TemplatePresenter> templatePresenterProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Builds the scoped providers of this graph in dependency order.
+  private void initialize(Builder builder) {
+    repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
+    // The model needs only the repository provider. The module's model binding then takes this
+    // model provider as its input.
+    templateModelProvider = si.a_2.b(TemplateModel_Factory.create(repositoryManagerProvider));
+    provideModelProvider = si.a_2.b(TemplateModelFactory.create(Builder.templateModuleOf(builder), templateModelProvider));
+    provideViewProvider = si.a_2.b(TemplateViewFactory.create(Builder.templateModuleOf(builder)));
+    // The error handler is read from the app component, not from TemplateModule.
+    rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
+    // The model, view and error handler providers must already be assigned here. Otherwise these
+    // null fields would be passed into the presenter factory.
+    templatePresenterProvider = si.a_2.b(TemplatePresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+  }
+
+  private TemplateFragment injectTemplateFragment(TemplateFragment fragment) {
+    // A presenter is requested from its provider on every inject call, then set through
+    // injectMPresenter.
+    BaseFragment_MembersInjector.injectMPresenter(fragment, templatePresenterProvider.get());
+    return fragment;
+  }
+
+  @Override
+  public void inject(TemplateFragment fragment) {
+    injectTemplateFragment(fragment);
+  }
+
+  private TemplateComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Exposes the app component's e() as a provider, calling it again on every get instead of
+   * holding the value.
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same as above for h(), queried on each get.
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private TemplateModule templateModule;
+
+    private jf.a_2 appComponent;
+
+    static jf.a_2 appComponentOf(Builder builder) {
+      return builder.appComponent;
+    }
+
+    static TemplateModule templateModuleOf(Builder builder) {
+      return builder.templateModule;
+    }
+
+    public Builder appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public TemplateFragmentComponent build() {
+      // TemplateModule is checked before the app component, so that is the name reported when both
+      // are absent.
+      if(templateModule == null) {
+        throw new IllegalStateException(TemplateModule.class.getCanonicalName() + " must be set");
+      }
+
+      if(appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+
+      return new TemplateComponent(this);
+    }
+
+    public Builder templateModule(TemplateModule templateModule) {
+      this.templateModule = si.d_2.a(templateModule);
+      return this;
+    }
+
+    /**
+     * Private, so builders are created only by TemplateComponent.builder().
+     */
+    private Builder() {}
+  }
+}

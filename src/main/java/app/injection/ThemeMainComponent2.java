@@ -1,0 +1,131 @@
+package app.injection;
+
+import app.di.ThemeMainModelFactory;
+import app.di.ThemeMainModule;
+import app.di.ThemeMainViewFactory;
+import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainContract;
+import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainFragment;
+import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainModel;
+import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainModel_Factory;
+import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainPresenter;
+import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainPresenter_Factory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects a ThemeMainFragment with a presenter built from a ThemeMainModule and the app component.
+ */
+public final class ThemeMainComponent2 implements ThemeMainComponent {
+  private ConfigurationProvider configurationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<ThemeMainModel> themeMainModelProvider;
+
+  private ti.a_2<ThemeMainContract.Model> provideThemeMainModelProvider;
+
+  private ti.a_2<ThemeMainContract.View> provideThemeMainViewProvider;
+
+  private ti.a_2<ThemeMainPresenter> themeMainPresenterProvider;
+
+  private ThemeMainComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The concrete model is created first, then wrapped by the module as the contract model. The
+   * view and error handler follow, and the presenter comes last. Any provider used before its
+   * assignment would be null.
+   */
+  private void initialize(final Builder builder) {
+    this.configurationProvider = new ConfigurationProvider(builder.appComponent);
+    this.themeMainModelProvider = si.a_2.b(ThemeMainModel_Factory.create(configurationProvider));
+    // The presenter sees the model only as ThemeMainContract.Model, obtained through the module,
+    // never as the concrete ThemeMainModel.
+    this.provideThemeMainModelProvider = si.a_2.b(ThemeMainModelFactory.create(builder.themeMainModule, themeMainModelProvider));
+    this.provideThemeMainViewProvider = si.a_2.b(ThemeMainViewFactory.create(builder.themeMainModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.themeMainPresenterProvider = si.a_2.b(ThemeMainPresenter_Factory.create(provideThemeMainModelProvider, provideThemeMainViewProvider, rxErrorHandlerProvider));
+  }
+
+  /**
+   * The presenter is fetched when a fragment is injected.
+   */
+  private ThemeMainFragment injectThemeMainFragment(ThemeMainFragment instance) {
+    com.jess.arms.base.c_2.a(instance, themeMainPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ThemeMainFragment fragment) {
+    injectThemeMainFragment(fragment);
+  }
+
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    /**
+     * Keeps the app component, and e() is called at each get().
+     */
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    @SuppressWarnings("NullableProblems")
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    ConfigurationProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    @SuppressWarnings("NullableProblems")
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private ThemeMainModule themeMainModule;
+
+    private jf.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    public Builder themeMainModule(ThemeMainModule themeMainModule) {
+      this.themeMainModule = si.d_2.a(themeMainModule);
+      return this;
+    }
+
+    public Builder appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * The module is checked before the app component, so if neither is set the message names
+     * ThemeMainModule.
+     */
+    public ThemeMainComponent build() {
+      if (themeMainModule == null) {
+        throw new IllegalStateException(ThemeMainModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new ThemeMainComponent2(this);
+    }
+  }
+}

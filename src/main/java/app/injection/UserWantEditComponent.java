@@ -1,0 +1,142 @@
+package app.injection;
+
+import app.di.UserWantEditModelFactory;
+import app.di.UserWantEditModule;
+import app.di.UserWantEditViewFactory;
+import app.userwant.UserWantEditModelContract;
+import app.userwant.UserWantEditModel_Factory;
+import app.userwant.UserWantEditPresenter_Factory;
+import app.userwant.UserWantEditView;
+import com.android.theme.xiu.app.search.want.UserWantEditActivity;
+import com.android.theme.xiu.app.search.want.UserWantEditModel;
+import com.android.theme.xiu.app.search.want.UserWantEditPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Graph for UserWantEditActivity. Builder.build refuses to create it unless UserWantEditModule and
+ * the app component have both been supplied.
+ */
+public final class UserWantEditComponent implements UserWantEditActivityInjector {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ti.a_2<UserWantEditModel> userWantEditModelProvider;
+
+  private ti.a_2<UserWantEditModelContract> provideModelProvider;
+
+  private ti.a_2<UserWantEditView> provideViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ti.a_2<UserWantEditPresenter> userWantEditPresenterProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Builds the scoped providers of this graph in dependency order.
+  private void initialize(Builder builder) {
+    repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
+    userWantEditModelProvider = si.a_2.b(UserWantEditModel_Factory.create(repositoryManagerProvider));
+    // The module's model binding receives the concrete model provider, so the line above has to
+    // run first.
+    provideModelProvider = si.a_2.b(UserWantEditModelFactory.create(Builder.userWantEditModuleOf(builder), userWantEditModelProvider));
+    provideViewProvider = si.a_2.b(UserWantEditViewFactory.create(Builder.userWantEditModuleOf(builder)));
+    // The error handler is taken from the app component, not from UserWantEditModule.
+    rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
+    // The model, view and error handler providers must already be assigned. Otherwise the
+    // presenter factory would be handed null fields.
+    userWantEditPresenterProvider = si.a_2.b(UserWantEditPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+  }
+
+  private UserWantEditActivity injectUserWantEditActivity(UserWantEditActivity activity) {
+    // On every inject call, a presenter is fetched from its provider and set on the activity
+    // through injectMPresenter.
+    BaseActivity_MembersInjector.injectMPresenter(activity, userWantEditPresenterProvider.get());
+    return activity;
+  }
+
+  @Override
+  public void inject(UserWantEditActivity activity) {
+    injectUserWantEditActivity(activity);
+  }
+
+  private UserWantEditComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Exposes the app component's e() as a provider. The component is asked again on each get.
+   */
+  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    RxErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same as above for h(), which the model factory depends on.
+   */
+  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    RepositoryManagerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private UserWantEditModule userWantEditModule;
+
+    private jf.a_2 appComponent;
+
+    static jf.a_2 appComponentOf(Builder builder) {
+      return builder.appComponent;
+    }
+
+    static UserWantEditModule userWantEditModuleOf(Builder builder) {
+      return builder.userWantEditModule;
+    }
+
+    public Builder appComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+
+    public UserWantEditActivityInjector build() {
+      // The module is checked first, so if both are missing, the exception names
+      // UserWantEditModule.
+      if(userWantEditModule == null) {
+        throw new IllegalStateException(UserWantEditModule.class.getCanonicalName() + " must be set");
+      }
+
+      if(appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+
+      return new UserWantEditComponent(this);
+    }
+
+    public Builder userWantEditModule(UserWantEditModule userWantEditModule) {
+      this.userWantEditModule = si.d_2.a(userWantEditModule);
+      return this;
+    }
+
+    /**
+     * Private, so every builder starts from UserWantEditComponent.builder().
+     */
+    private Builder() {}
+  }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import app.setcallvideo.di.VideoSetViewContract;
+import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
+
+public interface VideoSetInjector
+{
+    void inject(VideoSetActivity videoSetActivity);
+
+    /**
+     * Builder needs the app component and a video set view before build returns the injector.
+     */
+    interface Builder
+    {
+        VideoSetInjector.Builder appComponent(jf.a_2 appComponent);
+
+        VideoSetInjector.Builder videoSetView(VideoSetViewContract videoSetViewContract);
+
+        VideoSetInjector build();
+    }
+}

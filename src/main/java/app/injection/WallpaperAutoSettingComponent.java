@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingActivity;
+import jf.a_2;
+import app.wallpaper5.WallpaperAutoView;
+
+public interface WallpaperAutoSettingComponent {
+  void inject(WallpaperAutoSettingActivity wallpaperAutoSettingActivity);
+
+  /**
+   * Each setter returns the builder so calls can chain. build() yields the component.
+   */
+  interface Builder {
+    Builder appComponent(a_2 appComponent);
+
+    Builder module(WallpaperAutoView module);
+
+    WallpaperAutoSettingComponent build();
+  }
+}

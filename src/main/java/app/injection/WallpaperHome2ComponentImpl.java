@@ -1,0 +1,136 @@
+package app.injection;
+
+import app.di.WallpaperHomeModelProvidesFactory;
+import app.di.WallpaperHomeModule;
+import app.di.WallpaperHomeProvidesFactory;
+import com.android.theme.xiu.app.wallpaper.home.WallpaperHome2Fragment;
+import com.android.theme.xiu.app.wallpaper.home.WallpaperHomeModel;
+import com.android.theme.xiu.app.wallpaper.home.WallpaperHomePresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import wallpaperhome.WallpaperHomeDataSource;
+import wallpaperhome.WallpaperHomeModelFactory;
+import wallpaperhome.WallpaperHomePageData;
+import wallpaperhome.WallpaperHomePresenterFactory;
+
+/**
+ * Wires the WallpaperHome2Fragment presenter from a parent component jf.a_2 and a
+ * WallpaperHomeModule.
+ */
+public final class WallpaperHome2ComponentImpl implements WallpaperHome2FragmentComponent {
+    private ti.a_2<WallpaperHomeDataSource> dataSourceProvider;
+    private ti.a_2<WallpaperHomePresenter> presenterProvider;
+    private ti.a_2<WallpaperHomePageData> pageDataProvider;
+    private ti.a_2<WallpaperHomeModel> wallpaperHomeModelProvider;
+    /**
+     * Holds the RepositoryManagerProvider, the model's only input taken from the parent.
+     */
+    private RepositoryManagerProvider appComponent;
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private WallpaperHome2ComponentImpl(WallpaperHome2ComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static WallpaperHome2ComponentBuilder builder() {
+        return new WallpaperHome2ComponentBuilder();
+    }
+
+    /**
+     * Assignment order follows dependencies. A factory handed a field before that field is
+     * assigned would receive null.
+     */
+    private void initialize(final WallpaperHome2ComponentBuilder builder) {
+        this.appComponent = new RepositoryManagerProvider(builder.appComponent);
+        // The model here needs only the repository manager. Other screens also pass Gson and
+        // Application.
+        this.wallpaperHomeModelProvider =
+                si.a_2.b(WallpaperHomeModelFactory.create(appComponent));
+        // Built from the module plus the model provider, so it must follow the model.
+        this.dataSourceProvider =
+                si.a_2.b(
+                        WallpaperHomeModelProvidesFactory.create(
+                                builder.wallpaperHomeModule, wallpaperHomeModelProvider));
+        this.pageDataProvider =
+                si.a_2.b(WallpaperHomeProvidesFactory.create(builder.wallpaperHomeModule));
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        // Takes the data source, page data and error handler providers, in that order.
+        this.presenterProvider =
+                si.a_2.b(
+                        WallpaperHomePresenterFactory.create(
+                                dataSourceProvider, pageDataProvider, rxErrorHandlerProvider));
+    }
+
+    @Override
+    public void inject(WallpaperHome2Fragment fragment) {
+        injectFragment(fragment);
+    }
+
+    private WallpaperHome2Fragment injectFragment(WallpaperHome2Fragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    public static final class WallpaperHome2ComponentBuilder {
+        private WallpaperHomeModule wallpaperHomeModule;
+
+        private jf.a_2 appComponent;
+
+        private WallpaperHome2ComponentBuilder() {
+        }
+
+        /**
+         * The module is checked before the parent component.
+         */
+        public WallpaperHome2FragmentComponent build() {
+            if (wallpaperHomeModule == null) {
+                throw new IllegalStateException(WallpaperHomeModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new WallpaperHome2ComponentImpl(this);
+        }
+
+        public WallpaperHome2ComponentBuilder wallpaperHomeModule(WallpaperHomeModule wallpaperHomeModule) {
+            this.wallpaperHomeModule = si.d_2.a(wallpaperHomeModule);
+            return this;
+        }
+
+        public WallpaperHome2ComponentBuilder appComponent(jf.a_2 appComponent) {
+            this.appComponent = si.d_2.a(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Asks the parent for its repository manager on every get().
+     */
+    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
+        private final jf.a_2 appComponent;
+
+        RepositoryManagerProvider(jf.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public lf.h_2 get() {
+            return si.d_2.b(
+                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+        private final jf.a_2 appComponent;
+
+        RxErrorHandlerProvider(jf.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return si.d_2.b(
+                    appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.injection;
+
+import android.app.Application;
+
+import com.android.theme.xiu.app.zenvonix.ZenvoNixActivity;
+import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityModel;
+import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityPresenter;
+import com.google.gson.Gson;
+
+import app.di.ZenvoNixActivityModelProvidesFactory;
+import app.di.ZenvoNixActivityModule;
+import app.di.ZenvoNixProvidesFactory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import zenvonix.ZenvoNixActivityModelFactory;
+import zenvonix.ZenvoNixActivityPresenterFactory;
+import zenvonix.ZenvoNixRepository;
+import zenvonix.ZenvoNixView;
+
+/**
+ * Wires ZenvoNixActivity to its presenter. Every provider below is created once per component in
+ * initialize and reused by each inject call.
+ */
+public final class ZenvoNixComponent implements ZenvoNixInjector {
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private ConfigProvider configProvider;
+
+  private ti.a_2<ZenvoNixActivityModel> modelProvider;
+
+  private ti.a_2<ZenvoNixRepository> contractProvider;
+
+  private ti.a_2<ZenvoNixView> viewProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private ti.a_2<ZenvoNixActivityPresenter> presenterProvider;
+
+  public static ZenvoNixComponentBuilder builder() {
+    return new ZenvoNixComponentBuilder();
+  }
+
+  /**
+   * Order matters: each factory receives the provider fields already assigned above it, so moving
+   * an assignment below its consumer would pass that factory a null.
+   */
+  private void initialize(final ZenvoNixComponentBuilder builder) {
+    this.configProvider = new ConfigProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.modelProvider =
+        si.a_2.b(
+            ZenvoNixActivityModelFactory.create(
+                configProvider, gsonProvider, applicationProvider));
+    // Takes modelProvider, so it must follow the model assignment.
+    this.contractProvider =
+        si.a_2.b(
+            ZenvoNixActivityModelProvidesFactory.create(builder.module, modelProvider));
+    this.viewProvider =
+        si.a_2.b(ZenvoNixProvidesFactory.create(builder.module));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    // Needs contractProvider, viewProvider and errorHandlerProvider, so it comes last.
+    this.presenterProvider =
+        si.a_2.b(
+            ZenvoNixActivityPresenterFactory.create(
+                contractProvider, viewProvider, errorHandlerProvider));
+  }
+
+  /**
+   * Asks presenterProvider for a presenter on each call and hands it to the activity.
+   */
+  private ZenvoNixActivity injectZenvoNixActivity(ZenvoNixActivity instance) {
+    com.jess.arms.base.b_2.a(
+        instance, (ZenvoNixActivityPresenter) presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ZenvoNixActivity activity) {
+    injectZenvoNixActivity(activity);
+  }
+
+  /**
+   * Private, so build() is the only caller, and it runs only after both inputs are checked.
+   */
+  private ZenvoNixComponent(ZenvoNixComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static final class ZenvoNixComponentBuilder {
+    private ZenvoNixActivityModule module;
+
+    private jf.a_2 appComponent;
+
+    private ZenvoNixComponentBuilder() {}
+
+    /**
+     * The module is checked before appComponent, so with neither set the error names the module
+     * class. Each call builds a new component with its own providers.
+     */
+    public ZenvoNixInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(
+            ZenvoNixActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new ZenvoNixComponent(this);
+    }
+
+    public ZenvoNixComponentBuilder setModule(ZenvoNixActivityModule module) {
+      this.module = si.d_2.a(module);
+      return this;
+    }
+
+    public ZenvoNixComponentBuilder setAppComponent(jf.a_2 appComponent) {
+      this.appComponent = si.d_2.a(appComponent);
+      return this;
+    }
+  }
+
+  private static class ApplicationProvider implements ti.a_2<Application> {
+    private final jf.a_2 appComponent;
+
+    ApplicationProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Reads from appComponent on every call; this class keeps no copy of the result.
+     */
+    @Override
+    public Application get() {
+      return si.d_2.b(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigProvider implements ti.a_2<lf.h_2> {
+    private final jf.a_2 appComponent;
+
+    ConfigProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public lf.h_2 get() {
+      return si.d_2.b(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
+    private final jf.a_2 appComponent;
+
+    ErrorHandlerProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return si.d_2.b(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements ti.a_2<Gson> {
+    private final jf.a_2 appComponent;
+
+    GsonProvider(jf.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return si.d_2.b(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.video.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.android.theme.xiu.model.entity.RewardVideoInfo;
+
+@Dao
+public interface RewardVideoInfoBackupDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    Long insert(RewardVideoInfo rewardVideoInfo);
+
+    @Query("SELECT * FROM rewardVideoInfo WHERE id=:id")
+    RewardVideoInfo findById(String id);
+}

@@ -1,0 +1,38 @@
+package category;
+
+import com.android.theme.xiu.app.category.list.CategoryModel;
+
+import data.RepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh CategoryModel on each get(). The repository is its only dependency, passed
+ * through the constructor with no later field injection.
+ */
+public final class CategoryModelFactory implements Factory<CategoryModel> {
+
+    private final Provider<RepositoryManager> repositoryManagerProvider;
+
+    public CategoryModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+
+        this.repositoryManagerProvider = repositoryManagerProvider;
+    }
+
+    public static CategoryModelFactory create(
+            Provider<RepositoryManager> repositoryManagerProvider) {
+        return new CategoryModelFactory(repositoryManagerProvider);
+    }
+
+    public static CategoryModel provideInstance(
+            Provider<RepositoryManager> repositoryManagerProvider) {
+        return new CategoryModel(repositoryManagerProvider.get());
+    }
+
+    @Override
+    public CategoryModel get() {
+
+        return provideInstance(
+                repositoryManagerProvider);
+    }
+}

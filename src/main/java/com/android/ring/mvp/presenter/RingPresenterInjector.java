@@ -1,0 +1,17 @@
+package com.android.ring.mvp.presenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.MembersInjector;
+
+public final class RingPresenterInjector implements MembersInjector<RingPresenter> {
+
+    /**
+     * Writes the handler straight into the presenter's errorHandler field; the instance must not
+     * be null.
+     */
+    public static void injectRxErrorHandler(RingPresenter instance,
+                                            RxErrorHandler rxErrorHandler) {
+        instance.errorHandler = rxErrorHandler;
+    }
+}

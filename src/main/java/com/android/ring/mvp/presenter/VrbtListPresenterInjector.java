@@ -1,0 +1,17 @@
+package com.android.ring.mvp.presenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.MembersInjector;
+
+public final class VrbtListPresenterInjector implements MembersInjector<VrbtListPresenter> {
+
+    /**
+     * Writes the handler straight into the presenter's errorHandler field; the instance must not
+     * be null.
+     */
+    public static void injectRxErrorHandler(VrbtListPresenter instance,
+                                            RxErrorHandler rxErrorHandler) {
+        instance.errorHandler = rxErrorHandler;
+    }
+}

@@ -1,0 +1,32 @@
+package com.android.theme.xiu.app.aidraw.style;
+
+import api.WallpaperApi;
+
+import com.android.theme.xiu.model.req.BaseReq;
+import com.android.theme.xiu.model.resp.QueryAiHomeStyleResp;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+import stylecontract.AiStyleModel;
+
+/**
+ * Model for the style home screen; it only builds requests.
+ */
+public class AiStyleHomeModel extends BaseModel implements AiStyleModel {
+    public AiStyleHomeModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<QueryAiHomeStyleResp> queryAiHomeStyles(BaseReq baseReq) {
+        return this.mRepositoryManager.a(WallpaperApi.class).queryPaintingStyleList(baseReq);
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.theme.xiu.app.category.home;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.b_2;
+
+public final class CategoryHomePresenter_MembersInjector implements b_2<CategoryHomePresenter> {
+  /**
+   * Fills the package-private errorHandler field. It has to run before doQueryCategory creates its
+   * ErrorSubscriber.
+   */
+  public static void injectErrorHandler(CategoryHomePresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,14 @@
+package com.android.theme.xiu.app.category.list;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import inject.MembersInjector;
+
+public final class CategoryPresenter_MembersInjector implements MembersInjector<CategoryPresenter> {
+  /**
+   * errorHandler is set after construction, so it is still null inside the constructor.
+   */
+  public static void injectErrorHandler(CategoryPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.collection;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.b_2;
+
+public final class CollectionPresenter_MembersInjector implements b_2<CollectionPresenter> {
+  /**
+   * Must run before loadCompilations, because each subscriber takes errorHandler when it is
+   * created.
+   */
+  public static void injectErrorHandler(CollectionPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,57 @@
+package com.android.theme.xiu.app.create;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.OnClick;
+
+import com.jess.arms.base.BaseActivity;
+
+import jf.a_2;
+
+/**
+ * Hosts CreationFragment and hands it the launching intent's extras as its arguments.
+ */
+public final class CreationHomeActivity extends BaseActivity {
+
+    @Override
+    public void setupActivityComponent(@NonNull a_2 appComponent) {
+
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return 2131427381;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+    	FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+    	// 加载起始Fragment
+    	CreationFragment diyFragment = new CreationFragment();
+    	diyFragment.setArguments(getIntent().getExtras());
+    	ft.replace(2131231320, diyFragment);
+    	// Commits even after state is saved. The transaction may then be lost on restore rather
+    	// than throwing.
+    	ft.commitAllowingStateLoss();
+    }
+
+    /**
+     * Only the back id is handled. It closes the screen.
+     */
+    @OnClick({2131231433})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131231433:
+            	finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

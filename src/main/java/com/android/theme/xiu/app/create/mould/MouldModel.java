@@ -1,0 +1,32 @@
+package com.android.theme.xiu.app.create.mould;
+
+import com.android.theme.xiu.model.req.QueryMouldReq;
+import com.android.theme.xiu.model.resp.QueryMouldResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+import contract.MouldModelContract;
+
+public class MouldModel extends BaseModel implements MouldModelContract {
+
+    public MouldModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryMouldResp> queryMoulds(QueryMouldReq req) {
+        // The service comes from the repository manager on each call. No threads are chosen here;
+        // MouldPresenter sets them.
+        return mRepositoryManager.a(WallpaperApi.class).queryMouldList(req);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.create.recommend.home;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import inject.MembersInjector;
+
+public final class BelraLixPresenter_MembersInjector
+    implements MembersInjector<BelraLixPresenter> {
+
+  public static void injectRxErrorHandler(BelraLixPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    // Writes the package-private field directly, so it must stay visible within this package.
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+}

@@ -1,0 +1,30 @@
+package com.android.theme.xiu.app.create.recommend.template;
+
+import com.android.theme.xiu.model.req.QueryTemplatePageReq;
+import com.android.theme.xiu.model.resp.TemplateResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import contract.TemplateModelContract;
+
+import io.reactivex.Observable;
+
+import manager.RepositoryManager;
+
+public class TemplateModel extends BaseModel implements TemplateModelContract {
+
+	public TemplateModel(RepositoryManager manager) {
+		super(manager);
+	}
+
+	/**
+	 * Gets the API service from the repository manager on every call and returns its request
+	 * observable unsubscribed.
+	 */
+	@Override
+	public Observable<TemplateResp> queryTemplatePage(QueryTemplatePageReq req) {
+		WallpaperApi api = mRepositoryManager.obtainService(WallpaperApi.class);
+		return api.queryTemplatePage(req);
+	}
+}

@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.feedback;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import app.inject.MembersInjector;
+
+public final class FeedbackPresenter_MembersInjector implements MembersInjector<FeedbackPresenter> {
+    /**
+     * Must run before any request, since subscribers take the handler when they are created.
+     */
+    public static void injectErrorHandler(FeedbackPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+}

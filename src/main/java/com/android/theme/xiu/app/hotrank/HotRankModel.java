@@ -1,0 +1,31 @@
+package com.android.theme.xiu.app.hotrank;
+
+import api.WallpaperApi;
+
+import com.android.theme.xiu.model.req.HotSearchReq;
+import com.android.theme.xiu.model.resp.QueryHotSearchListResp;
+import com.jess.arms.mvp.BaseModel;
+
+import app.hotlist.HotSearchApi;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+/**
+ * Fetches hot-search lists from WallpaperApi. The request is passed on unchanged, and threading is
+ * left to the subscriber.
+ */
+public class HotRankModel extends BaseModel implements HotSearchApi{
+    public HotRankModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+    @Override
+    public Observable<QueryHotSearchListResp> queryHotSearchList(HotSearchReq req) {
+        return mRepositoryManager.a(WallpaperApi.class).queryHotSearchList( req);
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+    }
+}

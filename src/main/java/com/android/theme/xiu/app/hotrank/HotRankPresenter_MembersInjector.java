@@ -1,0 +1,12 @@
+package com.android.theme.xiu.app.hotrank;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets errorHandler directly, so the field must stay non-private.
+ */
+public final class HotRankPresenter_MembersInjector implements ri.b_2<HotRankPresenter> {
+    public static void injectErrorHandler(HotRankPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

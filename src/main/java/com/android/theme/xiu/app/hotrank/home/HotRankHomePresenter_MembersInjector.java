@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.hotrank.home;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.b_2;
+
+public final class HotRankHomePresenter_MembersInjector implements b_2<HotRankHomePresenter> {
+
+  /**
+   * Writes the package-private field directly, so this class must stay in the presenter's package.
+   */
+  public static void injectErrorHandler(HotRankHomePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

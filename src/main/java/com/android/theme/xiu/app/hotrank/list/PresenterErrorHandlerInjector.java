@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.hotrank.list;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.b_2;
+
+public final class PresenterErrorHandlerInjector implements b_2<HotRankListPresenter>
+{
+    /**
+     * Field injection for the presenter's error handler; it must run before any load.
+     */
+    public static void injectErrorHandler(HotRankListPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.theme.xiu.app.hottopic;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import di.FieldInjector;
+
+/**
+ * Writes HotTopicModel fields directly, so gson and application must stay visible within this
+ * package.
+ */
+public final class HotTopicModelInjector implements FieldInjector<HotTopicModel> {
+
+    public static void injectGson(HotTopicModel instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    public static void injectApplication(HotTopicModel instance, Application application) {
+        instance.application = application;
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.theme.xiu.app.localfile.video;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Writes the Gson and Application fields that LocalVideoModel clears in onDestroy.
+ */
+public final class LocalVideoModelMembersInjector implements ri.b_2<LocalVideoModel> {
+  public static void injectGson(LocalVideoModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(LocalVideoModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,74 @@
+package com.android.theme.xiu.app.minebzlist;
+
+import android.app.Application;
+
+import com.android.theme.xiu.database.MyDownloadDatabase;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.req.BaseQueryReq;
+import com.android.theme.xiu.model.req.DeleteProductionReq;
+import com.android.theme.xiu.model.req.VideoPageReq;
+import com.android.theme.xiu.model.resp.BaseResp;
+import com.android.theme.xiu.model.resp.ProductionResp;
+import com.android.theme.xiu.model.resp.QueryVideoResp;
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+import api.UserApi;
+
+import cylarex.CylaRexRepository;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import lf.h_2;
+
+/**
+ * Data source for the list screen. Server calls go through the repository manager, and local
+ * videos come from the download database.
+ */
+public class CylaRexModel extends BaseModel implements CylaRexRepository {
+
+    Gson gson;
+    Application application;
+
+    public CylaRexModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryVideoResp> queryVideoPage(VideoPageReq req) {
+        // Pages come from the collect-page endpoint of UserApi.
+        return mRepositoryManager.a(UserApi.class).queryCollectPage(req);
+    }
+
+    @Override
+    public Observable<BaseResp> deleteProduction(DeleteProductionReq req) {
+        return mRepositoryManager.a(UserApi.class).deleteUserProduction(req);
+    }
+
+    @Override
+    public List<Video> getVideos() {
+        return MyDownloadDatabase.getInstance().getVideoDao().queryAll();
+    }
+
+    @Override
+    public void saveVideo(Video collect) {
+        // This removes the given video from the download database. The presenter's
+        // deleteLocalVideo relies on this.
+        MyDownloadDatabase.getInstance().getVideoDao().deleteVideo(collect);
+    }
+
+    @Override
+    public Observable<ProductionResp> queryProductions(BaseQueryReq req) {
+        return mRepositoryManager.a(UserApi.class).queryUserProductionNew(req);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Injected references are dropped on destroy so they are not held after the model is gone.
+        this.gson = null;
+        this.application = null;
+    }
+}

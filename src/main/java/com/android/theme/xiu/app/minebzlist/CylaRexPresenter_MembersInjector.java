@@ -1,0 +1,13 @@
+package com.android.theme.xiu.app.minebzlist;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class CylaRexPresenter_MembersInjector implements ri.b_2<CylaRexPresenter> {
+  /**
+   * Sets the handler that every presenter subscriber passes to ErrorSubscriber. It is nulled in
+   * onDestroy.
+   */
+  public static void injectErrorHandler(CylaRexPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

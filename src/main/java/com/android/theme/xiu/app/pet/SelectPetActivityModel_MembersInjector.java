@@ -1,0 +1,21 @@
+package com.android.theme.xiu.app.pet;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import inject.MembersInjector;
+
+/**
+ * Fills the injected gson and application fields of the model after it is built.
+ */
+public final class SelectPetActivityModel_MembersInjector implements MembersInjector<SelectPetActivityModel> {
+
+  public static void injectGson(SelectPetActivityModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(SelectPetActivityModel instance, Application application) {
+    instance.application = application;
+  }
+}

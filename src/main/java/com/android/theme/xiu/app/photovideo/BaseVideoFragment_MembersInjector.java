@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.photovideo;
+
+import com.jess.arms.mvp.IPresenter;
+
+import ri.b_2;
+
+public final class BaseVideoFragment_MembersInjector<P extends IPresenter> implements b_2<BaseVideoFragment<P>> {
+
+	/**
+	 * Assigns basePresenter directly, so that field must stay accessible within this package.
+	 */
+	public static <P extends IPresenter> void injectPresenter(BaseVideoFragment<P> instance, P presenter) {
+		instance.basePresenter = presenter;
+	}
+}

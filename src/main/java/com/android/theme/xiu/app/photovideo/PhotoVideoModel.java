@@ -1,0 +1,63 @@
+package com.android.theme.xiu.app.photovideo;
+
+import android.app.Application;
+
+import com.android.theme.xiu.model.req.BaseReq;
+import com.android.theme.xiu.model.req.SaveVodUploadInfoReq;
+import com.android.theme.xiu.model.req.VodUploadInfoReq;
+import com.android.theme.xiu.model.resp.BaseResp;
+import com.android.theme.xiu.model.resp.VodUploadInfoResp;
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+/**
+ * Data source for the photo-video screen. Each call returns the Observable from a WallpaperApi
+ * request built through the repository manager.
+ */
+public class PhotoVideoModel extends BaseModel implements PhotoVideoApi {
+
+    Gson gson;
+    Application application;
+
+    public PhotoVideoModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<VodUploadInfoResp> uploadVideoAuth(VodUploadInfoReq vodUploadInfoReq) {
+        return mRepositoryManager.a(WallpaperApi.class).createUploadVideo(vodUploadInfoReq);
+    }
+
+    /**
+     * 保存模板
+     */
+    @Override
+    public Observable<BaseResp> saveTemplateVideo(SaveVodUploadInfoReq videoInfoReq) {
+        return mRepositoryManager.a(WallpaperApi.class).saveTemplate(videoInfoReq);
+    }
+
+    @Override
+    public Observable<VodUploadInfoResp> uploadImageAuth(BaseReq baseReq) {
+        return mRepositoryManager.a(WallpaperApi.class).createUploadImage(baseReq);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // These references are dropped on destroy so the model keeps no Gson or Application
+        // instance afterwards.
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<BaseResp> saveCheckVideo(SaveVodUploadInfoReq saveVodUploadInfoReq) {
+        return mRepositoryManager.a(WallpaperApi.class).saveCheckWp(saveVodUploadInfoReq);
+    }
+}

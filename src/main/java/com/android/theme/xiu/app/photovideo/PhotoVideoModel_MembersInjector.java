@@ -1,0 +1,21 @@
+package com.android.theme.xiu.app.photovideo;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import ri.b_2;
+
+/**
+ * Sets fields directly, so gson and application must stay non-private in PhotoVideoModel.
+ */
+public final class PhotoVideoModel_MembersInjector implements b_2<PhotoVideoModel> {
+
+	public static void injectGson(PhotoVideoModel instance, Gson gson) {
+		instance.gson = gson;
+	}
+
+	public static void injectApplication(PhotoVideoModel instance, Application application) {
+		instance.application = application;
+	}
+}

@@ -1,0 +1,119 @@
+package com.android.theme.xiu.app.play.panorama;
+
+import com.android.theme.xiu.model.req.BaseQueryReq;
+import com.android.theme.xiu.model.req.DeleteCollectReq;
+import com.android.theme.xiu.model.req.QueryAmuseListReq;
+import com.android.theme.xiu.model.req.QueryHomeEnterListReq;
+import com.android.theme.xiu.model.req.QueryWallpaperPageReq;
+import com.android.theme.xiu.model.req.SaveCollectReq;
+import com.android.theme.xiu.model.req.VideoPageReq;
+import com.android.theme.xiu.model.resp.BaseResp;
+import com.android.theme.xiu.model.resp.QueryVideoResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.UserApi;
+import api.WallpaperApi;
+
+import app.account.AppConfig2;
+import app.util2.KeyValueStore;
+import app.util2.StringUtils;
+
+import contract.IPanoramaPlayModel;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+/**
+ * Chooses which remote API serves each panorama-play request. Every method returns the call
+ * unsubscribed.
+ */
+public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
+{
+	public PanoramaPlayModel(h_2 repositoryManager)
+	{
+		super(repositoryManager);
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+	}
+
+	@Override
+	public Observable<BaseResp> saveCollect(SaveCollectReq req)
+	{
+		// A stored mobile number means a signed-in user
+		if (StringUtils.isNotEmpty(KeyValueStore.getInstance().getString("mobile")))
+			return mRepositoryManager.a(UserApi.class).saveCollect(req);
+		else
+			return mRepositoryManager.a(UserApi.class).savePreCollect(req);
+	}
+
+	@Override
+	public Observable<BaseResp> deleteCollect(DeleteCollectReq req)
+	{
+		// Same rule as saveCollect: users with a stored mobile number delete from their
+		// collection, others from the pre-collection.
+		if (StringUtils.isNotEmpty(KeyValueStore.getInstance().getString("mobile")))
+			return this.mRepositoryManager.a(UserApi.class).deleteCollect(req);
+		else
+			return mRepositoryManager.a(UserApi.class).deletePreCollect(req);
+	}
+
+	@Override
+	public Observable<QueryVideoResp> queryCollectPage(VideoPageReq req)
+	{
+		// This call does not check for a stored mobile number; it uses the same endpoint for every
+		// user.
+		return this.mRepositoryManager.a(UserApi.class).queryCollectPage(req);
+	}
+
+	@Override
+	public Observable<QueryVideoResp> queryAmuseList(QueryAmuseListReq req)
+	{
+		return this.mRepositoryManager.a(WallpaperApi.class).byAmuseId(req);
+	}
+
+	@Override
+	public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req)
+	{
+		return this.mRepositoryManager.a(WallpaperApi.class).byHomeEnter(req);
+	}
+
+	@Override
+	public Observable<QueryVideoResp> queryWallpaperPage(QueryWallpaperPageReq req)
+	{
+		return this.mRepositoryManager.a(WallpaperApi.class).byWpColumnsV2(req);
+	}
+
+	@Override
+	public Observable<QueryVideoResp> queryColumnsPage(VideoPageReq req)
+	{
+		// Only types above 1 use the personalized endpoint; 0 or 1 keep the plain columns query.
+		int type = AppConfig2.getInstance().resolvePersonalizedType();
+		if (type > 1)
+		{
+			// The rebuilt request carries only page index, page size and columns id; any other
+			// field set on req is not forwarded.
+			VideoPageReq newReq = new VideoPageReq(req.getPageIndex(), req.getPageSize(), type, false);
+			newReq.setColumnsId(req.getColumnsId());
+			return this.mRepositoryManager.a(WallpaperApi.class).byColumnsNew(newReq);
+		}
+
+		return this.mRepositoryManager.a(WallpaperApi.class).byColumns(req);
+	}
+
+	@Override
+	public Observable<QueryVideoResp> queryGravityContent(BaseQueryReq req)
+	{
+		return this.mRepositoryManager.a(WallpaperApi.class).queryGravityContent(req);
+	}
+
+	@Override
+	public Observable<QueryVideoResp> searchMix(VideoPageReq req)
+	{
+		return this.mRepositoryManager.a(WallpaperApi.class).searchMix(req);
+	}
+}

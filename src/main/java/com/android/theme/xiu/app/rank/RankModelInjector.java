@@ -1,0 +1,20 @@
+package com.android.theme.xiu.app.rank;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import ri.b_2;
+
+public final class RankModelInjector implements b_2<RankModel> {
+  /**
+   * Writes the fields directly, so gson and application must stay non-private.
+   */
+  public static void injectGson(RankModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(RankModel instance, Application application) {
+    instance.application = application;
+  }
+}

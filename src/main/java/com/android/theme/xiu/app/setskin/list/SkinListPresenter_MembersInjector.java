@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.setskin.list;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import inject.MembersInjector;
+
+public final class SkinListPresenter_MembersInjector implements MembersInjector<SkinListPresenter> {
+
+  /**
+   * Writes the field directly, so rxErrorHandler must stay non-private.
+   */
+  public static void injectRxErrorHandler(SkinListPresenter instance, RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+}

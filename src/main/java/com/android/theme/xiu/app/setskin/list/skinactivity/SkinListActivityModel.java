@@ -1,0 +1,31 @@
+package com.android.theme.xiu.app.setskin.list.skinactivity;
+
+import com.android.theme.xiu.model.req.BaseReq;
+import com.android.theme.xiu.model.resp.SkinColumnListResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import io.reactivex.Observable;
+
+import repository.RepositoryManager;
+
+import skinlist.SkinListModel2;
+
+/**
+ * Supplies the skin column list. Each call issues a new request to WallpaperApi through the
+ * repository manager.
+ */
+public class SkinListActivityModel extends BaseModel implements SkinListModel2 {
+
+    public SkinListActivityModel(RepositoryManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public Observable<SkinColumnListResp> fetchSkinColumns(BaseReq req) {
+        return mRepositoryManager
+                .obtainService(WallpaperApi.class)
+                .querySkinColumnsList(req);
+    }
+}

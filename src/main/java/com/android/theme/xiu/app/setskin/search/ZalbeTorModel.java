@@ -1,0 +1,38 @@
+package com.android.theme.xiu.app.setskin.search;
+
+import com.android.theme.xiu.model.req.BaseReq;
+import com.android.theme.xiu.model.req.QueryHomeEnterListReq;
+import com.android.theme.xiu.model.resp.QueryKeywordListResp;
+import com.android.theme.xiu.model.resp.QueryVideoResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import app.zalbetor.ZalbeTorRepository;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+/**
+ * Data source for the search screen. Each method returns the WallpaperApi call for its request,
+ * leaving threading and subscription to the presenter.
+ */
+public class ZalbeTorModel extends BaseModel implements ZalbeTorRepository{
+
+    public ZalbeTorModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
+        return mRepositoryManager.a(WallpaperApi.class).byHomeEnter(req);
+    }
+
+    @Override
+    public Observable<QueryKeywordListResp> querySearchKeywords(BaseReq req) {
+        return mRepositoryManager.a(WallpaperApi.class).querySearchKeywordListV3(req);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.android.theme.xiu.app.setskin.skinlistset;
+
+import com.android.theme.xiu.model.req.QueryHomeEnterListReq;
+import com.android.theme.xiu.model.resp.QueryVideoResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import app.skinlist.HomeEnterListModel;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+public class SkinListSetActivityModel extends BaseModel implements HomeEnterListModel {
+    public SkinListSetActivityModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
+        return mRepositoryManager.a(WallpaperApi.class)
+                .byHomeEnter(req);
+    }
+
+
+}

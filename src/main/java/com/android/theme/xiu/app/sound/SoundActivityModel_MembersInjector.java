@@ -1,0 +1,20 @@
+package com.android.theme.xiu.app.sound;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import inject.MembersInjector;
+
+/**
+ * Sets the model's package-visible gson and application fields directly, one per call.
+ */
+public final class SoundActivityModel_MembersInjector implements MembersInjector<SoundActivityModel> {
+  public static void injectGson(SoundActivityModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(SoundActivityModel instance, Application application) {
+    instance.application = application;
+  }
+}

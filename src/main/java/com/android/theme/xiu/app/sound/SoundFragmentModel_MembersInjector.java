@@ -1,0 +1,20 @@
+package com.android.theme.xiu.app.sound;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import inject.MembersInjector;
+
+/**
+ * Sets the model's package-visible gson and application fields directly, one per call.
+ */
+public final class SoundFragmentModel_MembersInjector implements MembersInjector<SoundFragmentModel> {
+  public static void injectGson(SoundFragmentModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(SoundFragmentModel instance, Application application) {
+    instance.application = application;
+  }
+}

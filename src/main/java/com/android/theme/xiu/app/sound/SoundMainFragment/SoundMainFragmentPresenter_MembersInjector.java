@@ -1,0 +1,15 @@
+package com.android.theme.xiu.app.sound.SoundMainFragment;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import inject.MembersInjector;
+
+/**
+ * Sets the presenter's package-visible errorHandler field directly, before it is used.
+ */
+public final class SoundMainFragmentPresenter_MembersInjector implements MembersInjector<SoundMainFragmentPresenter> {
+  public static void injectErrorHandler(SoundMainFragmentPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,241 @@
+package com.android.theme.xiu.app.special.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsTracker;
+import app.di.AlvaZoModule;
+import app.injection.DaggerAlvaZoComponent;
+import app.util2.DataCache;
+import app.util2.NetworkUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
+import com.android.theme.xiu.model.entity.CompilationInfo;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.req.UserActionLogSaveReq;
+import com.android.theme.xiu.ui.adapter.FoundCollectionAdapter;
+import com.android.theme.xiu.widget.HackGridLayoutManager;
+import com.jess.arms.base.BaseFragment;
+import com.galmevio.client.domain.enums.EnumListType;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import dh.i_2;
+
+import hh.b_2;
+import hh.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jf.a_2;
+
+import alvazo.AlvaZoView;
+
+/**
+ * Home list of compilations; pull-to-refresh reloads page 1, load-more asks the presenter for its
+ * current page.
+ */
+public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements AlvaZoView, c_2, b_2 {
+
+    @BindView(R.id.layout_refresh)
+    SmartRefreshLayout mLayoutRefresh;
+
+    @BindView(R.id.rv_collect)
+    RecyclerView rvCollect;
+
+    @BindView(R.id.ll_default)
+    LinearLayout llDefault;
+
+    @BindView(R.id.ll_empty)
+    LinearLayout llEmpty;
+
+    private FoundCollectionAdapter collectionAdapter;
+
+    private List<Video> videos = new ArrayList<>();
+
+    @Override
+    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+        DaggerAlvaZoComponent.builder()
+                .initialize(appComponent)
+                .alvaZoModule(new AlvaZoModule(this))
+                .build().inject(this);
+    }
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.tab_fragment_special_home, container, false);
+    }
+
+    @Override
+    public void initParam(Bundle arguments) {
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        initRecyclerView();
+        // Offline start shows the default view instead of requesting; tapping the retry icon loads
+        // later.
+        if (!NetworkUtils.getInstance().isConnected()) {
+            llDefault.setVisibility(View.VISIBLE);
+            hideLoading();
+        } else {
+            llDefault.setVisibility(View.GONE);
+            if (mPresenter != null) {
+                showLoading();
+                // dropDown resets the presenter to page 1, so the response replaces any shown
+                // items.
+                mPresenter.dropDown();
+            }
+        }
+
+    }
+
+    private void initRecyclerView() {
+        // A failure here is only printed, leaving the list without its layout manager or adapter.
+        try {
+            mLayoutRefresh.J(this);
+            mLayoutRefresh.I(this);
+
+            // Three columns per row.
+            LinearLayoutManager layoutManager = new HackGridLayoutManager(getActivity(), 3);
+            layoutManager.setSmoothScrollbarEnabled(true);
+            rvCollect.setLayoutManager(layoutManager);
+            rvCollect.setHasFixedSize(true);//item高度、宽度不变时
+            rvCollect.setNestedScrollingEnabled(false);
+            // Starts with no data; items arrive through onSuccess.
+            collectionAdapter = new FoundCollectionAdapter(getActivity(), null);
+            rvCollect.setAdapter(collectionAdapter);
+            collectionAdapter.setListener((info, position) -> {
+                onCompilationClick(info, position);
+            });
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    //启动活动列表
+    private void startWallpaperList(String title, int type, int columnsId) {
+        // The video list travels through the shared cache under "data_video_list" rather than in
+        // the intent; the list activity reads the other three values as extras.
+        DataCache.getInstance().put("data_video_list", videos);
+        Intent listIntent = new Intent(mContext, WallpaperFunnyListActivity.class);
+        listIntent.putExtra("data_title", title);
+        listIntent.putExtra("data_type", type);
+        listIntent.putExtra("data_columns_id", columnsId);
+        startActivity(listIntent);
+    }
+
+    private void onCompilationClick(CompilationInfo info, int position) {
+        //“专题”tab下专题按钮点击事件
+        AnalyticsTracker.getInstance().saveActionLog(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "hotzone_compilation").buildProperties("compilation_id", info.getCompilationId()));
+
+        // The compilation id is passed as the columns id.
+        startWallpaperList(info.getCompilationName(), EnumListType.分类.b(), info.getCompilationId());
+    }
+
+    @Override
+    public void showLoading() {
+        com.jess.arms.mvp.c_2.e(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        com.jess.arms.mvp.c_2.a(this);
+    }
+
+    @Override
+    public void showError(int page, Throwable throwable) {
+        hideLoading();
+        // Only a failed first page shows the empty view; a failed later page keeps the items
+        // already loaded.
+        if (page == 1)
+            llEmpty.setVisibility(View.VISIBLE);
+        mLayoutRefresh.b();
+    }
+
+    @Override
+    public void hasMore(boolean status) {
+        mLayoutRefresh.b();
+        mLayoutRefresh.e();
+        if (!status)
+            mLayoutRefresh.h();
+    }
+
+    @Override
+    public void onSuccess(List<CompilationInfo> list) {
+        hideLoading();
+        if (list != null && list.size() > 0) {
+            // The presenter sends its whole accumulated list, so replacing the data keeps earlier
+            // pages.
+            collectionAdapter.setNewData(list);
+        } else {
+            llEmpty.setVisibility(View.VISIBLE);
+            mLayoutRefresh.e();
+        }
+        mLayoutRefresh.b();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull i_2 refreshLayout) {
+        // Offline load-more shows the empty view and leaves the loaded items and the page number
+        // as they were.
+        if (!NetworkUtils.getInstance().isConnected()) {
+            llEmpty.setVisibility(View.VISIBLE);
+            refreshLayout.b();
+            refreshLayout.e();
+        } else {
+            llEmpty.setVisibility(View.GONE);
+            // Requests the page the presenter advanced to after the last response that reported
+            // more data.
+            mPresenter.requestCompilations();
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull i_2 refreshLayout) {
+        if (!NetworkUtils.getInstance().isConnected()) {
+            llEmpty.setVisibility(View.VISIBLE);
+            refreshLayout.b();
+            mLayoutRefresh.e();
+        } else {
+            llEmpty.setVisibility(View.GONE);
+            // Unlike load-more, this starts again at page 1.
+            mPresenter.dropDown();
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        com.jess.arms.mvp.c_2.d(this, throwable);
+    }
+
+    @OnClick({R.id.iv_retry, R.id.ll_default})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_retry:
+                // With no network the tap does nothing and the default view stays visible.
+                if (!NetworkUtils.getInstance().isConnected()) {
+                    return;
+                }
+                if (mPresenter != null) {
+                    llDefault.setVisibility(View.GONE);
+                    showLoading();
+                    mPresenter.dropDown();
+                }
+                break;
+        }
+    }
+}

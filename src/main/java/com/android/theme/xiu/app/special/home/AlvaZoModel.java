@@ -1,0 +1,35 @@
+package com.android.theme.xiu.app.special.home;
+
+import com.android.theme.xiu.model.req.BaseQueryReq;
+import com.android.theme.xiu.model.resp.QueryCompilationListResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+import alvazo.AlvaZoService;
+
+/**
+ * Fetches compilation lists through the repository's WallpaperApi service.
+ */
+public class AlvaZoModel extends BaseModel implements AlvaZoService {
+
+    public AlvaZoModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryCompilationListResp> queryCompilationList(BaseQueryReq baseQueryReq) {
+        // Every call goes to the V3 endpoint; the returned Observable is cold until subscribed.
+        return mRepositoryManager.a(WallpaperApi.class).queryCompilationListV3(baseQueryReq);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+}

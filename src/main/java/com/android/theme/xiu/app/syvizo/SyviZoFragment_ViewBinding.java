@@ -1,0 +1,78 @@
+package com.android.theme.xiu.app.syvizo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Wires SyviZoFragment's views by resource id. Both click targets call the same
+ * onViewClicked, which must tell them apart by view id.
+ */
+public class SyviZoFragment_ViewBinding implements Unbinder {
+    private SyviZoFragment target;
+
+    private View firstClickView;
+    private View secondClickView;
+
+    @UiThread
+    public SyviZoFragment_ViewBinding(final SyviZoFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // Throws at bind time if a view is missing or has another type, so the layout must contain
+        // all of these ids.
+        target.rvAvatar = Utils.findRequiredViewAsType(source, 2131233053, "field 'rvAvatar'", RecyclerView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'ivCover'", ImageView.class);
+        target.rlImg = Utils.findRequiredViewAsType(source, 2131232900, "field 'rlImg'", RelativeLayout.class);
+        target.rlCover = Utils.findRequiredViewAsType(source, 2131232872, "field 'rlCover'", RelativeLayout.class);
+        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, 2131232811, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, 2131233438, "method 'onViewClicked'");
+        firstClickView = view;
+        // The debouncing listener collapses rapid repeated taps into a single onViewClicked call.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131233724, "method 'onViewClicked'");
+        secondClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SyviZoFragment target = this.target;
+        // A second unbind throws, so call it exactly once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvAvatar = null;
+        target.ivCover = null;
+        target.rlImg = null;
+        target.rlCover = null;
+        target.mLayoutRefresh = null;
+
+        // Clearing the listeners stops the views from keeping the fragment reachable after unbind.
+        firstClickView.setOnClickListener(null);
+        firstClickView = null;
+        secondClickView.setOnClickListener(null);
+        secondClickView = null;
+    }
+}

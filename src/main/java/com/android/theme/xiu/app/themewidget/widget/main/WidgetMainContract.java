@@ -1,0 +1,49 @@
+package com.android.theme.xiu.app.themewidget.widget.main;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.android.theme.xiu.model.entity.WidgetListInfo;
+import com.android.theme.xiu.model.req.QueryWidgetPageReq;
+import com.android.theme.xiu.model.resp.AppWidgetListResp;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.d_2;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Contract between the widget list screen's model and view. The presenter reaches both only
+ * through these interfaces.
+ */
+public interface WidgetMainContract {
+
+    interface Model extends IModel {
+
+        Observable<AppWidgetListResp> doQueryWidgetList(QueryWidgetPageReq req);
+
+        @Override
+        void onDestroy();
+    }
+
+    interface View extends d_2 {
+
+        /**
+         * data is the whole accumulated list. start and count mark the items just appended within
+         * it.
+         */
+        void onSuccess(List<WidgetListInfo> data, int start, int count);
+        void onFailed();
+        @Override
+        void onError(Throwable e);
+        void showLoading();
+        void hideLoading();
+        @Override
+        void showMessage(@NonNull String message);
+        void launchActivity(@NonNull Intent intent);
+        void killMyself();
+        void hasMore(boolean hasMore);
+    }
+}

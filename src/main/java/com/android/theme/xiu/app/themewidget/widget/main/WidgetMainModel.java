@@ -1,0 +1,31 @@
+package com.android.theme.xiu.app.themewidget.widget.main;
+
+import api.WallpaperApi;
+
+import com.android.theme.xiu.model.req.QueryWidgetPageReq;
+import com.android.theme.xiu.model.resp.AppWidgetListResp;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+public class WidgetMainModel extends BaseModel implements WidgetMainContract.Model {
+
+    public WidgetMainModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Each call fetches the single page described by req through WallpaperApi.
+     */
+    @Override
+    public Observable<AppWidgetListResp> doQueryWidgetList(QueryWidgetPageReq req) {
+        return mRepositoryManager.a(WallpaperApi.class).queryWidgetList(req);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

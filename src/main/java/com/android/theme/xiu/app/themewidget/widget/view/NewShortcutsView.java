@@ -1,0 +1,138 @@
+package com.android.theme.xiu.app.themewidget.widget.view;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.RemoteViews;
+
+import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
+import com.android.theme.xiu.app.themewidget.entity.AppWidgetIdInfo;
+
+import java.io.File;
+
+import app.util.BitmapUtils;
+
+import app.util2.StoragePaths;
+import util.Logger;
+
+/**
+ * Four shortcut slots, each with a bottom image, a cover image and a tap that launches a fixed app
+ * package.
+ */
+public class NewShortcutsView {
+    private static final String TAG = "NewShortcutsView";
+
+    public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
+                                int appWidgetId) {
+        Logger.debug("widgetdev", "NewShortcutsView NewShortcutsView updateAppWidget()");
+        RemoteViews views = new RemoteViews(context.getPackageName(), 2131428399);
+        // Needs a database row for appWidgetId. The lookup and info.getId() run outside any try,
+        // so a missing row throws to the caller.
+        AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
+        String dir = StoragePaths.getWidgetDir(info.getId());
+
+        Bitmap donghua1 = BitmapFactory.decodeFile(dir + File.separator + "bottom1.png");
+        Bitmap pic_w = BitmapFactory.decodeFile(dir + File.separator + "cover_wechat.png");
+
+        donghua1 = BitmapUtils.convertBitmap(donghua1);
+        pic_w = BitmapUtils.convertBitmap(pic_w);
+
+        // The first two slots are filled only when both of their images load. The last two check
+        // only the bottom image before setting both.
+        if (donghua1 != null && pic_w != null) {
+            views.setImageViewBitmap(2131231674, donghua1);
+            views.setImageViewBitmap(2131231503, pic_w);
+        }
+
+
+        Bitmap donghua2 = BitmapFactory.decodeFile(dir + File.separator + "bottom2.png");
+        Bitmap pic_2 = BitmapFactory.decodeFile(dir + File.separator + "cover_qq.png");
+
+        donghua2 = BitmapUtils.convertBitmap(donghua2);
+        pic_2 = BitmapUtils.convertBitmap(pic_2);
+
+        if (donghua2 != null && pic_2 != null) {
+            views.setImageViewBitmap(2131231675, donghua2);
+            views.setImageViewBitmap(2131231504, pic_2);
+        }
+
+
+        Bitmap donghua3 = BitmapFactory.decodeFile(dir + File.separator + "bottom3.png");
+        Bitmap pic_3 = BitmapFactory.decodeFile(dir + File.separator + "cover_alipay.png");
+
+        donghua3 = BitmapUtils.convertBitmap(donghua3);
+        pic_3 = BitmapUtils.convertBitmap(pic_3);
+
+        if (donghua3 != null) {
+            views.setImageViewBitmap(2131231676, donghua3);
+            views.setImageViewBitmap(2131231505, pic_3);
+        }
+
+
+        Bitmap donghua4 = BitmapFactory.decodeFile(dir + File.separator + "bottom4.png");
+        Bitmap pic_4 = BitmapFactory.decodeFile(dir + File.separator + "cover_wangyi.png");
+
+        donghua4 = BitmapUtils.convertBitmap(donghua4);
+        pic_4 = BitmapUtils.convertBitmap(pic_4);
+
+        if (donghua4 != null) {
+            views.setImageViewBitmap(2131231677, donghua4);
+            views.setImageViewBitmap(2131231506, pic_4);
+        }
+
+        // Each slot's launch intent is set in its own try, so one failure does not stop the
+        // others. When one throws, its catch sets a fallback package's launch intent on the fourth
+        // slot's view.
+        try {
+            // All four PendingIntents use request code 0. They stay separate only as far as their
+            // launch intents differ.
+            views.setOnClickPendingIntent(2131231674, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm"), PendingIntent.FLAG_IMMUTABLE));
+        } catch (Exception e) {
+            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.widget.duo"), PendingIntent.FLAG_IMMUTABLE));
+            e.printStackTrace();
+        }
+
+        try {
+            views.setOnClickPendingIntent(2131231675, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq"), PendingIntent.FLAG_IMMUTABLE));
+        } catch (Exception e) {
+            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.widget.duo"), PendingIntent.FLAG_IMMUTABLE));
+            e.printStackTrace();
+        }
+
+        try {
+            views.setOnClickPendingIntent(2131231676, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone"), PendingIntent.FLAG_IMMUTABLE));
+        } catch (Exception e) {
+            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.widget.duo"), PendingIntent.FLAG_IMMUTABLE));
+            e.printStackTrace();
+        }
+
+        // The fourth slot's own try runs last, so its outcome replaces any fallback set on that
+        // view by the earlier catches.
+        try {
+            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.netease.cloudmusic"), PendingIntent.FLAG_IMMUTABLE));
+        } catch (Exception e) {
+            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+                    context.getPackageManager().getLaunchIntentForPackage("com.widget.duo"), PendingIntent.FLAG_IMMUTABLE));
+            e.printStackTrace();
+        }
+
+        // A failure in the final push is logged with its message only.
+        try {
+            appWidgetManager.updateAppWidget(appWidgetId, views);
+            Logger.debug("widgetdev", "NewShortcutsView updateAppWidget() -> success:");
+        } catch (Exception e) {
+            Logger.debug("widgetdev", "NewShortcutsView updateAppWidget() -> Error:" + e.getMessage());
+        }
+
+    }
+
+}

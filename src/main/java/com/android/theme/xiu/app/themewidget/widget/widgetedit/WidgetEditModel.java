@@ -1,0 +1,40 @@
+package com.android.theme.xiu.app.themewidget.widget.widgetedit;
+
+import com.android.theme.xiu.model.req.ThemeRecommandtListReq;
+import com.android.theme.xiu.model.req.WidgetListReq;
+import com.android.theme.xiu.model.resp.ThemeListResp;
+import com.android.theme.xiu.model.resp.WidgetListResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+/**
+ * Both queries go through WallpaperApi taken from mRepositoryManager: widgets use
+ * queryWidgetRecList and themes use querySubjectRecList. Each returns that call's Observable
+ * unchanged.
+ */
+public class WidgetEditModel extends BaseModel implements WidgetEditContract.Model {
+
+    public WidgetEditModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<WidgetListResp> doQueryWidgetList(WidgetListReq widgetListReq) {
+        return mRepositoryManager.a(WallpaperApi.class).queryWidgetRecList(widgetListReq);
+    }
+
+    @Override
+    public Observable<ThemeListResp> doQueryThemeList(ThemeRecommandtListReq themeListReq) {
+        return mRepositoryManager.a(WallpaperApi.class).querySubjectRecList(themeListReq);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

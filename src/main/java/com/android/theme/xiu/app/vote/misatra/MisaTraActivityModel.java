@@ -1,0 +1,43 @@
+package com.android.theme.xiu.app.vote.misatra;
+
+import android.app.Application;
+
+import com.android.theme.xiu.model.req.DoVoteReq;
+import com.android.theme.xiu.model.resp.BaseResp;
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import io.reactivex.Observable;
+
+import repository.RepositoryManager;
+
+import misatra.MisaTraService;
+
+/**
+ * Sends custom votes through WallpaperApi. gson and application are filled by the members
+ * injector.
+ */
+public class MisaTraActivityModel extends BaseModel implements MisaTraService {
+	Gson gson;
+	Application application;
+	
+	public MisaTraActivityModel(RepositoryManager repositoryManager) {
+		super(repositoryManager);
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Clears the injected references so they are not held after the model is destroyed.
+		this.gson = null;
+		this.application = null;
+	}
+	
+	@Override
+	public Observable<BaseResp> submitVote(DoVoteReq doVoteReq) {
+		// The request runs only when the returned Observable is subscribed.
+		return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).doVote(doVoteReq);
+	}
+}

@@ -1,0 +1,34 @@
+package com.android.theme.xiu.app.wallpaper.avatarhome;
+
+import com.android.theme.xiu.model.req.BaseReq;
+import com.android.theme.xiu.model.resp.QueryCategoryResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import contract.AvatarHomeModelContract;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+/**
+ * @description: 头像 model
+ */
+public class AvatarHomeModel extends BaseModel implements AvatarHomeModelContract {
+    public AvatarHomeModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryCategoryResp> doQueryCategory(BaseReq params) {
+        // Only builds the call with the given request. Subscribing and threading are left to
+        // AvatarHomePresenter.
+        return mRepositoryManager.a(WallpaperApi.class).queryAvatarColumnsList(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,46 @@
+package com.android.theme.xiu.app.wallpaper.detail;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the back button to onViewClicked. findRequiredView throws while binding if the id is not
+ * in the layout.
+ */
+public class WallpaperActivity_ViewBinding implements Unbinder {
+  private WallpaperActivity target;
+
+  private View view2131231433;
+
+  @UiThread
+  public WallpaperActivity_ViewBinding(final WallpaperActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    view2131231433 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Unbinding twice throws. Clearing the listener stops the view from holding the activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131231433.setOnClickListener(null);
+    view2131231433 = null;
+  }
+}

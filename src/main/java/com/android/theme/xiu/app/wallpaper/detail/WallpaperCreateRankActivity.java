@@ -1,0 +1,61 @@
+package com.android.theme.xiu.app.wallpaper.detail;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.OnClick;
+
+import com.android.theme.xiu.model.enums.EnumTabType;
+import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
+
+/**
+ * Works like WallpaperActivity, but shows a WallpaperFragment for the 动态壁纸 tab code, built with
+ * newInstanceWithGravity.
+ */
+public class WallpaperCreateRankActivity extends BaseBzShowActivity {
+
+    protected final String className = getClass().getSimpleName();
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        // layout resource id
+        return 2131427484;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        WallpaperFragment fragment = WallpaperFragment.newInstanceWithGravity(EnumTabType.动态壁纸.getCode(), 450,
+                true, 15, 2, true);
+        // Set before the transaction is committed. It overrides the fragment's bottom margin with
+        // zero.
+        fragment.setBottomMarginDp(0);
+        // fragment container view id
+        fragmentTransaction.replace(2131231320, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    // back button view id
+    @OnClick(2131231433)
+    public void onViewClicked(View view) {
+        // Only the back button id does anything. Any other id falls through to default.
+        switch (view.getId()) {
+            case 2131231433:
+                onBackPressed();
+                break;
+            default:
+                break;
+        }
+    }
+
+
+}

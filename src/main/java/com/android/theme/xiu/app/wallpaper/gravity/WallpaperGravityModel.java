@@ -1,0 +1,39 @@
+package com.android.theme.xiu.app.wallpaper.gravity;
+
+import api.WallpaperApi;
+
+import com.android.theme.xiu.model.req.BaseQueryReq;
+import com.android.theme.xiu.model.resp.QueryVideoResp;
+import com.jess.arms.mvp.BaseModel;
+
+import wallpaper2.WallpaperService2;
+
+import io.reactivex.Observable;
+
+import lf.h_2;
+
+public class WallpaperGravityModel extends BaseModel implements WallpaperService2 {
+
+    public WallpaperGravityModel(h_2 repositoryManager) {
+
+        super(repositoryManager);
+    }
+
+    /**
+     * Every page request goes to WallpaperApi.queryGravityContent, whatever subtype of
+     * BaseQueryReq is passed.
+     */
+    @Override
+    public Observable<QueryVideoResp> queryVideos(BaseQueryReq baseReq) {
+        return  mRepositoryManager
+                .a(WallpaperApi.class)
+                .queryGravityContent(baseReq);
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+    }
+
+}

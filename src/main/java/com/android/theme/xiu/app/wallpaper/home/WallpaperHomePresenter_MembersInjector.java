@@ -1,0 +1,14 @@
+package com.android.theme.xiu.app.wallpaper.home;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.b_2;
+
+public final class WallpaperHomePresenter_MembersInjector implements b_2<WallpaperHomePresenter> {
+  /**
+   * Writes the package-private field directly. Queries read it when they subscribe.
+   */
+  public static void injectErrorHandler(WallpaperHomePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

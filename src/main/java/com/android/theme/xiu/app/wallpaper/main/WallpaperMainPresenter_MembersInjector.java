@@ -1,0 +1,16 @@
+package com.android.theme.xiu.app.wallpaper.main;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.MembersInjector;
+
+public final class WallpaperMainPresenter_MembersInjector implements MembersInjector<WallpaperMainPresenter> {
+  /**
+   * Writes the package-private field directly, so errorHandler stays null until this runs after
+   * construction.
+   */
+  public static void injectErrorHandler(
+      WallpaperMainPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,22 @@
+package com.android.theme.xiu.app.wallpaper.qr;
+
+import com.jess.arms.mvp.BaseModel;
+
+import lf.h_2;
+
+import qrcontract.IQrWallpaperModel;
+
+/**
+ * Holds no state or calls of its own; onDestroy only defers to BaseModel.
+ */
+public class QrWallpaperModel extends BaseModel implements IQrWallpaperModel {
+
+    public QrWallpaperModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

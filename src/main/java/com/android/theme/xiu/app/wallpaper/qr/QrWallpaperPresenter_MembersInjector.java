@@ -1,0 +1,14 @@
+package com.android.theme.xiu.app.wallpaper.qr;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ri.b_2;
+
+public final class QrWallpaperPresenter_MembersInjector implements b_2<QrWallpaperPresenter> {
+  /**
+   * Writes the field directly, so this class must stay in the presenter's package.
+   */
+  public static void injectErrorHandler(QrWallpaperPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,30 @@
+package com.android.theme.xiu.app.wallpaper.special;
+
+import com.android.theme.xiu.model.req.BaseReq;
+import com.android.theme.xiu.model.resp.SpecialColumnsResp;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+
+import io.reactivex.Observable;
+
+import repository.RepositoryManager;
+
+import alnoro.AlnoRoRepository;
+
+/**
+ * Repository for festival columns, fetched through the Retrofit WallpaperApi service.
+ */
+public class AlnoRoModel extends BaseModel implements AlnoRoRepository {
+
+    public AlnoRoModel(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<SpecialColumnsResp> querySpecialColumns(BaseReq baseReq) {
+        // Nothing is cached in this class; every subscription issues the request.
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
+                .queryFestivalColumnsList(baseReq);
+    }
+}

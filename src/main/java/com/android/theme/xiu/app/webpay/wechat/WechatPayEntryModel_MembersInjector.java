@@ -1,0 +1,22 @@
+package com.android.theme.xiu.app.webpay.wechat;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import inject.FieldInjector;
+
+/**
+ * Assigns WechatPayEntryModel's package-private fields directly, so both classes must stay in this
+ * package.
+ */
+public final class WechatPayEntryModel_MembersInjector implements FieldInjector<WechatPayEntryModel> {
+
+    public static void injectApplication(WechatPayEntryModel instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectGson(WechatPayEntryModel instance, Gson gson) {
+        instance.gson = gson;
+    }
+}

@@ -1,0 +1,9 @@
+package com.android.theme.xiu.model.resp;
+
+import java.util.List;
+
+/**
+ * Non-paged reply whose data is a plain list of strings.
+ */
+public class SearchWordsResp extends BaseResp<List<String>> {
+}

@@ -1,0 +1,50 @@
+package com.android.theme.xiu.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * ButterKnife binding for ChatSkinViewHolder. It uses the same ids as the FunnyViewHolder binding,
+ * so both layouts must define them.
+ */
+public class HomeFunctionDetailAdapter$ChatSkinViewHolder_ViewBinding implements Unbinder {
+  private HomeFunctionDetailAdapter.ChatSkinViewHolder target;
+
+  @UiThread
+  public HomeFunctionDetailAdapter$ChatSkinViewHolder_ViewBinding(HomeFunctionDetailAdapter.ChatSkinViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231479, "field 'ivChatBg'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
+    target.ivImageHint = Utils.findRequiredViewAsType(source, 2131231560, "field 'ivImageHint'", ImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
+  }
+
+  /**
+   * Drops references to the bound views. A second call throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeFunctionDetailAdapter.ChatSkinViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivVideoCover = null;
+    target.ivChatBg = null;
+    target.ivPhoneBg = null;
+    target.ivImageHint = null;
+    target.cardView = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.android.theme.xiu.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * ButterKnife binding for WaterFallVideoHolder. It uses the same ids as the AiSHowHolder binding,
+ * so both layouts must contain every view listed. A missing or mistyped view throws
+ * IllegalStateException.
+ */
+public class HomeFunctionDetailAdapter$WaterFallVideoHolder_ViewBinding implements Unbinder {
+  private HomeFunctionDetailAdapter.WaterFallVideoHolder target;
+
+  @UiThread
+  public HomeFunctionDetailAdapter$WaterFallVideoHolder_ViewBinding(HomeFunctionDetailAdapter.WaterFallVideoHolder target,
+      View source) {
+    this.target = target;
+
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231469, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mIvHot = Utils.findRequiredViewAsType(source, 2131231553, "field 'mIvHot'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231520, "field 'mIvDynamic'", ImageView.class);
+    target.mIvTheme = Utils.findRequiredViewAsType(source, 2131231712, "field 'mIvTheme'", ImageView.class);
+    target.mIvTemplate = Utils.findRequiredViewAsType(source, 2131231710, "field 'mIvTemplate'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
+    target.mTvCollections = Utils.findRequiredViewAsType(source, 2131233457, "field 'mTvCollections'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231087, "field 'constraintLayout'", RelativeLayout.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, 2131231144, "field 'mCardView'", CardView.class);
+  }
+
+  /**
+   * Clears every bound field. A second call throws because the target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeFunctionDetailAdapter.WaterFallVideoHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvCategoryIcon = null;
+    target.mIvHot = null;
+    target.mIvDynamic = null;
+    target.mIvTheme = null;
+    target.mIvTemplate = null;
+    target.ivPhoneBg = null;
+    target.mTvCollections = null;
+    target.constraintLayout = null;
+    target.mCardView = null;
+  }
+}

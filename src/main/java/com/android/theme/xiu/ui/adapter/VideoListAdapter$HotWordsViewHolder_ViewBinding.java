@@ -1,0 +1,42 @@
+package com.android.theme.xiu.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the position label, cover and name for a hot word row.
+ */
+public class VideoListAdapter$HotWordsViewHolder_ViewBinding implements Unbinder {
+  private VideoListAdapter.HotWordsViewHolder target;
+
+  @UiThread
+  public VideoListAdapter$HotWordsViewHolder_ViewBinding(VideoListAdapter.HotWordsViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvPosition = Utils.findRequiredViewAsType(source, 2131233686, "field 'tvPosition'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'ivCover'", ImageView.class);
+    // tvName uses the same id as the Pyq holder's name view.
+    target.tvName = Utils.findRequiredViewAsType(source, 2131233625, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoListAdapter.HotWordsViewHolder target = this.target;
+    // Throws on a second unbind instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPosition = null;
+    target.ivCover = null;
+    target.tvName = null;
+  }
+}

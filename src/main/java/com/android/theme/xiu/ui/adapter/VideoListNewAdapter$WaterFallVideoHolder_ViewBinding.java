@@ -1,0 +1,55 @@
+package com.android.theme.xiu.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binds the same views as SearchResultVideoHolder, without mIvHighRes, for a WaterFallVideoHolder.
+ */
+public class VideoListNewAdapter$WaterFallVideoHolder_ViewBinding implements Unbinder {
+  private VideoListNewAdapter.WaterFallVideoHolder target;
+
+  @UiThread
+  public VideoListNewAdapter$WaterFallVideoHolder_ViewBinding(VideoListNewAdapter.WaterFallVideoHolder target,
+      View source) {
+    this.target = target;
+
+    // The icon must be a SimpleDraweeView. The badge views only need to be ImageViews.
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231469, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mIvHot = Utils.findRequiredViewAsType(source, 2131231553, "field 'mIvHot'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231520, "field 'mIvDynamic'", ImageView.class);
+    target.mIvTheme = Utils.findRequiredViewAsType(source, 2131231712, "field 'mIvTheme'", ImageView.class);
+    target.mIvTemplate = Utils.findRequiredViewAsType(source, 2131231710, "field 'mIvTemplate'", ImageView.class);
+    target.mTvCollections = Utils.findRequiredViewAsType(source, 2131233457, "field 'mTvCollections'", TextView.class);
+    // Despite its name, constraintLayout must be a RelativeLayout at this id, or the lookup
+    // throws.
+    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231087, "field 'constraintLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoListNewAdapter.WaterFallVideoHolder target = this.target;
+    // Unbind may run only once. The target is dropped before its fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvCategoryIcon = null;
+    target.mIvHot = null;
+    target.mIvDynamic = null;
+    target.mIvTheme = null;
+    target.mIvTemplate = null;
+    target.mTvCollections = null;
+    target.constraintLayout = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.android.theme.xiu.widget;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Attaches the dialog's two click handlers. The dialog has no bound view fields.
+ */
+public class PolicyDialog_ViewBinding implements Unbinder {
+  private PolicyDialog target;
+
+  private View cancelView;
+
+  private View confirmView;
+
+  @UiThread
+  public PolicyDialog_ViewBinding(PolicyDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // If the cancel or confirm view is missing, this throws at bind time. Both buttons share
+    // onViewClicked, which tells them apart by id.
+    view = Utils.findRequiredView(source, 2131230976, "method 'onViewClicked'");
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231004, "method 'onViewClicked'");
+    confirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Throws on a repeat unbind. Only the listeners need detaching here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+  }
+}

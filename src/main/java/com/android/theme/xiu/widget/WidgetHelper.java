@@ -1,0 +1,7 @@
+package com.android.theme.xiu.widget;
+
+/**
+ * Final class that declares no fields or methods.
+ */
+public final class WidgetHelper {
+}

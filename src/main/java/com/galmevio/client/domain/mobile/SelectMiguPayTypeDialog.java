@@ -1,0 +1,140 @@
+package com.galmevio.client.domain.mobile;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.theme.xiu.widget.BaseDialog;
+import com.galmevio.client.domain.enums.EnumMiguWebPayType;
+
+import display.ScreenUtils;
+
+/**
+ * Bottom sheet choosing between Alipay and WeChat; confirm reports the choice to the listener and
+ * closes, close just dismisses.
+ */
+public class SelectMiguPayTypeDialog extends BaseDialog {
+
+    @BindView(2131232796)
+    RadioButton mRBtnAlipay;
+    @BindView(2131232806)
+    RadioButton mRBtnWechat;
+
+    private OnPayTypeSelectedListener listener;
+
+    public interface OnPayTypeSelectedListener {
+        void onPayTypeSelected(int payType);
+    }
+
+    public SelectMiguPayTypeDialog(@NonNull Activity context, OnPayTypeSelectedListener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return 2131428307;
+    }
+
+    @Override
+    protected void initView() {
+        setupWindow();
+    }
+
+    /**
+     * Bottom padding is 0 when the navigation bar height is at most 56, else exactly 56; e.g. 48
+     * gives 0 and 126 gives 56.
+     */
+    protected void setupWindow() {
+        try {
+            int navigationBarHeight;
+            int navigationBarHeight2 = ScreenUtils.getNavigationBarHeight(activity);
+            if (navigationBarHeight2 <= 56) {
+                navigationBarHeight = 0;
+            } else {
+                navigationBarHeight = 56;
+            }
+            Window window = getWindow();
+            // 80 is Gravity.BOTTOM.
+            window.setGravity(80);
+            window.getDecorView().setPadding(0, 0, 0, navigationBarHeight);
+            getWindow().getDecorView().setBackgroundColor(getContext().getResources().getColor(2131034676));
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+            // FLAG_TRANSLUCENT_STATUS; both are needed for the status bar colour below to apply.
+            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().clearFlags(67108864);
+            getWindow().setStatusBarColor(getContext().getResources().getColor(17170445));
+            // -1 is MATCH_PARENT, so the sheet spans the full width.
+            getWindow().getAttributes().width = -1;
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    public void show() {
+
+        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+
+        super.dismiss();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @OnClick({2131233385, 2131233997, 2131233803, 2131231467})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        switch (id) {
+            // Each row toggles only its own button and does not clear the other; confirm decides.
+            case 2131233385:
+                if (mRBtnAlipay != null) {
+                    mRBtnAlipay.setChecked(!mRBtnAlipay.isChecked());
+                }
+                break;
+            case 2131233997:
+                if (mRBtnWechat != null) {
+                    mRBtnWechat.setChecked(!mRBtnWechat.isChecked());
+                }
+                break;
+            case 2131233803:
+                // Alipay is the default; WeChat wins only when its button is checked, so both
+                // checked or neither checked gives Alipay.
+                int payType = EnumMiguWebPayType.支付宝.b();
+                if (mRBtnWechat != null && mRBtnWechat.isChecked()) {
+                    payType = EnumMiguWebPayType.微信.b();
+                }
+                if (listener != null) {
+                    listener.onPayTypeSelected(payType);
+                }
+                dismiss();
+                break;
+            // Closing never calls the listener.
+            case 2131231467:
+                dismiss();
+                break;
+        }
+    }
+}

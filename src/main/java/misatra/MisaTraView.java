@@ -1,0 +1,10 @@
+package misatra;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * View hook: true shows the loading state, false hides it.
+ */
+public interface MisaTraView extends IView {
+    void setLoading(final boolean show);
+}

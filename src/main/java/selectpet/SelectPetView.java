@@ -1,0 +1,22 @@
+package selectpet;
+
+import com.android.theme.xiu.model.entity.PelriLixInfo;
+import com.android.theme.xiu.model.entity.PelriLixSkillInfo;
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+public interface SelectPetView extends IView{
+
+    /**
+     * requestType and lastId come back with the list so results can be matched to their request.
+     */
+    void showPetList(List<PelriLixInfo> list,int requestType,int lastId);
+
+    void hasMore(boolean more);
+
+    void onFailure();
+
+    void showPetSkills(List<PelriLixSkillInfo> skillInfos);
+
+}

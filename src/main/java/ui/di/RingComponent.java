@@ -1,0 +1,24 @@
+package ui.di;
+
+import com.android.ring.mvp.ui.fragment.RingFragment;
+
+import contract.RingListView;
+
+public interface RingComponent {
+
+    void inject (RingFragment ringFragment);
+
+    /**
+     * The RingListView module and the app component are set here before build().
+     */
+    interface Builder {
+
+        Builder setModule(RingListView module);
+
+        Builder setAppComponent(jf.a_2 appComponent);
+
+        RingComponent build();
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package ui.di;
+
+import com.android.ring.mvp.ui.fragment.RingHomeFragment;
+
+import contract.RingDetailView;
+
+/**
+ * <pre>
+ *     desc   : 铃声主界面
+ * </pre>
+ */
+public interface RingHomeComponent {
+
+    void inject (RingHomeFragment ringHomeFragment);
+
+    /**
+     * The RingDetailView module and the app component are set here before build() is called.
+     */
+    interface Builder {
+
+        Builder setModule(RingDetailView module);
+
+        Builder setAppComponent(jf.a_2 appComponent);
+
+        RingHomeComponent build();
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package videoselect;
+
+import com.android.theme.xiu.app.localfile.videoselect.SelectVideoModel;
+
+import repository.RepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new model from the repository the provider currently returns; nothing is
+ * cached.
+ */
+public final class SelectVideoModelFactory implements Factory<SelectVideoModel> {
+  private final Provider<RepositoryManager> repositoryProvider;
+
+  public SelectVideoModelFactory(Provider<RepositoryManager> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static SelectVideoModelFactory create(Provider<RepositoryManager> repositoryProvider) {
+    return new SelectVideoModelFactory(repositoryProvider);
+  }
+
+  public static SelectVideoModel provideInstance(Provider<RepositoryManager> repositoryProvider) {
+    return new SelectVideoModel(repositoryProvider.get());
+  }
+
+  @Override
+  public SelectVideoModel get() {
+    return provideInstance(repositoryProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package wallpaper2;
+
+import com.android.theme.xiu.app.wallpaper.gravity.WallpaperGravityModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import repository.RepositoryManager;
+
+/**
+ * Dagger factory: every get() builds a new WallpaperGravityModel and nothing is cached.
+ */
+public final class WallpaperModelFactory implements Factory<WallpaperGravityModel> {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
+
+  public WallpaperModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  @Override
+  public WallpaperGravityModel get() {
+    return provideModel(repositoryManagerProvider);
+  }
+
+  public static WallpaperModelFactory create(
+          Provider<RepositoryManager> repositoryManagerProvider) {
+    return new WallpaperModelFactory(repositoryManagerProvider);
+  }
+
+  public static WallpaperGravityModel provideModel(
+          Provider<RepositoryManager> repositoryManagerProvider) {
+    // The repository manager is taken from its provider on each call.
+    return new WallpaperGravityModel(repositoryManagerProvider.get());
+  }
+}
