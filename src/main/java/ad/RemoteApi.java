@@ -61,14 +61,15 @@ import bus.EventBus2;
 
 import app.util2.VideoListFilter;
 import app.util2.SslHelper;
+import app.util2.UrlUtils;
 import app.util2.DeviceInfo;
+import app.util2.DomainManager;
 import app.util2.ThreadUtils;
-import app.util2.Logger;
-import app.util2.SessionHelper;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StringUtils;
 
-import http.RequestModifier;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.OkHttpClient;
 
@@ -144,7 +145,7 @@ public class RemoteApi {
     private void handleResponseWithCallback(BaseResp response, ValueReceiver<String> callback) {
         try {
             if (response != null && "9999".equals(response.getCode())) {
-                SessionHelper.refreshSession(callback);
+                DomainManager.refreshDomain(callback);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -158,9 +159,9 @@ public class RemoteApi {
     private RemoteApi initRetrofit(Context context) {
         SSLSocketFactory ssl = SslHelper.getSslSocketFactory(0);
         HostnameVerifier hostnameVerifier = SslHelper.getHostnameVerifier();
-        final RequestModifier requestModifier = new UserAgentInterceptor(context);
+        final GlobalHttpHandler requestModifier = new UserAgentInterceptor(context);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(ssl)
+                .sslSocketFactory(ssl, SslHelper.getTrustManager())
                 .hostnameVerifier(hostnameVerifier)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -179,12 +180,12 @@ public class RemoteApi {
                     }
                 })
                 .addInterceptor(chain -> {
-                    return chain.proceed(requestModifier.modify(chain, chain.request()));
+                    return chain.proceed(requestModifier.onHttpRequestBefore(chain, chain.request()));
                 })
                 .build();
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.example:4432")
+                .baseUrl(UrlUtils.getBaseUrl("https://api.example:4432"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

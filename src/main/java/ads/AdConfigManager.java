@@ -8,7 +8,7 @@ import com.android.theme.xiu.model.enums.EnumAdType;
 import java.util.List;
 
 import app.util2.StringUtils;
-import app.util2.ThreadManager;
+import app.util2.ThreadUtils;
 import app.util2.SpHelper;
 import app.account.AppConfig2;
 import app.util2.DeviceInfo;
@@ -194,7 +194,7 @@ public class AdConfigManager {
             this.config = SpHelper.getInstance().getObject("ad_config", AdvertisConfig.class);
         } else {
             this.config = config;
-            ThreadManager.getInstance().execute(() -> saveConfig());
+            ThreadUtils.execute(() -> saveConfig());
         }
     }
 

@@ -9,7 +9,7 @@ import app.event.NetworkErrorEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.Logger;
+import util.Logger;
 
 import org.simple.eventbus.EventBus;
 

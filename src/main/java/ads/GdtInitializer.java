@@ -5,7 +5,7 @@ import android.content.Context;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.account.Permission;
 import ring2.RingHelper;

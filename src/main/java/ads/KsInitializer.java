@@ -9,10 +9,10 @@ import com.qq.e.R;
 
 import app.util.StringUtils;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.account.Permission;
-import pf.PrefsUtil;
+import prefs.PrefsUtil;
 import ring2.RingHelper;
 
 public class KsInitializer {

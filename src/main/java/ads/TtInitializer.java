@@ -17,13 +17,13 @@ import java.util.Map;
 import app.util.ParseUtils;
 
 import app.util2.StringUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.DeviceInfo;
 import app.account.Permission;
 import app.account.UserConfigCache;
 import app.callback.ValueReceiver;
-import pf.PrefsUtil;
+import prefs.PrefsUtil;
 import ring2.RingHelper;
 
 /**

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lf.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
- * Dagger factory that builds AlnoRoModel from a RepositoryManager provider.
+ * Dagger factory that builds AlnoRoModel from a IRepositoryManager provider.
  */
 public final class AlnoRoModelFactory implements Factory<AlnoRoModel> {
-  private final Provider<RepositoryManager> api;
+  private final Provider<IRepositoryManager> api;
 
-  public AlnoRoModelFactory(Provider<RepositoryManager> api) {
+  public AlnoRoModelFactory(Provider<IRepositoryManager> api) {
     this.api = api;
   }
 
@@ -23,14 +23,14 @@ public final class AlnoRoModelFactory implements Factory<AlnoRoModel> {
     return newInstance(api);
   }
 
-  public static AlnoRoModelFactory create(Provider<RepositoryManager> api) {
+  public static AlnoRoModelFactory create(Provider<IRepositoryManager> api) {
     return new AlnoRoModelFactory(api);
   }
 
   /**
    * The provider is resolved on each call, so every get() returns a new model.
    */
-  public static AlnoRoModel newInstance(Provider<RepositoryManager> api) {
+  public static AlnoRoModel newInstance(Provider<IRepositoryManager> api) {
     return new AlnoRoModel(api.get());
   }
 }

@@ -2,7 +2,7 @@ package alvazo;
 
 import com.android.theme.xiu.app.special.home.AlvaZoModel;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  */
 public final class AlvaZoModelFactory implements Factory<AlvaZoModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public AlvaZoModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+    public AlvaZoModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
 
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static AlvaZoModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new AlvaZoModelFactory(repositoryManagerProvider);
     }
 
     public static AlvaZoModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new AlvaZoModel(repositoryManagerProvider.get());
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util2.FileUtils2;
 import app.util2.StorageUtils;
-import app.util2.Logger;
+import util.Logger;
 
 public class LoopingAudioPlayer implements MediaPlayer.OnPreparedListener {
 

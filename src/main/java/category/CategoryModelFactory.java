@@ -2,7 +2,7 @@ package category;
 
 import com.android.theme.xiu.app.category.list.CategoryModel;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  */
 public final class CategoryModelFactory implements Factory<CategoryModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public CategoryModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+    public CategoryModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
 
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static CategoryModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new CategoryModelFactory(repositoryManagerProvider);
     }
 
     public static CategoryModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new CategoryModel(repositoryManagerProvider.get());
     }
 

@@ -10,20 +10,20 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lf.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Dagger factory that builds CylaRexModel with a repository, Gson and Application.
  */
 public final class CylaRexModelFactory implements Factory<CylaRexModel> {
-  private final Provider<RepositoryManager> api;
+  private final Provider<IRepositoryManager> api;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
   public CylaRexModelFactory(
-      Provider<RepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     this.api = api;
     this.gson = gson;
     this.application = application;
@@ -35,7 +35,7 @@ public final class CylaRexModelFactory implements Factory<CylaRexModel> {
   }
 
   public static CylaRexModelFactory create(
-      Provider<RepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     return new CylaRexModelFactory(api, gson, application);
   }
 
@@ -44,8 +44,8 @@ public final class CylaRexModelFactory implements Factory<CylaRexModel> {
    * model.
    */
   public static CylaRexModel newInstance(
-      Provider<RepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
-    // Only the RepositoryManager goes through the constructor; the other two dependencies are set
+      Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
+    // Only the IRepositoryManager goes through the constructor; the other two dependencies are set
     // afterwards.
     CylaRexModel instance = new CylaRexModel(api.get());
     // Gson and Application are still unset while the constructor runs.

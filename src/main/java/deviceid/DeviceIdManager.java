@@ -7,12 +7,12 @@ import com.galmevio.client.access.model.resp.SaveMarketDataResp;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.account.UserConfigCache;
-import util.DeviceIdUtils;
+import app.util2.DeviceIdUtils;
 import app.util2.DeviceInfo;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 
 import api.ApiFactory;

@@ -5,9 +5,9 @@ import com.android.theme.xiu.app.history.HistoryVideoPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new HistoryVideoPresenter on every get(). Nothing is cached, so each provider is asked

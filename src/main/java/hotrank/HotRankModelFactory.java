@@ -4,15 +4,15 @@ import com.android.theme.xiu.app.hotrank.home.HotRankHomeModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Dagger factory: every get() builds a new HotRankHomeModel and nothing is cached.
  */
 public final class HotRankModelFactory implements Factory<HotRankHomeModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public HotRankModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+  public HotRankModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,12 +22,12 @@ public final class HotRankModelFactory implements Factory<HotRankHomeModel> {
   }
 
   public static HotRankModelFactory create(
-          Provider<RepositoryManager> repositoryManagerProvider) {
+          Provider<IRepositoryManager> repositoryManagerProvider) {
     return new HotRankModelFactory(repositoryManagerProvider);
   }
 
   public static HotRankHomeModel provideModel(
-          Provider<RepositoryManager> repositoryManagerProvider) {
+          Provider<IRepositoryManager> repositoryManagerProvider) {
     // The repository manager is taken from its provider on each call.
     return new HotRankHomeModel(repositoryManagerProvider.get());
   }

@@ -2,28 +2,28 @@ package hotsearch;
 
 import com.android.theme.xiu.app.search.hotsearch.HotSearchModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new HotSearchModel on every get(). Nothing is cached, and the repository provider is
  * asked once per instance.
  */
 public final class HotSearchModelFactory implements Factory<HotSearchModel> {
-  private final Provider<RepositoryManager> repositoryProvider;
+  private final Provider<IRepositoryManager> repositoryProvider;
 
-  public HotSearchModelFactory(Provider<RepositoryManager> repositoryProvider) {
+  public HotSearchModelFactory(Provider<IRepositoryManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static HotSearchModelFactory create(Provider<RepositoryManager> repositoryProvider) {
+  public static HotSearchModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
     return new HotSearchModelFactory(repositoryProvider);
   }
 
-  public static HotSearchModel provideInstance(Provider<RepositoryManager> repositoryProvider) {
+  public static HotSearchModel provideInstance(Provider<IRepositoryManager> repositoryProvider) {
     return new HotSearchModel(repositoryProvider.get());
   }
 

@@ -2,7 +2,7 @@ package morefunction;
 
 import com.android.theme.xiu.app.more.MoreFunctionModel;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  */
 public final class MoreFunctionModelFactory implements Factory<MoreFunctionModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public MoreFunctionModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+    public MoreFunctionModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
 
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static MoreFunctionModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new MoreFunctionModelFactory(repositoryManagerProvider);
     }
 
     public static MoreFunctionModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new MoreFunctionModel(repositoryManagerProvider.get());
     }
 

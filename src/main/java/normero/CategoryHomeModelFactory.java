@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lf.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
- * Dagger factory that builds a CategoryHomeModel from a RepositoryManager provider.
+ * Dagger factory that builds a CategoryHomeModel from a IRepositoryManager provider.
  */
 public final class CategoryHomeModelFactory implements Factory<CategoryHomeModel> {
-  private final Provider<RepositoryManager> api;
+  private final Provider<IRepositoryManager> api;
 
-  public CategoryHomeModelFactory(Provider<RepositoryManager> api) {
+  public CategoryHomeModelFactory(Provider<IRepositoryManager> api) {
     this.api = api;
   }
 
@@ -23,14 +23,14 @@ public final class CategoryHomeModelFactory implements Factory<CategoryHomeModel
     return newInstance(api);
   }
 
-  public static CategoryHomeModelFactory create(Provider<RepositoryManager> api) {
+  public static CategoryHomeModelFactory create(Provider<IRepositoryManager> api) {
     return new CategoryHomeModelFactory(api);
   }
 
   /**
    * Resolves the provider on every call, so each get() returns a new model.
    */
-  public static CategoryHomeModel newInstance(Provider<RepositoryManager> api) {
+  public static CategoryHomeModel newInstance(Provider<IRepositoryManager> api) {
     return new CategoryHomeModel(api.get());
   }
 }

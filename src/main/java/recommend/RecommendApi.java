@@ -12,7 +12,7 @@ import com.android.theme.xiu.model.req.RecommendVideoReq;
 import com.android.theme.xiu.model.resp.BaseResp;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
 
-import http.RequestProcessor;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,12 +42,13 @@ import api.WallpaperApi;
 
 import app.util2.FileUtils2;
 import app.util2.FileUtils3;
-import app.util2.ResponseHelper;
-import app.util2.SslUtils;
+import app.util2.DomainManager;
+import app.util2.SslHelper;
+import app.util2.UrlUtils;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
 import app.util2.ThreadUtils;
-import app.util2.Logger;
+import util.Logger;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -99,14 +100,14 @@ public class RecommendApi {
     }
 
     private RecommendApi initClient(Context context) {
-        SSLSocketFactory ssl = SslUtils.getSslSocketFactory(0);
-        HostnameVerifier verifier = SslUtils.getHostnameVerifier();
-        RequestProcessor interceptor = new UserAgentInterceptor(context);
+        SSLSocketFactory ssl = SslHelper.getSslSocketFactory(0);
+        HostnameVerifier verifier = SslHelper.getHostnameVerifier();
+        GlobalHttpHandler interceptor = new UserAgentInterceptor(context);
         // Connection failures are not retried silently; they reach onError, which only logs.
         // Redirects between HTTP and HTTPS are not followed, and both proxy settings force direct
         // connections, ignoring any system proxy.
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(ssl)
+                .sslSocketFactory(ssl, SslHelper.getTrustManager())
                 .hostnameVerifier(verifier)
                 .connectTimeout(15L, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -128,7 +129,7 @@ public class RecommendApi {
                 .addInterceptor(chain -> signRequest(interceptor, chain))
                 .build();
         retrofit = new Retrofit.Builder().client(client)
-                .baseUrl("https://api.example:4432")
+                .baseUrl(UrlUtils.getBaseUrl("https://api.example:4432"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -138,8 +139,8 @@ public class RecommendApi {
     /**
      * Every request is replaced by whatever the processor returns before it is sent.
      */
-    private static Response signRequest(RequestProcessor interceptor, Interceptor.Chain chain) throws IOException {
-        return chain.proceed(interceptor.process(chain, chain.request()));
+    private static Response signRequest(GlobalHttpHandler interceptor, Interceptor.Chain chain) throws IOException {
+        return chain.proceed(interceptor.onHttpRequestBefore(chain, chain.request()));
     }
 
     private static void showProgress(Disposable d) throws Exception {
@@ -162,7 +163,7 @@ public class RecommendApi {
         try {
             if (resp != null) {
                 if ("9999".equals(resp.getCode())) {
-                    ResponseHelper.handleInvalidCode(retryReceiver);
+                    DomainManager.refreshDomain(retryReceiver);
                 }
             }
         } catch (Throwable throwable) {

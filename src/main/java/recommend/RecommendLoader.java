@@ -3,7 +3,7 @@ package recommend;
 import app.account.UserConfigCache;
 import app.callback.ValueReceiver;
 import app.util2.DateUtil;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.ThreadUtils;
 import app.video.dao.CategoryVideoDao;
 import app.video.dao.ViewedVideoDao;
@@ -145,7 +145,7 @@ public class RecommendLoader {
                     String fromDate = DateUtil.formatDate(System.currentTimeMillis() - 7 * 24 * 3600 * 1000);
                     // Seven days is 7 * 24 * 3600 * 1000 = 604,800,000 ms, which still fits in an
                     // int.
-                    List<CategorySimpleCount> counts = CategoryCountDatabase.getInstance().categoryCountDao().queryCountsSince(fromDate);
+                    List<CategorySimpleCount> counts = CategoryCountDatabase.getInstance().categoryCountDao().getCategorySimpleCounts(fromDate);
                     // Published for RecommendApi even when null or empty.
                     RecommendApi.categoryCounts = counts;
                     if (counts != null && counts.size() > 0) {

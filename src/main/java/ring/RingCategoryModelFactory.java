@@ -5,7 +5,7 @@ import android.app.Application;
 import com.android.ring.mvp.model.RingCategoryModel;
 import com.google.gson.Gson;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class RingCategoryModelFactory implements Factory<RingCategoryModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public RingCategoryModelFactory(Provider<RepositoryManager> repositoryManagerProvider,
+    public RingCategoryModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                    Provider<Gson> gsonProvider,
                                    Provider<Application> applicationProvider) {
 
@@ -29,7 +29,7 @@ public final class RingCategoryModelFactory implements Factory<RingCategoryModel
     }
 
     public static RingCategoryModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new RingCategoryModelFactory(
@@ -37,7 +37,7 @@ public final class RingCategoryModelFactory implements Factory<RingCategoryModel
     }
 
     public static RingCategoryModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         // The repository arrives through the constructor, but Gson and Application are set only

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.android.ring.mvp.model.RingHomeModel;
 import com.google.gson.Gson;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class RingHomeModelFactory implements Factory<RingHomeModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public RingHomeModelFactory(Provider<RepositoryManager> repositoryManagerProvider,
+    public RingHomeModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                    Provider<Gson> gsonProvider,
                                    Provider<Application> applicationProvider) {
 
@@ -28,7 +28,7 @@ public final class RingHomeModelFactory implements Factory<RingHomeModel> {
     }
 
     public static RingHomeModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new RingHomeModelFactory(
@@ -36,7 +36,7 @@ public final class RingHomeModelFactory implements Factory<RingHomeModel> {
     }
 
     public static RingHomeModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         // Construction comes first and the two injectors run after it, so code in the

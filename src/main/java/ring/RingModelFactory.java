@@ -5,7 +5,7 @@ import android.app.Application;
 import com.android.ring.mvp.model.RingModel;
 import com.google.gson.Gson;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class RingModelFactory implements Factory<RingModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public RingModelFactory(Provider<RepositoryManager> repositoryManagerProvider,
+    public RingModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                    Provider<Gson> gsonProvider,
                                    Provider<Application> applicationProvider) {
 
@@ -29,7 +29,7 @@ public final class RingModelFactory implements Factory<RingModel> {
     }
 
     public static RingModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new RingModelFactory(
@@ -37,7 +37,7 @@ public final class RingModelFactory implements Factory<RingModel> {
     }
 
     public static RingModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         // Only the repository is a constructor argument; Gson and Application are filled in

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.android.ring.mvp.model.RingSearchModel;
 import com.google.gson.Gson;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class RingSearchModelFactory implements Factory<RingSearchModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public RingSearchModelFactory(Provider<RepositoryManager> repositoryManagerProvider,
+    public RingSearchModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                    Provider<Gson> gsonProvider,
                                    Provider<Application> applicationProvider) {
 
@@ -29,7 +29,7 @@ public final class RingSearchModelFactory implements Factory<RingSearchModel> {
     }
 
     public static RingSearchModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new RingSearchModelFactory(
@@ -37,7 +37,7 @@ public final class RingSearchModelFactory implements Factory<RingSearchModel> {
     }
 
     public static RingSearchModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         // The repository is passed to the constructor; Gson and then Application are injected once

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.android.ring.mvp.model.VrbtListModel;
 import com.google.gson.Gson;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class VrbtListModelFactory implements Factory<VrbtListModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VrbtListModelFactory(Provider<RepositoryManager> repositoryManagerProvider,
+    public VrbtListModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                    Provider<Gson> gsonProvider,
                                    Provider<Application> applicationProvider) {
 
@@ -29,7 +29,7 @@ public final class VrbtListModelFactory implements Factory<VrbtListModel> {
     }
 
     public static VrbtListModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new VrbtListModelFactory(
@@ -37,7 +37,7 @@ public final class VrbtListModelFactory implements Factory<VrbtListModel> {
     }
 
     public static VrbtListModel provideInstance(
-            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         // Field injection follows construction, so the VrbtListModel constructor sees Gson and

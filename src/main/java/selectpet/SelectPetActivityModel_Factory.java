@@ -5,23 +5,23 @@ import android.app.Application;
 import com.android.theme.xiu.app.pet.SelectPetActivityModel;
 import com.google.gson.Gson;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class SelectPetActivityModel_Factory implements b_2<SelectPetActivityModel> {
-  private final a_2<RepositoryManager> repositoryManagerProvider;
+public final class SelectPetActivityModel_Factory implements Factory<SelectPetActivityModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public SelectPetActivityModel_Factory(
-      a_2<RepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -33,17 +33,17 @@ public final class SelectPetActivityModel_Factory implements b_2<SelectPetActivi
   }
 
   public static SelectPetActivityModel_Factory create(
-      a_2<RepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new SelectPetActivityModel_Factory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static SelectPetActivityModel provideInstance(
-      a_2<RepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     // Only the repository goes through the constructor; Gson and Application are set afterwards,
     // so the constructor cannot rely on them.
     SelectPetActivityModel instance =

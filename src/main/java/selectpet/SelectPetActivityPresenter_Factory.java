@@ -4,21 +4,21 @@ import com.android.theme.xiu.app.pet.SelectPetActivityPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class SelectPetActivityPresenter_Factory implements b_2<SelectPetActivityPresenter> {
-  private final a_2<SelectPetApi> selectPetApiProvider;
+public final class SelectPetActivityPresenter_Factory implements Factory<SelectPetActivityPresenter> {
+  private final Provider<SelectPetApi> selectPetApiProvider;
 
-  private final a_2<SelectPetView> selectPetViewProvider;
+  private final Provider<SelectPetView> selectPetViewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public SelectPetActivityPresenter_Factory(
-      a_2<SelectPetApi> selectPetApiProvider,
-      a_2<SelectPetView> selectPetViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<SelectPetApi> selectPetApiProvider,
+      Provider<SelectPetView> selectPetViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.selectPetApiProvider = selectPetApiProvider;
     this.selectPetViewProvider = selectPetViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -34,17 +34,17 @@ public final class SelectPetActivityPresenter_Factory implements b_2<SelectPetAc
    * Same as calling the constructor with the three providers.
    */
   public static SelectPetActivityPresenter_Factory create(
-      a_2<SelectPetApi> selectPetApiProvider,
-      a_2<SelectPetView> selectPetViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<SelectPetApi> selectPetApiProvider,
+      Provider<SelectPetView> selectPetViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new SelectPetActivityPresenter_Factory(
         selectPetApiProvider, selectPetViewProvider, errorHandlerProvider);
   }
 
   public static SelectPetActivityPresenter provideInstance(
-      a_2<SelectPetApi> selectPetApiProvider,
-      a_2<SelectPetView> selectPetViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<SelectPetApi> selectPetApiProvider,
+      Provider<SelectPetView> selectPetViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     // Api and view are fixed at construction; the error handler is set only after the constructor
     // returns, so constructor code must not use it.
     SelectPetActivityPresenter instance =

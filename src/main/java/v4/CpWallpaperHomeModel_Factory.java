@@ -2,23 +2,23 @@ package v4;
 
 import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeModel;
 
-import lf.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.Factory;
+import dagger.internal.Factory;
 
-import ti.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CpWallpaperHomeModel on every get(); this factory caches nothing.
  */
 public final class CpWallpaperHomeModel_Factory implements Factory<CpWallpaperHomeModel> {
-    private final Provider<RepositoryManager> serviceProvider;
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public CpWallpaperHomeModel_Factory(Provider<RepositoryManager> serviceProviderProvider) {
+    public CpWallpaperHomeModel_Factory(Provider<IRepositoryManager> serviceProviderProvider) {
         this.serviceProvider = serviceProviderProvider;
     }
 
-    public static CpWallpaperHomeModel_Factory create(Provider<RepositoryManager> serviceProviderProvider) {
+    public static CpWallpaperHomeModel_Factory create(Provider<IRepositoryManager> serviceProviderProvider) {
         return new CpWallpaperHomeModel_Factory(serviceProviderProvider);
     }
 
@@ -26,7 +26,7 @@ public final class CpWallpaperHomeModel_Factory implements Factory<CpWallpaperHo
      * The repository manager is fetched from the provider when the model is built, not when the
      * factory is created.
      */
-    public static CpWallpaperHomeModel newInstance(Provider<RepositoryManager> serviceProviderProvider) {
+    public static CpWallpaperHomeModel newInstance(Provider<IRepositoryManager> serviceProviderProvider) {
         return new CpWallpaperHomeModel(serviceProviderProvider.get());
     }
 

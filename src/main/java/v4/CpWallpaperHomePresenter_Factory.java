@@ -5,9 +5,9 @@ import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomePresenter_Memb
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.Factory;
+import dagger.internal.Factory;
 
-import ti.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter in two steps: the constructor with model and view, then the error handler

@@ -2,16 +2,16 @@ package videolist;
 
 import com.android.theme.xiu.app.videolist.VideoListModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class VideoListModel_Factory implements b_2<VideoListModel> {
-  private final a_2<RepositoryManager> repositoryManagerProvider;
+public final class VideoListModel_Factory implements Factory<VideoListModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public VideoListModel_Factory(a_2<RepositoryManager> repositoryManagerProvider) {
+  public VideoListModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class VideoListModel_Factory implements b_2<VideoListModel> {
   }
 
   public static VideoListModel_Factory create(
-      a_2<RepositoryManager> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new VideoListModel_Factory(repositoryManagerProvider);
   }
 
@@ -30,7 +30,7 @@ public final class VideoListModel_Factory implements b_2<VideoListModel> {
    * VideoListModel.
    */
   public static VideoListModel provideInstance(
-      a_2<RepositoryManager> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new VideoListModel(repositoryManagerProvider.get());
   }
 }

@@ -4,21 +4,21 @@ import com.android.theme.xiu.app.videolist.VideoListPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class VideoListPresenter_Factory implements b_2<VideoListPresenter> {
-  private final a_2<VideoListApi> videoListApiProvider;
+public final class VideoListPresenter_Factory implements Factory<VideoListPresenter> {
+  private final Provider<VideoListApi> videoListApiProvider;
 
-  private final a_2<VideoListView> videoListViewProvider;
+  private final Provider<VideoListView> videoListViewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public VideoListPresenter_Factory(
-      a_2<VideoListApi> videoListApiProvider,
-      a_2<VideoListView> videoListViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<VideoListApi> videoListApiProvider,
+      Provider<VideoListView> videoListViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.videoListApiProvider = videoListApiProvider;
     this.videoListViewProvider = videoListViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -34,17 +34,17 @@ public final class VideoListPresenter_Factory implements b_2<VideoListPresenter>
    * Equivalent to calling the constructor with the same three providers.
    */
   public static VideoListPresenter_Factory create(
-      a_2<VideoListApi> videoListApiProvider,
-      a_2<VideoListView> videoListViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<VideoListApi> videoListApiProvider,
+      Provider<VideoListView> videoListViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new VideoListPresenter_Factory(
         videoListApiProvider, videoListViewProvider, errorHandlerProvider);
   }
 
   public static VideoListPresenter provideInstance(
-      a_2<VideoListApi> videoListApiProvider,
-      a_2<VideoListView> videoListViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<VideoListApi> videoListApiProvider,
+      Provider<VideoListView> videoListViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     // Api and view go through the constructor; the error handler is injected afterwards, so it is
     // still unset while the constructor runs.
     VideoListPresenter instance =

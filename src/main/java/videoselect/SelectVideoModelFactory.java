@@ -2,7 +2,7 @@ package videoselect;
 
 import com.android.theme.xiu.app.localfile.videoselect.SelectVideoModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * cached.
  */
 public final class SelectVideoModelFactory implements Factory<SelectVideoModel> {
-  private final Provider<RepositoryManager> repositoryProvider;
+  private final Provider<IRepositoryManager> repositoryProvider;
 
-  public SelectVideoModelFactory(Provider<RepositoryManager> repositoryProvider) {
+  public SelectVideoModelFactory(Provider<IRepositoryManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static SelectVideoModelFactory create(Provider<RepositoryManager> repositoryProvider) {
+  public static SelectVideoModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
     return new SelectVideoModelFactory(repositoryProvider);
   }
 
-  public static SelectVideoModel provideInstance(Provider<RepositoryManager> repositoryProvider) {
+  public static SelectVideoModel provideInstance(Provider<IRepositoryManager> repositoryProvider) {
     return new SelectVideoModel(repositoryProvider.get());
   }
 

@@ -2,28 +2,28 @@ package wallpaper;
 
 import com.android.theme.xiu.app.wallpaper.detail.WallpaperModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new WallpaperModel on every get(). Nothing is cached, and the repository provider is
  * asked once per instance.
  */
 public final class WallpaperModelFactory implements Factory<WallpaperModel> {
-  private final Provider<RepositoryManager> repositoryProvider;
+  private final Provider<IRepositoryManager> repositoryProvider;
 
-  public WallpaperModelFactory(Provider<RepositoryManager> repositoryProvider) {
+  public WallpaperModelFactory(Provider<IRepositoryManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static WallpaperModelFactory create(Provider<RepositoryManager> repositoryProvider) {
+  public static WallpaperModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
     return new WallpaperModelFactory(repositoryProvider);
   }
 
-  public static WallpaperModel provideInstance(Provider<RepositoryManager> repositoryProvider) {
+  public static WallpaperModel provideInstance(Provider<IRepositoryManager> repositoryProvider) {
     return new WallpaperModel(repositoryProvider.get());
   }
 

@@ -4,15 +4,15 @@ import com.android.theme.xiu.app.wallpaper.gravity.WallpaperGravityModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Dagger factory: every get() builds a new WallpaperGravityModel and nothing is cached.
  */
 public final class WallpaperModelFactory implements Factory<WallpaperGravityModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public WallpaperModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+  public WallpaperModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,12 +22,12 @@ public final class WallpaperModelFactory implements Factory<WallpaperGravityMode
   }
 
   public static WallpaperModelFactory create(
-          Provider<RepositoryManager> repositoryManagerProvider) {
+          Provider<IRepositoryManager> repositoryManagerProvider) {
     return new WallpaperModelFactory(repositoryManagerProvider);
   }
 
   public static WallpaperGravityModel provideModel(
-          Provider<RepositoryManager> repositoryManagerProvider) {
+          Provider<IRepositoryManager> repositoryManagerProvider) {
     // The repository manager is taken from its provider on each call.
     return new WallpaperGravityModel(repositoryManagerProvider.get());
   }

@@ -33,7 +33,7 @@ import app.util2.ActivityUtils;
 import app.util2.DateUtil;
 import util.FragmentModule;
 import util.Logger;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
 /**

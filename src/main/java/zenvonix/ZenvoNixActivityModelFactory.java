@@ -10,20 +10,20 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lf.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Dagger factory for ZenvoNixActivityModel, taking a repository, Gson and Application providers.
  */
 public final class ZenvoNixActivityModelFactory implements Factory<ZenvoNixActivityModel> {
-  private final Provider<RepositoryManager> api;
+  private final Provider<IRepositoryManager> api;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
   public ZenvoNixActivityModelFactory(
-      Provider<RepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     this.api = api;
     this.gson = gson;
     this.application = application;
@@ -35,7 +35,7 @@ public final class ZenvoNixActivityModelFactory implements Factory<ZenvoNixActiv
   }
 
   public static ZenvoNixActivityModelFactory create(
-      Provider<RepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     return new ZenvoNixActivityModelFactory(api, gson, application);
   }
 
@@ -43,8 +43,8 @@ public final class ZenvoNixActivityModelFactory implements Factory<ZenvoNixActiv
    * Each call resolves all three providers and builds a fresh model; no instance is cached here.
    */
   public static ZenvoNixActivityModel newInstance(
-      Provider<RepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
-    // Only the RepositoryManager is available at construction time.
+      Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
+    // Only the IRepositoryManager is available at construction time.
     ZenvoNixActivityModel instance = new ZenvoNixActivityModel(api.get());
     // Gson and Application are injected into fields afterwards, so they stay null inside the
     // constructor.

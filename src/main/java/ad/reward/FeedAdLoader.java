@@ -18,10 +18,10 @@ import analytics.AnalyticsTracker;
 import app.ads.TtFeedLoader;
 import app.util.ContextChecker;
 import app.util.StringUtils;
-import app.util2.Logger;
+import util.Logger;
 import gdt.GdtFeedLoader;
 import kuaishou.KsFeedLoader;
-import listener.AdListener;
+import callback.AdListener;
 import model.AdCodeItem;
 import model.AdPreloadResult;
 

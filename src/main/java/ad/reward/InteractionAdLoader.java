@@ -19,11 +19,11 @@ import analytics.AnalyticsTracker;
 import app.ads.FullScreenAdLoader;
 import app.util.ContextChecker;
 import app.util.StringUtils;
-import app.util2.Logger;
+import util.Logger;
 import baidu.BaiduInteractionLoader;
 import huawei.HuaweiInteractionLoader;
 import kuaishou.KsInteractionLoader;
-import listener.AdListener;
+import callback.AdListener;
 import model.AdCodeItem;
 import model.FullScreenAdResult;
 

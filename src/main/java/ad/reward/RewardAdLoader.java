@@ -20,15 +20,15 @@ import app.ads.RewardVideoAdLoader;
 import app.ads.baidu.BaiduRewardLoader;
 import app.ads.gdt.GdtRewardLoader;
 import app.ads.ks.KsRewardLoader;
-import app.ads.listener.AdListener;
+import callback.AdListener;
 import app.ads.listener.RewardPlayListener;
-import app.ads.model.AdCodeItem;
+import model.AdCodeItem;
 import app.ads.model.RewardAdResult;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.callback.ResultCallback;
 import app.util.ContextChecker;
 import app.util.StringUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 /**

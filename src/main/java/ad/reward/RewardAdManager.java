@@ -13,11 +13,11 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 import ad.AdConfigClient;
 import app.ads.listener.RewardPlayListener;
-import app.ads.listener.RewardRequestCallback;
-import app.ads.listener.RewardShowListener;
+import adcallback.RewardRequestCallback;
+import adcallback.RewardShowListener;
 import app.ads.model.RewardAdResult;
 import app.callback.ResultCallback;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StringUtils;
 
 /**

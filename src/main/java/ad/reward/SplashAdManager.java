@@ -21,18 +21,18 @@ import java.util.List;
 import ads.AdConfigManager;
 import ads.baidu.BaiduAdLoader;
 import ads.callback.AdListener;
-import ads.callback.SplashCallback;
-import ads.entity.AdCodeItem;
-import ads.entity.AdPreloadResult2;
+import ad.splash.SplashCallback;
+import model.AdCodeItem;
+import ad.preload.AdPreloadResult2;
 import ads.gdt.GdtAdLoader;
 import ads.inner.InnerAdLoader;
 import ads.ks.KsAdLoader;
 import app.ads.CsjAdLoader;
-import app.util.UrlUtil;
-import app.util2.KeyValueStore;
-import app.util2.Logger;
-import app.util2.ScreenUtils;
-import stats.AnalyticsTracker;
+import app.util.StringUtils;
+import app.util2.SpHelper;
+import util.Logger;
+import util.ScreenUtils;
+import analytics.AnalyticsTracker;
 
 /**
  * Drives a splash-ad waterfall. Slots are queued once at construction and tried in order. The next
@@ -78,9 +78,9 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                             // Stores the first show position for each feed type under a key built
                             // from the enum constant's name. Other screens can read it without
                             // reloading the config.
-                            KeyValueStore.getInstance().put("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, configInfo.getFirst_show_position());
+                            SpHelper.getInstance().put("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, configInfo.getFirst_show_position());
                         } else if (configInfo.getShow_type() == EnumAdShowType.横屏视频图片信息流.getValue()) {
-                            KeyValueStore.getInstance().put("list_ad_show_position_" + EnumAdShowType.横屏视频图片信息流, configInfo.getFirst_show_position());
+                            SpHelper.getInstance().put("list_ad_show_position_" + EnumAdShowType.横屏视频图片信息流, configInfo.getFirst_show_position());
                         }
                     }
 
@@ -88,7 +88,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
             }
             // An explicit code replaces the configured list entirely. It is always treated as a
             // single CSJ slot.
-            if (UrlUtil.isNotBlank(adCodeInfo)) {
+            if (StringUtils.isNotBlank(adCodeInfo)) {
                 Logger.debug("adlog", "AdSplash -> code : " + adCodeInfo.trim());
                 pendingSlots.add(new AdCodeItem(adCodeInfo.trim(), 1, -1, EnumAdType.穿山甲.getValue(), adSpaceType, -1, false));
             } else {
@@ -97,7 +97,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                     for (AdvertisConfigInfo configInfo : slotConfigs) {
                         if (configInfo.getType() == EnumAdType.穿山甲_广点通.getValue()) {
                             if (configInfo.getShow_type() == EnumAdShowType.视频图片列表信息流.getValue()) {
-                                KeyValueStore.getInstance().put("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, configInfo.getFirst_show_position());
+                                SpHelper.getInstance().put("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, configInfo.getFirst_show_position());
                             }
                         }
                         if (configInfo.getType() == EnumAdType.穿山甲_广点通.getValue() && configInfo.getShow_type() == adSpaceType) {
@@ -105,19 +105,19 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                             // GroMore codes are used only when union ads are enabled for this
                             // space and gromore_value is non-blank. In that case every code is
                             // queued as CSJ and new_value is ignored.
-                            if (AdConfigManager.getInstance().isUnionAdEnabled(adSpaceType) && UrlUtil.isNotBlank(configInfo.getGromore_value())) {
+                            if (AdConfigManager.getInstance().isUnionAdEnabled(adSpaceType) && StringUtils.isNotBlank(configInfo.getGromore_value())) {
                                 // Both "|" and "," separate codes. For example, "a|b,c" yields
                                 // three slots. Blank pieces, such as the one from a trailing
                                 // comma, are skipped.
                                 for (String code : configInfo.getGromore_value().replace("|", ",").split(",")) {
-                                    if (UrlUtil.isNotBlank(code)) {
+                                    if (StringUtils.isNotBlank(code)) {
                                         Logger.debug("adlog", "AdSplash -> code : " + code.trim());
                                         pendingSlots.add(new AdCodeItem(code.trim(), 1, -1, EnumAdType.穿山甲.getValue(), adSpaceType, -1, configInfo.isShow_confirm(), configInfo.isShow_custom()));
                                     }
                                 }
-                            } else if (UrlUtil.isNotBlank(configInfo.getNew_value())) {
+                            } else if (StringUtils.isNotBlank(configInfo.getNew_value())) {
                                 for (String code : configInfo.getNew_value().replace("|", ",").split(",")) {
-                                    if (UrlUtil.isNotBlank(code)) {
+                                    if (StringUtils.isNotBlank(code)) {
                                         // 按前缀或代码长度判断广告平台
                                         int adType = -1;
                                         // The prefix test runs on the untrimmed code, but the
@@ -184,7 +184,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                 if(AdConfigManager.getInstance().isInnerAdEnabled(adSpaceType)) {
                     loadInnerAd();
                 } else {
-                    if (listener != null) listener.onAllAdFailed();
+                    if (listener != null) listener.onSplashError();
                 }
                 tierIndex = 0;
                 loading = false;
@@ -269,7 +269,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
             return;
         }
         Logger.debug("adlog", "AdSplash -> onAdStartRequest -> " + platType + "-第" + tierIndex + "层");
-        if (listener != null) listener.onAdStartRequest();
+        if (listener != null) listener.onSplashRequestAd();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                         .buildProperties("adv_plat_type", EnumAdType.valueOf(platType).getValue())
                         .buildProperties("gromore", AdConfigManager.getInstance().isUnionAdEnabled(adSpaceType))
                         .buildProperties("adv_type", 2));
-        if (listener != null) listener.onAdClose(confrimStatus, netexception);
+        if (listener != null) listener.onSplashAdClose(confrimStatus, netexception);
     }
     @Override
     public void onAdLoaded(String platType, String adSpaceCode) {
@@ -293,7 +293,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
         loading = false;
         Logger.debug("adlog", "AdSplash -> onAdLoaded -> " + platType + "，广告位代码：" + adSpaceCode);
         reportLoaded(platType + "开屏广告加载成功，广告位代码：" + adSpaceCode);
-        if (listener != null) listener.onAdLoaded();
+        if (listener != null) listener.onSplashAdLoaded();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
     @Override
     public void onAdPresent(String platType) {
         Logger.debug("adlog", "AdSplash -> onAdPresent -> " + platType + "-第" + tierIndex + "层");
-        if (listener != null) listener.onAdPresent();
+        if (listener != null) listener.onSplashAdDismiss();
     }
 
     @Override
@@ -320,14 +320,14 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                         .buildProperties("adv_plat_type", EnumAdType.valueOf(platType).getValue())
                         .buildProperties("gromore", AdConfigManager.getInstance().isUnionAdEnabled(adSpaceType))
                         .buildProperties("adv_type", 2));
-        if (listener != null) listener.onAdShow();
+        if (listener != null) listener.onSplashAdShow();
     }
 
     @Override
     public void onAdTick(String platType, long millisUntilFinished) {
         Logger.debug("adlog", "AdSplash -> onAdTick -> time：" + millisUntilFinished + "，" + platType + "-第" + tierIndex + "层");
 
-        if (listener != null) listener.onAdTick(millisUntilFinished);
+        if (listener != null) listener.onSplashAdTick(millisUntilFinished);
     }
 
     /**
@@ -356,15 +356,15 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
 
     @Override
     public void onAdStatus(String status) {
-        if (listener != null) listener.onAdStatus(status);
+        if (listener != null) listener.onSplashAdSDKName(status);
     }
 
     @Override
     public void onAdClick(String platType, String adSpaceCode) {
         Logger.debug("adlog", "AdSplash -> onAdClick -> " + platType + "-第" + tierIndex + "层 广告位：" + adSpaceCode);
         // The click count is persisted and accumulates across launches.
-        int clickNum = KeyValueStore.getInstance().getInt("splash_ad_click_num", 0) + 1;
-        KeyValueStore.getInstance().put("splash_ad_click_num", clickNum);
+        int clickNum = SpHelper.getInstance().getInt("splash_ad_click_num", 0) + 1;
+        SpHelper.getInstance().put("splash_ad_click_num", clickNum);
         //分析点 点击广告   adv_click
         AnalyticsTracker.getInstance()
                 .logAction(new UserActionLogSaveReq("adv_click")
@@ -391,7 +391,7 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                         .buildProperties("gromore", AdConfigManager.getInstance().isUnionAdEnabled(adSpaceType))
                         .buildProperties("adv_type", 2)
                         .buildProperties("adv_status", 1));
-        if (listener != null && adPreloadResult != null) listener.onAdPreLoad(adPreloadResult);
+        if (listener != null && adPreloadResult != null) listener.onSplashAdReady(adPreloadResult);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.android.theme.xiu.app.webview.WebViewActivity;
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.ui.activity.InCallWakeActivity;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import prefs.PrefsUtil;

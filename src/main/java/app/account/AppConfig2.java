@@ -373,6 +373,10 @@ public class AppConfig2 {
         return sharing;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

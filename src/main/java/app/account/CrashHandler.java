@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.net.SocketException;
 
 import app.util2.ThreadUtils;
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * 捕获应用异常

@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
-import app.util2.Logger;
+import util.Logger;
 
 import org.json.JSONException;
 

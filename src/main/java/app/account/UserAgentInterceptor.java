@@ -10,7 +10,7 @@ import java.util.Date;
 
 import app.util2.StringUtils;
 import app.util2.DeviceInfo;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.DateUtil;
 import app.util2.DomainManager;
@@ -21,8 +21,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.permission2.DeviceUtils2;
+import com.jess.arms.http.GlobalHttpHandler;
 
-public class UserAgentInterceptor implements ef.b_2 {
+public class UserAgentInterceptor implements GlobalHttpHandler {
 
     public static final String TAG = "o";
 
@@ -34,13 +35,13 @@ public class UserAgentInterceptor implements ef.b_2 {
 
     @NonNull
     @Override
-    public Response a(@Nullable String url, @NonNull Interceptor.Chain chain, @NonNull Response response) {
+    public Response onHttpResultResponse(@Nullable String url, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         return response;
     }
 
     @NonNull
     @Override
-    public Request b(@NonNull Interceptor.Chain chain, @NonNull Request request) {
+    public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         Request.Builder requestBuilder = request.newBuilder();
         String userAgent = getUserAgent();
         if (!TextUtils.isEmpty(userAgent)) {

@@ -1,7 +1,7 @@
 package app.action;
 
 import ads.AdConfigManager;
-import app.util2.Logger;
+import util.Logger;
 import com.android.theme.xiu.database.DownloadRewardAdDatabase;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 
@@ -25,7 +25,7 @@ public class DownloadUnlockStrategy extends UnlockStrategy {
         RewardVideoInfo info = null;
         try {
             String videoID = String.valueOf(request.getVideo().getId());
-            info = DownloadRewardAdDatabase.getInstance().getDownloadRewardDao().query(videoID);
+            info = DownloadRewardAdDatabase.getInstance().getDownloadRewardDao().getById(videoID);
         } catch (Exception e) {
             Logger.e("devtag", TAG + " -> needWatchAd", e);
         }

@@ -1,7 +1,7 @@
 package app.action;
 
 import ads.AdConfigManager;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.wallpaper4.WallpaperFirstSetter;
 import com.android.theme.xiu.database.RewardVideoDatabase;
@@ -32,7 +32,7 @@ public class FirstSetUnlockStrategy extends UnlockStrategy {
             }
             String videoID = String.valueOf(request.getVideo().getId());
             info = RewardVideoDatabase.getInstance()
-                    .getRewardVideoDao().query(videoID);
+                    .getRewardVideoDao().findById(videoID);
         } catch (Exception e) {
             Logger.e("devtag", TAG + " -> needWatchAd", e);
         }

@@ -1,7 +1,7 @@
 package app.action;
 
 import ads.AdConfigManager;
-import app.util2.Logger;
+import util.Logger;
 import com.android.theme.xiu.database.LockScreenAdVideoDatabase;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 
@@ -25,7 +25,7 @@ public class LockScreenUnlockStrategy extends UnlockStrategy {
         RewardVideoInfo info = null;
         try {
             String videoID = String.valueOf(request.getVideo().getId());
-            info = LockScreenAdVideoDatabase.getInstance().getLockScreenAdVideoDao().query(videoID);
+            info = LockScreenAdVideoDatabase.getInstance().getLockScreenAdVideoDao().getById(videoID);
         } catch (Exception e) {
             Logger.e("devtag", TAG + " -> needWatchAd", e);
         }

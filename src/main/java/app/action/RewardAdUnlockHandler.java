@@ -2,7 +2,7 @@ package app.action;
 
 import app.account.AppConfig2;
 import app.util2.DeviceInfo;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;

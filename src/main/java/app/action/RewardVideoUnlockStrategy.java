@@ -1,7 +1,7 @@
 package app.action;
 
 import ads.AdConfigManager;
-import app.util2.Logger;
+import util.Logger;
 import com.android.theme.xiu.database.RewardVideoDatabase;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 
@@ -25,7 +25,7 @@ public class RewardVideoUnlockStrategy extends UnlockStrategy {
         RewardVideoInfo info = null;
         try {
             info = RewardVideoDatabase.getInstance()
-                    .getRewardVideoDao().query(request.getName());
+                    .getRewardVideoDao().findById(request.getName());
         } catch (Exception e) {
             Logger.e("devtag", TAG + " -> needWatchAd", e);
         }

@@ -2,7 +2,7 @@ package app.action;
 
 import ads.AdConfigManager;
 import app.order.RewardRingSetter;
-import app.util2.Logger;
+import util.Logger;
 import com.android.ring.entity.RingItem;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumAdShowType;

@@ -2,7 +2,7 @@ package app.action;
 
 import android.app.Activity;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
 import com.android.theme.xiu.model.entity.Video;
 

@@ -1,7 +1,7 @@
 package app.action;
 
 import ads.AdConfigManager;
-import app.util2.Logger;
+import util.Logger;
 import com.android.theme.xiu.database.WeChatSkinAdVideoDatabase;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 
@@ -25,7 +25,7 @@ public class WeChatSkinSecondaryUnlockStrategy extends UnlockStrategy {
         RewardVideoInfo info = null;
         try {
             String videoID = String.valueOf(request.getVideo().getId());
-            info = WeChatSkinAdVideoDatabase.getInstance().rewardVideoDao().query(videoID);
+            info = WeChatSkinAdVideoDatabase.getInstance().rewardVideoDao().findById(videoID);
         } catch (Exception e) {
             Logger.e("devtag", TAG + " -> needWatchAd", e);
         }

@@ -1,7 +1,7 @@
 package app.action;
 
 import ads.AdConfigManager;
-import app.util2.Logger;
+import util.Logger;
 import com.android.theme.xiu.database.WeChatAdVideoDatabase;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 
@@ -25,7 +25,7 @@ public class WeChatUnlockStrategy extends UnlockStrategy {
         RewardVideoInfo info = null;
         try {
             String videoID = String.valueOf(request.getVideo().getId());
-            info = WeChatAdVideoDatabase.getInstance().rewardVideoDao().query(videoID);
+            info = WeChatAdVideoDatabase.getInstance().rewardVideoDao().findById(videoID);
         } catch (Exception e) {
             Logger.e("devtag", TAG + " -> needWatchAd", e);
         }

@@ -14,10 +14,10 @@ import java.util.List;
 
 import base.DrawAdBase;
 import callback.AdListener;
-import common.StringUtils;
+import app.util2.StringUtils;
 import model.AdCodeItem;
 import model.DrawAdResult;
-import utils.Logger;
+import util.Logger;
 
 /**
  * Loads draw-feed ads for one code at a time. Every SDK callback after release is dropped through

@@ -12,11 +12,11 @@ import java.util.List;
 
 import base.FeedAdBase;
 import callback.AdListener;
-import common.StringUtils;
+import app.util2.StringUtils;
 import manager.FeedAdManager;
 import model.AdCodeItem;
 import model.AdPreloadResult;
-import utils.Logger;
+import util.Logger;
 
 /**
  * Loads feed ads, always asking for three per request.

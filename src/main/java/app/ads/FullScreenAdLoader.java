@@ -12,10 +12,10 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import base.FullScreenAdBase;
 import callback.AdListener;
-import common.StringUtils;
+import app.util2.StringUtils;
 import model.AdCodeItem;
 import model.FullScreenAdResult;
-import utils.Logger;
+import util.Logger;
 
 /**
  * Loads one full-screen video ad and also acts as its interaction listener, forwarding show,

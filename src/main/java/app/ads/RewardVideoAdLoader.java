@@ -17,14 +17,14 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import base.RewardAdBase;
 import callback.AdListener;
-import common.ToastUtils;
+import app.util.ToastUtils;
 import ad.reward.RewardAdManager;
 import model.AdCodeItem;
-import model.RewardAdResult;
-import utils.Logger;
+import app.ads.model.RewardAdResult;
+import util.Logger;
 import app.util2.SpHelper;
-import utils.StringUtils;
-import utils.ToastHelper;
+import app.util2.StringUtils;
+import app.util2.ToastHelper;
 
 /**
  * Loads one reward video ad, tracks whether the reward was earned, and shows the reward toast. It

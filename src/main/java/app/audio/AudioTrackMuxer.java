@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util2.FileUtils2;
 import app.util2.FileUtils3;
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * 功能：从视频中提取音轨的类，失败时改用 MediaExtractor 提取

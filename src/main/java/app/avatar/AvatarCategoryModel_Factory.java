@@ -2,16 +2,16 @@ package app.avatar;
 
 import com.android.theme.xiu.app.category.avatar.AvatarCategoryModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class AvatarCategoryModel_Factory implements b_2<AvatarCategoryModel> {
-  private final a_2<h_2> repositoryManagerProvider;
+public final class AvatarCategoryModel_Factory implements Factory<AvatarCategoryModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public AvatarCategoryModel_Factory(a_2<h_2> repositoryManagerProvider) {
+  public AvatarCategoryModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AvatarCategoryModel_Factory implements b_2<AvatarCategoryMode
     return provideInstance(repositoryManagerProvider);
   }
 
-  public static AvatarCategoryModel_Factory create(a_2<h_2> repositoryManagerProvider) {
+  public static AvatarCategoryModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new AvatarCategoryModel_Factory(repositoryManagerProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AvatarCategoryModel_Factory implements b_2<AvatarCategoryMode
    * is cached, so two calls give two models.
    */
   public static AvatarCategoryModel provideInstance(
-      a_2<h_2> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new AvatarCategoryModel(repositoryManagerProvider.get());
   }
 }

@@ -5,21 +5,21 @@ import com.android.theme.xiu.app.category.avatar.AvatarCategoryPresenter_Members
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class AvatarCategoryPresenter_Factory implements b_2<AvatarCategoryPresenter> {
-  private final a_2<CategoryModel2> modelProvider;
+public final class AvatarCategoryPresenter_Factory implements Factory<AvatarCategoryPresenter> {
+  private final Provider<CategoryModel2> modelProvider;
 
-  private final a_2<CategoryView> viewProvider;
+  private final Provider<CategoryView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public AvatarCategoryPresenter_Factory(
-      a_2<CategoryModel2> modelProvider,
-      a_2<CategoryView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<CategoryModel2> modelProvider,
+      Provider<CategoryView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -30,8 +30,8 @@ public final class AvatarCategoryPresenter_Factory implements b_2<AvatarCategory
     return provideInstance(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static AvatarCategoryPresenter_Factory create(a_2<CategoryModel2> modelProvider,
-      a_2<CategoryView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static AvatarCategoryPresenter_Factory create(Provider<CategoryModel2> modelProvider,
+      Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new AvatarCategoryPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -39,8 +39,8 @@ public final class AvatarCategoryPresenter_Factory implements b_2<AvatarCategory
    * Every call builds a new presenter. The model and view suppliers are each asked exactly once
    * per presenter.
    */
-  public static AvatarCategoryPresenter provideInstance(a_2<CategoryModel2> modelProvider,
-      a_2<CategoryView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static AvatarCategoryPresenter provideInstance(Provider<CategoryModel2> modelProvider,
+      Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     AvatarCategoryPresenter instance = new AvatarCategoryPresenter(modelProvider.get(), viewProvider.get());
     // The error handler is handed over only after the constructor returns, so the constructor
     // cannot rely on it being set.

@@ -2,26 +2,26 @@ package app.avatar2;
 
 import com.android.theme.xiu.app.wallpaper.avatar.AvatarModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import ti.a_2;
-import si.b_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AvatarModel on each get(); no instance is cached.
  */
-public final class AvatarModelFactory implements b_2<AvatarModel> {
-    private final a_2<h_2> repositoryProvider;
+public final class AvatarModelFactory implements Factory<AvatarModel> {
+    private final Provider<IRepositoryManager> repositoryProvider;
 
-    public AvatarModelFactory(a_2<h_2> repositoryProvider) {
+    public AvatarModelFactory(Provider<IRepositoryManager> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static AvatarModelFactory create(a_2<h_2> repositoryProvider) {
+    public static AvatarModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
         return new AvatarModelFactory(repositoryProvider);
     }
 
-    public static AvatarModel newInstance(a_2<h_2> repositoryProvider) {
+    public static AvatarModel newInstance(Provider<IRepositoryManager> repositoryProvider) {
         return new AvatarModel(repositoryProvider.get());
     }
 

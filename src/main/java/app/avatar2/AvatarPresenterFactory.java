@@ -5,35 +5,35 @@ import com.android.theme.xiu.app.wallpaper.avatar.AvatarPresenter_MembersInjecto
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ti.a_2;
-import si.b_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AvatarPresenter from a repository, a view and an RxErrorHandler. get() makes a new
  * presenter on every call and caches nothing.
  */
-public final class AvatarPresenterFactory implements b_2<AvatarPresenter> {
-    private final a_2<AvatarRepository> repositoryProvider;
-    private final a_2<AvatarView> viewProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class AvatarPresenterFactory implements Factory<AvatarPresenter> {
+    private final Provider<AvatarRepository> repositoryProvider;
+    private final Provider<AvatarView> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public AvatarPresenterFactory(a_2<AvatarRepository> repositoryProvider,
-                                  a_2<AvatarView> viewProvider,
-                                  a_2<RxErrorHandler> errorHandlerProvider) {
+    public AvatarPresenterFactory(Provider<AvatarRepository> repositoryProvider,
+                                  Provider<AvatarView> viewProvider,
+                                  Provider<RxErrorHandler> errorHandlerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static AvatarPresenterFactory create(a_2<AvatarRepository> repositoryProvider,
-                                                a_2<AvatarView> viewProvider,
-                                                a_2<RxErrorHandler> errorHandlerProvider) {
+    public static AvatarPresenterFactory create(Provider<AvatarRepository> repositoryProvider,
+                                                Provider<AvatarView> viewProvider,
+                                                Provider<RxErrorHandler> errorHandlerProvider) {
         return new AvatarPresenterFactory(repositoryProvider, viewProvider, errorHandlerProvider);
     }
 
-    public static AvatarPresenter newInstance(a_2<AvatarRepository> repositoryProvider,
-                                              a_2<AvatarView> viewProvider,
-                                              a_2<RxErrorHandler> errorHandlerProvider) {
+    public static AvatarPresenter newInstance(Provider<AvatarRepository> repositoryProvider,
+                                              Provider<AvatarView> viewProvider,
+                                              Provider<RxErrorHandler> errorHandlerProvider) {
         // The constructor takes only the repository and the view. The error handler is injected
         // after construction, so the constructor cannot use it.
         AvatarPresenter instance = new AvatarPresenter(repositoryProvider.get(), viewProvider.get());

@@ -2,19 +2,19 @@ package app.collection;
 
 import com.android.theme.xiu.app.collection.CollectionModel;
 
-import app.repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CollectionModel and reads the repository provider again.
  */
-public final class CollectionModelFactory implements b_2<CollectionModel> {
-  private final a_2<RepositoryManager> repositoryManager;
+public final class CollectionModelFactory implements Factory<CollectionModel> {
+  private final Provider<IRepositoryManager> repositoryManager;
 
-  public CollectionModelFactory(a_2<RepositoryManager> repositoryManager) {
+  public CollectionModelFactory(Provider<IRepositoryManager> repositoryManager) {
     this.repositoryManager = repositoryManager;
   }
 
@@ -23,14 +23,14 @@ public final class CollectionModelFactory implements b_2<CollectionModel> {
     return newInstance(repositoryManager);
   }
 
-  public static CollectionModelFactory create(a_2<RepositoryManager> repositoryManager) {
+  public static CollectionModelFactory create(Provider<IRepositoryManager> repositoryManager) {
     return new CollectionModelFactory(repositoryManager);
   }
 
   /**
    * Resolves the repository only at call time, not when the factory is created.
    */
-  public static CollectionModel newInstance(a_2<RepositoryManager> repositoryManager) {
+  public static CollectionModel newInstance(Provider<IRepositoryManager> repositoryManager) {
     return new CollectionModel(repositoryManager.get());
   }
 }

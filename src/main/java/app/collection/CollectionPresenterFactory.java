@@ -5,20 +5,20 @@ import com.android.theme.xiu.app.collection.CollectionPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter and pulls fresh values from all three providers.
  */
-public final class CollectionPresenterFactory implements b_2<CollectionPresenter> {
-    private final a_2<CollectionDataSource> model;
-    private final a_2<CollectionView> view;
-    private final a_2<RxErrorHandler> rxErrorHandler;
+public final class CollectionPresenterFactory implements Factory<CollectionPresenter> {
+    private final Provider<CollectionDataSource> model;
+    private final Provider<CollectionView> view;
+    private final Provider<RxErrorHandler> rxErrorHandler;
 
-    public CollectionPresenterFactory(a_2<CollectionDataSource> model, a_2<CollectionView> view,
-                                      a_2<RxErrorHandler> rxErrorHandler) {
+    public CollectionPresenterFactory(Provider<CollectionDataSource> model, Provider<CollectionView> view,
+                                      Provider<RxErrorHandler> rxErrorHandler) {
         this.model = model;
         this.view = view;
         this.rxErrorHandler = rxErrorHandler;
@@ -29,8 +29,8 @@ public final class CollectionPresenterFactory implements b_2<CollectionPresenter
         return newInstance(model, view, rxErrorHandler);
     }
 
-    public static CollectionPresenterFactory create(a_2<CollectionDataSource> model, a_2<CollectionView> view,
-                                                    a_2<RxErrorHandler> rxErrorHandler) {
+    public static CollectionPresenterFactory create(Provider<CollectionDataSource> model, Provider<CollectionView> view,
+                                                    Provider<RxErrorHandler> rxErrorHandler) {
         return new CollectionPresenterFactory(model, view, rxErrorHandler);
     }
 
@@ -38,8 +38,8 @@ public final class CollectionPresenterFactory implements b_2<CollectionPresenter
      * The error handler is injected only after construction. The presenter constructor must not
      * use it, because it is still unset there.
      */
-    public static CollectionPresenter newInstance(a_2<CollectionDataSource> model, a_2<CollectionView> view,
-                                                  a_2<RxErrorHandler> rxErrorHandler) {
+    public static CollectionPresenter newInstance(Provider<CollectionDataSource> model, Provider<CollectionView> view,
+                                                  Provider<RxErrorHandler> rxErrorHandler) {
         CollectionPresenter instance = new CollectionPresenter(model.get(), view.get());
         // This runs before the instance is returned, so callers never see a presenter without its
         // handler.

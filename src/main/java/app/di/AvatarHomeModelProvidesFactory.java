@@ -1,34 +1,34 @@
 package app.di;
 
 import com.android.theme.xiu.app.wallpaper.avatarhome.AvatarHomeModel;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import avatarhome.AvatarHomeModelContract;
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AvatarHomeModelContract as the AvatarHomeModel from modelProvider, which
  * module.bindModel returns unchanged. Every get() asks the provider again.
  */
-public final class AvatarHomeModelProvidesFactory implements b_2<AvatarHomeModelContract> {
+public final class AvatarHomeModelProvidesFactory implements Factory<AvatarHomeModelContract> {
   private final AvatarHomeModule module;
 
-  private final a_2<AvatarHomeModel> modelProvider;
+  private final Provider<AvatarHomeModel> modelProvider;
 
   public AvatarHomeModelProvidesFactory(AvatarHomeModule module,
-      a_2<AvatarHomeModel> modelProvider) {
+      Provider<AvatarHomeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   public static AvatarHomeModelProvidesFactory create(AvatarHomeModule module,
-      a_2<AvatarHomeModel> modelProvider) {
+      Provider<AvatarHomeModel> modelProvider) {
     return new AvatarHomeModelProvidesFactory(module, modelProvider);
   }
 
   public static AvatarHomeModelContract provideFromProvider(AvatarHomeModule module,
-      a_2<AvatarHomeModel> modelProvider) {
-    return d_2.b(module.bindModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      Provider<AvatarHomeModel> modelProvider) {
+    return Preconditions.checkNotNull(module.bindModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -36,7 +36,7 @@ public final class AvatarHomeModelProvidesFactory implements b_2<AvatarHomeModel
    */
   public static AvatarHomeModelContract provideWithModel(AvatarHomeModule module,
                         AvatarHomeModel model) {
-    return d_2.b(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import avatarhome.AvatarHomeView;
 
 /**
  * Supplies the AvatarHomeView held by AvatarHomeModule, the module AvatarHomeModelProvidesFactory
  * also takes. It is re-read on every get().
  */
-public final class AvatarHomeProvidesFactory implements b_2<AvatarHomeView> {
+public final class AvatarHomeProvidesFactory implements Factory<AvatarHomeView> {
   private final AvatarHomeModule module;
 
   public AvatarHomeProvidesFactory(AvatarHomeModule module) {
@@ -24,7 +24,7 @@ public final class AvatarHomeProvidesFactory implements b_2<AvatarHomeView> {
   }
 
   public static AvatarHomeView provide(AvatarHomeModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,15 +1,15 @@
 package app.di;
 
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import v4.CpWallpaperHomeViewContract;
 
 /**
  * Supplies the view contract held by CpWallpaperHomeModule, the same module type
  * CpWallpaperHomeModelProvidesFactory takes. Each get() reads it again, and a null one reaches
- * d_2.b.
+ * Preconditions.b.
  */
-public final class CpWallpaperHomeProvidesFactory implements b_2<CpWallpaperHomeViewContract> {
+public final class CpWallpaperHomeProvidesFactory implements Factory<CpWallpaperHomeViewContract> {
   private final CpWallpaperHomeModule module;
 
   public CpWallpaperHomeProvidesFactory(CpWallpaperHomeModule module) {
@@ -25,7 +25,7 @@ public final class CpWallpaperHomeProvidesFactory implements b_2<CpWallpaperHome
   }
 
   public static CpWallpaperHomeViewContract provide(CpWallpaperHomeModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

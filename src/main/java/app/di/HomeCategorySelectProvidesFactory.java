@@ -1,14 +1,14 @@
 package app.di;
 
 import app.category.select.HomeCategoryView;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HomeCategoryView given to the HomeCategorySelectModule constructor. The module
- * stores it with no null check, so a null one arrives at d_2.b.
+ * stores it with no null check, so a null one arrives at Preconditions.b.
  */
-public final class HomeCategorySelectProvidesFactory implements b_2<HomeCategoryView> {
+public final class HomeCategorySelectProvidesFactory implements Factory<HomeCategoryView> {
   private final HomeCategorySelectModule module;
 
   public HomeCategorySelectProvidesFactory(HomeCategorySelectModule module) {
@@ -24,7 +24,7 @@ public final class HomeCategorySelectProvidesFactory implements b_2<HomeCategory
   }
 
   public static HomeCategoryView provide(HomeCategorySelectModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

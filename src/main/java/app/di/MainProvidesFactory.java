@@ -1,14 +1,14 @@
 package app.di;
 
 import app.main.TemplateView;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TemplateView held by MainModule, the module MainModelProvidesFactory also takes. It
  * is re-read on every get().
  */
-public final class MainProvidesFactory implements b_2<TemplateView> {
+public final class MainProvidesFactory implements Factory<TemplateView> {
   private final MainModule module;
 
   public MainProvidesFactory(MainModule module) {
@@ -24,7 +24,7 @@ public final class MainProvidesFactory implements b_2<TemplateView> {
   }
 
   public static TemplateView provide(MainModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

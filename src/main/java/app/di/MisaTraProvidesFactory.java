@@ -1,14 +1,14 @@
 package app.di;
 
 import misatra.MisaTraView;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MisaTraView given to the MisaTraModule constructor, re-read on every get(). A
- * null one is passed on to d_2.b.
+ * null one is passed on to Preconditions.b.
  */
-public final class MisaTraProvidesFactory implements b_2<MisaTraView> {
+public final class MisaTraProvidesFactory implements Factory<MisaTraView> {
   private final MisaTraModule module;
 
   public MisaTraProvidesFactory(MisaTraModule module) {
@@ -24,7 +24,7 @@ public final class MisaTraProvidesFactory implements b_2<MisaTraView> {
   }
 
   public static MisaTraView provide(MisaTraModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

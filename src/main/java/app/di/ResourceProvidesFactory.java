@@ -1,14 +1,14 @@
 package app.di;
 
 import syvizo.TemplateListView;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TemplateListView held by the given SyviZoModule. Nothing is cached, so each
  * get() reads module.getDelegate() again.
  */
-public final class ResourceProvidesFactory implements b_2<TemplateListView> {
+public final class ResourceProvidesFactory implements Factory<TemplateListView> {
   private final SyviZoModule module;
 
   public ResourceProvidesFactory(SyviZoModule module) {
@@ -24,7 +24,7 @@ public final class ResourceProvidesFactory implements b_2<TemplateListView> {
   }
 
   public static TemplateListView provide(SyviZoModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import videoselect.VideoSelectView;
 
 /**
  * Supplies the VideoSelectView held by SelectVideoModule, the module
  * SelectVideoModelProvidesFactory also takes. It is read afresh on each get().
  */
-public final class SelectVideoProvidesFactory implements b_2<VideoSelectView> {
+public final class SelectVideoProvidesFactory implements Factory<VideoSelectView> {
   private final SelectVideoModule module;
 
   public SelectVideoProvidesFactory(SelectVideoModule module) {
@@ -24,7 +24,7 @@ public final class SelectVideoProvidesFactory implements b_2<VideoSelectView> {
   }
 
   public static VideoSelectView provide(SelectVideoModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

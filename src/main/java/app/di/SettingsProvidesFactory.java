@@ -1,13 +1,13 @@
 package app.di;
 
 import localvideo.LocalVideoView;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LocalVideoView held by the given LocalVideoModule, read again on every get().
  */
-public final class SettingsProvidesFactory implements b_2<LocalVideoView> {
+public final class SettingsProvidesFactory implements Factory<LocalVideoView> {
   private final LocalVideoModule module;
 
   public SettingsProvidesFactory(LocalVideoModule module) {
@@ -23,8 +23,8 @@ public final class SettingsProvidesFactory implements b_2<LocalVideoView> {
   }
 
   public static LocalVideoView provide(LocalVideoModule module) {
-    // A null delegate is handed on to d_2.b with the non-null binding message.
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    // A null delegate is handed on to Preconditions.b with the non-null binding message.
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

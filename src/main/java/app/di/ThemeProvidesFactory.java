@@ -1,14 +1,14 @@
 package app.di;
 
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import useredit.UserInfoEditView;
 
 /**
  * Supplies the UserInfoEditView held by the given UserInfoEditModule. get() reads
  * module.getDelegate() again each time.
  */
-public final class ThemeProvidesFactory implements b_2<UserInfoEditView> {
+public final class ThemeProvidesFactory implements Factory<UserInfoEditView> {
   private final UserInfoEditModule module;
 
   public ThemeProvidesFactory(UserInfoEditModule module) {
@@ -24,8 +24,8 @@ public final class ThemeProvidesFactory implements b_2<UserInfoEditView> {
   }
 
   public static UserInfoEditView provide(UserInfoEditModule module) {
-    // A null delegate is passed on to d_2.b with the non-null message.
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    // A null delegate is passed on to Preconditions.b with the non-null message.
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

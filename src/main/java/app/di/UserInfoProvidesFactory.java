@@ -1,14 +1,14 @@
 package app.di;
 
 import userinfo.UserInfoView;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserInfoView held by UserInfoModule, the module UserInfoModelProvidesFactory also
  * takes. It is re-read on every get().
  */
-public final class UserInfoProvidesFactory implements b_2<UserInfoView> {
+public final class UserInfoProvidesFactory implements Factory<UserInfoView> {
   private final UserInfoModule module;
 
   public UserInfoProvidesFactory(UserInfoModule module) {
@@ -24,7 +24,7 @@ public final class UserInfoProvidesFactory implements b_2<UserInfoView> {
   }
 
   public static UserInfoView provide(UserInfoModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di;
 
 import wallpaperhome.WallpaperHomePageData;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the WallpaperHomePageData held by WallpaperHomeModule, the module
  * WallpaperHomeModelProvidesFactory also uses. It is re-read on every get().
  */
-public final class WallpaperHomeProvidesFactory implements b_2<WallpaperHomePageData> {
+public final class WallpaperHomeProvidesFactory implements Factory<WallpaperHomePageData> {
   private final WallpaperHomeModule module;
 
   public WallpaperHomeProvidesFactory(WallpaperHomeModule module) {
@@ -24,7 +24,7 @@ public final class WallpaperHomeProvidesFactory implements b_2<WallpaperHomePage
   }
 
   public static WallpaperHomePageData provide(WallpaperHomeModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,21 +2,21 @@ package app.di;
 
 import com.android.theme.xiu.app.themewidget.widget.widgetsuit.WidgetSuitContract;
 import com.android.theme.xiu.app.themewidget.widget.widgetsuit.WidgetSuitModel;
-import si.b_2;
-import si.d_2;
-import ti.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies WidgetSuitContract.Model as the WidgetSuitModel from modelProvider, which
  * module.bindModel returns unchanged. Nothing is cached, so every get() asks the provider again.
  */
-public final class WidgetSuitModelProvidesFactory implements b_2<WidgetSuitContract.Model> {
+public final class WidgetSuitModelProvidesFactory implements Factory<WidgetSuitContract.Model> {
   private final WidgetSuitModule module;
 
-  private final a_2<WidgetSuitModel> modelProvider;
+  private final Provider<WidgetSuitModel> modelProvider;
 
   public WidgetSuitModelProvidesFactory(WidgetSuitModule module,
-      a_2<WidgetSuitModel> modelProvider) {
+      Provider<WidgetSuitModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,19 +25,19 @@ public final class WidgetSuitModelProvidesFactory implements b_2<WidgetSuitContr
    * Keeps both references as given, without null checks.
    */
   public static WidgetSuitModelProvidesFactory create(WidgetSuitModule module,
-      a_2<WidgetSuitModel> modelProvider) {
+      Provider<WidgetSuitModel> modelProvider) {
     return new WidgetSuitModelProvidesFactory(module, modelProvider);
   }
 
   public static WidgetSuitContract.Model provideFromProvider(WidgetSuitModule module,
-      a_2<WidgetSuitModel> modelProvider) {
-    // The result goes to d_2.b with the non-null binding message.
-    return d_2.b(module.bindModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      Provider<WidgetSuitModel> modelProvider) {
+    // The result goes to Preconditions.b with the non-null binding message.
+    return Preconditions.checkNotNull(module.bindModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static WidgetSuitContract.Model provideWithModel(WidgetSuitModule module,
                         WidgetSuitModel model) {
-    return d_2.b(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di;
 
 import com.android.theme.xiu.app.themewidget.widget.widgetsuit.WidgetSuitContract;
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the WidgetSuitContract.View given to the WidgetSuitModule constructor. The module keeps
- * it unchecked, so a null one reaches d_2.b.
+ * it unchecked, so a null one reaches Preconditions.b.
  */
-public final class WidgetSuitViewProvidesFactory implements b_2<WidgetSuitContract.View> {
+public final class WidgetSuitViewProvidesFactory implements Factory<WidgetSuitContract.View> {
   private final WidgetSuitModule module;
 
   public WidgetSuitViewProvidesFactory(WidgetSuitModule module) {
@@ -24,7 +24,7 @@ public final class WidgetSuitViewProvidesFactory implements b_2<WidgetSuitContra
   }
 
   public static WidgetSuitContract.View provide(WidgetSuitModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import si.b_2;
-import si.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import zenvonix.ZenvoNixView;
 
 /**
  * Supplies the ZenvoNixView held by ZenvoNixActivityModule, the same module
  * ZenvoNixActivityModelProvidesFactory takes. It is re-read on each get().
  */
-public final class ZenvoNixProvidesFactory implements b_2<ZenvoNixView> {
+public final class ZenvoNixProvidesFactory implements Factory<ZenvoNixView> {
   private final ZenvoNixActivityModule module;
 
   public ZenvoNixProvidesFactory(ZenvoNixActivityModule module) {
@@ -24,7 +24,7 @@ public final class ZenvoNixProvidesFactory implements b_2<ZenvoNixView> {
   }
 
   public static ZenvoNixView provide(ZenvoNixActivityModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.download2.DownloadCallback;
 import app.download2.DownloadProgressListener;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StringUtils;
 
 /**

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdConfigManager;
-import app.analytics.AnalyticsTracker;
-import app.util2.Logger;
+import analytics.AnalyticsTracker;
+import util.Logger;
 
 /**
  * Builds and binds feed-ad views for the mediation SDK and sends show, click and close events to

@@ -15,15 +15,15 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import app.display.DensityUtils2;
+import app.util2.DensityUtils;
 
 import app.main.WindowLayoutHelper;
 
 import app.permission2.DeviceUtils2;
 
-import app.util2.Logger;
+import util.Logger;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 /**
  * One overlay window that plays a looping video with a close button. Call init before show, and
@@ -110,12 +110,12 @@ public class FloatingPetWindow {
             if (DeviceUtils2.isSpecialOverlayView()) {
                 Logger.debug("morgan","init....isSpecialOverlayView...");
                 // At density 2.0 this gives 290 x 344 px.
-                this.layoutParams.width = (int) DensityUtils2.dp2px(context, 145f);
-                this.layoutParams.height = (int) DensityUtils2.dp2px(context, 172f);
-                this.layoutParams.x = (int)DensityUtils2.getScreenWidth(context);
+                this.layoutParams.width = (int) DensityUtils.dp2px(context, 145f);
+                this.layoutParams.height = (int) DensityUtils.dp2px(context, 172f);
+                this.layoutParams.x = (int)DensityUtils.getScreenWidth(context);
                 // This is one third of the screen height minus 30dp. For example, with a 1920 px
                 // screen at density 3.0 the result is 640 - 90 = 550.
-                this.layoutParams.y = (int) (DensityUtils2.getScreenHeight(context) * 1.0 / 3) - (int)DensityUtils2.dp2px(context, 30f);
+                this.layoutParams.y = (int) (DensityUtils.getScreenHeight(context) * 1.0 / 3) - (int)DensityUtils.dp2px(context, 30f);
 
                 // From API 26 on, apps may add overlays only with TYPE_APPLICATION_OVERLAY.
                 if (Build.VERSION.SDK_INT < 26) {
@@ -159,11 +159,11 @@ public class FloatingPetWindow {
                         | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
                 this.layoutParams.format = PixelFormat.RGBA_8888;
                 // At density 2.0 this gives 200 x 384 px.
-                this.layoutParams.width = (int)DensityUtils2.dp2px(context, 100f);
-                this.layoutParams.height = (int)DensityUtils2.dp2px(context, 192f);
+                this.layoutParams.width = (int)DensityUtils.dp2px(context, 100f);
+                this.layoutParams.height = (int)DensityUtils.dp2px(context, 192f);
                 this.layoutParams.screenOrientation = 3;
-                this.layoutParams.x = (int)DensityUtils2.getScreenWidth(context);
-                this.layoutParams.y = (int) (DensityUtils2.getScreenHeight(context) * 1.0 / 3) - (int)DensityUtils2.dp2px(context, 30f);
+                this.layoutParams.x = (int)DensityUtils.getScreenWidth(context);
+                this.layoutParams.y = (int) (DensityUtils.getScreenHeight(context) * 1.0 / 3) - (int)DensityUtils.dp2px(context, 30f);
             }
             // This is set only after every step succeeds. Any throw returns false so a later call
             // retries.

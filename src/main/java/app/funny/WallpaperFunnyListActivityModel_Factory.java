@@ -6,22 +6,22 @@ import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyList
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivityModel_MembersInjector;
 import com.google.gson.Gson;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class WallpaperFunnyListActivityModel_Factory implements b_2<WallpaperFunnyListActivityModel> {
-  private final a_2<h_2> repositoryManagerProvider;
+public final class WallpaperFunnyListActivityModel_Factory implements Factory<WallpaperFunnyListActivityModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public WallpaperFunnyListActivityModel_Factory(
-      a_2<h_2> repositoryManagerProvider, a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -33,8 +33,8 @@ public final class WallpaperFunnyListActivityModel_Factory implements b_2<Wallpa
   }
 
   public static WallpaperFunnyListActivityModel_Factory create(
-      a_2<h_2> repositoryManagerProvider, a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new WallpaperFunnyListActivityModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
@@ -43,8 +43,8 @@ public final class WallpaperFunnyListActivityModel_Factory implements b_2<Wallpa
    * model is built before anything is set on it.
    */
   public static WallpaperFunnyListActivityModel provideInstance(
-      a_2<h_2> repositoryManagerProvider, a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     WallpaperFunnyListActivityModel instance = new WallpaperFunnyListActivityModel(repositoryManagerProvider.get());
     // Only the repository manager goes through the constructor. Gson and then Application are set
     // afterwards, so neither is available while the constructor runs.

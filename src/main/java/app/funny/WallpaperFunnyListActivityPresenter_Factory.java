@@ -5,19 +5,19 @@ import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyList
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class WallpaperFunnyListActivityPresenter_Factory implements b_2<WallpaperFunnyListActivityPresenter> {
-  private final a_2<SearchWordsApi> apiProvider;
+public final class WallpaperFunnyListActivityPresenter_Factory implements Factory<WallpaperFunnyListActivityPresenter> {
+  private final Provider<SearchWordsApi> apiProvider;
 
-  private final a_2<SearchWordsView> viewProvider;
+  private final Provider<SearchWordsView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public WallpaperFunnyListActivityPresenter_Factory(a_2<SearchWordsApi> apiProvider,
-      a_2<SearchWordsView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public WallpaperFunnyListActivityPresenter_Factory(Provider<SearchWordsApi> apiProvider,
+      Provider<SearchWordsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.apiProvider = apiProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -29,8 +29,8 @@ public final class WallpaperFunnyListActivityPresenter_Factory implements b_2<Wa
   }
 
   public static WallpaperFunnyListActivityPresenter_Factory create(
-      a_2<SearchWordsApi> apiProvider, a_2<SearchWordsView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<SearchWordsApi> apiProvider, Provider<SearchWordsView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new WallpaperFunnyListActivityPresenter_Factory(apiProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -39,8 +39,8 @@ public final class WallpaperFunnyListActivityPresenter_Factory implements b_2<Wa
    * SearchWordsView, which extend IModel and IView.
    */
   public static WallpaperFunnyListActivityPresenter provideInstance(
-      a_2<SearchWordsApi> apiProvider, a_2<SearchWordsView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<SearchWordsApi> apiProvider, Provider<SearchWordsView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     WallpaperFunnyListActivityPresenter instance = new WallpaperFunnyListActivityPresenter(apiProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor returns, so the constructor cannot rely
     // on it.

@@ -2,27 +2,27 @@ package app.hotlist;
 
 import com.android.theme.xiu.app.hotrank.HotRankModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new model from the service the provider returns at that moment.
  */
-public final class HotRankModelFactory implements b_2<HotRankModel> {
-    private final a_2<h_2> serviceProvider;
+public final class HotRankModelFactory implements Factory<HotRankModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public HotRankModelFactory(a_2<h_2> serviceProvider) {
+    public HotRankModelFactory(Provider<IRepositoryManager> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static HotRankModelFactory create(a_2<h_2> serviceProvider) {
+    public static HotRankModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new HotRankModelFactory(serviceProvider);
     }
 
-    public static HotRankModel newInstance(a_2<h_2> serviceProvider) {
+    public static HotRankModel newInstance(Provider<IRepositoryManager> serviceProvider) {
         return new HotRankModel(serviceProvider.get());
     }
 

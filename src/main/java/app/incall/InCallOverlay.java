@@ -11,10 +11,10 @@ import com.android.theme.xiu.core.phone.InCallShowContentView;
 import com.android.theme.xiu.core.phone.InCallShowExContentView;
 import com.android.theme.xiu.core.phone.InCallShowLayout;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.main.WindowLayoutHelper;
 import app.permission2.DeviceUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StringUtils;
 
 /**

@@ -15,19 +15,26 @@ import com.android.theme.xiu.app.about.AboutUsPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Wires the AboutUsActivity presenter from a parent component jf.a_2 and an AboutUsModule.
+ * Wires the AboutUsActivity presenter from a parent component AppComponent and an AboutUsModule.
  * Instances come only from builder().
  */
 public final class AboutUsComponentImpl implements AboutUsActivityComponent {
 
-    private ti.a_2<AboutUsModel> aboutUsModelProvider;
-    private ti.a_2<AboutUsDataSource> aboutUsDataSourceProvider;
-    private ti.a_2<AboutUsPageData> aboutUsPageDataProvider;
+    private Provider<AboutUsModel> aboutUsModelProvider;
+    private Provider<AboutUsDataSource> aboutUsDataSourceProvider;
+    private Provider<AboutUsPageData> aboutUsPageDataProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private ti.a_2<AboutUsPresenter> presenterProvider;
+    private Provider<AboutUsPresenter> presenterProvider;
     private RepositoryManagerProvider repositoryManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
@@ -51,15 +58,15 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.aboutUsModelProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         AboutUsModelFactory.create(
                                 repositoryManagerProvider, gsonProvider, applicationProvider));
         // Depends on aboutUsModelProvider, so it must follow that assignment. Both this and the
         // next factory read builder.aboutUsModule.
         this.aboutUsDataSourceProvider =
-                si.a_2.b(AboutUsFactory.create(builder.aboutUsModule, aboutUsModelProvider));
+                DoubleCheck.provider(AboutUsFactory.create(builder.aboutUsModule, aboutUsModelProvider));
         this.aboutUsPageDataProvider =
-                si.a_2.b(AboutUsViewFactory.create(builder.aboutUsModule));
+                DoubleCheck.provider(AboutUsViewFactory.create(builder.aboutUsModule));
         // Only the presenter uses these three, so they only need to come before it.
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
@@ -67,7 +74,7 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
         // The same applicationProvider object is handed to both the model factory and this
         // presenter factory.
         this.presenterProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         AboutUsPresenterFactory.create(
                                 aboutUsDataSourceProvider,
                                 aboutUsPageDataProvider,
@@ -93,7 +100,7 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
     public static final class AboutUsComponentBuilder {
         private AboutUsModule aboutUsModule;
 
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
 
         private AboutUsComponentBuilder() {}
 
@@ -105,18 +112,18 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
                 throw new IllegalStateException(AboutUsModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new AboutUsComponentImpl(this);
         }
 
         public AboutUsComponentBuilder aboutUsModule(AboutUsModule aboutUsModule) {
-            this.aboutUsModule = si.d_2.a(aboutUsModule);
+            this.aboutUsModule = Preconditions.checkNotNull(aboutUsModule);
             return this;
         }
 
-        public AboutUsComponentBuilder appComponent(jf.a_2 appComponent) {
-            this.appComponent = si.d_2.a(appComponent);
+        public AboutUsComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -125,86 +132,86 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
      * Each provider below keeps only the parent component and asks it again on every get(). It
      * passes a message saying a null result is not allowed.
      */
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-        private final jf.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements ti.a_2<ff.b_2> {
-        private final jf.a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(jf.a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ff.b_2 get() {
-            return si.d_2.b(
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(
                     appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-        private final jf.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get() {
-            return si.d_2.b(
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
                     appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements ti.a_2<Gson> {
-        private final jf.a_2 appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(jf.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationProvider implements ti.a_2<Application> {
-        private final jf.a_2 appComponent;
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
 
-        ApplicationProvider(jf.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppManagerProvider implements ti.a_2<lf.d_2> {
-        private final jf.a_2 appComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(jf.a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.d_2 get() {
-            return si.d_2.b(
+        public AppManager get() {
+            return Preconditions.checkNotNull(
                     appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }

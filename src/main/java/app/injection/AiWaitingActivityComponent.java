@@ -11,21 +11,26 @@ import com.android.theme.xiu.app.aidraw.wait.AiWaitingActivity;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingModel;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter for AiWaitingActivity from an AiWaitingModule and an app component. The
  * constructor is private, so instances come only from builder().build().
  */
 public final class AiWaitingActivityComponent implements AiWaitingActivityInjector {
-  private ti.a_2<AiWaitingModel> modelProvider;
+  private Provider<AiWaitingModel> modelProvider;
 
-  private ti.a_2<AiWaitingDataSource> repositoryProvider;
+  private Provider<AiWaitingDataSource> repositoryProvider;
 
-  private ti.a_2<AiWaitingView> viewProvider;
+  private Provider<AiWaitingView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<AiWaitingPresenter> presenterProvider;
+  private Provider<AiWaitingPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -47,18 +52,18 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(AiWaitingModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(AiWaitingModel_Factory.create(repositoryManagerProvider));
     this.repositoryProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             AiWaitingFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             AiWaitingRepositoryFactory.create(
                 builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             AiWaitingPresenter_Factory.create(
                 repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
@@ -79,7 +84,7 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
   public static final class Builder {
     private AiWaitingModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -92,7 +97,7 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
         throw new IllegalStateException(AiWaitingModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new AiWaitingActivityComponent(this);
     }
@@ -101,12 +106,12 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
      * Calling a setter again overwrites the earlier value. The last call wins.
      */
     public Builder setModule(AiWaitingModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -114,16 +119,16 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
   /**
    * Stores no result of its own. Every get() asks the app component's h() again.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -131,16 +136,16 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
   /**
    * Same pattern as above, reading e() on each get().
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -7,12 +7,12 @@ import com.android.theme.xiu.app.special.home.AlvaZoFragment;
 import com.android.theme.xiu.app.special.home.AlvaZoModel;
 import com.android.theme.xiu.app.special.home.AlvaZoPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import component.AppComponent;
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import alvazo.AlvaZoModelFactory;
 import alvazo.AlvaZoPresenterFactory;
 import alvazo.AlvaZoService;
@@ -113,7 +113,7 @@ public final class AlvaZoComponent implements AlvaZoInjector {
    * Queries the AppComponent on every get(). A null result throws NullPointerException the first
    * time the model is created.
    */
-  private static class AppManagerProvider implements Provider<RepositoryManager> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -121,7 +121,7 @@ public final class AlvaZoComponent implements AlvaZoInjector {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -51,12 +51,12 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
    */
   private void initialize(final Builder builder) {
     this.configProvider = new ConfigProvider(builder.component);
-    this.model = DoubleCheck.b(AvatarCategoryModel_Factory.newInstance(configProvider));
-    this.repository = DoubleCheck.b(AvatarCategoryPresenterFactory.create(builder.module, model));
-    this.dataSource = DoubleCheck.b(CategoryBindingFactory.create(builder.module));
+    this.model = DoubleCheck.provider(AvatarCategoryModel_Factory.newInstance(configProvider));
+    this.repository = DoubleCheck.provider(AvatarCategoryPresenterFactory.create(builder.module, model));
+    this.dataSource = DoubleCheck.provider(CategoryBindingFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.presenter =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             AvatarCategoryPresenter_Factory.newInstance(
                 repository, dataSource, errorHandlerProvider));
   }
@@ -83,12 +83,12 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
     private Builder() {}
 
     public Builder module(AvatarCategoryModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder component(AppComponent component) {
-      this.component = Preconditions.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -119,7 +119,7 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -135,7 +135,7 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -15,8 +15,8 @@ import app.di.AvatarHomeModelProvidesFactory;
 import app.di.AvatarHomeModule;
 import app.di.AvatarHomeProvidesFactory;
 import javax.inject.Provider;
-import jf.a_2;
-import lf.h_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -83,7 +83,7 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
   public static final class Builder {
     private AvatarHomeModule repositoryManager;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     /**
      * The module (stored as repositoryManager) is checked before appComponent. Either one missing
@@ -95,7 +95,7 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
       }
 
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new AvatarHomeComponent(this);
@@ -110,7 +110,7 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -121,15 +121,15 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
   /**
    * Calls appComponent.h() on every get(). A null result throws NullPointerException.
    */
-  private static class RepositoryManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
@@ -139,9 +139,9 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
    * Calls appComponent.e() on every get(). A null result throws NullPointerException.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -11,12 +11,12 @@ import belralix.BelraLixModelFactory;
 import belralix.BelraLixPresenterFactory;
 import belralix.SpecialColumnsService;
 import belralix.SpecialColumnsView;
-import jf.AppComponent;
-import lf.RepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import si.DoubleCheck;
-import si.Preconditions;
-import ti.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires BelraLixFragment to its presenter. The class implements BelraLixComponent, so
@@ -46,12 +46,12 @@ public final class BelraLixComponent2 implements BelraLixComponent {
         // Holds the builder's current appComponent. Later changes on the builder do not reach this
         // component.
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.belraLixModelProvider = DoubleCheck.b(BelraLixModelFactory.create(repositoryManagerProvider));
-        this.diyRepositoryProvider = DoubleCheck.b(BelraLixFactory.create(builder.module, belraLixModelProvider));
-        this.diySourceProvider = DoubleCheck.b(BelraLixRepositoryFactory.create(builder.module));
+        this.belraLixModelProvider = DoubleCheck.provider(BelraLixModelFactory.create(repositoryManagerProvider));
+        this.diyRepositoryProvider = DoubleCheck.provider(BelraLixFactory.create(builder.module, belraLixModelProvider));
+        this.diySourceProvider = DoubleCheck.provider(BelraLixRepositoryFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.belraLixPresenterProvider = DoubleCheck
-                .b(BelraLixPresenterFactory.create(diyRepositoryProvider, diySourceProvider, errorHandlerProvider));
+                .provider(BelraLixPresenterFactory.create(diyRepositoryProvider, diySourceProvider, errorHandlerProvider));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class BelraLixComponent2 implements BelraLixComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -96,7 +96,7 @@ public final class BelraLixComponent2 implements BelraLixComponent {
         }
 
         public Builder module(BelraLixModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -123,11 +123,11 @@ public final class BelraLixComponent2 implements BelraLixComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -135,8 +135,8 @@ public final class BelraLixComponent2 implements BelraLixComponent {
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -11,6 +11,11 @@ import com.android.theme.xiu.app.splash.BzSplashActivity;
 import com.android.theme.xiu.app.splash.BzSplashModel;
 import com.android.theme.xiu.app.splash.BzSplashPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter for BzSplashActivity from a SplashModule and an app component. Beware the
@@ -18,15 +23,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * source.
  */
 public final class BzSplashActivityComponent implements SplashInjector {
-  private ti.a_2<BzSplashModel> modelProvider;
+  private Provider<BzSplashModel> modelProvider;
 
-  private ti.a_2<BzSplashDataSource> repositoryProvider;
+  private Provider<BzSplashDataSource> repositoryProvider;
 
-  private ti.a_2<BzSplashView> viewProvider;
+  private Provider<BzSplashView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<BzSplashPresenter> presenterProvider;
+  private Provider<BzSplashPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -48,18 +53,18 @@ public final class BzSplashActivityComponent implements SplashInjector {
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(BzSplashModelFactory.create(repositoryManagerProvider));
+        DoubleCheck.provider(BzSplashModelFactory.create(repositoryManagerProvider));
     this.repositoryProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             SplashModelFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             SplashViewFactory.create(
                 builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             BzSplashPresenterFactory.create(
                 repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
@@ -80,7 +85,7 @@ public final class BzSplashActivityComponent implements SplashInjector {
   public static final class Builder {
     private SplashModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -92,7 +97,7 @@ public final class BzSplashActivityComponent implements SplashInjector {
         throw new IllegalStateException(SplashModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new BzSplashActivityComponent(this);
     }
@@ -100,13 +105,13 @@ public final class BzSplashActivityComponent implements SplashInjector {
     /**
      * A repeated call replaces the stored value.
      */
-    public Builder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setModule(SplashModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -114,16 +119,16 @@ public final class BzSplashActivityComponent implements SplashInjector {
   /**
    * Each get() calls h() on the app component again.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -131,16 +136,16 @@ public final class BzSplashActivityComponent implements SplashInjector {
   /**
    * Each get() calls e() on the app component again.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

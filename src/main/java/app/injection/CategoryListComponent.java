@@ -10,12 +10,12 @@ import com.android.theme.xiu.app.special.list.CategoryListFragment;
 import com.android.theme.xiu.app.special.list.CategoryListModel;
 import com.android.theme.xiu.app.special.list.CategoryListPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import component.AppComponent;
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Gives CategoryListFragment its presenter, built from the app-wide AppComponent and a
@@ -115,7 +115,7 @@ public final class CategoryListComponent implements CategoryListFragmentInjector
    * Asks the AppComponent on every get(). A null there throws NullPointerException when the model
    * is first built, not at build().
    */
-  private static class AppManagerProvider implements Provider<RepositoryManager> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -123,7 +123,7 @@ public final class CategoryListComponent implements CategoryListFragmentInjector
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,21 +10,26 @@ import com.android.theme.xiu.app.collection.CollectionActivity;
 import com.android.theme.xiu.app.collection.CollectionModel;
 import com.android.theme.xiu.app.collection.CollectionPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter for CollectionActivity from a CollectionModule and an app component. It is
  * reachable only through builder().
  */
 public final class CollectionActivityComponent implements CollectionActivityInjector {
-  private ti.a_2<CollectionModel> modelProvider;
+  private Provider<CollectionModel> modelProvider;
 
-  private ti.a_2<CollectionDataSource> repositoryProvider;
+  private Provider<CollectionDataSource> repositoryProvider;
 
-  private ti.a_2<CollectionView> viewProvider;
+  private Provider<CollectionView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<CollectionPresenter> presenterProvider;
+  private Provider<CollectionPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -45,21 +50,21 @@ public final class CollectionActivityComponent implements CollectionActivityInje
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(CollectionModelFactory.create(repositoryManagerProvider));
+        DoubleCheck.provider(CollectionModelFactory.create(repositoryManagerProvider));
     // This call is fully qualified because app.collection.CollectionPresenterFactory is imported
     // under the same simple name and builds the presenter below. This one, from app.di, builds the
     // data source.
     this.repositoryProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             app.di.CollectionPresenterFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             CollectionViewFactory.create(
                 builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             CollectionPresenterFactory.create(
                 repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
@@ -80,7 +85,7 @@ public final class CollectionActivityComponent implements CollectionActivityInje
   public static final class Builder {
     private CollectionModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -92,7 +97,7 @@ public final class CollectionActivityComponent implements CollectionActivityInje
         throw new IllegalStateException(CollectionModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new CollectionActivityComponent(this);
     }
@@ -100,13 +105,13 @@ public final class CollectionActivityComponent implements CollectionActivityInje
     /**
      * Repeated calls overwrite the stored value.
      */
-    public Builder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setModule(CollectionModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -114,16 +119,16 @@ public final class CollectionActivityComponent implements CollectionActivityInje
   /**
    * Every get() calls h() on the app component again.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -131,16 +136,16 @@ public final class CollectionActivityComponent implements CollectionActivityInje
   /**
    * Every get() calls e() on the app component again.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -15,15 +15,20 @@ import com.android.theme.xiu.app.minebzlist.CylaRexPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Wires the CylaRexFragment presenter from a parent component jf.a_2 and a CylaRexModule.
+ * Wires the CylaRexFragment presenter from a parent component AppComponent and a CylaRexModule.
  */
 public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
-    private ti.a_2<CylaRexView> cylaRexViewProvider;
-    private ti.a_2<CylaRexPresenter> presenterProvider;
-    private ti.a_2<CylaRexRepository> cylaRexRepositoryProvider;
-    private ti.a_2<CylaRexModel> cylaRexModelProvider;
+    private Provider<CylaRexView> cylaRexViewProvider;
+    private Provider<CylaRexPresenter> presenterProvider;
+    private Provider<CylaRexRepository> cylaRexRepositoryProvider;
+    private Provider<CylaRexModel> cylaRexModelProvider;
     /**
      * This field holds the RepositoryManagerProvider despite its name. dummyProvider below holds
      * the GsonProvider.
@@ -53,18 +58,18 @@ public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
         // Argument order (repository manager, Gson, Application) matches the three providers just
         // built.
         this.cylaRexModelProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         CylaRexModelFactory.create(appComponent, dummyProvider, applicationProvider));
         // Needs cylaRexModelProvider, so it comes after it. Both this and the next factory read
         // builder.cylaRexModule.
         this.cylaRexRepositoryProvider =
-                si.a_2.b(CylaRexFactory.create(builder.cylaRexModule, cylaRexModelProvider));
+                DoubleCheck.provider(CylaRexFactory.create(builder.cylaRexModule, cylaRexModelProvider));
         this.cylaRexViewProvider =
-                si.a_2.b(CylaRexRepositoryFactory.create(builder.cylaRexModule));
+                DoubleCheck.provider(CylaRexRepositoryFactory.create(builder.cylaRexModule));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // This presenter takes only the repository, view and error handler providers.
         this.presenterProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         CylaRexPresenterFactory.create(
                                 cylaRexRepositoryProvider, cylaRexViewProvider, rxErrorHandlerProvider));
     }
@@ -83,7 +88,7 @@ public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
     public static final class CylaRexComponentBuilder {
         private CylaRexModule cylaRexModule;
 
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
 
         private CylaRexComponentBuilder() {}
 
@@ -95,18 +100,18 @@ public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
                 throw new IllegalStateException(CylaRexModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new CylaRexComponentImpl(this);
         }
 
-        public CylaRexComponentBuilder appComponent(jf.a_2 appComponent) {
-            this.appComponent = si.d_2.a(appComponent);
+        public CylaRexComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public CylaRexComponentBuilder cylaRexModule(CylaRexModule cylaRexModule) {
-            this.cylaRexModule = si.d_2.a(cylaRexModule);
+            this.cylaRexModule = Preconditions.checkNotNull(cylaRexModule);
             return this;
         }
     }
@@ -114,58 +119,58 @@ public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
     /**
      * Reads the repository manager from the parent on each get(), never at construction.
      */
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-        private final jf.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get() {
-            return si.d_2.b(
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
                     appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements ti.a_2<Gson> {
-        private final jf.a_2 appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(jf.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationProvider implements ti.a_2<Application> {
-        private final jf.a_2 appComponent;
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
 
-        ApplicationProvider(jf.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-        private final jf.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }

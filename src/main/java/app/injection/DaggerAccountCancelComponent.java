@@ -13,6 +13,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies the account cancel activity's presenter. The view comes in as a builder value rather
@@ -47,11 +48,11 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
      */
     private void initialize(Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.b(AccountCancelModel_Factory.create(repositoryManagerProvider));
+        this.modelProvider = DoubleCheck.provider(AccountCancelModel_Factory.create(repositoryManagerProvider));
         // The view given to the builder is passed on as is, not built by a factory.
-        this.builderProvider = InstanceFactory.a(builder.view);
+        this.builderProvider = InstanceFactory.create(builder.view);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.presenterProvider = DoubleCheck.b(AccountCancelPresenter_Factory.create(modelProvider, builderProvider, this.errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(AccountCancelPresenter_Factory.create(modelProvider, builderProvider, this.errorHandlerProvider));
     }
 
     private AccountCancelActivity injectActivity(AccountCancelActivity accountCancelActivity) {
@@ -63,7 +64,7 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
     /**
      * Each get queries the app component again, deferring the lookup until requested.
      */
-    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -71,8 +72,8 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
         }
 
         @Override // javax.inject.Provider
-        public lf.h_2 get() {
-            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -85,7 +86,7 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -101,13 +102,13 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
          */
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(AccountCancelViewContract view) {
-            this.view = (AccountCancelViewContract) Preconditions.a(view);
+            this.view = (AccountCancelViewContract) Preconditions.checkNotNull(view);
             return this;
         }
 

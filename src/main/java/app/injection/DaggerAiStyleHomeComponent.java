@@ -16,6 +16,7 @@ import app.di.AiStyleModule;
 import app.di.AuxiliaryProvideFactory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies the AI style home fragment's presenter from a module and an app component. Only Builder
@@ -48,14 +49,14 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
      */
     private void initialize(final Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.b(AiStyleModel_Factory.create(this.repositoryManagerProvider));
+        this.modelProvider = DoubleCheck.provider(AiStyleModel_Factory.create(this.repositoryManagerProvider));
         // Combines the module with the model provider built on the previous line.
-        this.contractModelProvider = DoubleCheck.b(AiStyleModelFactory.create(builder.module, this.modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(AiStyleModelFactory.create(builder.module, this.modelProvider));
         // The view provider is derived from the module only.
-        this.contractViewProvider = DoubleCheck.b(AuxiliaryProvideFactory.create(builder.module));
+        this.contractViewProvider = DoubleCheck.provider(AuxiliaryProvideFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Last, since it consumes the contract model, view and error handler providers.
-        this.presenterProvider = DoubleCheck.b(AiStyleHomePresenter_Factory.create(this.contractModelProvider, this.contractViewProvider, this.errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(AiStyleHomePresenter_Factory.create(this.contractModelProvider, this.contractViewProvider, this.errorHandlerProvider));
     }
 
     private AiStyleHomeFragment injectFragment(AiStyleHomeFragment aiStyleHomeFragment) {
@@ -67,7 +68,7 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
     /**
      * Each get asks the app component afresh, so nothing is read until a factory needs it.
      */
-    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent2) {
@@ -75,8 +76,8 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
         }
 
         @Override // javax.inject.Provider
-        public lf.h_2 get() {
-            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -89,7 +90,7 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -101,12 +102,12 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
         }
 
         public Builder module(AiStyleModule module) {
-            this.module = (AiStyleModule) Preconditions.a(module);
+            this.module = (AiStyleModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 

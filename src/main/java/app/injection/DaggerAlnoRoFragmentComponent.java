@@ -11,23 +11,28 @@ import alnoro.AlnoRoModelFactory;
 import alnoro.AlnoRoPresenterFactory;
 import alnoro.AlnoRoRepository;
 import alnoro.AlnoRoView;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter for AlnoRoFragment from a AlnoRoModule and the app
  * component.
  */
 public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
-  private ti.a_2<AlnoRoModel> modelProvider;
+  private Provider<AlnoRoModel> modelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<AlnoRoRepository> repositoryProvider;
+  private Provider<AlnoRoRepository> repositoryProvider;
 
-  private ti.a_2<AlnoRoView> viewProvider;
+  private Provider<AlnoRoView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<AlnoRoPresenter> presenterProvider;
+  private Provider<AlnoRoPresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -40,18 +45,18 @@ public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // The repository wrapper is assigned to its field inside the argument list.
-    this.modelProvider = si.a_2.b(AlnoRoModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+    this.modelProvider = DoubleCheck.provider(AlnoRoModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
 
     // The repository provider is derived from the module and the model provider, so modelProvider
     // must already be set.
-    this.repositoryProvider = si.a_2.b(AlnoRoProvideFactory.create(builder.alnoRoModule, modelProvider));
+    this.repositoryProvider = DoubleCheck.provider(AlnoRoProvideFactory.create(builder.alnoRoModule, modelProvider));
 
-    this.viewProvider = si.a_2.b(AlnoRoServiceFactory.create(builder.alnoRoModule));
+    this.viewProvider = DoubleCheck.provider(AlnoRoServiceFactory.create(builder.alnoRoModule));
 
     // Creating this wrapper does not call appComponent.e().
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-    this.presenterProvider = si.a_2.b(AlnoRoPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(AlnoRoPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -74,18 +79,18 @@ public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
   public static final class Builder {
     private AlnoRoModule alnoRoModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder alnoRoModule(AlnoRoModule alnoRoModule) {
-      this.alnoRoModule = si.d_2.a(alnoRoModule);
+      this.alnoRoModule = Preconditions.checkNotNull(alnoRoModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -99,16 +104,16 @@ public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
             AlnoRoModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerAlnoRoFragmentComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -116,21 +121,21 @@ public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
      * Calls appComponent.h() every time.
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

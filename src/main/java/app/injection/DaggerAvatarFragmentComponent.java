@@ -12,11 +12,11 @@ import app.avatar2.AvatarView;
 import app.di.AvatarModelProvidesFactory;
 import app.di.AvatarModule;
 import app.di.SettingsProviderFactory;
-import component.AppComponent;
-import inject.Provider;
-import integration.RepositoryManager;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -118,7 +118,7 @@ public final class DaggerAvatarFragmentComponent implements AvatarFragmentInject
     }
   }
 
-  private static class StorageProvider implements Provider<RepositoryManager> {
+  private static class StorageProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     StorageProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class DaggerAvatarFragmentComponent implements AvatarFragmentInject
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

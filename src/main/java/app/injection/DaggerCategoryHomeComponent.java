@@ -16,6 +16,7 @@ import app.di.CategoryHomeProvideFactory;
 import app.di.CategoryHomeServiceFactory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies the category home fragment's presenter from a module and an app component. The private
@@ -48,14 +49,14 @@ public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
      */
     private void initialize(Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.b(CategoryHomeModelFactory.create(repositoryManagerProvider));
+        this.modelProvider = DoubleCheck.provider(CategoryHomeModelFactory.create(repositoryManagerProvider));
         // Depends on both the module and the model provider from the line above.
-        this.contractModelProvider = DoubleCheck.b(CategoryHomeProvideFactory.create(builder.module, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(CategoryHomeProvideFactory.create(builder.module, modelProvider));
         // The view provider needs only the module.
-        this.contractViewProvider = DoubleCheck.b(CategoryHomeServiceFactory.create(builder.module));
+        this.contractViewProvider = DoubleCheck.provider(CategoryHomeServiceFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Created last because it takes the contract model, view and error handler providers.
-        this.presenterProvider = DoubleCheck.b(CategoryHomePresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(CategoryHomePresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
     }
 
     private CategoryHomeFragment injectCategoryHomeFragment(CategoryHomeFragment categoryHomeFragment) {
@@ -67,7 +68,7 @@ public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
     /**
      * Looks up the app component on every get instead of once at construction.
      */
-    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -75,8 +76,8 @@ public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
         }
 
         @Override // javax.inject.Provider
-        public lf.h_2 get() {
-            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -89,7 +90,7 @@ public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -101,12 +102,12 @@ public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
         }
 
         public Builder module(CategoryHomeModule module) {
-            this.module = (CategoryHomeModule) Preconditions.a(module);
+            this.module = (CategoryHomeModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -11,23 +11,28 @@ import v4.CpWallpaperHomeViewContract;
 import v4.CpWallpaperHomeModel_Factory;
 import v4.CpWallpaperHomePresenter_Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter for CpWallpaperHomeFragment from a CpWallpaperHomeModule and the app
  * component.
  */
 public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaperHomeInjector {
-  private ti.a_2<CpWallpaperHomeModel> modelProvider;
+  private Provider<CpWallpaperHomeModel> modelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<CpWallpaperHomeModelContract> modelContractProvider;
+  private Provider<CpWallpaperHomeModelContract> modelContractProvider;
 
-  private ti.a_2<CpWallpaperHomeViewContract> viewContractProvider;
+  private Provider<CpWallpaperHomeViewContract> viewContractProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<CpWallpaperHomePresenter> presenterProvider;
+  private Provider<CpWallpaperHomePresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -41,18 +46,18 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
   private void initialize(final Builder builder) {
     // The repository wrapper is created inline and kept in its field while being passed to the
     // model factory.
-    this.modelProvider = si.a_2.b(CpWallpaperHomeModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+    this.modelProvider = DoubleCheck.provider(CpWallpaperHomeModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
 
     // The module and the model provider together give the model contract.
-    this.modelContractProvider = si.a_2.b(CpWallpaperHomeModelProvidesFactory.create(builder.cpWallpaperHomeModule, modelProvider));
+    this.modelContractProvider = DoubleCheck.provider(CpWallpaperHomeModelProvidesFactory.create(builder.cpWallpaperHomeModule, modelProvider));
 
-    this.viewContractProvider = si.a_2.b(CpWallpaperHomeProvidesFactory.create(builder.cpWallpaperHomeModule));
+    this.viewContractProvider = DoubleCheck.provider(CpWallpaperHomeProvidesFactory.create(builder.cpWallpaperHomeModule));
 
     // Only the wrapper is created here. appComponent.e() is not called until the presenter needs
     // the handler.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-    this.presenterProvider = si.a_2.b(CpWallpaperHomePresenter_Factory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(CpWallpaperHomePresenter_Factory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -78,18 +83,18 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
   public static final class Builder {
     private CpWallpaperHomeModule cpWallpaperHomeModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder cpWallpaperHomeModule(CpWallpaperHomeModule cpWallpaperHomeModule) {
-      this.cpWallpaperHomeModule = si.d_2.a(cpWallpaperHomeModule);
+      this.cpWallpaperHomeModule = Preconditions.checkNotNull(cpWallpaperHomeModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -102,16 +107,16 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
             CpWallpaperHomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerCpWallpaperHomeFragmentComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -119,21 +124,21 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
      * Queries appComponent.h() on each call. Nothing is stored here.
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -11,22 +11,27 @@ import funny.home.di.FunnyHomeModel_Factory;
 import funny.home.di.FunnyHomePresenter_Factory;
 import funny.home.di.FunnyHomeViewContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter for FunnyHomeFragment from a FunnyHomeModule and the app component.
  */
 public final class DaggerFunnyHomeFragmentComponent implements FunnyHomeFragmentInjector {
-  private ti.a_2<FunnyHomeModel> modelProvider;
+  private Provider<FunnyHomeModel> modelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<FunnyHomeModelContract> modelContractProvider;
+  private Provider<FunnyHomeModelContract> modelContractProvider;
 
-  private ti.a_2<FunnyHomeViewContract> viewContractProvider;
+  private Provider<FunnyHomeViewContract> viewContractProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<FunnyHomePresenter> presenterProvider;
+  private Provider<FunnyHomePresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -39,16 +44,16 @@ public final class DaggerFunnyHomeFragmentComponent implements FunnyHomeFragment
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // The wrapper is stored and passed to the model factory in one expression.
-    this.modelProvider = si.a_2.b(FunnyHomeModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+    this.modelProvider = DoubleCheck.provider(FunnyHomeModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
 
-    this.modelContractProvider = si.a_2.b(FunnyHomeFactory.create(builder.funnyHomeModule, modelProvider));
+    this.modelContractProvider = DoubleCheck.provider(FunnyHomeFactory.create(builder.funnyHomeModule, modelProvider));
 
     // The view contract depends only on the module, not on the model.
-    this.viewContractProvider = si.a_2.b(ModuleBindingFactory.create(builder.funnyHomeModule));
+    this.viewContractProvider = DoubleCheck.provider(ModuleBindingFactory.create(builder.funnyHomeModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-    this.presenterProvider = si.a_2.b(FunnyHomePresenter_Factory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(FunnyHomePresenter_Factory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -74,18 +79,18 @@ public final class DaggerFunnyHomeFragmentComponent implements FunnyHomeFragment
   public static final class Builder {
     private FunnyHomeModule funnyHomeModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder funnyHomeModule(FunnyHomeModule funnyHomeModule) {
-      this.funnyHomeModule = si.d_2.a(funnyHomeModule);
+      this.funnyHomeModule = Preconditions.checkNotNull(funnyHomeModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -98,16 +103,16 @@ public final class DaggerFunnyHomeFragmentComponent implements FunnyHomeFragment
         throw new IllegalStateException(FunnyHomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerFunnyHomeFragmentComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -115,21 +120,21 @@ public final class DaggerFunnyHomeFragmentComponent implements FunnyHomeFragment
      * Queries appComponent.h() on each call.
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -16,6 +16,7 @@ import app.hotlist.HotSearchApi;
 import app.hotlist.HotSearchView;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies the hot rank fragment's presenter from a module and an app component. Only Builder can
@@ -48,14 +49,14 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
      */
     private void initialize(Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.b(HotRankModel_Factory.create(repositoryManagerProvider));
+        this.modelProvider = DoubleCheck.provider(HotRankModel_Factory.create(repositoryManagerProvider));
         // Wraps the model provider through the module, so it depends on the line above.
-        this.contractModelProvider = DoubleCheck.b(HotRankModelFactory.create(builder.module, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(HotRankModelFactory.create(builder.module, modelProvider));
         // The view provider needs only the module.
-        this.contractViewProvider = DoubleCheck.b(WallpaperHomeProvideFactory.create(builder.module));
+        this.contractViewProvider = DoubleCheck.provider(WallpaperHomeProvideFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Created last because it consumes the contract model, view and error handler providers.
-        this.presenterProvider = DoubleCheck.b(HotRankPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(HotRankPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
     }
 
     private HotRankFragment injectHotRankFragment(HotRankFragment hotRankFragment) {
@@ -67,7 +68,7 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
     /**
      * Looks up the app component on each get, deferring the call until a factory asks.
      */
-    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -75,8 +76,8 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
         }
 
         @Override // javax.inject.Provider
-        public lf.h_2 get() {
-            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -89,7 +90,7 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -101,12 +102,12 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
         }
 
         public Builder module(HotRankModule module) {
-            this.module = (HotRankModule) Preconditions.a(module);
+            this.module = (HotRankModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 

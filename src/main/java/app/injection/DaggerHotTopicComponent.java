@@ -15,13 +15,13 @@ import app.hottopic.HotTopicModel_Factory;
 import app.hottopic.HotTopicPresenter_Factory;
 import app.hottopic.HotTopicRepository;
 import app.hottopic.HotTopicView;
-import component.AppComponent;
-import imageloader.ImageLoader;
-import inject.Provider;
-import integration.AppManager;
-import integration.RepositoryManager;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import javax.inject.Provider;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -194,7 +194,7 @@ public final class DaggerHotTopicComponent implements HotTopicComponent {
     }
   }
 
-  private static class StorageProvider implements Provider<RepositoryManager> {
+  private static class StorageProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     StorageProvider(AppComponent appComponent) {
@@ -202,7 +202,7 @@ public final class DaggerHotTopicComponent implements HotTopicComponent {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -11,15 +11,15 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import app.di.MisaTraModelProvidesFactory;
 import app.di.MisaTraModule;
 import app.di.MisaTraProvidesFactory;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import misatra.MisaTraActivityModelFactory;
 import misatra.MisaTraActivityPresenterFactory;
 import misatra.MisaTraService;
 import misatra.MisaTraView;
-import inject.Provider;
-import integration.RepositoryManager;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -156,7 +156,7 @@ public final class DaggerMisaTraComponent implements MisaTraInjector {
     }
   }
 
-  private static class StorageProvider implements Provider<RepositoryManager> {
+  private static class StorageProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     StorageProvider(AppComponent appComponent) {
@@ -164,7 +164,7 @@ public final class DaggerMisaTraComponent implements MisaTraInjector {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

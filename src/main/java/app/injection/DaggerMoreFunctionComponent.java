@@ -7,21 +7,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import morefunction.MoreFunctionModelFactory;
 import morefunction.MoreFunctionPresenterFactory;
 import morefunction.MoreFunctionView;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter for MoreFunctionActivity. The view is supplied directly to the builder, not
  * through a module.
  */
 public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
-  private ti.a_2<MoreFunctionModel> modelProvider;
+  private Provider<MoreFunctionModel> modelProvider;
 
   private MoreFunctionPresenterDependencyProvider moreFunctionPresenterDependencyProvider;
 
-  private ti.a_2<MoreFunctionView> viewProvider;
+  private Provider<MoreFunctionView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<MoreFunctionPresenter> presenterProvider;
+  private Provider<MoreFunctionPresenter> presenterProvider;
 
   public static MoreFunctionInjector.MoreFunctionComponentBuilder builder() {
     return new MoreFunctionComponentBuilderImpl();
@@ -35,17 +41,17 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
   private void initialize(final MoreFunctionComponentBuilderImpl builder) {
     // The wrapper named moreFunctionPresenterDependencyProvider actually returns appComponent.h().
     // It is only passed to the model factory.
-    this.modelProvider = si.a_2.b(MoreFunctionModelFactory.create(moreFunctionPresenterDependencyProvider = new MoreFunctionPresenterDependencyProvider(builder.appComponent)));
+    this.modelProvider = DoubleCheck.provider(MoreFunctionModelFactory.create(moreFunctionPresenterDependencyProvider = new MoreFunctionPresenterDependencyProvider(builder.appComponent)));
 
     // The view instance given to the builder is wrapped as-is. That is why build() requires
     // moreFunctionView.
-    this.viewProvider = si.c_2.a(builder.moreFunctionView);
+    this.viewProvider = InstanceFactory.create(builder.moreFunctionView);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     // The raw cast drops modelProvider's generic type so the factory accepts it whatever its
     // declared parameter. This is the source of the unchecked warning.
-    this.presenterProvider = si.a_2.b(MoreFunctionPresenterFactory.create((ti.a_2) modelProvider, viewProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(MoreFunctionPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -66,7 +72,7 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
   }
 
   private static final class MoreFunctionComponentBuilderImpl implements MoreFunctionInjector.MoreFunctionComponentBuilder {
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private MoreFunctionView moreFunctionView;
 
@@ -74,25 +80,25 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
     }
 
     @Override
-    public MoreFunctionComponentBuilderImpl appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public MoreFunctionComponentBuilderImpl appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public MoreFunctionComponentBuilderImpl moreFunctionView(MoreFunctionView view) {
-      this.moreFunctionView = si.d_2.a(view);
+      this.moreFunctionView = Preconditions.checkNotNull(view);
       return this;
     }
 
     /**
      * Unlike the module-based components, the app component is checked before the view. If both
-     * are missing, the message names jf.a_2.
+     * are missing, the message names AppComponent.
      */
     @Override
     public MoreFunctionInjector build() {
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (moreFunctionView == null) {
         throw new IllegalStateException(MoreFunctionView.class.getCanonicalName() + " must be set");
@@ -101,10 +107,10 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
     }
   }
 
-  private static class MoreFunctionPresenterDependencyProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class MoreFunctionPresenterDependencyProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    MoreFunctionPresenterDependencyProvider(jf.a_2 appComponent) {
+    MoreFunctionPresenterDependencyProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -112,21 +118,21 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
      * Calls appComponent.h() on every get().
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

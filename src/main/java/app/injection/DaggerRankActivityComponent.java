@@ -14,13 +14,18 @@ import com.android.theme.xiu.app.rank.RankModel;
 import com.android.theme.xiu.app.rank.RankPresenter;
 import com.google.gson.Gson;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter for RankActivity. The model needs a repository, a Gson and an Application
  * from the app component.
  */
 public final class DaggerRankActivityComponent implements RankActivityInjector {
-  private ti.a_2<RankModel> rankModelProvider;
+  private Provider<RankModel> rankModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -28,13 +33,13 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private ti.a_2<RankApi> rankApiProvider;
+  private Provider<RankApi> rankApiProvider;
 
-  private ti.a_2<RankView> rankViewProvider;
+  private Provider<RankView> rankViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<RankPresenter> presenterProvider;
+  private Provider<RankPresenter> presenterProvider;
 
   public static RankActivityComponentBuilderImpl builder() {
     return new RankActivityComponentBuilderImpl();
@@ -53,17 +58,17 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    this.rankModelProvider = si.a_2.b(RankModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.rankModelProvider = DoubleCheck.provider(RankModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // rankModule feeds both the RankApi and RankView factories, so one instance serves both.
-    this.rankApiProvider = si.a_2.b(RankFactory2.create(builder.rankModule, rankModelProvider));
+    this.rankApiProvider = DoubleCheck.provider(RankFactory2.create(builder.rankModule, rankModelProvider));
 
-    this.rankViewProvider = si.a_2.b(RankRepositoryFactory.create(builder.rankModule));
+    this.rankViewProvider = DoubleCheck.provider(RankRepositoryFactory.create(builder.rankModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     // The presenter takes the module-derived providers, not rankModelProvider directly.
-    this.presenterProvider = si.a_2.b(RankPresenter_Factory.create(rankApiProvider, rankViewProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(RankPresenter_Factory.create(rankApiProvider, rankViewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -89,18 +94,18 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
   public static final class RankActivityComponentBuilderImpl {
     private RankModule rankModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private RankActivityComponentBuilderImpl() {
     }
 
     public RankActivityComponentBuilderImpl rankModule(RankModule rankModule) {
-      this.rankModule = si.d_2.a(rankModule);
+      this.rankModule = Preconditions.checkNotNull(rankModule);
       return this;
     }
 
-    public RankActivityComponentBuilderImpl appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public RankActivityComponentBuilderImpl appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -113,29 +118,29 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
         throw new IllegalStateException(RankModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerRankActivityComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -144,14 +149,14 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
      */
     @Override
     public Gson get() {
-      return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -160,20 +165,20 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
      */
     @Override
     public Application get() {
-      return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -16,6 +16,7 @@ import skinlist.SkinListActivityModel_Factory;
 import skinlist.SkinListActivityPresenter_Factory;
 import skinlist.SkinListModel2;
 import skinlist.SkinListView;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies the skin list activity's presenter from a module and an app component. The private
@@ -48,15 +49,15 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
      */
     private void initialize(final Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.b(SkinListActivityModel_Factory.create(this.repositoryManagerProvider));
+        this.modelProvider = DoubleCheck.provider(SkinListActivityModel_Factory.create(this.repositoryManagerProvider));
         // Built from the module and the model provider assigned just above.
-        this.contractModelProvider = DoubleCheck.b(SkinListModelProvidesFactory.create(builder.module, this.modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(SkinListModelProvidesFactory.create(builder.module, this.modelProvider));
         // The view provider depends on the module alone.
-        this.contractViewProvider = DoubleCheck.b(SkinListActivityViewFactory.create(builder.module));
+        this.contractViewProvider = DoubleCheck.provider(SkinListActivityViewFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // The presenter is last because it needs the contract model, view and error handler
         // providers.
-        this.presenterProvider = DoubleCheck.b(SkinListActivityPresenter_Factory.create(this.contractModelProvider, this.contractViewProvider, this.errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(SkinListActivityPresenter_Factory.create(this.contractModelProvider, this.contractViewProvider, this.errorHandlerProvider));
     }
 
     private SkinListActivity injectActivity(SkinListActivity skinListActivity) {
@@ -69,7 +70,7 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
     /**
      * Queries the app component on every get rather than holding a result.
      */
-    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent2) {
@@ -77,8 +78,8 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
         }
 
         @Override // javax.inject.Provider
-        public lf.h_2 get() {
-            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -91,7 +92,7 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -103,12 +104,12 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
         }
 
         public Builder module(SkinListActivityModule module) {
-            this.module = (SkinListActivityModule) Preconditions.a(module);
+            this.module = (SkinListActivityModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -13,13 +13,18 @@ import com.android.theme.xiu.app.themewidget.sticker.StickerActivityPresenter;
 import com.android.theme.xiu.app.themewidget.sticker.StickerActivityPresenter_Factory;
 import com.google.gson.Gson;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter for StickerActivity. The model takes a repository, a Gson and an
  * Application, all pulled from the app component.
  */
 public final class DaggerStickerActivityComponent implements StickerInjector {
-  private ti.a_2<StickerActivityModel> stickerActivityModelProvider;
+  private Provider<StickerActivityModel> stickerActivityModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -27,13 +32,13 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private ti.a_2<StickerActivityContract.Model> modelProvider;
+  private Provider<StickerActivityContract.Model> modelProvider;
 
-  private ti.a_2<StickerActivityContract.View> viewProvider;
+  private Provider<StickerActivityContract.View> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<StickerActivityPresenter> presenterProvider;
+  private Provider<StickerActivityPresenter> presenterProvider;
 
   public static StickerActivityComponentBuilderImpl builder() {
     return new StickerActivityComponentBuilderImpl();
@@ -53,18 +58,18 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    this.stickerActivityModelProvider = si.a_2.b(StickerActivityModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.stickerActivityModelProvider = DoubleCheck.provider(StickerActivityModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The same module instance feeds both the model and the view factories.
-    this.modelProvider = si.a_2.b(StickerModelFactory.create(builder.stickerActivityModule, stickerActivityModelProvider));
+    this.modelProvider = DoubleCheck.provider(StickerModelFactory.create(builder.stickerActivityModule, stickerActivityModelProvider));
 
-    this.viewProvider = si.a_2.b(StickerViewFactory.create(builder.stickerActivityModule));
+    this.viewProvider = DoubleCheck.provider(StickerViewFactory.create(builder.stickerActivityModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     // The presenter factory gets the contract-typed providers, not stickerActivityModelProvider
     // directly.
-    this.presenterProvider = si.a_2.b(StickerActivityPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(StickerActivityPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -90,18 +95,18 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
   public static final class StickerActivityComponentBuilderImpl {
     private StickerActivityModule stickerActivityModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private StickerActivityComponentBuilderImpl() {
     }
 
     public StickerActivityComponentBuilderImpl stickerActivityModule(StickerActivityModule stickerActivityModule) {
-      this.stickerActivityModule = si.d_2.a(stickerActivityModule);
+      this.stickerActivityModule = Preconditions.checkNotNull(stickerActivityModule);
       return this;
     }
 
-    public StickerActivityComponentBuilderImpl appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public StickerActivityComponentBuilderImpl appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -115,29 +120,29 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
             StickerActivityModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerStickerActivityComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -146,14 +151,14 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
      */
     @Override
     public Gson get() {
-      return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -162,20 +167,20 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
      */
     @Override
     public Application get() {
-      return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

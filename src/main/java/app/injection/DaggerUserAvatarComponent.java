@@ -15,13 +15,13 @@ import app.useravatar.RankStore;
 import app.useravatar.UserAvatarModel_Factory;
 import app.useravatar.UserAvatarPresenter_Factory;
 import app.useravatar.UserAvatarRemoteSource;
-import component.AppComponent;
-import imageloader.ImageLoader;
-import inject.Provider;
-import integration.AppManager;
-import integration.RepositoryManager;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import javax.inject.Provider;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -193,7 +193,7 @@ public final class DaggerUserAvatarComponent implements UserAvatarInjector {
     }
   }
 
-  private static class StorageProvider implements Provider<RepositoryManager> {
+  private static class StorageProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     StorageProvider(AppComponent appComponent) {
@@ -201,7 +201,7 @@ public final class DaggerUserAvatarComponent implements UserAvatarInjector {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

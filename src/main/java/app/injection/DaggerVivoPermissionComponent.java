@@ -15,6 +15,7 @@ import javax.inject.Provider;
 import app.permission.VivoPermissionModelFactory;
 import app.permission.VivoPermissionPresenterFactory;
 import app.permission.VivoPermissionView;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies the Vivo permission activity's presenter. Unlike its siblings, it takes the view as a
@@ -43,11 +44,11 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.b(VivoPermissionModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(VivoPermissionModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The view set on the builder is handed over as given, not produced by a module factory.
-        this.builderProvider = InstanceFactory.a(builder.module);
+        this.builderProvider = InstanceFactory.create(builder.module);
         // The presenter takes only the model and the view here.
-        this.presenterProvider = DoubleCheck.b(VivoPermissionPresenterFactory.create(this.modelProvider, builderProvider));
+        this.presenterProvider = DoubleCheck.provider(VivoPermissionPresenterFactory.create(this.modelProvider, builderProvider));
     }
 
     private VivoPermissionActivity injectActivity(VivoPermissionActivity vivoPermissionActivity) {
@@ -76,7 +77,7 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
 
         @Override // javax.inject.Provider
         public Application get() {
-            return Preconditions.b(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -89,11 +90,11 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
 
         @Override // javax.inject.Provider
         public Gson get() {
-            return Preconditions.b(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent2) {
@@ -101,8 +102,8 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
         }
 
         @Override // javax.inject.Provider
-        public lf.h_2 get() {
-            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -118,13 +119,13 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
          */
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder module(VivoPermissionView module) {
-            this.module = (VivoPermissionView) Preconditions.a(module);
+            this.module = (VivoPermissionView) Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -11,23 +11,28 @@ import wallpaper.WallpaperModelFactory;
 import wallpaper.WallpaperPresenterFactory;
 import wallpaper.WallpaperService2;
 import wallpaper.WallpaperView;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter for WallpaperFragment from a WallpaperFragmentModule and the app component,
  * and hands it to the fragment on inject.
  */
 public final class DaggerWallpaperFragmentComponent implements WallpaperDetailInjector {
-  private ti.a_2<WallpaperModel> wallpaperModelProvider;
+  private Provider<WallpaperModel> wallpaperModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<WallpaperService2> wallpaperPresenterDependencyProvider;
+  private Provider<WallpaperService2> wallpaperPresenterDependencyProvider;
 
-  private ti.a_2<WallpaperView> wallpaperAdapterProvider;
+  private Provider<WallpaperView> wallpaperAdapterProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<WallpaperPresenter> wallpaperPresenterProvider;
+  private Provider<WallpaperPresenter> wallpaperPresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -40,18 +45,18 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // The assignment inside the call stores the wrapper in its field and passes it in one step.
-    this.wallpaperModelProvider = si.a_2.b(WallpaperModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+    this.wallpaperModelProvider = DoubleCheck.provider(WallpaperModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
 
-    this.wallpaperPresenterDependencyProvider = si.a_2.b(WallpaperFactory.create(builder.wallpaperFragmentModule, wallpaperModelProvider));
+    this.wallpaperPresenterDependencyProvider = DoubleCheck.provider(WallpaperFactory.create(builder.wallpaperFragmentModule, wallpaperModelProvider));
 
-    this.wallpaperAdapterProvider = si.a_2.b(WallpaperRepositoryFactory.create(builder.wallpaperFragmentModule));
+    this.wallpaperAdapterProvider = DoubleCheck.provider(WallpaperRepositoryFactory.create(builder.wallpaperFragmentModule));
 
     // No app-component method runs here. A null from h() or e() shows up only when a wrapper's
     // get() is called.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     this.wallpaperPresenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             WallpaperPresenterFactory.create(
                 wallpaperPresenterDependencyProvider, wallpaperAdapterProvider, rxErrorHandlerProvider));
   }
@@ -79,7 +84,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
   public static final class Builder {
     private WallpaperFragmentModule wallpaperFragmentModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -88,12 +93,12 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
      * Calling this again replaces the earlier module.
      */
     public Builder wallpaperFragmentModule(WallpaperFragmentModule wallpaperFragmentModule) {
-      this.wallpaperFragmentModule = si.d_2.a(wallpaperFragmentModule);
+      this.wallpaperFragmentModule = Preconditions.checkNotNull(wallpaperFragmentModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -107,16 +112,16 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
             WallpaperFragmentModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerWallpaperFragmentComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -124,21 +129,21 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
      * Asks the app component on every call. This wrapper caches nothing.
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

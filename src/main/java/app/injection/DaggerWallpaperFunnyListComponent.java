@@ -15,11 +15,11 @@ import app.funny.SearchWordsApi;
 import app.funny.SearchWordsView;
 import app.funny.WallpaperFunnyListActivityModel_Factory;
 import app.funny.WallpaperFunnyListActivityPresenter_Factory;
-import component.AppComponent;
-import inject.Provider;
-import integration.RepositoryManager;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -158,7 +158,7 @@ public final class DaggerWallpaperFunnyListComponent implements WallpaperFunnyLi
     }
   }
 
-  private static class StorageProvider implements Provider<RepositoryManager> {
+  private static class StorageProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     StorageProvider(AppComponent appComponent) {
@@ -166,7 +166,7 @@ public final class DaggerWallpaperFunnyListComponent implements WallpaperFunnyLi
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -15,6 +15,7 @@ import app.di.WidgetHomeModule;
 import app.di.WidgetHomeViewFactory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies the widget home fragment's presenter from a module and an app component. The
@@ -49,14 +50,14 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         // The model is built from the repository adapter. The contract model then wraps it through
         // the module.
-        this.modelProvider = DoubleCheck.b(WidgetHomeModel_Factory.create(this.repositoryManagerProvider));
-        this.contractModelProvider = DoubleCheck.b(WidgetHomeFactory.create(builder.module, this.modelProvider));
+        this.modelProvider = DoubleCheck.provider(WidgetHomeModel_Factory.create(this.repositoryManagerProvider));
+        this.contractModelProvider = DoubleCheck.provider(WidgetHomeFactory.create(builder.module, this.modelProvider));
         // The view provider needs only the module, not the model chain.
-        this.contractViewProvider = DoubleCheck.b(WidgetHomeViewFactory.create(builder.module));
+        this.contractViewProvider = DoubleCheck.provider(WidgetHomeViewFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Created last because it consumes the contract model, the view and the error handler
         // providers.
-        this.presenterProvider = DoubleCheck.b(WidgetHomePresenter_Factory.create(this.contractModelProvider, this.contractViewProvider, this.errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(WidgetHomePresenter_Factory.create(this.contractModelProvider, this.contractViewProvider, this.errorHandlerProvider));
     }
 
     private WidgetHomeFragment injectFragment(WidgetHomeFragment widgetHomeFragment) {
@@ -70,7 +71,7 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
      * Calls the app component on every get instead of once, so the lookup waits until a factory
      * asks.
      */
-    private static class RepositoryManagerProvider implements Provider<lf.h_2> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent2) {
@@ -78,8 +79,8 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
         }
 
         @Override // javax.inject.Provider
-        public lf.h_2 get() {
-            return Preconditions.b(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -92,7 +93,7 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.b(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -104,12 +105,12 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
         }
 
         public Builder module(WidgetHomeModule module) {
-            this.module = (WidgetHomeModule) Preconditions.a(module);
+            this.module = (WidgetHomeModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -12,11 +12,11 @@ import app.zalbetor.ZalbeTorModelFactory;
 import app.zalbetor.ZalbeTorPresenterFactory;
 import app.zalbetor.ZalbeTorRepository;
 import app.zalbetor.ZalbeTorView;
-import component.AppComponent;
-import inject.Provider;
-import integration.RepositoryManager;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -120,7 +120,7 @@ public final class DaggerZalbeTorComponent implements SkinListSetSearchComponent
     }
   }
 
-  private static class StorageProvider implements Provider<RepositoryManager> {
+  private static class StorageProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     StorageProvider(AppComponent appComponent) {
@@ -128,7 +128,7 @@ public final class DaggerZalbeTorComponent implements SkinListSetSearchComponent
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -12,6 +12,11 @@ import com.android.theme.xiu.app.wallpaper.diy.DiyWallpaperModel;
 import com.android.theme.xiu.app.wallpaper.diy.DiyWallpaperPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects a DiyWallpaperFragment with a presenter built from the app component and a
@@ -23,13 +28,13 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<DiyWallpaperModel> diyWallpaperModelProvider;
+  private Provider<DiyWallpaperModel> diyWallpaperModelProvider;
 
-  private ti.a_2<DiyWallpaperService> diyWallpaperProvider;
+  private Provider<DiyWallpaperService> diyWallpaperProvider;
 
-  private ti.a_2<DiyWallpaperView> mDiyWallpaperViewProvider;
+  private Provider<DiyWallpaperView> mDiyWallpaperViewProvider;
 
-  private ti.a_2<DiyWallpaperPresenter> mDiyWallpaperPresenterProvider;
+  private Provider<DiyWallpaperPresenter> mDiyWallpaperPresenterProvider;
 
   private DiyWallpaperComponent2(Builder builder) {
     initialize(builder);
@@ -45,13 +50,13 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
    */
   private void initialize(final Builder builder) {
     this.configurationProvider = new ConfigurationProvider(builder.appComponent);
-    this.diyWallpaperModelProvider = si.a_2.b(DiyWallpaperModel_Factory.create(configurationProvider));
+    this.diyWallpaperModelProvider = DoubleCheck.provider(DiyWallpaperModel_Factory.create(configurationProvider));
     // Combines the module with the model provider, and the result is the DiyWallpaperService the
     // presenter takes. The model provider must already be assigned at this point.
-    this.diyWallpaperProvider = si.a_2.b(DiyWallperImpl_Factory.create(builder.diyWallpaperModule, diyWallpaperModelProvider));
-    this.mDiyWallpaperViewProvider = si.a_2.b(HostView_Factory.create(builder.diyWallpaperModule));
+    this.diyWallpaperProvider = DoubleCheck.provider(DiyWallperImpl_Factory.create(builder.diyWallpaperModule, diyWallpaperModelProvider));
+    this.mDiyWallpaperViewProvider = DoubleCheck.provider(HostView_Factory.create(builder.diyWallpaperModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.mDiyWallpaperPresenterProvider = si.a_2.b(DiyWallpaperPresenter_Factory.create(diyWallpaperProvider, mDiyWallpaperViewProvider, rxErrorHandlerProvider));
+    this.mDiyWallpaperPresenterProvider = DoubleCheck.provider(DiyWallpaperPresenter_Factory.create(diyWallpaperProvider, mDiyWallpaperViewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -68,52 +73,52 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
     injectDiyWallpaperFragment(diyWallpaperFragment);
   }
 
-  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigurationProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
     /**
      * Only stores the app component, and h() is called on every get() rather than here.
      */
-    ConfigurationProvider(jf.a_2 appComponent) {
+    ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private DiyWallpaperModule diyWallpaperModule;
 
     private Builder() {
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder diyWallpaperModule(DiyWallpaperModule diyWallpaperModule) {
-      this.diyWallpaperModule = si.d_2.a(diyWallpaperModule);
+      this.diyWallpaperModule = Preconditions.checkNotNull(diyWallpaperModule);
       return this;
     }
 
@@ -126,7 +131,7 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
         throw new IllegalStateException(DiyWallpaperModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DiyWallpaperComponent2(this);
     }

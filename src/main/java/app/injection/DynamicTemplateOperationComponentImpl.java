@@ -8,18 +8,24 @@ import com.android.theme.xiu.app.create.recommend.operation.TemplateOperationMod
 import com.android.theme.xiu.app.create.recommend.operation.TemplateOperationPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the DynamicTemplateOperationActivity presenter. The view comes straight from the builder.
  */
 public final class DynamicTemplateOperationComponentImpl implements DynamicTemplateOperationInjector {
-    private ti.a_2<TemplateOperationPresenter> presenterProvider;
+    private Provider<TemplateOperationPresenter> presenterProvider;
     private RepositoryManagerProvider appComponent;
     /**
      * Despite the names, dataSourceProvider holds the model and dataModuleProvider holds the view.
      */
-    private ti.a_2<TemplateOperationModel> dataSourceProvider;
-    private ti.a_2<TemplateOperationView> dataModuleProvider;
+    private Provider<TemplateOperationModel> dataSourceProvider;
+    private Provider<TemplateOperationView> dataModuleProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
     private DynamicTemplateOperationComponentImpl(DynamicTemplateBuilderImpl builder) {
@@ -37,15 +43,15 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
     @SuppressWarnings("unchecked")
     private void initialize(final DynamicTemplateBuilderImpl builder) {
         this.appComponent = new RepositoryManagerProvider(builder.appComponent);
-        this.dataSourceProvider = si.a_2.b(TemplateOperationModelFactory.create(appComponent));
+        this.dataSourceProvider = DoubleCheck.provider(TemplateOperationModelFactory.create(appComponent));
         // Uses the view given to module(). build() has already rejected null.
-        this.dataModuleProvider = si.c_2.a(builder.module);
+        this.dataModuleProvider = InstanceFactory.create(builder.module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // the model provider is passed raw: the presenter factory expects a provider of another declared type
         this.presenterProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         TemplateOperationPresenterFactory.create(
-                                (ti.a_2) dataSourceProvider, dataModuleProvider, rxErrorHandlerProvider));
+                                (Provider) dataSourceProvider, dataModuleProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -64,12 +70,12 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
     private static final class DynamicTemplateBuilderImpl implements Builder {
         private TemplateOperationView module;
 
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
 
         @Override
         public DynamicTemplateOperationInjector build() {
             if (appComponent == null) {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (module == null) {
                 throw new IllegalStateException(
@@ -79,14 +85,14 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
         }
 
         @Override
-        public DynamicTemplateBuilderImpl appComponent(jf.a_2 appComponent) {
-            this.appComponent = si.d_2.a(appComponent);
+        public DynamicTemplateBuilderImpl appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public DynamicTemplateBuilderImpl module(TemplateOperationView module) {
-            this.module = si.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -94,30 +100,30 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
     /**
      * Reads the repository manager from the parent on each call rather than storing it.
      */
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-        private final jf.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get() {
-            return si.d_2.b(
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
                     appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-        private final jf.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }

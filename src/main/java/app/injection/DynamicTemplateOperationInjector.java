@@ -2,6 +2,7 @@ package app.injection;
 
 import app.operation.TemplateOperationView;
 import com.android.theme.xiu.app.create.recommend.operation.DynamicTemplateOperationActivity;
+import com.jess.arms.di.component.AppComponent;
 
 public interface DynamicTemplateOperationInjector {
     void inject(DynamicTemplateOperationActivity activity);
@@ -10,7 +11,7 @@ public interface DynamicTemplateOperationInjector {
      * The setters return MyBuilder so that calls chain, and build() yields the injector.
      */
     interface MyBuilder {
-        MyBuilder setAppComponent(jf.a_2 build);
+        MyBuilder setAppComponent(AppComponent build);
 
         MyBuilder setModule(TemplateOperationView build);
 

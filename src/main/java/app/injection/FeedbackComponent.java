@@ -8,6 +8,12 @@ import feedback.FeedbackModelFactory;
 import feedback.FeedbackPresenterFactory;
 import feedback.FeedbackView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Unlike the module-based components, the view here is the instance handed to the builder rather
@@ -16,13 +22,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FeedbackComponent implements FeedbackActivityInjector {
   private ConfigProvider configProvider;
 
-  private ti.a_2<FeedbackModel> modelProvider;
+  private Provider<FeedbackModel> modelProvider;
 
-  private ti.a_2<FeedbackView> contractProvider;
+  private Provider<FeedbackView> contractProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ti.a_2<FeedbackPresenter> presenterProvider;
+  private Provider<FeedbackPresenter> presenterProvider;
 
   public static Builder builder() {
     return new FeedbackComponentBuilder();
@@ -30,14 +36,14 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
 
   private void initialize(final FeedbackComponentBuilder builder) {
     this.configProvider = new ConfigProvider(builder.appComponent);
-    this.modelProvider = si.a_2.b(FeedbackModelFactory.create(configProvider));
+    this.modelProvider = DoubleCheck.provider(FeedbackModelFactory.create(configProvider));
     // Built from the FeedbackView given to module(), so the presenter gets that same
     // caller-supplied object.
-    this.contractProvider = si.c_2.a(builder.contract);
+    this.contractProvider = InstanceFactory.create(builder.contract);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // Takes the model, contract and error-handler providers, so it must stay after all three.
     this.presenterProvider =
-        si.a_2.b(FeedbackPresenterFactory.create((ti.a_2) modelProvider, contractProvider, errorHandlerProvider));
+        DoubleCheck.provider(FeedbackPresenterFactory.create((Provider) modelProvider, contractProvider, errorHandlerProvider));
   }
 
   private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
@@ -58,7 +64,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
    * Private. Callers reach it only through builder(), which exposes it as Builder.
    */
   private static final class FeedbackComponentBuilder implements Builder {
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private FeedbackView contract;
 
@@ -67,7 +73,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
     @Override
     public FeedbackActivityInjector build() {
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (contract == null) {
         throw new IllegalStateException(FeedbackView.class.getCanonicalName() + " must be set");
@@ -76,42 +82,42 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
     }
 
     @Override
-    public FeedbackComponentBuilder component(jf.a_2 component) {
-      this.appComponent = si.d_2.a(component);
+    public FeedbackComponentBuilder component(AppComponent component) {
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public FeedbackComponentBuilder module(FeedbackView module) {
-      this.contract = si.d_2.a(module);
+      this.contract = Preconditions.checkNotNull(module);
       return this;
     }
   }
 
-  private static class ConfigProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(jf.a_2 appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(jf.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

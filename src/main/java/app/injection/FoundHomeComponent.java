@@ -11,12 +11,12 @@ import com.android.theme.xiu.app.found.FoundHomeFragment;
 import com.android.theme.xiu.app.found.FoundHomeModel;
 import com.android.theme.xiu.app.found.FoundHomePresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import component.AppComponent;
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Gives FoundHomeFragment its presenter, built from the AppComponent and a FoundHomeModule. Model,
@@ -113,7 +113,7 @@ public final class FoundHomeComponent implements FoundHomeFragmentInjector {
    * Looks up the repository manager on each get(). A null result fails with NullPointerException
    * when the model is first created.
    */
-  private static class AppManagerProvider implements Provider<RepositoryManager> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -121,7 +121,7 @@ public final class FoundHomeComponent implements FoundHomeFragmentInjector {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -51,12 +51,12 @@ public final class FunctionRankComponent implements FunctionRankFragmentInjector
    */
   private void initialize(final Builder builder) {
     this.configProvider = new ConfigProvider(builder.component);
-    this.model = DoubleCheck.b(FunctionRankModelFactory.create(configProvider));
-    this.repository = DoubleCheck.b(FunctionRankFactory.create(builder.module, model));
-    this.dataSource = DoubleCheck.b(FunctionRankProviderFactory.create(builder.module));
+    this.model = DoubleCheck.provider(FunctionRankModelFactory.create(configProvider));
+    this.repository = DoubleCheck.provider(FunctionRankFactory.create(builder.module, model));
+    this.dataSource = DoubleCheck.provider(FunctionRankProviderFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.presenter =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             FunctionRankPresenterFactory.create(
                 repository, dataSource, errorHandlerProvider));
   }
@@ -83,12 +83,12 @@ public final class FunctionRankComponent implements FunctionRankFragmentInjector
     private Builder() {}
 
     public Builder module(FunctionRankModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder component(AppComponent component) {
-      this.component = Preconditions.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -120,7 +120,7 @@ public final class FunctionRankComponent implements FunctionRankFragmentInjector
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -136,7 +136,7 @@ public final class FunctionRankComponent implements FunctionRankFragmentInjector
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -8,6 +8,12 @@ import com.android.theme.xiu.app.play.funny.FunnyPlayModel;
 import com.android.theme.xiu.app.play.funny.FunnyPlayPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Graph for FunnyPlayFragment. It takes no module. The app component and a PlayView instance are
@@ -16,10 +22,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
 {
     private RepositoryManagerProvider repositoryManagerProvider;
-    private ti.a_2<FunnyPlayModel> funnyPlayModelProvider;
-    private ti.a_2<PlayView> viewProvider;
+    private Provider<FunnyPlayModel> funnyPlayModelProvider;
+    private Provider<PlayView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
-    private ti.a_2<FunnyPlayPresenter> funnyPlayPresenterProvider;
+    private Provider<FunnyPlayPresenter> funnyPlayPresenterProvider;
 
     public static FunnyPlayFragmentInjector.Builder builder()
     {
@@ -32,14 +38,14 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
         repositoryManagerProvider = new RepositoryManagerProvider(FunnyPlayComponent.Builder.appComponentOf(builder));
         // The model is built only from the repository provider, which must therefore be assigned
         // on the line above.
-        funnyPlayModelProvider = si.a_2.b(PlayModelFactory.create(repositoryManagerProvider));
+        funnyPlayModelProvider = DoubleCheck.provider(PlayModelFactory.create(repositoryManagerProvider));
         // The view binding wraps the PlayView object passed to Builder.view, not a new instance.
-        viewProvider = si.c_2.a(FunnyPlayComponent.Builder.viewOf(builder));
+        viewProvider = InstanceFactory.create(FunnyPlayComponent.Builder.viewOf(builder));
         // Model, view and error handler providers must all be assigned before the presenter
         // factory runs, or it would receive null.
         rxErrorHandlerProvider = new RxErrorHandlerProvider(FunnyPlayComponent.Builder.appComponentOf(builder));
         // The model provider is handed over raw where the factory expects the model contract type.
-        funnyPlayPresenterProvider = si.a_2.b(PlayPresenterFactory.create((ti.a_2) funnyPlayModelProvider, viewProvider, rxErrorHandlerProvider));
+        funnyPlayPresenterProvider = DoubleCheck.provider(PlayPresenterFactory.create((Provider) funnyPlayModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     private FunnyPlayFragment injectFunnyPlayFragment(FunnyPlayFragment fragment)
@@ -65,11 +71,11 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
      * Exposes the app component's e() as a provider. It calls e() again on every get and does not
      * store the result.
      */
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler>
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent)
+        RxErrorHandlerProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
@@ -77,26 +83,26 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
         @Override
         public RxErrorHandler get()
         {
-            return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern for h(), which feeds the model factory.
      */
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2>
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent)
+        RepositoryManagerProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get()
+        public IRepositoryManager get()
         {
-            return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -106,10 +112,10 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
      */
     private static final class Builder implements FunnyPlayFragmentInjector.Builder
     {
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
         private PlayView view;
 
-        static jf.a_2 appComponentOf(FunnyPlayComponent.Builder builder)
+        static AppComponent appComponentOf(FunnyPlayComponent.Builder builder)
         {
             return builder.appComponent;
         }
@@ -123,10 +129,10 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
         public FunnyPlayFragmentInjector build()
         {
             // The app component is checked first. When both inputs are missing, the exception
-            // names jf.a_2, not PlayView.
+            // names AppComponent, not PlayView.
             if (appComponent == null)
             {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null)
             {
@@ -136,16 +142,16 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
         }
 
         @Override
-        public FunnyPlayComponent.Builder appComponent(jf.a_2 appComponent)
+        public FunnyPlayComponent.Builder appComponent(AppComponent appComponent)
         {
-            this.appComponent = si.d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public FunnyPlayComponent.Builder view(PlayView view)
         {
-            this.view = si.d_2.a(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }

@@ -3,7 +3,7 @@ package app.injection;
 import com.android.theme.xiu.app.play.funny.FunnyPlayFragment;
 
 import app.play.PlayView;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * An injector for the funny play fragment.

@@ -18,8 +18,8 @@ import history.HistoryVideoPresenterFactory;
 import history.HistoryVideoRepository;
 import history.HistoryVideoView;
 import javax.inject.Provider;
-import jf.a_2;
-import lf.h_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -98,7 +98,7 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
   public static final class Builder {
     private HistoryVideoModule module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     /**
      * The module is checked before appComponent, so if both are missing the module message is the
@@ -110,7 +110,7 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
       }
 
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new HistoryVideoComponent(this);
@@ -125,7 +125,7 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -138,9 +138,9 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
    * message below.
    */
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -155,9 +155,9 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
    * Calls appComponent.c() on every get(). A null result throws NullPointerException.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -171,24 +171,24 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
   /**
    * Calls appComponent.h() on every get(). A null result throws NullPointerException.
    */
-  private static class RepositoryManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -12,6 +12,11 @@ import com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectModel
 import com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects a HomeCategorySelectActivity with a presenter built from a HomeCategorySelectModule and
@@ -22,13 +27,13 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<HomeCategorySelectModel> homeCategorySelectModelProvider;
+  private Provider<HomeCategorySelectModel> homeCategorySelectModelProvider;
 
-  private ti.a_2<HomeCategoryApi> provideHomeCategorySelectModelProvider;
+  private Provider<HomeCategoryApi> provideHomeCategorySelectModelProvider;
 
-  private ti.a_2<HomeCategoryView> provideHomeCategorySelectProvider;
+  private Provider<HomeCategoryView> provideHomeCategorySelectProvider;
 
-  private ti.a_2<HomeCategorySelectPresenter> homeCategorySelectPresenterProvider;
+  private Provider<HomeCategorySelectPresenter> homeCategorySelectPresenterProvider;
 
   private HomeCategorySelectComponent(Builder builder) {
     initialize(builder);
@@ -45,14 +50,14 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
    */
   private void initialize(final Builder builder) {
     this.configurationProvider = new ConfigurationProvider(builder.appComponent);
-    this.homeCategorySelectModelProvider = si.a_2.b(HomeCategorySelectModelFactory.create(configurationProvider));
+    this.homeCategorySelectModelProvider = DoubleCheck.provider(HomeCategorySelectModelFactory.create(configurationProvider));
     // The concrete HomeCategorySelectModel reaches the presenter only as HomeCategoryApi, through
     // the module.
-    this.provideHomeCategorySelectModelProvider = si.a_2.b(HomeCategorySelectModelProvidesFactory.create(builder.homeCategorySelectModule, homeCategorySelectModelProvider));
+    this.provideHomeCategorySelectModelProvider = DoubleCheck.provider(HomeCategorySelectModelProvidesFactory.create(builder.homeCategorySelectModule, homeCategorySelectModelProvider));
     // The view comes from the module alone and does not use the app component.
-    this.provideHomeCategorySelectProvider = si.a_2.b(HomeCategorySelectProvidesFactory.create(builder.homeCategorySelectModule));
+    this.provideHomeCategorySelectProvider = DoubleCheck.provider(HomeCategorySelectProvidesFactory.create(builder.homeCategorySelectModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.homeCategorySelectPresenterProvider = si.a_2.b(HomeCategorySelectPresenterFactory.create(provideHomeCategorySelectModelProvider, provideHomeCategorySelectProvider, rxErrorHandlerProvider));
+    this.homeCategorySelectPresenterProvider = DoubleCheck.provider(HomeCategorySelectPresenterFactory.create(provideHomeCategorySelectModelProvider, provideHomeCategorySelectProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -68,52 +73,52 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
     injectHomeCategorySelectActivity(activity);
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
     /**
      * Only stores the app component; e() is called on each get().
      */
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigurationProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigurationProvider(jf.a_2 appComponent) {
+    ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private HomeCategorySelectModule homeCategorySelectModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder homeCategorySelectModule(HomeCategorySelectModule homeCategorySelectModule) {
-      this.homeCategorySelectModule = si.d_2.a(homeCategorySelectModule);
+      this.homeCategorySelectModule = Preconditions.checkNotNull(homeCategorySelectModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -126,7 +131,7 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
         throw new IllegalStateException(HomeCategorySelectModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new HomeCategorySelectComponent(this);
     }

@@ -11,21 +11,26 @@ import app.di.HotRankListFactory;
 import app.di.HotRankListModule;
 import app.di.HotRankListViewFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter for HotRankListFragment from a HotRankListModule and an app component. It is
  * reachable only through builder().
  */
 public final class HotRankListFragmentComponent implements HotRankListInjector {
-  private ti.a_2<HotRankListModel> modelProvider;
+  private Provider<HotRankListModel> modelProvider;
 
-  private ti.a_2<HotRankListDataSource> repositoryProvider;
+  private Provider<HotRankListDataSource> repositoryProvider;
 
-  private ti.a_2<HotRankListView> viewProvider;
+  private Provider<HotRankListView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<HotRankListPresenter> presenterProvider;
+  private Provider<HotRankListPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -47,16 +52,16 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(HotRankListModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(HotRankListModel_Factory.create(repositoryManagerProvider));
     this.repositoryProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             HotRankListFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        si.a_2.b(HotRankListViewFactory.create(builder.module));
+        DoubleCheck.provider(HotRankListViewFactory.create(builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             HotRankListPresenter_Factory.create(
                 repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
@@ -76,7 +81,7 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
   }
 
   public static final class Builder {
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private HotRankListModule module;
 
@@ -91,7 +96,7 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
         throw new IllegalStateException(HotRankListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new HotRankListFragmentComponent(this);
     }
@@ -99,13 +104,13 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
     /**
      * A repeated call replaces the stored value.
      */
-    public Builder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setModule(HotRankListModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -113,16 +118,16 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
   /**
    * Holds no cached value. Each get() calls the app component's h() anew.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -130,16 +135,16 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
   /**
    * As above, but each get() reads e().
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -51,12 +51,12 @@ public final class HotSearchComponent implements HotSearchInjector2 {
    */
   private void initialize(final Builder builder) {
     this.configProvider = new ConfigProvider(builder.component);
-    this.model = DoubleCheck.b(HotSearchModelFactory.create(configProvider));
-    this.repository = DoubleCheck.b(HotSearchProvideFactory.create(builder.module, model));
-    this.dataSource = DoubleCheck.b(HotSearchServiceFactory.create(builder.module));
+    this.model = DoubleCheck.provider(HotSearchModelFactory.create(configProvider));
+    this.repository = DoubleCheck.provider(HotSearchProvideFactory.create(builder.module, model));
+    this.dataSource = DoubleCheck.provider(HotSearchServiceFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.presenter =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             HotSearchPresenterFactory.create(repository, dataSource, errorHandlerProvider));
   }
 
@@ -82,12 +82,12 @@ public final class HotSearchComponent implements HotSearchInjector2 {
     private Builder() {}
 
     public Builder module(HotSearchModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder component(AppComponent component) {
-      this.component = Preconditions.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -118,7 +118,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -134,7 +134,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -9,8 +9,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import jf.a_2;
-import lf.h_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import search.HotSearchModelFactory;
 import search.HotSearchPresenterFactory;
@@ -37,7 +37,7 @@ public final class HotSearchComponent2 implements HotSearchInjector {
 
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-    // The model is cached by DoubleCheck and built from the h_2 provider on its first get().
+    // The model is cached by DoubleCheck and built from the IRepositoryManager provider on its first get().
     this.hotSearchModelProvider =
         DoubleCheck.provider(HotSearchModelFactory.create(repositoryManagerProvider));
     // InstanceFactory hands back this same module object on every get(). build() has already
@@ -71,14 +71,14 @@ public final class HotSearchComponent2 implements HotSearchInjector {
    * message wins when both are missing.
    */
   private static final class Builder implements HotSearchInjector.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private SearchView module;
 
     @Override
     public HotSearchInjector build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       if (module == null) {
@@ -98,7 +98,7 @@ public final class HotSearchComponent2 implements HotSearchInjector {
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -108,15 +108,15 @@ public final class HotSearchComponent2 implements HotSearchInjector {
    * Calls appComponent.h() on every get(). A null result throws NullPointerException with the
    * message below.
    */
-  private static class RepositoryManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
@@ -126,9 +126,9 @@ public final class HotSearchComponent2 implements HotSearchInjector {
    * Calls appComponent.e() on every get(). The result is not cached here.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

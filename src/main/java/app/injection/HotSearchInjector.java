@@ -2,6 +2,7 @@ package app.injection;
 
 import app.search.SearchView;
 import com.android.theme.xiu.app.search.HotSearchActivity;
+import com.jess.arms.di.component.AppComponent;
 
 public interface HotSearchInjector
 {
@@ -12,7 +13,7 @@ public interface HotSearchInjector
      */
     interface Builder
     {
-        HotSearchInjector.Builder appComponent(jf.a_2 appComponent);
+        HotSearchInjector.Builder appComponent(AppComponent appComponent);
 
         Builder searchView(SearchView searchView);
 

@@ -11,12 +11,12 @@ import com.android.theme.xiu.app.search.hotword.HotWordFragment;
 import com.android.theme.xiu.app.search.hotword.HotWordModel;
 import com.android.theme.xiu.app.search.hotword.HotWordPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import jf.AppComponent;
-import lf.RepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import si.DoubleCheck;
-import si.Preconditions;
-import ti.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires HotWordFragment to its presenter from an AppComponent and a HotWordModule. All providers
@@ -46,12 +46,12 @@ public final class HotWordComponent implements HotWordComponent2 {
         // Keeps the builder's appComponent reference as it is now. Setter calls on the builder
         // after build() do not reach this component.
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.hotWordModelProvider = DoubleCheck.b(HotWordModelFactory.create(repositoryManagerProvider));
-        this.hotWordLocalSourceProvider = DoubleCheck.b(HotWordProvideModelFactory.create(builder.module, hotWordModelProvider));
-        this.hotWordRemoteSourceProvider = DoubleCheck.b(HotWordViewFactory.create(builder.module));
+        this.hotWordModelProvider = DoubleCheck.provider(HotWordModelFactory.create(repositoryManagerProvider));
+        this.hotWordLocalSourceProvider = DoubleCheck.provider(HotWordProvideModelFactory.create(builder.module, hotWordModelProvider));
+        this.hotWordRemoteSourceProvider = DoubleCheck.provider(HotWordViewFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.hotWordPresenterProvider = DoubleCheck
-                .b(HotWordPresenterFactory.create(hotWordLocalSourceProvider, hotWordRemoteSourceProvider, errorHandlerProvider));
+                .provider(HotWordPresenterFactory.create(hotWordLocalSourceProvider, hotWordRemoteSourceProvider, errorHandlerProvider));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class HotWordComponent implements HotWordComponent2 {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -97,7 +97,7 @@ public final class HotWordComponent implements HotWordComponent2 {
         }
 
         public Builder module(HotWordModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -124,11 +124,11 @@ public final class HotWordComponent implements HotWordComponent2 {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -136,8 +136,8 @@ public final class HotWordComponent implements HotWordComponent2 {
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

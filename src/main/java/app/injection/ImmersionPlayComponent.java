@@ -9,8 +9,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import jf.a_2;
-import lf.h_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.video.ImmersionPlayModelFactory;
 import app.video.ImmersionPlayPresenterFactory;
@@ -36,7 +36,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
   }
 
   /**
-   * The h_2 provider is created before the model factory that takes it. The model is cached and
+   * The IRepositoryManager provider is created before the model factory that takes it. The model is cached and
    * built on its first get().
    */
   private void initialize(final Builder builder) {
@@ -78,14 +78,14 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
    * missing one throws IllegalStateException.
    */
   private static final class Builder implements ImmersionPlayFragmentComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private ImmersionPlayView interactor;
 
     @Override
     public ImmersionPlayFragmentComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       if (interactor == null) {
@@ -105,7 +105,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -114,15 +114,15 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
   /**
    * Calls appComponent.h() on every get(). A null result throws NullPointerException.
    */
-  private static class RepositoryManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
@@ -132,9 +132,9 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
    * Calls appComponent.e() on every get(). A null result throws NullPointerException.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

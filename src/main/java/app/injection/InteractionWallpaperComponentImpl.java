@@ -8,19 +8,25 @@ import com.android.theme.xiu.app.wallpaper.interaction.InteractionWallpaperModel
 import com.android.theme.xiu.app.wallpaper.interaction.InteractionWallpaperPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the InteractionWallpaperActivity presenter. The view instance is handed to the builder
  * rather than produced by a module factory.
  */
 public final class InteractionWallpaperComponentImpl implements InteractionWallpaperActivityComponent {
-    private ti.a_2<InteractionWallpaperModel> interactionWallpaperModelProvider;
-    private ti.a_2<InteractionWallpaperPresenter> presenterProvider;
+    private Provider<InteractionWallpaperModel> interactionWallpaperModelProvider;
+    private Provider<InteractionWallpaperPresenter> presenterProvider;
     /**
      * Holds the RepositoryManagerProvider that feeds the model factory, despite the field name.
      */
     private RepositoryManagerProvider interactionWallpaperPresenterUnused;
-    private ti.a_2<InteractionWallpaperView> dataModuleProvider;
+    private Provider<InteractionWallpaperView> dataModuleProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
     private InteractionWallpaperComponentImpl(InteractionWallpaperBuilderImpl builder) {
@@ -40,16 +46,16 @@ public final class InteractionWallpaperComponentImpl implements InteractionWallp
         this.interactionWallpaperPresenterUnused =
                 new RepositoryManagerProvider(builder.appComponent);
         this.interactionWallpaperModelProvider =
-                si.a_2.b(InteractionWallpaperModel_Factory.create(interactionWallpaperPresenterUnused));
+                DoubleCheck.provider(InteractionWallpaperModel_Factory.create(interactionWallpaperPresenterUnused));
         // Built from builder.module, the view given to module(). build() has already rejected null
         // here.
-        this.dataModuleProvider = si.c_2.a(builder.module);
+        this.dataModuleProvider = InstanceFactory.create(builder.module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // the model provider is passed raw: the presenter factory expects a provider of another declared type
         this.presenterProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         InteractionWallpaperPresenter_Factory.create(
-                                (ti.a_2) interactionWallpaperModelProvider, dataModuleProvider, rxErrorHandlerProvider));
+                                (Provider) interactionWallpaperModelProvider, dataModuleProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -69,12 +75,12 @@ public final class InteractionWallpaperComponentImpl implements InteractionWallp
             implements InteractionWallpaperActivityComponent.Builder {
         private InteractionWallpaperView module;
 
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
 
         @Override
         public InteractionWallpaperActivityComponent build() {
             if (appComponent == null) {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (module == null) {
                 throw new IllegalStateException(
@@ -84,14 +90,14 @@ public final class InteractionWallpaperComponentImpl implements InteractionWallp
         }
 
         @Override
-        public InteractionWallpaperBuilderImpl appComponent(jf.a_2 appComponent) {
-            this.appComponent = si.d_2.a(appComponent);
+        public InteractionWallpaperBuilderImpl appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public InteractionWallpaperBuilderImpl module(InteractionWallpaperView module) {
-            this.module = si.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -100,30 +106,30 @@ public final class InteractionWallpaperComponentImpl implements InteractionWallp
      * Only the repository manager and error handler come from the parent; this screen takes no
      * Gson or Application.
      */
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-        private final jf.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get() {
-            return si.d_2.b(
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
                     appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-        private final jf.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -11,12 +11,12 @@ import com.android.theme.xiu.app.main.MainActivity;
 import com.android.theme.xiu.app.main.MainModel;
 import com.android.theme.xiu.app.main.MainPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
-import component.AppComponent;
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Gives MainActivity its presenter, built from the AppComponent and a MainModule. The repository,
@@ -109,7 +109,7 @@ public final class MainComponent implements MainInjector {
    * Fetches the repository manager lazily on each get(). A null from AppComponent raises
    * NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<RepositoryManager> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -117,7 +117,7 @@ public final class MainComponent implements MainInjector {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

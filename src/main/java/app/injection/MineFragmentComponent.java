@@ -13,6 +13,11 @@ import mine.di.MineModel2;
 import mine.di.MineModelFactory;
 import mine.di.MineModelView;
 import mine.di.MinePresenterFactory;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter for MineFragment from a MineModule and an app component. Its model needs
@@ -20,15 +25,15 @@ import mine.di.MinePresenterFactory;
  * other components.
  */
 public final class MineFragmentComponent implements MineInjector {
-  private ti.a_2<MineModel> modelProvider;
+  private Provider<MineModel> modelProvider;
 
-  private ti.a_2<MineModel2> repositoryProvider;
+  private Provider<MineModel2> repositoryProvider;
 
-  private ti.a_2<MineModelView> viewProvider;
+  private Provider<MineModelView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<MinePresenter> presenterProvider;
+  private Provider<MinePresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -56,18 +61,18 @@ public final class MineFragmentComponent implements MineInjector {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             MineModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.repositoryProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             MineModel2Factory.create(builder.module, modelProvider));
     this.viewProvider =
-        si.a_2.b(StateFactory.create(builder.module));
+        DoubleCheck.provider(StateFactory.create(builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             MinePresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
 
@@ -88,7 +93,7 @@ public final class MineFragmentComponent implements MineInjector {
   public static final class Builder {
     private MineModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -101,7 +106,7 @@ public final class MineFragmentComponent implements MineInjector {
         throw new IllegalStateException(MineModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MineFragmentComponent(this);
     }
@@ -109,13 +114,13 @@ public final class MineFragmentComponent implements MineInjector {
     /**
      * The last call wins.
      */
-    public Builder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setModule(MineModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -123,16 +128,16 @@ public final class MineFragmentComponent implements MineInjector {
   /**
    * Caches nothing. Each get() reads h().
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -140,16 +145,16 @@ public final class MineFragmentComponent implements MineInjector {
   /**
    * Each get() reads e().
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -157,16 +162,16 @@ public final class MineFragmentComponent implements MineInjector {
   /**
    * Each get() asks the app component's d() for the Gson instance.
    */
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -174,16 +179,16 @@ public final class MineFragmentComponent implements MineInjector {
   /**
    * Each get() asks the app component's c() for the Application.
    */
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -3,6 +3,7 @@ package app.injection;
 import com.android.theme.xiu.app.more.MoreFunctionActivity;
 
 import morefunction.MoreFunctionView;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection contract for MoreFunctionActivity, with its own builder contract.
@@ -14,7 +15,7 @@ public interface MoreFunctionInjector {
    * The two setters return the builder for chaining, and build() yields the injector.
    */
   interface MoreFunctionComponentBuilder {
-    MoreFunctionComponentBuilder component(jf.a_2 component);
+    MoreFunctionComponentBuilder component(AppComponent component);
 
     MoreFunctionComponentBuilder module(MoreFunctionView module);
 

@@ -12,6 +12,11 @@ import com.android.theme.xiu.app.create.mould.MouldModel;
 import com.android.theme.xiu.app.create.mould.MouldPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Per-fragment graph for MouldFragment. Instances come only through Builder.build, which refuses
@@ -20,15 +25,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MouldComponent implements MouldFragmentComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<MouldModel> mouldModelProvider;
+  private Provider<MouldModel> mouldModelProvider;
 
-  private ti.a_2<MouldModelContract> provideModelProvider;
+  private Provider<MouldModelContract> provideModelProvider;
 
-  private ti.a_2<MouldViewContract> provideViewProvider;
+  private Provider<MouldViewContract> provideViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<MouldPresenter> mouldPresenterProvider;
+  private Provider<MouldPresenter> mouldPresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -37,15 +42,15 @@ public final class MouldComponent implements MouldFragmentComponent {
   // Builds the scoped providers of this graph in dependency order.
   private void initialize(Builder builder) {
     repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
-    mouldModelProvider = si.a_2.b(MouldModel_Factory.create(repositoryManagerProvider));
-    provideModelProvider = si.a_2.b(MouldModelFactory.create(Builder.mouldModuleOf(builder), mouldModelProvider));
-    provideViewProvider = si.a_2.b(MouldViewFactory.create(Builder.mouldModuleOf(builder)));
+    mouldModelProvider = DoubleCheck.provider(MouldModel_Factory.create(repositoryManagerProvider));
+    provideModelProvider = DoubleCheck.provider(MouldModelFactory.create(Builder.mouldModuleOf(builder), mouldModelProvider));
+    provideViewProvider = DoubleCheck.provider(MouldViewFactory.create(Builder.mouldModuleOf(builder)));
     // The error handler is read from the app component, so only the model and view bindings depend
     // on MouldModule.
     rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
     // The model, view and error handler providers must already be assigned here. Reading those
     // fields any earlier would hand null to the presenter factory.
-    mouldPresenterProvider = si.a_2.b(MouldPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+    mouldPresenterProvider = DoubleCheck.provider(MouldPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
   }
 
   private MouldFragment injectMouldFragment(MouldFragment fragment) {
@@ -68,41 +73,41 @@ public final class MouldComponent implements MouldFragmentComponent {
    * Wraps the app component's e() as a provider. It asks the component again on each get rather
    * than keeping the first result.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same pattern as above, but for h(), fetched on every get.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private MouldModule mouldModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
-    static jf.a_2 appComponentOf(Builder builder) {
+    static AppComponent appComponentOf(Builder builder) {
       return builder.appComponent;
     }
 
@@ -110,8 +115,8 @@ public final class MouldComponent implements MouldFragmentComponent {
       return builder.mouldModule;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -123,14 +128,14 @@ public final class MouldComponent implements MouldFragmentComponent {
       }
 
       if(appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new MouldComponent(this);
     }
 
     public Builder mouldModule(MouldModule mouldModule) {
-      this.mouldModule = si.d_2.a(mouldModule);
+      this.mouldModule = Preconditions.checkNotNull(mouldModule);
       return this;
     }
 

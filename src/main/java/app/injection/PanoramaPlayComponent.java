@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.android.theme.xiu.app.play.panorama.PanoramaPlayFragment;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import panorama.PanoramaModule;
 
 /**

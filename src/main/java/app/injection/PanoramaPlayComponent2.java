@@ -7,13 +7,13 @@ import com.android.theme.xiu.app.play.panorama.PanoramaPlayFragment;
 import com.android.theme.xiu.app.play.panorama.PanoramaPlayModel;
 import com.android.theme.xiu.app.play.panorama.PanoramaPlayPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import jf.AppComponent;
-import lf.RepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import si.DoubleCheck;
-import si.InstanceFactory;
-import si.Preconditions;
-import ti.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires PanoramaPlayFragment to its presenter. The PanoramaModule object is used as it is, next to
@@ -40,13 +40,13 @@ public final class PanoramaPlayComponent2 implements PanoramaPlayComponent {
      */
     private void initialize(final Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.panoramaPlayModelProvider = DoubleCheck.b(PanoramaPlayModelFactory.create(repositoryManagerProvider));
+        this.panoramaPlayModelProvider = DoubleCheck.provider(PanoramaPlayModelFactory.create(repositoryManagerProvider));
         // builder.module is non-null here, because build() throws before the constructor runs if
         // it is missing.
-        this.panoramaSourceProvider = InstanceFactory.a(builder.module);
+        this.panoramaSourceProvider = InstanceFactory.create(builder.module);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.panoramaPlayPresenterProvider = DoubleCheck
-                .b(PanoramaPlayPresenterFactory.create(panoramaPlayModelProvider, panoramaSourceProvider, errorHandlerProvider));
+                .provider(PanoramaPlayPresenterFactory.create(panoramaPlayModelProvider, panoramaSourceProvider, errorHandlerProvider));
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class PanoramaPlayComponent2 implements PanoramaPlayComponent {
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder panoramaModule(PanoramaModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -111,11 +111,11 @@ public final class PanoramaPlayComponent2 implements PanoramaPlayComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -123,8 +123,8 @@ public final class PanoramaPlayComponent2 implements PanoramaPlayComponent {
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

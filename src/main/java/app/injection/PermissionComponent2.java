@@ -9,6 +9,12 @@ import com.android.theme.xiu.app.permission.PermissionActivity;
 import com.android.theme.xiu.app.permission.PermissionModel;
 import com.android.theme.xiu.app.permission.PermissionPresenter;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects a PermissionActivity. The concrete Builder is private, so callers reach it only as
@@ -19,11 +25,11 @@ public final class PermissionComponent2 implements PermissionComponent {
 
   private GsonProvider gsonProvider;
 
-  private ti.a_2<PermissionModel> permissionModelProvider;
+  private Provider<PermissionModel> permissionModelProvider;
 
-  private ti.a_2<PermissionModelView> mPermissionViewProvider;
+  private Provider<PermissionModelView> mPermissionViewProvider;
 
-  private ti.a_2<PermissionPresenter> permissionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private PermissionComponent2(Builder builder) {
     initialize(builder);
@@ -47,13 +53,13 @@ public final class PermissionComponent2 implements PermissionComponent {
     // here, before the model factory reads it.
     this.application = new ApplicationProvider(builder.appComponent);
 
-    this.permissionModelProvider = si.a_2.b(PermissionModel_Factory.create(configurationProvider, gsonProvider, application));
+    this.permissionModelProvider = DoubleCheck.provider(PermissionModel_Factory.create(configurationProvider, gsonProvider, application));
 
     // The view is the PermissionModelView object handed to the builder, not one made by a factory.
     // This presenter takes no RxErrorHandler.
-    this.mPermissionViewProvider = si.c_2.a(builder.permissionModule);
+    this.mPermissionViewProvider = InstanceFactory.create(builder.permissionModule);
 
-    this.permissionPresenterProvider = si.a_2.b(PermissionPresenter_Factory.create(permissionModelProvider, mPermissionViewProvider));
+    this.permissionPresenterProvider = DoubleCheck.provider(PermissionPresenter_Factory.create(permissionModelProvider, mPermissionViewProvider));
   }
 
   /**
@@ -72,45 +78,45 @@ public final class PermissionComponent2 implements PermissionComponent {
   /**
    * Asks the app component for the Application on every get(), not once when constructed.
    */
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public Application get() {
-      return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public Gson get() {
-      return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigurationProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigurationProvider(jf.a_2 appComponent) {
+    ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -118,21 +124,21 @@ public final class PermissionComponent2 implements PermissionComponent {
   private static final class Builder implements PermissionComponent.Builder {
     private PermissionModelView permissionModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     @Override
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public PermissionComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (permissionModule == null) {
         throw new IllegalStateException(PermissionModelView.class.getCanonicalName() + " must be set");
@@ -143,7 +149,7 @@ public final class PermissionComponent2 implements PermissionComponent {
 
     @Override
     public Builder permissionModule(PermissionModelView installModule) {
-      this.permissionModule = si.d_2.a(installModule);
+      this.permissionModule = Preconditions.checkNotNull(installModule);
       return this;
     }
   }

@@ -12,6 +12,12 @@ import com.android.theme.xiu.app.photovideo.PhotoVideoView;
 import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires PhotoVideoFragment to its presenter. The view comes straight from the builder, and the
@@ -24,13 +30,13 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
 
   private ConfigProvider configProvider;
 
-  private ti.a_2<PhotoVideoModel> modelProvider;
+  private Provider<PhotoVideoModel> modelProvider;
 
-  private ti.a_2<PhotoVideoView> contractProvider;
+  private Provider<PhotoVideoView> contractProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ti.a_2<PhotoVideoPresenter> presenterProvider;
+  private Provider<PhotoVideoPresenter> presenterProvider;
 
   public static Builder builder() {
     return new PhotoVideoComponentBuilder();
@@ -45,14 +51,14 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-            si.a_2.b(
+            DoubleCheck.provider(
                     PhotoVideoModel_Factory.create(configProvider, gsonProvider, applicationProvider));
     // Uses the PhotoVideoView passed to module(), not a view produced by a module.
-    this.contractProvider = si.c_2.a(builder.contract);
+    this.contractProvider = InstanceFactory.create(builder.contract);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-            si.a_2.b(
-                    PhotoVideoPresenter_Factory.create((ti.a_2) modelProvider, contractProvider, errorHandlerProvider));
+            DoubleCheck.provider(
+                    PhotoVideoPresenter_Factory.create((Provider) modelProvider, contractProvider, errorHandlerProvider));
   }
 
   /**
@@ -75,7 +81,7 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
   }
 
   private static final class PhotoVideoComponentBuilder implements Builder {
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private PhotoVideoView contract;
 
@@ -84,7 +90,7 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
     @Override
     public PhotoVideoInjector build() {
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (contract == null) {
         throw new IllegalStateException(PhotoVideoView.class.getCanonicalName() + " must be set");
@@ -93,22 +99,22 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
     }
 
     @Override
-    public PhotoVideoComponentBuilder component(jf.a_2 component) {
-      this.appComponent = si.d_2.a(component);
+    public PhotoVideoComponentBuilder component(AppComponent component) {
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public PhotoVideoComponentBuilder module(PhotoVideoView module) {
-      this.contract = si.d_2.a(module);
+      this.contract = Preconditions.checkNotNull(module);
       return this;
     }
   }
 
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -117,49 +123,49 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
      */
     @Override
     public Application get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
               appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(jf.a_2 appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
               appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(jf.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
               appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
               appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

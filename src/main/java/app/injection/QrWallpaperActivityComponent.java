@@ -2,6 +2,7 @@ package app.injection;
 
 import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
 import qrwallpaper.QrWallpaperModule;
+import com.jess.arms.di.component.AppComponent;
 
 public interface QrWallpaperActivityComponent {
   void inject(QrWallpaperActivity activity);
@@ -12,7 +13,7 @@ public interface QrWallpaperActivityComponent {
   interface QrWallpaperActivityComponentBuilder {
     QrWallpaperActivityComponentBuilder qrWallpaperModule(QrWallpaperModule qrWallpaperModule);
 
-    QrWallpaperActivityComponentBuilder appComponent(jf.a_2 appComponent);
+    QrWallpaperActivityComponentBuilder appComponent(AppComponent appComponent);
 
     QrWallpaperActivityComponent build();
   }

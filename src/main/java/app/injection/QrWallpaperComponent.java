@@ -4,16 +4,16 @@ import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
 import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperModel;
 import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
-import component.AppComponent;
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.InstanceFactory;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import qrwallpaper.QrWallpaperModelFactory;
 import qrwallpaper.QrWallpaperModule;
 import qrwallpaper.QrWallpaperPresenterFactory;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Gives QrWallpaperActivity its presenter. Unlike the other screens, the presenter takes the model
@@ -82,7 +82,7 @@ public final class QrWallpaperComponent implements QrWallpaperActivityComponent 
     @Override
     public QrWallpaperActivityComponent build() {
       // Here AppComponent is checked before the module, so with both unset the message names
-      // component.AppComponent.
+      // AppComponent.
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
@@ -112,7 +112,7 @@ public final class QrWallpaperComponent implements QrWallpaperActivityComponent 
    * Fetches the repository manager on each get(). A null throws NullPointerException the first
    * time the model is built.
    */
-  private static class AppManagerProvider implements Provider<RepositoryManager> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -120,7 +120,7 @@ public final class QrWallpaperComponent implements QrWallpaperActivityComponent 
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

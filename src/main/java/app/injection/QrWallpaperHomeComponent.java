@@ -56,12 +56,12 @@ public final class QrWallpaperHomeComponent implements QrWallpaperHomeFragmentIn
      */
     private void initialize(final Builder builder) {
         this.configProvider = new ConfigProvider(builder.component);
-        this.model = DoubleCheck.b(QrWallpaperHomeModel_Factory.create(configProvider));
-        this.repository = DoubleCheck.b(QrWallpaperHomeProvideFactory.create(builder.module, model));
-        this.dataSource = DoubleCheck.b(QrWallpaperServiceFactory.create(builder.module));
+        this.model = DoubleCheck.provider(QrWallpaperHomeModel_Factory.create(configProvider));
+        this.repository = DoubleCheck.provider(QrWallpaperHomeProvideFactory.create(builder.module, model));
+        this.dataSource = DoubleCheck.provider(QrWallpaperServiceFactory.create(builder.module));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
         this.presenter =
-                DoubleCheck.b(
+                DoubleCheck.provider(
                         QrWallpaperHomePresenter_Factory.create(
                                 repository, dataSource, errorHandlerProvider));
     }
@@ -89,12 +89,12 @@ public final class QrWallpaperHomeComponent implements QrWallpaperHomeFragmentIn
         }
 
         public Builder module(QrWallpaperModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder component(AppComponent component) {
-            this.component = Preconditions.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -126,7 +126,7 @@ public final class QrWallpaperHomeComponent implements QrWallpaperHomeFragmentIn
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.b(component.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -143,7 +143,7 @@ public final class QrWallpaperHomeComponent implements QrWallpaperHomeFragmentIn
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(component.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

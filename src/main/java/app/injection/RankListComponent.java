@@ -12,6 +12,11 @@ import rank.list.di.RankListModelContract;
 import rank.list.di.RankListModel_Factory;
 import rank.list.di.RankListPresenter_Factory;
 import rank.list.di.RankListViewContract;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Per-fragment graph for RankListFragment. It can only be created by Builder.build once
@@ -20,15 +25,15 @@ import rank.list.di.RankListViewContract;
 public final class RankListComponent implements RankListFragmentInjector {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<RankListModel> rankListModelProvider;
+  private Provider<RankListModel> rankListModelProvider;
 
-  private ti.a_2<RankListModelContract> provideModelProvider;
+  private Provider<RankListModelContract> provideModelProvider;
 
-  private ti.a_2<RankListViewContract> provideViewProvider;
+  private Provider<RankListViewContract> provideViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<RankListPresenter> rankListPresenterProvider;
+  private Provider<RankListPresenter> rankListPresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -37,16 +42,16 @@ public final class RankListComponent implements RankListFragmentInjector {
   // Builds the scoped providers of this graph in dependency order.
   private void initialize(Builder builder) {
     repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
-    rankListModelProvider = si.a_2.b(RankListModel_Factory.create(repositoryManagerProvider));
+    rankListModelProvider = DoubleCheck.provider(RankListModel_Factory.create(repositoryManagerProvider));
     // The module's model binding takes the concrete model provider assigned on the line above.
-    provideModelProvider = si.a_2.b(RankListModelFactory.create(Builder.rankListModuleOf(builder), rankListModelProvider));
-    provideViewProvider = si.a_2.b(RankListViewFactory.create(Builder.rankListModuleOf(builder)));
+    provideModelProvider = DoubleCheck.provider(RankListModelFactory.create(Builder.rankListModuleOf(builder), rankListModelProvider));
+    provideViewProvider = DoubleCheck.provider(RankListViewFactory.create(Builder.rankListModuleOf(builder)));
     // The error handler comes from the app component, so only model and view depend on
     // RankListModule.
     rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
     // All three inputs must already be assigned here. Fields read any earlier would still be null
     // and reach the presenter factory as null.
-    rankListPresenterProvider = si.a_2.b(RankListPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+    rankListPresenterProvider = DoubleCheck.provider(RankListPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
   }
 
   private RankListFragment injectRankListFragment(RankListFragment fragment) {
@@ -68,41 +73,41 @@ public final class RankListComponent implements RankListFragmentInjector {
   /**
    * Exposes the app component's e() as a provider, calling it on each get instead of caching.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same as above for h(), asked again on every get.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private RankListModule rankListModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
-    static jf.a_2 appComponentOf(Builder builder) {
+    static AppComponent appComponentOf(Builder builder) {
       return builder.appComponent;
     }
 
@@ -110,8 +115,8 @@ public final class RankListComponent implements RankListFragmentInjector {
       return builder.rankListModule;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -123,14 +128,14 @@ public final class RankListComponent implements RankListFragmentInjector {
       }
 
       if(appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new RankListComponent(this);
     }
 
     public Builder rankListModule(RankListModule rankListModule) {
-      this.rankListModule = si.d_2.a(rankListModule);
+      this.rankListModule = Preconditions.checkNotNull(rankListModule);
       return this;
     }
 

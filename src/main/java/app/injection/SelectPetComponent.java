@@ -15,6 +15,11 @@ import selectpet.SelectPetApi;
 import selectpet.SelectPetView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects a SelectPetActivity with a presenter built from a SelectPetModule and the app component.
@@ -29,13 +34,13 @@ public final class SelectPetComponent implements SelectPetInjector {
 
   private ApplicationProvider application;
 
-  private ti.a_2<SelectPetActivityModel> selectPetActivityModelProvider;
+  private Provider<SelectPetActivityModel> selectPetActivityModelProvider;
 
-  private ti.a_2<SelectPetApi> provideSelectPetModelProvider;
+  private Provider<SelectPetApi> provideSelectPetModelProvider;
 
-  private ti.a_2<SelectPetView> provideSelectPetViewProvider;
+  private Provider<SelectPetView> provideSelectPetViewProvider;
 
-  private ti.a_2<SelectPetActivityPresenter> selectPetActivityPresenterProvider;
+  private Provider<SelectPetActivityPresenter> selectPetActivityPresenterProvider;
 
   private SelectPetComponent(Builder builder) {
     initialize(builder);
@@ -54,14 +59,14 @@ public final class SelectPetComponent implements SelectPetInjector {
     this.configurationProvider = new ConfigurationProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
-    this.selectPetActivityModelProvider = si.a_2.b(SelectPetActivityModel_Factory.create(configurationProvider, gsonProvider, application));
+    this.selectPetActivityModelProvider = DoubleCheck.provider(SelectPetActivityModel_Factory.create(configurationProvider, gsonProvider, application));
     // Built by SelectPetPresenterFactory from the module and the activity model provider. The
     // result is typed as SelectPetApi and used as the presenter's model.
-    this.provideSelectPetModelProvider = si.a_2.b(SelectPetPresenterFactory.create(builder.selectPetModule, selectPetActivityModelProvider));
+    this.provideSelectPetModelProvider = DoubleCheck.provider(SelectPetPresenterFactory.create(builder.selectPetModule, selectPetActivityModelProvider));
     // The view comes from the module alone.
-    this.provideSelectPetViewProvider = si.a_2.b(SelectPetViewFactory.create(builder.selectPetModule));
+    this.provideSelectPetViewProvider = DoubleCheck.provider(SelectPetViewFactory.create(builder.selectPetModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.selectPetActivityPresenterProvider = si.a_2.b(SelectPetActivityPresenter_Factory.create(provideSelectPetModelProvider, provideSelectPetViewProvider, rxErrorHandlerProvider));
+    this.selectPetActivityPresenterProvider = DoubleCheck.provider(SelectPetActivityPresenter_Factory.create(provideSelectPetModelProvider, provideSelectPetViewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -77,83 +82,83 @@ public final class SelectPetComponent implements SelectPetInjector {
     injectSelectPetActivity(activity);
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
     /**
      * Keeps the app component, and d() is called on every get().
      */
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public Gson get() {
-      return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
     /**
      * Keeps the app component, and c() is called on every get().
      */
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public Application get() {
-      return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigurationProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigurationProvider(jf.a_2 appComponent) {
+    ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private SelectPetModule selectPetModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder selectPetModule(SelectPetModule selectPetModule) {
-      this.selectPetModule = si.d_2.a(selectPetModule);
+      this.selectPetModule = Preconditions.checkNotNull(selectPetModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -166,7 +171,7 @@ public final class SelectPetComponent implements SelectPetInjector {
         throw new IllegalStateException(SelectPetModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SelectPetComponent(this);
     }

@@ -11,21 +11,26 @@ import com.android.theme.xiu.app.setskin.skinlistset.SkinListSet2Activity;
 import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityModel;
 import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter for SkinListSet2Activity from a SkinListSetModule and an app component.
  * Instances come only from builder().
  */
 public final class SkinListSet2ActivityComponent implements SkinListSet2Injector {
-  private ti.a_2<SkinListSetActivityModel> modelProvider;
+  private Provider<SkinListSetActivityModel> modelProvider;
 
-  private ti.a_2<HomeEnterListModel> repositoryProvider;
+  private Provider<HomeEnterListModel> repositoryProvider;
 
-  private ti.a_2<VideoListView> viewProvider;
+  private Provider<VideoListView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<SkinListSetActivityPresenter> presenterProvider;
+  private Provider<SkinListSetActivityPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -47,18 +52,18 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             SkinListSetActivityModelFactory.create(repositoryManagerProvider));
     this.repositoryProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             SkinListSetFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             SkinListSetViewBaseFactory.create(builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             SkinListSetActivityPresenterFactory.create(
                 repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
@@ -78,7 +83,7 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
   }
 
   public static final class Builder {
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private SkinListSetModule module;
 
@@ -93,7 +98,7 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
         throw new IllegalStateException(SkinListSetModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SkinListSet2ActivityComponent(this);
     }
@@ -101,13 +106,13 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
     /**
      * Setting a value twice keeps only the second.
      */
-    public Builder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setModule(SkinListSetModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -115,16 +120,16 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
   /**
    * No state beyond the app component. Every get() calls h() again.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -132,16 +137,16 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
   /**
    * Every get() calls e() on the app component again.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

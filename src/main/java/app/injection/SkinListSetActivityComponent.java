@@ -52,12 +52,12 @@ public final class SkinListSetActivityComponent implements SkinListSetInjector {
      */
     private void initialize(final Builder builder) {
         this.configProvider = new ConfigProvider(builder.component);
-        this.model = DoubleCheck.b(SkinListSetActivityModelFactory.create(configProvider));
-        this.repository = DoubleCheck.b(SkinListSetModelFactory.create(builder.module, model));
-        this.dataSource = DoubleCheck.b(SkinListSetViewFactory.create(builder.module));
+        this.model = DoubleCheck.provider(SkinListSetActivityModelFactory.create(configProvider));
+        this.repository = DoubleCheck.provider(SkinListSetModelFactory.create(builder.module, model));
+        this.dataSource = DoubleCheck.provider(SkinListSetViewFactory.create(builder.module));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
         this.presenter =
-                DoubleCheck.b(
+                DoubleCheck.provider(
                         SkinListSetActivityPresenterFactory.create(
                                 repository, dataSource, errorHandlerProvider));
     }
@@ -85,12 +85,12 @@ public final class SkinListSetActivityComponent implements SkinListSetInjector {
         }
 
         public Builder module(SkinListSetModule2 module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder component(AppComponent component) {
-            this.component = Preconditions.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -123,7 +123,7 @@ public final class SkinListSetActivityComponent implements SkinListSetInjector {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.b(component.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -140,7 +140,7 @@ public final class SkinListSetActivityComponent implements SkinListSetInjector {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(component.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -14,8 +14,8 @@ import app.di.SoundActivityFactory;
 import app.di.SoundActivityModule;
 import app.di.SoundProviderFactory;
 import javax.inject.Provider;
-import jf.a_2;
-import lf.h_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.sound.SoundActivityApi;
 import app.sound.SoundActivityModel_Factory;
@@ -23,7 +23,7 @@ import app.sound.SoundActivityPresenter_Factory;
 import app.sound.SoundActivityView;
 
 /**
- * Gives SoundActivity its presenter. The model draws on h_2, Gson and Application from
+ * Gives SoundActivity its presenter. The model draws on IRepositoryManager, Gson and Application from
  * appComponent, and the module supplies the repository and view bindings.
  */
 public final class SoundActivityComponent implements SoundActivityComponent2 {
@@ -97,7 +97,7 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
   public static final class Builder {
     private SoundActivityModule module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     /**
      * The module is checked before appComponent, so with both unset the module message is
@@ -109,7 +109,7 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
       }
 
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new SoundActivityComponent(this);
@@ -123,7 +123,7 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -136,9 +136,9 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
    * message below.
    */
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -153,9 +153,9 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
    * Calls appComponent.c() on every get(). A null result throws NullPointerException.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -169,15 +169,15 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
   /**
    * Calls appComponent.h() on every get(). A null result throws NullPointerException.
    */
-  private static class RepositoryManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
@@ -187,9 +187,9 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
    * Calls appComponent.e() on every get(). The result is not cached here.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -15,9 +15,14 @@ import com.android.theme.xiu.app.sound.SoundFragmentPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Wires the SoundFragment presenter from a parent component jf.a_2 and a SoundFragmentModule.
+ * Wires the SoundFragment presenter from a parent component AppComponent and a SoundFragmentModule.
  */
 public final class SoundFragmentComponentImpl implements SoundFragmentComponent {
     /**
@@ -25,10 +30,10 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
      * rxErrorHandlerProvider the SoundFragmentApi, pageDataProvider the view, and
      * dataSourceProvider the error handler.
      */
-    private ti.a_2<SoundFragmentModel> aboutUsModelProvider;
-    private ti.a_2<SoundFragmentApi> rxErrorHandlerProvider;
-    private ti.a_2<SoundFragmentPresenter> presenterProvider;
-    private ti.a_2<SoundFragmentView> pageDataProvider;
+    private Provider<SoundFragmentModel> aboutUsModelProvider;
+    private Provider<SoundFragmentApi> rxErrorHandlerProvider;
+    private Provider<SoundFragmentPresenter> presenterProvider;
+    private Provider<SoundFragmentView> pageDataProvider;
     private RepositoryManagerProvider appComponent;
     /**
      * applicationProvider holds a GsonProvider, and gsonProvider holds an ApplicationProvider.
@@ -56,16 +61,16 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         // Arguments are repository manager, Gson, then Application, going by type rather than
         // field name.
         this.aboutUsModelProvider =
-                si.a_2.b(SoundFragmentModel_Factory.newInstance(appComponent, applicationProvider, gsonProvider));
+                DoubleCheck.provider(SoundFragmentModel_Factory.newInstance(appComponent, applicationProvider, gsonProvider));
         // Needs the model provider above. Together with the next factory, it reads builder.module.
         this.rxErrorHandlerProvider =
-                si.a_2.b(SoundFragmentFactory.create(builder.module, aboutUsModelProvider));
+                DoubleCheck.provider(SoundFragmentFactory.create(builder.module, aboutUsModelProvider));
         this.pageDataProvider =
-                si.a_2.b(ServiceBindingFactory.create(builder.module));
+                DoubleCheck.provider(ServiceBindingFactory.create(builder.module));
         this.dataSourceProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Receives the API, view and error handler providers, in that order.
         this.presenterProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         SoundFragmentPresenter_Factory.newInstance(
                                 rxErrorHandlerProvider, pageDataProvider, dataSourceProvider));
     }
@@ -80,58 +85,58 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         return instance;
     }
 
-    private static class ApplicationProvider implements ti.a_2<Application> {
-        private final jf.a_2 appComponent;
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
 
-        ApplicationProvider(jf.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-        private final jf.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get() {
-            return si.d_2.b(
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
                     appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-        private final jf.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements ti.a_2<Gson> {
-        private final jf.a_2 appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(jf.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -139,7 +144,7 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
     public static final class SoundFragmentComponentBuilder {
         private SoundFragmentModule module;
 
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
 
         private SoundFragmentComponentBuilder() {
         }
@@ -153,18 +158,18 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
                 throw new IllegalStateException(SoundFragmentModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new SoundFragmentComponentImpl(this);
         }
 
         public SoundFragmentComponentBuilder soundFragmentModule(SoundFragmentModule SoundFragmentModule) {
-            this.module = si.d_2.a(SoundFragmentModule);
+            this.module = Preconditions.checkNotNull(SoundFragmentModule);
             return this;
         }
 
-        public SoundFragmentComponentBuilder appComponent(jf.a_2 appComponent) {
-            this.appComponent = si.d_2.a(appComponent);
+        public SoundFragmentComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

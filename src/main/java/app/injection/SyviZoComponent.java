@@ -14,6 +14,11 @@ import com.android.theme.xiu.app.syvizo.SyviZoFragmentPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Per-fragment graph for SyviZoFragment. Builder.build creates it only after both
@@ -26,15 +31,15 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private ti.a_2<SyviZoFragmentModel> syviZoFragmentModelProvider;
+  private Provider<SyviZoFragmentModel> syviZoFragmentModelProvider;
 
-  private ti.a_2<SyviZoModelContract> provideModelProvider;
+  private Provider<SyviZoModelContract> provideModelProvider;
 
-  private ti.a_2<SyviZoViewContract> provideViewProvider;
+  private Provider<SyviZoViewContract> provideViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<SyviZoFragmentPresenter> syviZoFragmentPresenterProvider;
+  private Provider<SyviZoFragmentPresenter> syviZoFragmentPresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -47,17 +52,17 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
     // Repository, Gson and Application providers all read from the app component. All three must
     // exist before the model factory on the next line.
     applicationProvider = new ApplicationProvider(Builder.appComponentOf(builder));
-    syviZoFragmentModelProvider = si.a_2.b(SyviZoFragmentModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    syviZoFragmentModelProvider = DoubleCheck.provider(SyviZoFragmentModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The module's model binding takes the concrete model provider. Moving this above the previous
     // line would pass a null provider.
-    provideModelProvider = si.a_2.b(SyviZoModelFactory.create(Builder.syviZoModuleOf(builder), syviZoFragmentModelProvider));
-    provideViewProvider = si.a_2.b(SyviZoViewFactory.create(Builder.syviZoModuleOf(builder)));
+    provideModelProvider = DoubleCheck.provider(SyviZoModelFactory.create(Builder.syviZoModuleOf(builder), syviZoFragmentModelProvider));
+    provideViewProvider = DoubleCheck.provider(SyviZoViewFactory.create(Builder.syviZoModuleOf(builder)));
     // The error handler comes from the app component, so only model and view depend on
     // SyviZoModule.
     rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
     // Model, view and error handler providers must already be assigned here. Otherwise null fields
     // reach the presenter factory.
-    syviZoFragmentPresenterProvider = si.a_2.b(SyviZoFragmentPresenterFactory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+    syviZoFragmentPresenterProvider = DoubleCheck.provider(SyviZoFragmentPresenterFactory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
   }
 
   private SyviZoFragment injectSyviZoFragment(SyviZoFragment fragment) {
@@ -80,73 +85,73 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
    * Exposes the app component's e() as a provider. It calls e() again on each get instead of
    * storing the value.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Exposes c() from the app component. It is used only as an input to the model factory.
    */
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Exposes d() from the app component. It is passed only to the model factory.
    */
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Exposes h() from the app component, fetched again on every get.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private SyviZoModule syviZoModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
-    static jf.a_2 appComponentOf(Builder builder) {
+    static AppComponent appComponentOf(Builder builder) {
       return builder.appComponent;
     }
 
@@ -154,13 +159,13 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
       return builder.syviZoModule;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder syviZoModule(SyviZoModule syviZoModule) {
-      this.syviZoModule = si.d_2.a(syviZoModule);
+      this.syviZoModule = Preconditions.checkNotNull(syviZoModule);
       return this;
     }
 
@@ -175,7 +180,7 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
       }
 
       if(appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new SyviZoComponent(this);

@@ -12,6 +12,11 @@ import com.android.theme.xiu.app.create.recommend.template.TemplateModel;
 import com.android.theme.xiu.app.create.recommend.template.TemplatePresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Per-fragment graph for TemplateFragment. It can only be created through Builder.build, after
@@ -20,15 +25,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class TemplateComponent implements TemplateFragmentComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<TemplateModel> templateModelProvider;
+  private Provider<TemplateModel> templateModelProvider;
 
-  private ti.a_2<TemplateModelContract> provideModelProvider;
+  private Provider<TemplateModelContract> provideModelProvider;
 
-  private ti.a_2<TemplateContractView> provideViewProvider;
+  private Provider<TemplateContractView> provideViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<TemplatePresenter> templatePresenterProvider;
+  private Provider<TemplatePresenter> templatePresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -39,14 +44,14 @@ public final class TemplateComponent implements TemplateFragmentComponent {
     repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
     // The model needs only the repository provider. The module's model binding then takes this
     // model provider as its input.
-    templateModelProvider = si.a_2.b(TemplateModel_Factory.create(repositoryManagerProvider));
-    provideModelProvider = si.a_2.b(TemplateModelFactory.create(Builder.templateModuleOf(builder), templateModelProvider));
-    provideViewProvider = si.a_2.b(TemplateViewFactory.create(Builder.templateModuleOf(builder)));
+    templateModelProvider = DoubleCheck.provider(TemplateModel_Factory.create(repositoryManagerProvider));
+    provideModelProvider = DoubleCheck.provider(TemplateModelFactory.create(Builder.templateModuleOf(builder), templateModelProvider));
+    provideViewProvider = DoubleCheck.provider(TemplateViewFactory.create(Builder.templateModuleOf(builder)));
     // The error handler is read from the app component, not from TemplateModule.
     rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
     // The model, view and error handler providers must already be assigned here. Otherwise these
     // null fields would be passed into the presenter factory.
-    templatePresenterProvider = si.a_2.b(TemplatePresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+    templatePresenterProvider = DoubleCheck.provider(TemplatePresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
   }
 
   private TemplateFragment injectTemplateFragment(TemplateFragment fragment) {
@@ -69,41 +74,41 @@ public final class TemplateComponent implements TemplateFragmentComponent {
    * Exposes the app component's e() as a provider, calling it again on every get instead of
    * holding the value.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same as above for h(), queried on each get.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private TemplateModule templateModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
-    static jf.a_2 appComponentOf(Builder builder) {
+    static AppComponent appComponentOf(Builder builder) {
       return builder.appComponent;
     }
 
@@ -111,8 +116,8 @@ public final class TemplateComponent implements TemplateFragmentComponent {
       return builder.templateModule;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -124,14 +129,14 @@ public final class TemplateComponent implements TemplateFragmentComponent {
       }
 
       if(appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new TemplateComponent(this);
     }
 
     public Builder templateModule(TemplateModule templateModule) {
-      this.templateModule = si.d_2.a(templateModule);
+      this.templateModule = Preconditions.checkNotNull(templateModule);
       return this;
     }
 

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.android.theme.xiu.app.create.recommend.operation.TemplateOperationActivity;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.operation.TemplateOperationView;
 
 /**

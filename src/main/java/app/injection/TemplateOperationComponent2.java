@@ -7,13 +7,13 @@ import app.operation.TemplateOperationModelFactory;
 import app.operation.TemplateOperationPresenterFactory;
 import app.operation.TemplateOperationView;
 import com.jess.arms.base.BaseActivity_MembersInjector;
-import jf.AppComponent;
-import lf.RepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import si.DoubleCheck;
-import si.InstanceFactory;
-import si.Preconditions;
-import ti.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires TemplateOperationActivity to its presenter. The module is a TemplateOperationView object
@@ -40,13 +40,13 @@ public final class TemplateOperationComponent2 implements TemplateOperationCompo
      */
     private void initialize(final Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.templateOperationModelProvider = DoubleCheck.b(TemplateOperationModelFactory.create(repositoryManagerProvider));
+        this.templateOperationModelProvider = DoubleCheck.provider(TemplateOperationModelFactory.create(repositoryManagerProvider));
         // The module is used exactly as the caller passed it to templateOperationModule(...).
         // build() has already ensured it is non-null.
-        this.templateSourceProvider = InstanceFactory.a(builder.module);
+        this.templateSourceProvider = InstanceFactory.create(builder.module);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.templateOperationPresenterProvider = DoubleCheck
-                .b(TemplateOperationPresenterFactory.create(templateOperationModelProvider, templateSourceProvider, errorHandlerProvider));
+                .provider(TemplateOperationPresenterFactory.create(templateOperationModelProvider, templateSourceProvider, errorHandlerProvider));
     }
 
     /**
@@ -82,13 +82,13 @@ public final class TemplateOperationComponent2 implements TemplateOperationCompo
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder templateOperationModule(TemplateOperationView module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -114,11 +114,11 @@ public final class TemplateOperationComponent2 implements TemplateOperationCompo
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -126,8 +126,8 @@ public final class TemplateOperationComponent2 implements TemplateOperationCompo
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

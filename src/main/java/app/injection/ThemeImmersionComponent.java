@@ -11,23 +11,28 @@ import app.di.ThemeImmersionFactory;
 import app.di.ThemeImmersionModule;
 import app.di.ThemeImmersionViewFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires ThemeImmersionActivity to its presenter. The module turns the concrete model into the
  * contract model and supplies the contract view.
  */
 public final class ThemeImmersionComponent implements ThemeImmersionActivityInjector {
-  private ti.a_2<ThemeImmersionActivityModel> modelProvider;
+  private Provider<ThemeImmersionActivityModel> modelProvider;
 
   private ConfigProvider configProvider;
 
-  private ti.a_2<ThemeImmersionContract.Model> contractModelProvider;
+  private Provider<ThemeImmersionContract.Model> contractModelProvider;
 
-  private ti.a_2<ThemeImmersionContract.View> contractViewProvider;
+  private Provider<ThemeImmersionContract.View> contractViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ti.a_2<ThemeImmersionActivityPresenter> presenterProvider;
+  private Provider<ThemeImmersionActivityPresenter> presenterProvider;
 
   public static ThemeImmersionComponentBuilder builder() {
     return new ThemeImmersionComponentBuilder();
@@ -40,16 +45,16 @@ public final class ThemeImmersionComponent implements ThemeImmersionActivityInje
   private void initialize(final ThemeImmersionComponentBuilder builder) {
     this.configProvider = new ConfigProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(ThemeImmersionActivityModel_Factory.create(configProvider));
+        DoubleCheck.provider(ThemeImmersionActivityModel_Factory.create(configProvider));
     // Must follow modelProvider, which the module factory receives here.
     this.contractModelProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             ThemeImmersionFactory.create(builder.module, modelProvider));
     this.contractViewProvider =
-        si.a_2.b(ThemeImmersionViewFactory.create(builder.module));
+        DoubleCheck.provider(ThemeImmersionViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             ThemeImmersionActivityPresenter_Factory.create(
                 contractModelProvider, contractViewProvider, errorHandlerProvider));
   }
@@ -78,7 +83,7 @@ public final class ThemeImmersionComponent implements ThemeImmersionActivityInje
   public static final class ThemeImmersionComponentBuilder {
     private ThemeImmersionModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private ThemeImmersionComponentBuilder() {}
 
@@ -92,26 +97,26 @@ public final class ThemeImmersionComponent implements ThemeImmersionActivityInje
             ThemeImmersionModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ThemeImmersionComponent(this);
     }
 
     public ThemeImmersionComponentBuilder setModule(ThemeImmersionModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ThemeImmersionComponentBuilder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public ThemeImmersionComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class ConfigProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(jf.a_2 appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -119,22 +124,22 @@ public final class ThemeImmersionComponent implements ThemeImmersionActivityInje
      * Calls appComponent each time rather than holding the result.
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(jf.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

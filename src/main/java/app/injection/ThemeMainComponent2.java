@@ -11,6 +11,11 @@ import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainPresenter;
 import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainPresenter_Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects a ThemeMainFragment with a presenter built from a ThemeMainModule and the app component.
@@ -20,13 +25,13 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<ThemeMainModel> themeMainModelProvider;
+  private Provider<ThemeMainModel> themeMainModelProvider;
 
-  private ti.a_2<ThemeMainContract.Model> provideThemeMainModelProvider;
+  private Provider<ThemeMainContract.Model> provideThemeMainModelProvider;
 
-  private ti.a_2<ThemeMainContract.View> provideThemeMainViewProvider;
+  private Provider<ThemeMainContract.View> provideThemeMainViewProvider;
 
-  private ti.a_2<ThemeMainPresenter> themeMainPresenterProvider;
+  private Provider<ThemeMainPresenter> themeMainPresenterProvider;
 
   private ThemeMainComponent2(Builder builder) {
     initialize(builder);
@@ -43,13 +48,13 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
    */
   private void initialize(final Builder builder) {
     this.configurationProvider = new ConfigurationProvider(builder.appComponent);
-    this.themeMainModelProvider = si.a_2.b(ThemeMainModel_Factory.create(configurationProvider));
+    this.themeMainModelProvider = DoubleCheck.provider(ThemeMainModel_Factory.create(configurationProvider));
     // The presenter sees the model only as ThemeMainContract.Model, obtained through the module,
     // never as the concrete ThemeMainModel.
-    this.provideThemeMainModelProvider = si.a_2.b(ThemeMainModelFactory.create(builder.themeMainModule, themeMainModelProvider));
-    this.provideThemeMainViewProvider = si.a_2.b(ThemeMainViewFactory.create(builder.themeMainModule));
+    this.provideThemeMainModelProvider = DoubleCheck.provider(ThemeMainModelFactory.create(builder.themeMainModule, themeMainModelProvider));
+    this.provideThemeMainViewProvider = DoubleCheck.provider(ThemeMainViewFactory.create(builder.themeMainModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.themeMainPresenterProvider = si.a_2.b(ThemeMainPresenter_Factory.create(provideThemeMainModelProvider, provideThemeMainViewProvider, rxErrorHandlerProvider));
+    this.themeMainPresenterProvider = DoubleCheck.provider(ThemeMainPresenter_Factory.create(provideThemeMainModelProvider, provideThemeMainViewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -65,52 +70,52 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
     injectThemeMainFragment(fragment);
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
     /**
      * Keeps the app component, and e() is called at each get().
      */
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigurationProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigurationProvider(jf.a_2 appComponent) {
+    ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private ThemeMainModule themeMainModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder themeMainModule(ThemeMainModule themeMainModule) {
-      this.themeMainModule = si.d_2.a(themeMainModule);
+      this.themeMainModule = Preconditions.checkNotNull(themeMainModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -123,7 +128,7 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
         throw new IllegalStateException(ThemeMainModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ThemeMainComponent2(this);
     }

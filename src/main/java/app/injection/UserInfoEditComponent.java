@@ -69,15 +69,15 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
     this.configProvider = new ConfigProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.model = DoubleCheck.b(UserInfoEditModel_Factory.create(configProvider, gsonProvider, applicationProvider));
-    this.repository = DoubleCheck.b(UserInfoEditPresenterFactory.create(builder.module, model));
-    this.dataSource = DoubleCheck.b(ThemeProvidesFactory.create(builder.module));
+    this.model = DoubleCheck.provider(UserInfoEditModel_Factory.create(configProvider, gsonProvider, applicationProvider));
+    this.repository = DoubleCheck.provider(UserInfoEditPresenterFactory.create(builder.module, model));
+    this.dataSource = DoubleCheck.provider(ThemeProvidesFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
     this.appConfigProvider = new ServiceProvider(builder.component);
     // The six providers must stay in this order to line up with the factory's parameters.
     this.presenter =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             UserInfoEditPresenter_Factory.create(
                 repository,
                 dataSource,
@@ -109,12 +109,12 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
     private Builder() {}
 
     public Builder module(UserInfoEditModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder component(AppComponent component) {
-      this.component = Preconditions.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -145,7 +145,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -161,7 +161,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public Gson get() {
-      return Preconditions.b(component.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +178,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public Application get() {
-      return Preconditions.b(component.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -194,7 +194,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +210,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -227,7 +227,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public AppManager get() {
-      return Preconditions.b(component.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

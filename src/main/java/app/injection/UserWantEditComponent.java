@@ -12,6 +12,11 @@ import com.android.theme.xiu.app.search.want.UserWantEditModel;
 import com.android.theme.xiu.app.search.want.UserWantEditPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Graph for UserWantEditActivity. Builder.build refuses to create it unless UserWantEditModule and
@@ -20,15 +25,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class UserWantEditComponent implements UserWantEditActivityInjector {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private ti.a_2<UserWantEditModel> userWantEditModelProvider;
+  private Provider<UserWantEditModel> userWantEditModelProvider;
 
-  private ti.a_2<UserWantEditModelContract> provideModelProvider;
+  private Provider<UserWantEditModelContract> provideModelProvider;
 
-  private ti.a_2<UserWantEditView> provideViewProvider;
+  private Provider<UserWantEditView> provideViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<UserWantEditPresenter> userWantEditPresenterProvider;
+  private Provider<UserWantEditPresenter> userWantEditPresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -37,16 +42,16 @@ public final class UserWantEditComponent implements UserWantEditActivityInjector
   // Builds the scoped providers of this graph in dependency order.
   private void initialize(Builder builder) {
     repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
-    userWantEditModelProvider = si.a_2.b(UserWantEditModel_Factory.create(repositoryManagerProvider));
+    userWantEditModelProvider = DoubleCheck.provider(UserWantEditModel_Factory.create(repositoryManagerProvider));
     // The module's model binding receives the concrete model provider, so the line above has to
     // run first.
-    provideModelProvider = si.a_2.b(UserWantEditModelFactory.create(Builder.userWantEditModuleOf(builder), userWantEditModelProvider));
-    provideViewProvider = si.a_2.b(UserWantEditViewFactory.create(Builder.userWantEditModuleOf(builder)));
+    provideModelProvider = DoubleCheck.provider(UserWantEditModelFactory.create(Builder.userWantEditModuleOf(builder), userWantEditModelProvider));
+    provideViewProvider = DoubleCheck.provider(UserWantEditViewFactory.create(Builder.userWantEditModuleOf(builder)));
     // The error handler is taken from the app component, not from UserWantEditModule.
     rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
     // The model, view and error handler providers must already be assigned. Otherwise the
     // presenter factory would be handed null fields.
-    userWantEditPresenterProvider = si.a_2.b(UserWantEditPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+    userWantEditPresenterProvider = DoubleCheck.provider(UserWantEditPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
   }
 
   private UserWantEditActivity injectUserWantEditActivity(UserWantEditActivity activity) {
@@ -68,41 +73,41 @@ public final class UserWantEditComponent implements UserWantEditActivityInjector
   /**
    * Exposes the app component's e() as a provider. The component is asked again on each get.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same as above for h(), which the model factory depends on.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private UserWantEditModule userWantEditModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
-    static jf.a_2 appComponentOf(Builder builder) {
+    static AppComponent appComponentOf(Builder builder) {
       return builder.appComponent;
     }
 
@@ -110,8 +115,8 @@ public final class UserWantEditComponent implements UserWantEditActivityInjector
       return builder.userWantEditModule;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -123,14 +128,14 @@ public final class UserWantEditComponent implements UserWantEditActivityInjector
       }
 
       if(appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new UserWantEditComponent(this);
     }
 
     public Builder userWantEditModule(UserWantEditModule userWantEditModule) {
-      this.userWantEditModule = si.d_2.a(userWantEditModule);
+      this.userWantEditModule = Preconditions.checkNotNull(userWantEditModule);
       return this;
     }
 

@@ -11,8 +11,8 @@ import app.di.VideoListModelFactory;
 import app.di.VideoListModule;
 import app.di.VideoListViewFactory;
 import javax.inject.Provider;
-import jf.a_2;
-import lf.h_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import videolist.VideoListApi;
 import videolist.VideoListPresenter_Factory;
@@ -86,7 +86,7 @@ public final class VideoListComponent implements VideoListInjector {
   public static final class Builder {
     private VideoListModule module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     /**
      * The module is checked first, then appComponent. Each missing one fails with
@@ -98,7 +98,7 @@ public final class VideoListComponent implements VideoListInjector {
       }
 
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new VideoListComponent(this);
@@ -112,7 +112,7 @@ public final class VideoListComponent implements VideoListInjector {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -123,24 +123,24 @@ public final class VideoListComponent implements VideoListInjector {
   /**
    * Calls appComponent.h() on every get(). A null result throws NullPointerException.
    */
-  private static class RepositoryManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

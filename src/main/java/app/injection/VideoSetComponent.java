@@ -9,6 +9,12 @@ import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
 import com.android.theme.xiu.app.setcallvideo.VideoSetModel;
 import com.android.theme.xiu.app.setcallvideo.VideoSetPresenter;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects a VideoSetActivity. Its presenter takes only the model and the VideoSetViewContract,
@@ -22,11 +28,11 @@ public final class VideoSetComponent implements VideoSetInjector {
 
   private ApplicationProvider application;
 
-  private ti.a_2<VideoSetModel> videoSetModelProvider;
+  private Provider<VideoSetModel> videoSetModelProvider;
 
-  private ti.a_2<VideoSetViewContract> module;
+  private Provider<VideoSetViewContract> module;
 
-  private ti.a_2<VideoSetPresenter> videoSetPresenterProvider;
+  private Provider<VideoSetPresenter> videoSetPresenterProvider;
 
   private VideoSetComponent(Builder builder) {
     initialize(builder);
@@ -44,12 +50,12 @@ public final class VideoSetComponent implements VideoSetInjector {
     this.configurationProvider = new ConfigurationProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
-    this.videoSetModelProvider = si.a_2.b(
+    this.videoSetModelProvider = DoubleCheck.provider(
         VideoSetModelFactory.create(configurationProvider, gsonProvider, application));
     // The view is the VideoSetViewContract object passed to the builder itself, not one produced
     // by a factory.
-    this.module = si.c_2.a(builder.module);
-    this.videoSetPresenterProvider = si.a_2.b(
+    this.module = InstanceFactory.create(builder.module);
+    this.videoSetPresenterProvider = DoubleCheck.provider(
         VideoSetPresenterFactory.create(videoSetModelProvider, module));
   }
 
@@ -66,51 +72,51 @@ public final class VideoSetComponent implements VideoSetInjector {
     injectVideoSetActivity(videoSetActivity);
   }
 
-  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
+  private static class ConfigurationProvider implements Provider<IRepositoryManager> {
 
-    private final jf.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ConfigurationProvider(jf.a_2 appComponent) {
+    ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
-    public lf.h_2 get() {
-      return si.d_2
-          .b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions
+          .checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
 
-    private final jf.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public Gson get() {
-      return si.d_2
-          .b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions
+          .checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ti.a_2<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
 
-    private final jf.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public Application get() {
-      return si.d_2
-          .b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions
+          .checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -121,27 +127,27 @@ public final class VideoSetComponent implements VideoSetInjector {
 
     private VideoSetViewContract module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     @Override
     public Builder module(VideoSetViewContract model) {
-      this.module = si.d_2.a(model);
+      this.module = Preconditions.checkNotNull(model);
       return this;
     }
 
     @Override
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public VideoSetInjector build() {
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(

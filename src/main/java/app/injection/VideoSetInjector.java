@@ -2,6 +2,7 @@ package app.injection;
 
 import app.setcallvideo.di.VideoSetViewContract;
 import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
+import com.jess.arms.di.component.AppComponent;
 
 public interface VideoSetInjector
 {
@@ -12,7 +13,7 @@ public interface VideoSetInjector
      */
     interface Builder
     {
-        VideoSetInjector.Builder appComponent(jf.a_2 appComponent);
+        VideoSetInjector.Builder appComponent(AppComponent appComponent);
 
         VideoSetInjector.Builder videoSetView(VideoSetViewContract videoSetViewContract);
 

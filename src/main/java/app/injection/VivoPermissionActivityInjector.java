@@ -2,7 +2,7 @@ package app.injection;
 
 import app.permission.VivoPermissionView;
 import com.android.theme.xiu.app.permission.vivo.VivoPermissionActivity;
-import jf.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public interface VivoPermissionActivityInjector {
     void inject(VivoPermissionActivity vivoPermissionActivity);

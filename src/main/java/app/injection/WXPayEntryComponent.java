@@ -2,7 +2,7 @@ package app.injection;
 
 import app.webpay.di.WechatPayEntryRepository;
 import com.elbelix.xiu.wxapi.WXPayEntryActivity;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection entry point for WXPayEntryActivity; Builder takes the AppComponent and a

@@ -7,6 +7,12 @@ import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingActivity;
 import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingModel;
 import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter for WallpaperAutoSettingActivity. Unlike the sibling components, it has no
@@ -15,13 +21,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class WallpaperAutoSettingActivityComponent
     implements WallpaperAutoSettingComponent {
-  private ti.a_2<WallpaperAutoSettingModel> modelProvider;
+  private Provider<WallpaperAutoSettingModel> modelProvider;
 
-  private ti.a_2<WallpaperAutoView> moduleInstance;
+  private Provider<WallpaperAutoView> moduleInstance;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<WallpaperAutoSettingPresenter> presenterProvider;
+  private Provider<WallpaperAutoSettingPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -42,17 +48,17 @@ public final class WallpaperAutoSettingActivityComponent
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             WallpaperAutoSettingModelFactory.create(repositoryManagerProvider));
-    // The view given to the builder is passed through si.c_2.a instead of a module factory.
-    this.moduleInstance = si.c_2.a(builder.module);
+    // The view given to the builder is passed through InstanceFactory.a instead of a module factory.
+    this.moduleInstance = InstanceFactory.create(builder.module);
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     // The model provider is passed raw where the factory expects the contract's model type.
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             WallpaperAutoSettingPresenterFactory.create(
-                (ti.a_2) modelProvider, moduleInstance, rxErrorHandlerProvider));
+                (Provider) modelProvider, moduleInstance, rxErrorHandlerProvider));
   }
 
   /**
@@ -75,7 +81,7 @@ public final class WallpaperAutoSettingActivityComponent
   private static final class Builder implements WallpaperAutoSettingComponent.Builder {
     private WallpaperAutoView module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -86,7 +92,7 @@ public final class WallpaperAutoSettingActivityComponent
     @Override
     public WallpaperAutoSettingComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(WallpaperAutoView.class.getCanonicalName() + " must be set");
@@ -99,13 +105,13 @@ public final class WallpaperAutoSettingActivityComponent
      */
     @Override
     public Builder module(WallpaperAutoView module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -113,16 +119,16 @@ public final class WallpaperAutoSettingActivityComponent
   /**
    * Caches nothing. Each get() calls h() on the app component.
    */
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -130,16 +136,16 @@ public final class WallpaperAutoSettingActivityComponent
   /**
    * Each get() reads e() from the app component.
    */
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingActivity;
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 import app.wallpaper5.WallpaperAutoView;
 
 public interface WallpaperAutoSettingComponent {
@@ -11,7 +11,7 @@ public interface WallpaperAutoSettingComponent {
    * Each setter returns the builder so calls can chain. build() yields the component.
    */
   interface Builder {
-    Builder appComponent(a_2 appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     Builder module(WallpaperAutoView module);
 

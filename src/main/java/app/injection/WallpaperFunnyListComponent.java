@@ -13,12 +13,12 @@ import com.android.theme.xiu.app.wallpaper.recommend.WallpaperFunnyListModel;
 import com.android.theme.xiu.app.wallpaper.recommend.WallpaperFunnyListPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import component.AppComponent;
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Gives WallpaperFunnyListFragment its presenter. Unlike the simpler screens, its model also needs
@@ -123,7 +123,7 @@ public final class WallpaperFunnyListComponent implements WallpaperFunnyListInje
     }
   }
 
-  private static class AppManagerProvider implements Provider<RepositoryManager> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -131,7 +131,7 @@ public final class WallpaperFunnyListComponent implements WallpaperFunnyListInje
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -7,12 +7,12 @@ import com.android.theme.xiu.app.wallpaper.gravity.WallpaperGravityFragment;
 import com.android.theme.xiu.app.wallpaper.gravity.WallpaperGravityModel;
 import com.android.theme.xiu.app.wallpaper.gravity.WallpaperGravityPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import jf.AppComponent;
-import lf.RepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import si.DoubleCheck;
-import si.Preconditions;
-import ti.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import wallpaper2.WallpaperModelFactory;
 import wallpaper2.WallpaperPresenterFactory;
 import wallpaper2.WallpaperService2;
@@ -43,14 +43,14 @@ public final class WallpaperGravityComponent implements WallpaperGravityComponen
      */
     private void initialize(final Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.wallpaperGravityModelProvider = DoubleCheck.b(WallpaperModelFactory.create(repositoryManagerProvider));
+        this.wallpaperGravityModelProvider = DoubleCheck.provider(WallpaperModelFactory.create(repositoryManagerProvider));
         // This factory takes both the module and the model provider above, so the model provider
         // must be assigned first.
-        this.gravityRepositoryProvider = DoubleCheck.b(WallpaperGravityPresenterFactory.create(builder.module, wallpaperGravityModelProvider));
-        this.gravitySourceProvider = DoubleCheck.b(WallpaperGravityBindingFactory.create(builder.module));
+        this.gravityRepositoryProvider = DoubleCheck.provider(WallpaperGravityPresenterFactory.create(builder.module, wallpaperGravityModelProvider));
+        this.gravitySourceProvider = DoubleCheck.provider(WallpaperGravityBindingFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.wallpaperGravityPresenterProvider = DoubleCheck
-                .b(WallpaperPresenterFactory.create(gravityRepositoryProvider, gravitySourceProvider, errorHandlerProvider));
+                .provider(WallpaperPresenterFactory.create(gravityRepositoryProvider, gravitySourceProvider, errorHandlerProvider));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class WallpaperGravityComponent implements WallpaperGravityComponen
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -96,7 +96,7 @@ public final class WallpaperGravityComponent implements WallpaperGravityComponen
         }
 
         public Builder module(WallpaperGravityModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -122,11 +122,11 @@ public final class WallpaperGravityComponent implements WallpaperGravityComponen
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -134,8 +134,8 @@ public final class WallpaperGravityComponent implements WallpaperGravityComponen
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

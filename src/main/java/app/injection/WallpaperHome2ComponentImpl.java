@@ -12,16 +12,21 @@ import wallpaperhome.WallpaperHomeDataSource;
 import wallpaperhome.WallpaperHomeModelFactory;
 import wallpaperhome.WallpaperHomePageData;
 import wallpaperhome.WallpaperHomePresenterFactory;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Wires the WallpaperHome2Fragment presenter from a parent component jf.a_2 and a
+ * Wires the WallpaperHome2Fragment presenter from a parent component AppComponent and a
  * WallpaperHomeModule.
  */
 public final class WallpaperHome2ComponentImpl implements WallpaperHome2FragmentComponent {
-    private ti.a_2<WallpaperHomeDataSource> dataSourceProvider;
-    private ti.a_2<WallpaperHomePresenter> presenterProvider;
-    private ti.a_2<WallpaperHomePageData> pageDataProvider;
-    private ti.a_2<WallpaperHomeModel> wallpaperHomeModelProvider;
+    private Provider<WallpaperHomeDataSource> dataSourceProvider;
+    private Provider<WallpaperHomePresenter> presenterProvider;
+    private Provider<WallpaperHomePageData> pageDataProvider;
+    private Provider<WallpaperHomeModel> wallpaperHomeModelProvider;
     /**
      * Holds the RepositoryManagerProvider, the model's only input taken from the parent.
      */
@@ -45,18 +50,18 @@ public final class WallpaperHome2ComponentImpl implements WallpaperHome2Fragment
         // The model here needs only the repository manager. Other screens also pass Gson and
         // Application.
         this.wallpaperHomeModelProvider =
-                si.a_2.b(WallpaperHomeModelFactory.create(appComponent));
+                DoubleCheck.provider(WallpaperHomeModelFactory.create(appComponent));
         // Built from the module plus the model provider, so it must follow the model.
         this.dataSourceProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         WallpaperHomeModelProvidesFactory.create(
                                 builder.wallpaperHomeModule, wallpaperHomeModelProvider));
         this.pageDataProvider =
-                si.a_2.b(WallpaperHomeProvidesFactory.create(builder.wallpaperHomeModule));
+                DoubleCheck.provider(WallpaperHomeProvidesFactory.create(builder.wallpaperHomeModule));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Takes the data source, page data and error handler providers, in that order.
         this.presenterProvider =
-                si.a_2.b(
+                DoubleCheck.provider(
                         WallpaperHomePresenterFactory.create(
                                 dataSourceProvider, pageDataProvider, rxErrorHandlerProvider));
     }
@@ -74,7 +79,7 @@ public final class WallpaperHome2ComponentImpl implements WallpaperHome2Fragment
     public static final class WallpaperHome2ComponentBuilder {
         private WallpaperHomeModule wallpaperHomeModule;
 
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
 
         private WallpaperHome2ComponentBuilder() {
         }
@@ -87,18 +92,18 @@ public final class WallpaperHome2ComponentImpl implements WallpaperHome2Fragment
                 throw new IllegalStateException(WallpaperHomeModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new WallpaperHome2ComponentImpl(this);
         }
 
         public WallpaperHome2ComponentBuilder wallpaperHomeModule(WallpaperHomeModule wallpaperHomeModule) {
-            this.wallpaperHomeModule = si.d_2.a(wallpaperHomeModule);
+            this.wallpaperHomeModule = Preconditions.checkNotNull(wallpaperHomeModule);
             return this;
         }
 
-        public WallpaperHome2ComponentBuilder appComponent(jf.a_2 appComponent) {
-            this.appComponent = si.d_2.a(appComponent);
+        public WallpaperHome2ComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -106,30 +111,30 @@ public final class WallpaperHome2ComponentImpl implements WallpaperHome2Fragment
     /**
      * Asks the parent for its repository manager on every get().
      */
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-        private final jf.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get() {
-            return si.d_2.b(
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
                     appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-        private final jf.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return si.d_2.b(
+            return Preconditions.checkNotNull(
                     appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }

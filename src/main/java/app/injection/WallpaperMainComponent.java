@@ -12,23 +12,28 @@ import wallpapermain.WallpaperMainModelFactory;
 import wallpapermain.WallpaperMainPresenterFactory;
 import wallpapermain.WallpaperMainRepository;
 import wallpapermain.WallpaperMainView;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires WallpaperMainFragment to its presenter through providers built once per component in
  * initialize.
  */
 public final class WallpaperMainComponent implements WallpaperMainInjector {
-  private ti.a_2<WallpaperMainModel> modelProvider;
+  private Provider<WallpaperMainModel> modelProvider;
 
   private ConfigProvider configProvider;
 
-  private ti.a_2<WallpaperMainRepository> helperProvider;
+  private Provider<WallpaperMainRepository> helperProvider;
 
-  private ti.a_2<WallpaperMainView> viewProvider;
+  private Provider<WallpaperMainView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ti.a_2<WallpaperMainPresenter> presenterProvider;
+  private Provider<WallpaperMainPresenter> presenterProvider;
 
   public static WallpaperMainComponentBuilder builder() {
     return new WallpaperMainComponentBuilder();
@@ -37,16 +42,16 @@ public final class WallpaperMainComponent implements WallpaperMainInjector {
   private void initialize(final WallpaperMainComponentBuilder builder) {
     // configProvider is assigned inside this argument, so it exists before the model factory
     // receives it. It is used nowhere else.
-    this.modelProvider = si.a_2.b(WallpaperMainModelFactory.create(configProvider = new ConfigProvider(builder.appComponent)));
+    this.modelProvider = DoubleCheck.provider(WallpaperMainModelFactory.create(configProvider = new ConfigProvider(builder.appComponent)));
     // Depends on modelProvider from the previous line, so keep this order.
     this.helperProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             WallpaperMainModelProvidesFactory.create(builder.module, modelProvider));
-    this.viewProvider = si.a_2.b(WallpaperMainViewProvidesFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(WallpaperMainViewProvidesFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // Built last because it takes the helper, view and error-handler providers assigned above.
     this.presenterProvider =
-        si.a_2.b(WallpaperMainPresenterFactory.create(helperProvider, viewProvider, errorHandlerProvider));
+        DoubleCheck.provider(WallpaperMainPresenterFactory.create(helperProvider, viewProvider, errorHandlerProvider));
   }
 
   /**
@@ -69,7 +74,7 @@ public final class WallpaperMainComponent implements WallpaperMainInjector {
   public static final class WallpaperMainComponentBuilder {
     private WallpaperMainModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private WallpaperMainComponentBuilder() {}
 
@@ -82,26 +87,26 @@ public final class WallpaperMainComponent implements WallpaperMainInjector {
             WallpaperMainModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new WallpaperMainComponent(this);
     }
 
     public WallpaperMainComponentBuilder setModule(WallpaperMainModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public WallpaperMainComponentBuilder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public WallpaperMainComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class ConfigProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(jf.a_2 appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -109,22 +114,22 @@ public final class WallpaperMainComponent implements WallpaperMainInjector {
      * Delegates to appComponent on each call and caches nothing.
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(jf.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -46,12 +46,12 @@ public final class WallpaperSearchResultComponent implements SearchResultInjecto
    */
   private void initialize(final Builder builder) {
     this.configProvider = new ConfigProvider(builder.component);
-    this.model = DoubleCheck.b(WallpaperSearchResultModelFactory.create(configProvider));
-    this.repository = DoubleCheck.b(WallpaperSearchModelFactory.create(builder.module, model));
-    this.dataSource = DoubleCheck.b(WallpaperSearchViewFactory.create(builder.module));
+    this.model = DoubleCheck.provider(WallpaperSearchResultModelFactory.create(configProvider));
+    this.repository = DoubleCheck.provider(WallpaperSearchModelFactory.create(builder.module, model));
+    this.dataSource = DoubleCheck.provider(WallpaperSearchViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.presenter =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             WallpaperSearchResultPresenterFactory.create(repository, dataSource, errorHandlerProvider));
   }
 
@@ -77,12 +77,12 @@ public final class WallpaperSearchResultComponent implements SearchResultInjecto
     private Builder() {}
 
     public Builder module(WallpaperSearchModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder component(AppComponent component) {
-      this.component = Preconditions.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -114,7 +114,7 @@ public final class WallpaperSearchResultComponent implements SearchResultInjecto
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -130,7 +130,7 @@ public final class WallpaperSearchResultComponent implements SearchResultInjecto
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import app.webview.di.WebViewViewContract;
 import com.android.theme.xiu.app.webview.WebViewActivity;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection entry point for WebViewActivity; Builder collects the AppComponent and a

@@ -10,6 +10,14 @@ import com.android.theme.xiu.app.webview.WebViewPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Graph for WebViewActivity. It takes the app component and a view instance but no module, so the
@@ -20,12 +28,12 @@ public final class WebViewComponent implements WebViewActivityComponent
     private RepositoryManagerProvider repositoryManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
-    private ti.a_2<WebViewModel> webViewModelProvider;
-    private ti.a_2<WebViewViewContract> viewProvider;
+    private Provider<WebViewModel> webViewModelProvider;
+    private Provider<WebViewViewContract> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ImageLoaderProvider imageLoaderProvider;
     private AppManagerProvider appManagerProvider;
-    private ti.a_2<WebViewPresenter> webViewPresenterProvider;
+    private Provider<WebViewPresenter> webViewPresenterProvider;
 
     public static WebViewActivityComponent.Builder builder()
     {
@@ -40,17 +48,17 @@ public final class WebViewComponent implements WebViewActivityComponent
         // Repository, Gson and Application are all read from the app component. The application
         // provider is shared by both the model and the presenter.
         applicationProvider = new ApplicationProvider(WebViewComponent.Builder.appComponentOf(builder));
-        webViewModelProvider = si.a_2.b(WebViewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        webViewModelProvider = DoubleCheck.provider(WebViewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The view binding wraps the exact object given to Builder.view rather than one produced
         // by a factory.
-        viewProvider = si.c_2.a(WebViewComponent.Builder.viewOf(builder));
+        viewProvider = InstanceFactory.create(WebViewComponent.Builder.viewOf(builder));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(WebViewComponent.Builder.appComponentOf(builder));
         imageLoaderProvider = new ImageLoaderProvider(WebViewComponent.Builder.appComponentOf(builder));
         // The image loader and app manager providers are used only by the presenter. They must be
         // assigned before the next line, or null would be passed in.
         appManagerProvider = new AppManagerProvider(WebViewComponent.Builder.appComponentOf(builder));
         // The model provider is handed over raw where the factory expects the model contract type.
-        webViewPresenterProvider = si.a_2.b(WebViewPresenterFactory.create((ti.a_2) webViewModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        webViewPresenterProvider = DoubleCheck.provider(WebViewPresenterFactory.create((Provider) webViewModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity activity)
@@ -76,46 +84,46 @@ public final class WebViewComponent implements WebViewActivityComponent
      * Each nested provider below calls one app component method on every get rather than caching.
      * This one uses a().
      */
-    private static class AppManagerProvider implements ti.a_2<lf.d_2>
+    private static class AppManagerProvider implements Provider<AppManager>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        AppManagerProvider(jf.a_2 appComponent)
+        AppManagerProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.d_2 get()
+        public AppManager get()
         {
-            return si.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Exposes imageLoader() from the app component, fetched again on each get.
      */
-    private static class ImageLoaderProvider implements ti.a_2<ff.b_2>
+    private static class ImageLoaderProvider implements Provider<ImageLoader>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(jf.a_2 appComponent)
+        ImageLoaderProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ff.b_2 get()
+        public ImageLoader get()
         {
-            return si.d_2.b(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler>
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(jf.a_2 appComponent)
+        RxErrorHandlerProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
@@ -123,18 +131,18 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public RxErrorHandler get()
         {
-            return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Exposes c() from the app component, used as the Application for both model and presenter.
      */
-    private static class ApplicationProvider implements ti.a_2<Application>
+    private static class ApplicationProvider implements Provider<Application>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(jf.a_2 appComponent)
+        ApplicationProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
@@ -142,18 +150,18 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public Application get()
         {
-            return si.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Exposes d() from the app component, passed to the model factory.
      */
-    private static class GsonProvider implements ti.a_2<Gson>
+    private static class GsonProvider implements Provider<Gson>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(jf.a_2 appComponent)
+        GsonProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
@@ -161,23 +169,23 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public Gson get()
         {
-            return si.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements ti.a_2<lf.h_2>
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager>
     {
-        private final jf.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(jf.a_2 appComponent)
+        RepositoryManagerProvider(AppComponent appComponent)
         {
             this.appComponent = appComponent;
         }
 
         @Override
-        public lf.h_2 get()
+        public IRepositoryManager get()
         {
-            return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -187,10 +195,10 @@ public final class WebViewComponent implements WebViewActivityComponent
      */
     private static final class Builder implements WebViewActivityComponent.Builder
     {
-        private jf.a_2 appComponent;
+        private AppComponent appComponent;
         private WebViewViewContract view;
 
-        static jf.a_2 appComponentOf(WebViewComponent.Builder builder)
+        static AppComponent appComponentOf(WebViewComponent.Builder builder)
         {
             return builder.appComponent;
         }
@@ -204,10 +212,10 @@ public final class WebViewComponent implements WebViewActivityComponent
         public WebViewActivityComponent build()
         {
             // The app component is checked before the view, so if both are missing, the message
-            // names jf.a_2.
+            // names AppComponent.
             if (appComponent == null)
             {
-                throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null)
             {
@@ -217,16 +225,16 @@ public final class WebViewComponent implements WebViewActivityComponent
         }
 
         @Override
-        public WebViewComponent.Builder appComponent(jf.a_2 appComponent)
+        public WebViewComponent.Builder appComponent(AppComponent appComponent)
         {
-            this.appComponent = si.d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public WebViewComponent.Builder view(WebViewViewContract view)
         {
-            this.view = si.d_2.a(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }

@@ -9,14 +9,14 @@ import com.android.theme.xiu.app.webpay.wechat.WechatPayEntryPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.elbelix.xiu.wxapi.WXPayEntryActivity;
-import jf.AppComponent;
-import lf.AppManager;
-import lf.RepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import si.DoubleCheck;
-import si.InstanceFactory;
-import si.Preconditions;
-import ti.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires WXPayEntryActivity to its presenter. Unlike the other components here, it draws five
@@ -52,15 +52,15 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
         // therefore read from the same appComponent.
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.wechatPayEntryModelProvider = DoubleCheck
-                .b(WechatPayEntryModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                .provider(WechatPayEntryModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // builder.module is never null here, because build() checks it before the constructor
         // runs.
-        this.payRepositoryProvider = InstanceFactory.a(builder.module);
+        this.payRepositoryProvider = InstanceFactory.create(builder.module);
         this.errorHandlerFieldProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.configProvider = new ConfigProvider(builder.appComponent);
         // The presenter takes five providers, and all of them must be assigned above this line. A
         // missing one would reach the factory as null.
-        this.wechatPayEntryPresenterProvider = DoubleCheck.b(WechatPayEntryPresenterFactory
+        this.wechatPayEntryPresenterProvider = DoubleCheck.provider(WechatPayEntryPresenterFactory
                 .create(wechatPayEntryModelProvider, payRepositoryProvider, errorHandlerFieldProvider, applicationProvider, configProvider));
     }
 
@@ -96,13 +96,13 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder wxPayModule(WechatPayEntryRepository module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -129,7 +129,7 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
 
         @Override
         public AppManager get() {
-            return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -142,7 +142,7 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -158,7 +158,7 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
 
         @Override
         public Application get() {
-            return Preconditions.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -174,11 +174,11 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
 
         @Override
         public Gson get() {
-            return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -186,8 +186,8 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

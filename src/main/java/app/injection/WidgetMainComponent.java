@@ -11,6 +11,11 @@ import com.android.theme.xiu.app.themewidget.widget.main.WidgetMainPresenter;
 import com.android.theme.xiu.app.themewidget.widget.main.WidgetMainPresenter_Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Implements WidgetMainFragmentInjector and injects a WidgetMainFragment with a presenter built
@@ -21,13 +26,13 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<WidgetMainModel> widgetMainModelProvider;
+  private Provider<WidgetMainModel> widgetMainModelProvider;
 
-  private ti.a_2<WidgetMainContract.Model> provideWidgetMainModelProvider;
+  private Provider<WidgetMainContract.Model> provideWidgetMainModelProvider;
 
-  private ti.a_2<WidgetMainContract.View> provideWidgetMainViewProvider;
+  private Provider<WidgetMainContract.View> provideWidgetMainViewProvider;
 
-  private ti.a_2<WidgetMainPresenter> widgetMainPresenterProvider;
+  private Provider<WidgetMainPresenter> widgetMainPresenterProvider;
 
   private WidgetMainComponent(Builder builder) {
     initialize(builder);
@@ -43,13 +48,13 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
    */
   private void initialize(final Builder builder) {
     this.configurationProvider = new ConfigurationProvider(builder.appComponent);
-    this.widgetMainModelProvider = si.a_2.b(WidgetMainModel_Factory.create(configurationProvider));
+    this.widgetMainModelProvider = DoubleCheck.provider(WidgetMainModel_Factory.create(configurationProvider));
     // The presenter gets the model as WidgetMainContract.Model through the module, not as
     // WidgetMainModel.
-    this.provideWidgetMainModelProvider = si.a_2.b(WidgetMainModelFactory.create(builder.widgetMainModule, widgetMainModelProvider));
-    this.provideWidgetMainViewProvider = si.a_2.b(WidgetMainViewFactory.create(builder.widgetMainModule));
+    this.provideWidgetMainModelProvider = DoubleCheck.provider(WidgetMainModelFactory.create(builder.widgetMainModule, widgetMainModelProvider));
+    this.provideWidgetMainViewProvider = DoubleCheck.provider(WidgetMainViewFactory.create(builder.widgetMainModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.widgetMainPresenterProvider = si.a_2.b(WidgetMainPresenter_Factory.create(provideWidgetMainModelProvider, provideWidgetMainViewProvider, rxErrorHandlerProvider));
+    this.widgetMainPresenterProvider = DoubleCheck.provider(WidgetMainPresenter_Factory.create(provideWidgetMainModelProvider, provideWidgetMainViewProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -65,52 +70,52 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
     injectWidgetMainFragment(fragment);
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return si.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigurationProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigurationProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
     /**
      * Stores the app component only; h() is queried on each get().
      */
-    ConfigurationProvider(jf.a_2 appComponent) {
+    ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     @SuppressWarnings("NullableProblems")
-    public lf.h_2 get() {
-      return si.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder {
     private WidgetMainModule widgetMainModule;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder widgetMainModule(WidgetMainModule widgetMainModule) {
-      this.widgetMainModule = si.d_2.a(widgetMainModule);
+      this.widgetMainModule = Preconditions.checkNotNull(widgetMainModule);
       return this;
     }
 
-    public Builder appComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -123,7 +128,7 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
         throw new IllegalStateException(WidgetMainModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new WidgetMainComponent(this);
     }

@@ -11,23 +11,28 @@ import app.di.WidgetSuitModelProvidesFactory;
 import app.di.WidgetSuitModule;
 import app.di.WidgetSuitViewProvidesFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires WidgetSuitDetailActivity to its presenter. The module maps the concrete model to the
  * contract model and supplies the contract view.
  */
 public final class WidgetSuitComponent implements WidgetSuitDetailActivityInjector {
-  private ti.a_2<WidgetSuitModel> modelProvider;
+  private Provider<WidgetSuitModel> modelProvider;
 
   private ConfigProvider configProvider;
 
-  private ti.a_2<WidgetSuitContract.Model> contractModelProvider;
+  private Provider<WidgetSuitContract.Model> contractModelProvider;
 
-  private ti.a_2<WidgetSuitContract.View> contractViewProvider;
+  private Provider<WidgetSuitContract.View> contractViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ti.a_2<WidgetSuitPresenter> presenterProvider;
+  private Provider<WidgetSuitPresenter> presenterProvider;
 
   public static WidgetSuitComponentBuilder builder() {
     return new WidgetSuitComponentBuilder();
@@ -40,17 +45,17 @@ public final class WidgetSuitComponent implements WidgetSuitDetailActivityInject
   private void initialize(final WidgetSuitComponentBuilder builder) {
     this.configProvider = new ConfigProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(WidgetSuitModel_Factory.create(configProvider));
+        DoubleCheck.provider(WidgetSuitModel_Factory.create(configProvider));
     // Receives modelProvider, so it must stay below that assignment.
     this.contractModelProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             WidgetSuitModelProvidesFactory.create(builder.module, modelProvider));
     this.contractViewProvider =
-        si.a_2.b(WidgetSuitViewProvidesFactory.create(builder.module));
+        DoubleCheck.provider(WidgetSuitViewProvidesFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // Must come last because all three of its inputs are assigned above.
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             WidgetSuitPresenter_Factory.create(
                 contractModelProvider, contractViewProvider, errorHandlerProvider));
   }
@@ -76,7 +81,7 @@ public final class WidgetSuitComponent implements WidgetSuitDetailActivityInject
   public static final class WidgetSuitComponentBuilder {
     private WidgetSuitModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private WidgetSuitComponentBuilder() {}
 
@@ -89,26 +94,26 @@ public final class WidgetSuitComponent implements WidgetSuitDetailActivityInject
             WidgetSuitModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new WidgetSuitComponent(this);
     }
 
     public WidgetSuitComponentBuilder setModule(WidgetSuitModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public WidgetSuitComponentBuilder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public WidgetSuitComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class ConfigProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(jf.a_2 appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -116,22 +121,22 @@ public final class WidgetSuitComponent implements WidgetSuitDetailActivityInject
      * Re-reads appComponent on each call; no value is stored here.
      */
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(jf.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

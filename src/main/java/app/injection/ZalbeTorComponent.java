@@ -7,13 +7,13 @@ import com.android.theme.xiu.app.setskin.search.ZalbeTorActivity;
 import com.android.theme.xiu.app.setskin.search.ZalbeTorModel;
 import com.android.theme.xiu.app.setskin.search.ZalbeTorPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
-import jf.AppComponent;
-import lf.RepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import si.DoubleCheck;
-import si.InstanceFactory;
-import si.Preconditions;
-import ti.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires ZalbeTorActivity to its presenter. The module here is a ZalbeTorView object itself,
@@ -40,13 +40,13 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
      */
     private void initialize(final Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.zalbeTorModelProvider = DoubleCheck.b(ZalbeTorModelFactory.create(repositoryManagerProvider));
+        this.zalbeTorModelProvider = DoubleCheck.provider(ZalbeTorModelFactory.create(repositoryManagerProvider));
         // builder.module is never null here, because the constructor is reached only after build()
         // has checked it.
-        this.searchRepositoryProvider = InstanceFactory.a(builder.module);
+        this.searchRepositoryProvider = InstanceFactory.create(builder.module);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.zalbeTorPresenterProvider = DoubleCheck
-                .b(ZalbeTorPresenterFactory.create(zalbeTorModelProvider, searchRepositoryProvider, errorHandlerProvider));
+                .provider(ZalbeTorPresenterFactory.create(zalbeTorModelProvider, searchRepositoryProvider, errorHandlerProvider));
     }
 
     /**
@@ -81,13 +81,13 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
 
         @Override
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder setModule(ZalbeTorView module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -112,11 +112,11 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -124,8 +124,8 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import app.zalbetor.ZalbeTorView;
 import com.android.theme.xiu.app.setskin.search.ZalbeTorActivity;
+import com.jess.arms.di.component.AppComponent;
 
 public interface ZalbeTorComponent2 {
 
@@ -11,7 +12,7 @@ public interface ZalbeTorComponent2 {
      * Setters return the builder for chaining. build() yields the ZalbeTorComponent2.
      */
     interface ZalbeTorComponentBuilder {
-        ZalbeTorComponentBuilder setAppComponent(jf.a_2 appComponent);
+        ZalbeTorComponentBuilder setAppComponent(AppComponent appComponent);
 
         ZalbeTorComponentBuilder setModule(ZalbeTorView androidModule);
 

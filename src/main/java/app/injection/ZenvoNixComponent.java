@@ -15,6 +15,11 @@ import zenvonix.ZenvoNixActivityModelFactory;
 import zenvonix.ZenvoNixActivityPresenterFactory;
 import zenvonix.ZenvoNixRepository;
 import zenvonix.ZenvoNixView;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires ZenvoNixActivity to its presenter. Every provider below is created once per component in
@@ -27,15 +32,15 @@ public final class ZenvoNixComponent implements ZenvoNixInjector {
 
   private ConfigProvider configProvider;
 
-  private ti.a_2<ZenvoNixActivityModel> modelProvider;
+  private Provider<ZenvoNixActivityModel> modelProvider;
 
-  private ti.a_2<ZenvoNixRepository> contractProvider;
+  private Provider<ZenvoNixRepository> contractProvider;
 
-  private ti.a_2<ZenvoNixView> viewProvider;
+  private Provider<ZenvoNixView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ti.a_2<ZenvoNixActivityPresenter> presenterProvider;
+  private Provider<ZenvoNixActivityPresenter> presenterProvider;
 
   public static ZenvoNixComponentBuilder builder() {
     return new ZenvoNixComponentBuilder();
@@ -50,19 +55,19 @@ public final class ZenvoNixComponent implements ZenvoNixInjector {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             ZenvoNixActivityModelFactory.create(
                 configProvider, gsonProvider, applicationProvider));
     // Takes modelProvider, so it must follow the model assignment.
     this.contractProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             ZenvoNixActivityModelProvidesFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        si.a_2.b(ZenvoNixProvidesFactory.create(builder.module));
+        DoubleCheck.provider(ZenvoNixProvidesFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // Needs contractProvider, viewProvider and errorHandlerProvider, so it comes last.
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             ZenvoNixActivityPresenterFactory.create(
                 contractProvider, viewProvider, errorHandlerProvider));
   }
@@ -91,7 +96,7 @@ public final class ZenvoNixComponent implements ZenvoNixInjector {
   public static final class ZenvoNixComponentBuilder {
     private ZenvoNixActivityModule module;
 
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private ZenvoNixComponentBuilder() {}
 
@@ -105,26 +110,26 @@ public final class ZenvoNixComponent implements ZenvoNixInjector {
             ZenvoNixActivityModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ZenvoNixComponent(this);
     }
 
     public ZenvoNixComponentBuilder setModule(ZenvoNixActivityModule module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ZenvoNixComponentBuilder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public ZenvoNixComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -133,49 +138,49 @@ public final class ZenvoNixComponent implements ZenvoNixInjector {
      */
     @Override
     public Application get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(jf.a_2 appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
-      return si.d_2.b(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(jf.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

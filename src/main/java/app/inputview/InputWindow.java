@@ -13,7 +13,7 @@ import com.android.theme.xiu.core.wechat.WeChatShowLayout;
 
 import app.main.WindowLayoutHelper;
 import app.permission2.DeviceUtils2;
-import app.util2.Logger;
+import util.Logger;
 import debug.DebugLog;
 import prefs.PrefsUtil;
 

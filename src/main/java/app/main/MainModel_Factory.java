@@ -2,16 +2,16 @@ package app.main;
 
 import com.android.theme.xiu.app.main.MainModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class MainModel_Factory implements b_2<MainModel> {
-  private final a_2<h_2> repositoryManagerProvider;
+public final class MainModel_Factory implements Factory<MainModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public MainModel_Factory(a_2<h_2> repositoryManagerProvider) {
+  public MainModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -20,12 +20,12 @@ public final class MainModel_Factory implements b_2<MainModel> {
     return provideInstance(repositoryManagerProvider);
   }
 
-  public static MainModel_Factory create(a_2<h_2> repositoryManagerProvider) {
+  public static MainModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new MainModel_Factory(repositoryManagerProvider);
   }
 
   public static MainModel provideInstance(
-      a_2<h_2> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     // Builds a new MainModel on every call from repositoryManagerProvider.get(); nothing is
     // cached.
     return new MainModel(repositoryManagerProvider.get());

@@ -5,19 +5,19 @@ import com.android.theme.xiu.app.main.MainPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class MainPresenter_Factory implements b_2<MainPresenter> {
-  private final a_2<TemplateModel2> modelProvider;
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+  private final Provider<TemplateModel2> modelProvider;
 
-  private final a_2<TemplateView> viewProvider;
+  private final Provider<TemplateView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public MainPresenter_Factory(a_2<TemplateModel2> modelProvider,
-      a_2<TemplateView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public MainPresenter_Factory(Provider<TemplateModel2> modelProvider,
+      Provider<TemplateView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -28,8 +28,8 @@ public final class MainPresenter_Factory implements b_2<MainPresenter> {
     return provideInstance(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static MainPresenter_Factory create(a_2<TemplateModel2> modelProvider,
-      a_2<TemplateView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static MainPresenter_Factory create(Provider<TemplateModel2> modelProvider,
+      Provider<TemplateView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new MainPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -37,8 +37,8 @@ public final class MainPresenter_Factory implements b_2<MainPresenter> {
    * Every call builds a new presenter. The model and view suppliers are each asked once per
    * presenter.
    */
-  public static MainPresenter provideInstance(a_2<TemplateModel2> modelProvider,
-      a_2<TemplateView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static MainPresenter provideInstance(Provider<TemplateModel2> modelProvider,
+      Provider<TemplateView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     MainPresenter instance = new MainPresenter(modelProvider.get(), viewProvider.get());
     // The error handler is set only after construction, so the constructor cannot rely on it.
     MainPresenter_MembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.util2.Logger;
+import util.Logger;
 
 import com.android.theme.xiu.core.daemon.notify.NotifyMonitorService;
 

@@ -2,20 +2,20 @@ package app.operation;
 
 import com.android.theme.xiu.app.create.recommend.operation.TemplateOperationModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TemplateOperationModel from whatever its argument's get() returns at
  * that moment; nothing is cached.
  */
-public final class TemplateOperationModelFactory implements b_2<TemplateOperationModel> {
-  private final a_2<h_2> provider;
+public final class TemplateOperationModelFactory implements Factory<TemplateOperationModel> {
+  private final Provider<IRepositoryManager> provider;
 
-  public TemplateOperationModelFactory(a_2<h_2> provider) {
+  public TemplateOperationModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class TemplateOperationModelFactory implements b_2<TemplateOperatio
     return newInstance(provider);
   }
 
-  public static TemplateOperationModelFactory create(a_2<h_2> provider) {
+  public static TemplateOperationModelFactory create(Provider<IRepositoryManager> provider) {
     return new TemplateOperationModelFactory(provider);
   }
 
-  public static TemplateOperationModel newInstance(a_2<h_2> provider) {
+  public static TemplateOperationModel newInstance(Provider<IRepositoryManager> provider) {
     return new TemplateOperationModel(provider.get());
   }
 }

@@ -5,23 +5,23 @@ import com.android.theme.xiu.app.create.recommend.operation.TemplateOperationPre
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TemplateOperationPresenter on every get() and caches nothing, so whoever holds this
  * factory decides how long a presenter lives.
  */
-public final class TemplateOperationPresenterFactory implements b_2<TemplateOperationPresenter> {
-  private final a_2<TemplateOperationApi> apiProvider;
+public final class TemplateOperationPresenterFactory implements Factory<TemplateOperationPresenter> {
+  private final Provider<TemplateOperationApi> apiProvider;
 
-  private final a_2<TemplateOperationView> viewProvider;
+  private final Provider<TemplateOperationView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public TemplateOperationPresenterFactory(
-      a_2<TemplateOperationApi> apiProvider, a_2<TemplateOperationView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<TemplateOperationApi> apiProvider, Provider<TemplateOperationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.apiProvider = apiProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -33,7 +33,7 @@ public final class TemplateOperationPresenterFactory implements b_2<TemplateOper
   }
 
   public static TemplateOperationPresenterFactory create(
-      a_2<TemplateOperationApi> apiProvider, a_2<TemplateOperationView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<TemplateOperationApi> apiProvider, Provider<TemplateOperationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new TemplateOperationPresenterFactory(apiProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class TemplateOperationPresenterFactory implements b_2<TemplateOper
    * constructor returns, so the constructor must not rely on it.
    */
   public static TemplateOperationPresenter newInstance(
-      a_2<TemplateOperationApi> apiProvider, a_2<TemplateOperationView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<TemplateOperationApi> apiProvider, Provider<TemplateOperationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     TemplateOperationPresenter instance = new TemplateOperationPresenter(apiProvider.get(), viewProvider.get());
     TemplateOperationPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

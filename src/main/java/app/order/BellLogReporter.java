@@ -10,11 +10,12 @@ import com.galmevio.client.domain.entity.User;
 import api.LogApi;
 
 import app.account.UserAgentInterceptor;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.DeviceInfo;
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
-import common.SslHelper;
+import app.util2.SslHelper;
+import app.util2.UrlUtils;
 
 import network.RequestDecorator;
 
@@ -98,7 +99,7 @@ public class BellLogReporter {
         // Each log gets a single attempt: connect timeout 15s, read and write 20s, no retry on
         // connection failure, and no HTTPS redirects.
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(sslSocketFactory)
+                .sslSocketFactory(sslSocketFactory, SslHelper.getTrustManager())
                 .hostnameVerifier(hostnameVerifier)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
@@ -130,7 +131,7 @@ public class BellLogReporter {
 
         retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://logs.example:4432")
+                .baseUrl(UrlUtils.getBaseUrl("https://logs.example:4432"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

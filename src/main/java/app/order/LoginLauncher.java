@@ -9,8 +9,8 @@ import com.android.ring.entity.RingItem;
 import com.galmevio.client.ui.activity.UserLoginActivity;
 import com.galmevio.client.ui.view.UserLoginDialog;
 
-import common.Logger;
-import tool.ClickThrottle;
+import util.Logger;
+import tools.ClickThrottle;
 
 /**
  * 负责启动登录页面或登录弹框

@@ -49,7 +49,7 @@ import bus.EventBus2;
 
 import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
 

@@ -22,7 +22,7 @@ import app.util.FileUtils2;
 import k6.DownloadListener;
 import k6.DownloadManager;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 import oh.PermissionRequest;

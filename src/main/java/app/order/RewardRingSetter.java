@@ -26,7 +26,7 @@ import com.galmevio.client.ui.view.RewardReTipDialog;
 import app.util.StringUtils;
 
 import app.util2.DeviceInfo;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
@@ -37,7 +37,7 @@ import ad.RemoteApi;
 
 import pg.RewardRecord;
 
-import q9.DebugLog;
+import debug.DebugLog;
 
 import app.account.AppConfig2;
 import app.account.UserConfigCache;

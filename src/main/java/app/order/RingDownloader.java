@@ -19,7 +19,7 @@ import com.galmevio.client.ui.view.RewardReTipDialog;
 import java.io.File;
 import java.util.List;
 
-import common.Logger;
+import util.Logger;
 import format.PermissionFormatter;
 import app.item.PhoneStoragePermission;
 import permission.PermissionRequest;

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.util2.DeviceInfo;
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import common.TextUtil;
 

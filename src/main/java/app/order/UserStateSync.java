@@ -16,12 +16,12 @@ import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.ui.activity.RingListActivity;
 
 import core.ActionTracker;
-import core.DataCache;
+import util.DataCache;
 
 import app.account.AppConfig2;
-import util.StringUtils;
+import app.util2.StringUtils;
 import util.JoinUtils;
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import ads.FeedAdCache;
@@ -36,7 +36,7 @@ import event.RefreshEvent;
 
 import org.simple.eventbus.EventBus;
 
-import support.PrefsUtil;
+import prefs.PrefsUtil;
 
 import util.task.BackgroundTask;
 

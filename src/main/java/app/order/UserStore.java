@@ -11,7 +11,7 @@ import app.util2.SpHelper;
 import org.simple.eventbus.EventBus;
 import refresh.RefreshListEvent;
 import ad.RemoteApi;
-import tool.PrefsUtil;
+import prefs.PrefsUtil;
 import track.ActionTracker;
 
 /**

@@ -23,7 +23,7 @@ import com.galmevio.client.ui.activity.IcShowVrbtOrderActivity;
 
 import bus.EventBus2;
 import common.ActivityHelper;
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
 import dialog.LoadingDialog2;

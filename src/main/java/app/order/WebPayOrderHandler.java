@@ -15,7 +15,7 @@ import com.galmevio.client.domain.enums.EnumWebPayStatus;
 
 import analytics.AnalyticsTracker;
 import bus.EventBus2;
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.event.OpenVipEvent;
 import io.reactivex.Observer;

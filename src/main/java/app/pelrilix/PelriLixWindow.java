@@ -46,8 +46,8 @@ import app.permission2.DeviceUtils2;
 
 import app.main.WindowLayoutHelper;
 
-import common.DensityUtils2;
-import common.PrefsUtil;
+import app.util2.DensityUtils;
+import prefs.PrefsUtil;
 
 import debug.DebugLog;
 
@@ -126,13 +126,13 @@ public class PelriLixWindow {
             layoutParams = new WindowManager.LayoutParams();
             if (DeviceUtils2.isSpecialOverlayView()) {
                 Logger.debug("neil", "init....isSpecialOverlayView...");
-                layoutParams.width = (int) DensityUtils2.dp2px(context, 145);
-                layoutParams.height = (int) DensityUtils2.dp2px(context, 172);
+                layoutParams.width = (int) DensityUtils.dp2px(context, 145);
+                layoutParams.height = (int) DensityUtils.dp2px(context, 172);
                 // x starts at the screen width. y is a third of the screen height minus 30 dp: on
                 // a 2400 px screen at density 3, that is 800 - 90 = 710.
-                layoutParams.x = (int) DensityUtils2.getScreenWidth(context);
-                layoutParams.y = (int) (DensityUtils2.getScreenHeight(context) * 1.0 / 3.0);
-                layoutParams.y -= (int) DensityUtils2.dp2px(context, 30);
+                layoutParams.x = (int) DensityUtils.getScreenWidth(context);
+                layoutParams.y = (int) (DensityUtils.getScreenHeight(context) * 1.0 / 3.0);
+                layoutParams.y -= (int) DensityUtils.dp2px(context, 30);
                 // From O onward, third-party overlays must use TYPE_APPLICATION_OVERLAY; older
                 // releases take the system types.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -175,12 +175,12 @@ public class PelriLixWindow {
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                 layoutParams.format = PixelFormat.RGBA_8888;
-                layoutParams.width = (int) DensityUtils2.dp2px(context, 145);
-                layoutParams.height = (int) DensityUtils2.dp2px(context, 172);
+                layoutParams.width = (int) DensityUtils.dp2px(context, 145);
+                layoutParams.height = (int) DensityUtils.dp2px(context, 172);
                 layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
-                layoutParams.x = (int) DensityUtils2.getScreenWidth(context);
-                layoutParams.y = (int) (DensityUtils2.getScreenHeight(context) * 1.0 / 3.0);
-                layoutParams.y -= (int) DensityUtils2.dp2px(context, 30);
+                layoutParams.x = (int) DensityUtils.getScreenWidth(context);
+                layoutParams.y = (int) (DensityUtils.getScreenHeight(context) * 1.0 / 3.0);
+                layoutParams.y -= (int) DensityUtils.dp2px(context, 30);
             }
             hasInited = true;
             return true;
@@ -208,8 +208,8 @@ public class PelriLixWindow {
                 if (rootView.getParent() != null) {
                     windowManager.removeViewImmediate(rootView);
                 }
-                layoutParams.width = (int) DensityUtils2.dp2px(context, 145);
-                layoutParams.height = (int) DensityUtils2.dp2px(context, 172);
+                layoutParams.width = (int) DensityUtils.dp2px(context, 145);
+                layoutParams.height = (int) DensityUtils.dp2px(context, 172);
                 windowManager.addView(rootView, layoutParams);
             }
 
@@ -337,8 +337,8 @@ public class PelriLixWindow {
                             if (rootView.getParent() != null) {
                                 windowManager.removeViewImmediate(rootView);
                             }
-                            layoutParams.width = (int) DensityUtils2.dp2px(context, 145);
-                            layoutParams.height = (int) DensityUtils2.dp2px(context, 172);
+                            layoutParams.width = (int) DensityUtils.dp2px(context, 145);
+                            layoutParams.height = (int) DensityUtils.dp2px(context, 172);
                             windowManager.addView(rootView, layoutParams);
                         }
 
@@ -457,8 +457,8 @@ public class PelriLixWindow {
     private void expandItems(int padding) {
         for (int i = 1; i < visibleViewIds.length; i++) {
             double angle = 180 - (visibleViewIds.length / 2D - i) * 45; // 计算每个图标的角度，按照扇形排列
-            double translationX = Math.cos(Math.toRadians(angle)) * DensityUtils2.dp2px(context, padding); // 计算水平偏移量
-            double translationY = Math.sin(Math.toRadians(angle)) * DensityUtils2.dp2px(context, padding); // 计算垂直偏移量
+            double translationX = Math.cos(Math.toRadians(angle)) * DensityUtils.dp2px(context, padding); // 计算水平偏移量
+            double translationY = Math.sin(Math.toRadians(angle)) * DensityUtils.dp2px(context, padding); // 计算垂直偏移量
 
             AnimatorSet set = new AnimatorSet();
             set.playTogether(
@@ -480,8 +480,8 @@ public class PelriLixWindow {
     private void collapseItems(int padding) {
         for (int i = 1; i < visibleViewIds.length; i++) {
             double angle = 180 - (visibleViewIds.length / 2D - i) * 45; // 计算每个图标的角度，按照扇形排列
-            double translationX = Math.cos(Math.toRadians(angle)) * DensityUtils2.dp2px(context, padding); // 计算水平偏移量
-            double translationY = Math.sin(Math.toRadians(angle)) * DensityUtils2.dp2px(context, padding); // 计算垂直偏移量
+            double translationX = Math.cos(Math.toRadians(angle)) * DensityUtils.dp2px(context, padding); // 计算水平偏移量
+            double translationY = Math.sin(Math.toRadians(angle)) * DensityUtils.dp2px(context, padding); // 计算垂直偏移量
 
             AnimatorSet set = new AnimatorSet();
             set.playTogether(
@@ -519,8 +519,8 @@ public class PelriLixWindow {
                     if (rootView.getParent() != null) {
                         manager.removeViewImmediate(rootView);
                     }
-                    layoutParams.width = (int) DensityUtils2.dp2px(context, 145);
-                    layoutParams.height = (int) DensityUtils2.dp2px(context, 172);
+                    layoutParams.width = (int) DensityUtils.dp2px(context, 145);
+                    layoutParams.height = (int) DensityUtils.dp2px(context, 172);
                     PelriLixWindow.this.windowManager.addView(rootView, layoutParams);
                 } else {
                     // Expanding re-adds the window at 180x210 dp so the fanned icons have room.
@@ -529,8 +529,8 @@ public class PelriLixWindow {
                         PelriLixWindow.this.windowManager.removeViewImmediate(rootView);
                     }
                     PelriLixWindow.this.expandItems(80);
-                    layoutParams.width = (int) DensityUtils2.dp2px(context, 180);
-                    layoutParams.height = (int) DensityUtils2.dp2px(context, 210);
+                    layoutParams.width = (int) DensityUtils.dp2px(context, 180);
+                    layoutParams.height = (int) DensityUtils.dp2px(context, 210);
                     PelriLixWindow.this.windowManager.addView(rootView, layoutParams);
                     // Advances the counter on each expand to cycle through five gifs. The first
                     // expand stores 1 and shows 2.gif.

@@ -6,22 +6,22 @@ import com.android.theme.xiu.app.permission.vivo.VivoPermissionModel;
 import com.android.theme.xiu.app.permission.vivo.VivoPermissionModel_MembersInjector;
 import com.google.gson.Gson;
 
-import app.repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VivoPermissionModel and reads all three providers again.
  */
-public final class VivoPermissionModelFactory implements b_2<VivoPermissionModel> {
-  private final a_2<RepositoryManager> repositoryManager;
-  private final a_2<Gson> gson;
-  private final a_2<Application> application;
+public final class VivoPermissionModelFactory implements Factory<VivoPermissionModel> {
+  private final Provider<IRepositoryManager> repositoryManager;
+  private final Provider<Gson> gson;
+  private final Provider<Application> application;
 
   public VivoPermissionModelFactory(
-      a_2<RepositoryManager> repositoryManager, a_2<Gson> gson, a_2<Application> application) {
+      Provider<IRepositoryManager> repositoryManager, Provider<Gson> gson, Provider<Application> application) {
     this.repositoryManager = repositoryManager;
     this.gson = gson;
     this.application = application;
@@ -33,7 +33,7 @@ public final class VivoPermissionModelFactory implements b_2<VivoPermissionModel
   }
 
   public static VivoPermissionModelFactory create(
-      a_2<RepositoryManager> repositoryManager, a_2<Gson> gson, a_2<Application> application) {
+      Provider<IRepositoryManager> repositoryManager, Provider<Gson> gson, Provider<Application> application) {
     return new VivoPermissionModelFactory(repositoryManager, gson, application);
   }
 
@@ -42,7 +42,7 @@ public final class VivoPermissionModelFactory implements b_2<VivoPermissionModel
    * the constructor, so code there must not rely on them.
    */
   public static VivoPermissionModel newInstance(
-      a_2<RepositoryManager> repositoryManager, a_2<Gson> gson, a_2<Application> application) {
+      Provider<IRepositoryManager> repositoryManager, Provider<Gson> gson, Provider<Application> application) {
     VivoPermissionModel instance = new VivoPermissionModel(repositoryManager.get());
     // Both injections finish before the instance is returned.
     VivoPermissionModel_MembersInjector.injectGson(instance, gson.get());

@@ -2,18 +2,18 @@ package app.permission;
 
 import com.android.theme.xiu.app.permission.vivo.VivoPermissionPresenter;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new presenter from the current model and view providers.
  */
-public final class VivoPermissionPresenterFactory implements b_2<VivoPermissionPresenter> {
-  private final a_2<VivoPermissionDataSource> model;
-  private final a_2<VivoPermissionView> view;
+public final class VivoPermissionPresenterFactory implements Factory<VivoPermissionPresenter> {
+  private final Provider<VivoPermissionDataSource> model;
+  private final Provider<VivoPermissionView> view;
 
-  public VivoPermissionPresenterFactory(a_2<VivoPermissionDataSource> model, a_2<VivoPermissionView> view) {
+  public VivoPermissionPresenterFactory(Provider<VivoPermissionDataSource> model, Provider<VivoPermissionView> view) {
     this.model = model;
     this.view = view;
   }
@@ -23,16 +23,16 @@ public final class VivoPermissionPresenterFactory implements b_2<VivoPermissionP
     return newInstance(model, view);
   }
 
-  public static VivoPermissionPresenterFactory create(a_2<VivoPermissionDataSource> model,
-      a_2<VivoPermissionView> view) {
+  public static VivoPermissionPresenterFactory create(Provider<VivoPermissionDataSource> model,
+      Provider<VivoPermissionView> view) {
     return new VivoPermissionPresenterFactory(model, view);
   }
 
   /**
    * No error handler is injected here, unlike the other presenter factories.
    */
-  public static VivoPermissionPresenter newInstance(a_2<VivoPermissionDataSource> model,
-      a_2<VivoPermissionView> view) {
+  public static VivoPermissionPresenter newInstance(Provider<VivoPermissionDataSource> model,
+      Provider<VivoPermissionView> view) {
     return new VivoPermissionPresenter(model.get(), view.get());
   }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.core.permission.InCallShowAccessibilityService;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import java.util.Set;

@@ -2,26 +2,26 @@ package app.play;
 
 import com.android.theme.xiu.app.play.funny.FunnyPlayModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import ti.a_2;
-import si.b_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FunnyPlayModel on each get(); no instance is cached.
  */
-public final class PlayModelFactory implements b_2<FunnyPlayModel> {
-    private final a_2<h_2> repositoryProvider;
+public final class PlayModelFactory implements Factory<FunnyPlayModel> {
+    private final Provider<IRepositoryManager> repositoryProvider;
 
-    public PlayModelFactory(a_2<h_2> repositoryProvider) {
+    public PlayModelFactory(Provider<IRepositoryManager> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static PlayModelFactory create(a_2<h_2> repositoryProvider) {
+    public static PlayModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
         return new PlayModelFactory(repositoryProvider);
     }
 
-    public static FunnyPlayModel newInstance(a_2<h_2> repositoryProvider) {
+    public static FunnyPlayModel newInstance(Provider<IRepositoryManager> repositoryProvider) {
         return new FunnyPlayModel(repositoryProvider.get());
     }
 

@@ -2,19 +2,19 @@ package app.ralnobex;
 
 import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankModel;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates FunctionRankModel instances, building a new one on every get() call instead of caching.
  */
-public final class FunctionRankModelFactory implements b_2<FunctionRankModel> {
-	private final a_2<RepositoryManager> repository;
+public final class FunctionRankModelFactory implements Factory<FunctionRankModel> {
+	private final Provider<IRepositoryManager> repository;
 
-	public FunctionRankModelFactory(a_2<RepositoryManager> repository) {
+	public FunctionRankModelFactory(Provider<IRepositoryManager> repository) {
 		this.repository = repository;
 	}
 
@@ -23,12 +23,12 @@ public final class FunctionRankModelFactory implements b_2<FunctionRankModel> {
 		return provideInstance(repository);
 	}
 
-	public static FunctionRankModelFactory create(a_2<RepositoryManager> repository) {
+	public static FunctionRankModelFactory create(Provider<IRepositoryManager> repository) {
 		return new FunctionRankModelFactory(repository);
 	}
 
-	/** Proxies {@link FunctionRankModel#FunctionRankModel(RepositoryManager)}. */
-	public static FunctionRankModel provideInstance(a_2<RepositoryManager> repository) {
+	/** Proxies {@link FunctionRankModel#FunctionRankModel(IRepositoryManager)}. */
+	public static FunctionRankModel provideInstance(Provider<IRepositoryManager> repository) {
 		// The repository is resolved when this runs, not when the factory is created.
 		return new FunctionRankModel(repository.get());
 	}

@@ -7,7 +7,7 @@ import com.android.theme.xiu.core.ringtone.RingInfo;
 
 import java.io.File;
 
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Reads through SystemRingtoneProvider and writes through RingtoneSetter.

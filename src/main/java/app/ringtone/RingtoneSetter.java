@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.android.theme.xiu.core.ringtone.RingInfo;
 
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Sets a URI as the default ringtone, then writes extra second-SIM keys chosen by brand and

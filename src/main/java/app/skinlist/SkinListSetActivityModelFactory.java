@@ -2,30 +2,30 @@ package app.skinlist;
 
 import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SkinListSetActivityModel on every get(); nothing is cached between calls.
  */
 public final class SkinListSetActivityModelFactory implements Factory<SkinListSetActivityModel> {
-    private final Provider<RepositoryManager> modelProvider;
+    private final Provider<IRepositoryManager> modelProvider;
 
-    public SkinListSetActivityModelFactory(Provider<RepositoryManager> modelProvider) {
+    public SkinListSetActivityModelFactory(Provider<IRepositoryManager> modelProvider) {
         this.modelProvider = modelProvider;
     }
 
-    public static SkinListSetActivityModelFactory create(Provider<RepositoryManager> modelProvider) {
+    public static SkinListSetActivityModelFactory create(Provider<IRepositoryManager> modelProvider) {
         return new SkinListSetActivityModelFactory(modelProvider);
     }
 
     /**
-     * Takes one RepositoryManager from the provider per call and hands it to the model.
+     * Takes one IRepositoryManager from the provider per call and hands it to the model.
      */
-    public static SkinListSetActivityModel provideModel(Provider<RepositoryManager> model) {
+    public static SkinListSetActivityModel provideModel(Provider<IRepositoryManager> model) {
         return new SkinListSetActivityModel(model.get());
     }
 

@@ -5,9 +5,9 @@ import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityPresente
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh presenter on each get(); no instance is shared between calls.

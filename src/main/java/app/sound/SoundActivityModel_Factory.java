@@ -6,21 +6,21 @@ import com.android.theme.xiu.app.sound.SoundActivityModel;
 import com.android.theme.xiu.app.sound.SoundActivityModel_MembersInjector;
 import com.google.gson.Gson;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class SoundActivityModel_Factory implements b_2<SoundActivityModel> {
-  private final a_2<h_2> repositoryManagerProvider;
+public final class SoundActivityModel_Factory implements Factory<SoundActivityModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public SoundActivityModel_Factory(a_2<h_2> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public SoundActivityModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -32,8 +32,8 @@ public final class SoundActivityModel_Factory implements b_2<SoundActivityModel>
   }
 
   public static SoundActivityModel_Factory create(
-      a_2<h_2> repositoryManagerProvider, a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new SoundActivityModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
@@ -41,8 +41,8 @@ public final class SoundActivityModel_Factory implements b_2<SoundActivityModel>
    * Builds a new model on every call and asks each of the three suppliers exactly once per model.
    */
   public static SoundActivityModel provideInstance(
-      a_2<h_2> repositoryManagerProvider, a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     SoundActivityModel instance = new SoundActivityModel(repositoryManagerProvider.get());
     // Only the repository manager goes through the constructor. Gson and then Application are set
     // afterwards, so neither is available while the constructor runs.

@@ -5,19 +5,19 @@ import com.android.theme.xiu.app.sound.SoundActivityPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class SoundActivityPresenter_Factory implements b_2<SoundActivityPresenter> {
-  private final a_2<SoundActivityApi> apiProvider;
+public final class SoundActivityPresenter_Factory implements Factory<SoundActivityPresenter> {
+  private final Provider<SoundActivityApi> apiProvider;
 
-  private final a_2<SoundActivityView> viewProvider;
+  private final Provider<SoundActivityView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SoundActivityPresenter_Factory(a_2<SoundActivityApi> apiProvider,
-      a_2<SoundActivityView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public SoundActivityPresenter_Factory(Provider<SoundActivityApi> apiProvider,
+      Provider<SoundActivityView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.apiProvider = apiProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -28,8 +28,8 @@ public final class SoundActivityPresenter_Factory implements b_2<SoundActivityPr
     return provideInstance(apiProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static SoundActivityPresenter_Factory create(a_2<SoundActivityApi> apiProvider,
-      a_2<SoundActivityView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static SoundActivityPresenter_Factory create(Provider<SoundActivityApi> apiProvider,
+      Provider<SoundActivityView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new SoundActivityPresenter_Factory(apiProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -37,8 +37,8 @@ public final class SoundActivityPresenter_Factory implements b_2<SoundActivityPr
    * Every call builds a new presenter. SoundActivityApi extends IModel and takes the model slot of
    * the constructor.
    */
-  public static SoundActivityPresenter provideInstance(a_2<SoundActivityApi> apiProvider,
-      a_2<SoundActivityView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static SoundActivityPresenter provideInstance(Provider<SoundActivityApi> apiProvider,
+      Provider<SoundActivityView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     SoundActivityPresenter instance = new SoundActivityPresenter(apiProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor returns, so the constructor cannot rely
     // on it.

@@ -6,21 +6,21 @@ import com.android.theme.xiu.app.sound.SoundFragmentModel;
 import com.android.theme.xiu.app.sound.SoundFragmentModel_MembersInjector;
 import com.google.gson.Gson;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class SoundFragmentModel_Factory implements b_2<SoundFragmentModel> {
-  private final a_2<h_2> repositoryManagerProvider;
+public final class SoundFragmentModel_Factory implements Factory<SoundFragmentModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public SoundFragmentModel_Factory(a_2<h_2> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public SoundFragmentModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -32,8 +32,8 @@ public final class SoundFragmentModel_Factory implements b_2<SoundFragmentModel>
   }
 
   public static SoundFragmentModel_Factory create(
-      a_2<h_2> repositoryManagerProvider, a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new SoundFragmentModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
@@ -41,8 +41,8 @@ public final class SoundFragmentModel_Factory implements b_2<SoundFragmentModel>
    * Builds a new model on every call and asks each of the three suppliers exactly once per model.
    */
   public static SoundFragmentModel provideInstance(
-      a_2<h_2> repositoryManagerProvider, a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     SoundFragmentModel instance = new SoundFragmentModel(repositoryManagerProvider.get());
     // Only the repository manager goes through the constructor. Gson and then Application are set
     // afterwards, so neither is available while the constructor runs.

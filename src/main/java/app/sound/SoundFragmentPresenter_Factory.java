@@ -5,19 +5,19 @@ import com.android.theme.xiu.app.sound.SoundFragmentPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class SoundFragmentPresenter_Factory implements b_2<SoundFragmentPresenter> {
-  private final a_2<SoundFragmentApi> apiProvider;
+public final class SoundFragmentPresenter_Factory implements Factory<SoundFragmentPresenter> {
+  private final Provider<SoundFragmentApi> apiProvider;
 
-  private final a_2<SoundFragmentView> viewProvider;
+  private final Provider<SoundFragmentView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SoundFragmentPresenter_Factory(a_2<SoundFragmentApi> apiProvider,
-      a_2<SoundFragmentView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public SoundFragmentPresenter_Factory(Provider<SoundFragmentApi> apiProvider,
+      Provider<SoundFragmentView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.apiProvider = apiProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -28,8 +28,8 @@ public final class SoundFragmentPresenter_Factory implements b_2<SoundFragmentPr
     return provideInstance(apiProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static SoundFragmentPresenter_Factory create(a_2<SoundFragmentApi> apiProvider,
-      a_2<SoundFragmentView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static SoundFragmentPresenter_Factory create(Provider<SoundFragmentApi> apiProvider,
+      Provider<SoundFragmentView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new SoundFragmentPresenter_Factory(apiProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -37,8 +37,8 @@ public final class SoundFragmentPresenter_Factory implements b_2<SoundFragmentPr
    * Every call builds a new presenter. SoundFragmentApi extends IModel and takes the model slot of
    * the constructor.
    */
-  public static SoundFragmentPresenter provideInstance(a_2<SoundFragmentApi> apiProvider,
-      a_2<SoundFragmentView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static SoundFragmentPresenter provideInstance(Provider<SoundFragmentApi> apiProvider,
+      Provider<SoundFragmentView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     SoundFragmentPresenter instance = new SoundFragmentPresenter(apiProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor returns, so the constructor cannot rely
     // on it.

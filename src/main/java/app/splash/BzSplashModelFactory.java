@@ -2,20 +2,20 @@ package app.splash;
 
 import com.android.theme.xiu.app.splash.BzSplashModel;
 
-import app.repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new BzSplashModel from the current repository provider value.
  */
-public final class BzSplashModelFactory implements b_2<BzSplashModel> {
+public final class BzSplashModelFactory implements Factory<BzSplashModel> {
 
-  private final a_2<RepositoryManager> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
   public BzSplashModelFactory(
-      a_2<RepositoryManager> repositoryManager) {
+      Provider<IRepositoryManager> repositoryManager) {
     this.repositoryManager = repositoryManager;
   }
 
@@ -25,14 +25,14 @@ public final class BzSplashModelFactory implements b_2<BzSplashModel> {
   }
 
   public static BzSplashModelFactory create(
-      a_2<RepositoryManager> repositoryManager) {
+      Provider<IRepositoryManager> repositoryManager) {
     return new BzSplashModelFactory(repositoryManager);
   }
 
   /**
    * The repository is resolved at call time through the provider.
    */
-  public static BzSplashModel newInstance(a_2<RepositoryManager> repositoryManager) {
+  public static BzSplashModel newInstance(Provider<IRepositoryManager> repositoryManager) {
     return new BzSplashModel( repositoryManager.get());
   }
 }

@@ -5,24 +5,24 @@ import com.android.theme.xiu.app.splash.BzSplashPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter. The model, view and handler providers are read on every call.
  */
-public final class BzSplashPresenterFactory implements b_2<BzSplashPresenter> {
-  private final a_2<BzSplashDataSource> model;
+public final class BzSplashPresenterFactory implements Factory<BzSplashPresenter> {
+  private final Provider<BzSplashDataSource> model;
 
-  private final a_2<BzSplashView> view;
+  private final Provider<BzSplashView> view;
 
-  private final a_2<RxErrorHandler> rxErrorHandler;
+  private final Provider<RxErrorHandler> rxErrorHandler;
 
   public BzSplashPresenterFactory(
-      a_2<BzSplashDataSource> model,
-      a_2<BzSplashView> view,
-      a_2<RxErrorHandler> rxErrorHandler) {
+      Provider<BzSplashDataSource> model,
+      Provider<BzSplashView> view,
+      Provider<RxErrorHandler> rxErrorHandler) {
     this.model = model;
     this.view = view;
     this.rxErrorHandler = rxErrorHandler;
@@ -34,9 +34,9 @@ public final class BzSplashPresenterFactory implements b_2<BzSplashPresenter> {
   }
 
   public static BzSplashPresenterFactory create(
-      a_2<BzSplashDataSource> model,
-      a_2<BzSplashView> view,
-      a_2<RxErrorHandler> rxErrorHandler) {
+      Provider<BzSplashDataSource> model,
+      Provider<BzSplashView> view,
+      Provider<RxErrorHandler> rxErrorHandler) {
     return new BzSplashPresenterFactory(model, view, rxErrorHandler);
   }
 
@@ -44,9 +44,9 @@ public final class BzSplashPresenterFactory implements b_2<BzSplashPresenter> {
    * The error handler is injected after construction. The constructor must not depend on it.
    */
   public static BzSplashPresenter newInstance(
-      a_2<BzSplashDataSource> model,
-      a_2<BzSplashView> view,
-      a_2<RxErrorHandler> rxErrorHandler) {
+      Provider<BzSplashDataSource> model,
+      Provider<BzSplashView> view,
+      Provider<RxErrorHandler> rxErrorHandler) {
     BzSplashPresenter instance = new BzSplashPresenter(model.get(), view.get());
     // This completes before the instance leaves this method.
     BzSplashPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandler.get());

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.File;
 
-import app.util2.Logger;
+import util.Logger;
 
 public final class FileUtils2 {
     private static String TAG = "h";

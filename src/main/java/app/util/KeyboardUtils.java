@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.util2.ThreadUtils;
-import app.util2.Logger;
+import util.Logger;
 
 public class KeyboardUtils {
 

@@ -6,7 +6,7 @@ import android.os.StatFs;
 
 import java.io.File;
 
-import app.util2.Logger;
+import util.Logger;
 
 public class StorageUtils {
 	public static String TAG = "s";

@@ -1,5 +1,7 @@
 package app.util2;
 
+import util.Logger;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -32,7 +34,7 @@ import java.util.List;
 import app.callback.ValueReceiver;
 import app.channel.ChannelUtils;
 import app.permission2.DeviceUtils2;
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 
 /**
  * Process-wide singleton that holds app metadata and resolves device identifiers. Most lookups

@@ -1,5 +1,7 @@
 package app.util2;
 
+import util.Logger;
+
 import android.text.TextUtils;
 
 import java.io.PrintWriter;

@@ -1,5 +1,7 @@
 package app.util2;
 
+import util.Logger;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Environment;

@@ -2,20 +2,20 @@ package app.video;
 
 import com.android.theme.xiu.app.play.ImmersionPlayModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ImmersionPlayModel from whatever its argument's get() returns at that
  * moment.
  */
-public final class ImmersionPlayModelFactory implements b_2<ImmersionPlayModel> {
-  private final a_2<h_2> provider;
+public final class ImmersionPlayModelFactory implements Factory<ImmersionPlayModel> {
+  private final Provider<IRepositoryManager> provider;
 
-  public ImmersionPlayModelFactory(a_2<h_2> provider) {
+  public ImmersionPlayModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class ImmersionPlayModelFactory implements b_2<ImmersionPlayModel> 
     return newInstance(provider);
   }
 
-  public static ImmersionPlayModelFactory create(a_2<h_2> provider) {
+  public static ImmersionPlayModelFactory create(Provider<IRepositoryManager> provider) {
     return new ImmersionPlayModelFactory(provider);
   }
 
-  public static ImmersionPlayModel newInstance(a_2<h_2> provider) {
+  public static ImmersionPlayModel newInstance(Provider<IRepositoryManager> provider) {
     return new ImmersionPlayModel(provider.get());
   }
 }

@@ -5,22 +5,22 @@ import com.android.theme.xiu.app.play.ImmersionPlayPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ImmersionPlayPresenter on every get() and caches nothing.
  */
-public final class ImmersionPlayPresenterFactory implements b_2<ImmersionPlayPresenter> {
-  private final a_2<VideoApi> apiProvider;
+public final class ImmersionPlayPresenterFactory implements Factory<ImmersionPlayPresenter> {
+  private final Provider<VideoApi> apiProvider;
 
-  private final a_2<VideoListView> viewProvider;
+  private final Provider<VideoListView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public ImmersionPlayPresenterFactory(
-      a_2<VideoApi> apiProvider, a_2<VideoListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<VideoApi> apiProvider, Provider<VideoListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.apiProvider = apiProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -32,7 +32,7 @@ public final class ImmersionPlayPresenterFactory implements b_2<ImmersionPlayPre
   }
 
   public static ImmersionPlayPresenterFactory create(
-      a_2<VideoApi> apiProvider, a_2<VideoListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<VideoApi> apiProvider, Provider<VideoListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new ImmersionPlayPresenterFactory(apiProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ImmersionPlayPresenterFactory implements b_2<ImmersionPlayPre
    * constructor, so the constructor must not use it.
    */
   public static ImmersionPlayPresenter newInstance(
-      a_2<VideoApi> apiProvider, a_2<VideoListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<VideoApi> apiProvider, Provider<VideoListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     ImmersionPlayPresenter instance = new ImmersionPlayPresenter(apiProvider.get(), viewProvider.get());
     ImmersionPlayPresenter_MembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     return instance;

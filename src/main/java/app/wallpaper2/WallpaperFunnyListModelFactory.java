@@ -6,23 +6,23 @@ import com.android.theme.xiu.app.wallpaper.recommend.WallpaperFunnyListModel;
 import com.android.theme.xiu.app.wallpaper.recommend.WallpaperFunnyListModel_MembersInjector;
 import com.google.gson.Gson;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new model per get(), taking repository, Gson and Application from their providers each
  * time.
  */
 public final class WallpaperFunnyListModelFactory implements Factory<WallpaperFunnyListModel> {
-    private final Provider<RepositoryManager> repositoryProvider;
+    private final Provider<IRepositoryManager> repositoryProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
     public WallpaperFunnyListModelFactory(
-        Provider<RepositoryManager> repositoryProvider,
+        Provider<IRepositoryManager> repositoryProvider,
         Provider<Gson> gsonProvider,
         Provider<Application> applicationProvider) {
         this.repositoryProvider = repositoryProvider;
@@ -31,7 +31,7 @@ public final class WallpaperFunnyListModelFactory implements Factory<WallpaperFu
     }
 
     public static WallpaperFunnyListModelFactory create(
-        Provider<RepositoryManager> repositoryProvider,
+        Provider<IRepositoryManager> repositoryProvider,
         Provider<Gson> gsonProvider,
         Provider<Application> applicationProvider) {
         return new WallpaperFunnyListModelFactory(
@@ -39,7 +39,7 @@ public final class WallpaperFunnyListModelFactory implements Factory<WallpaperFu
     }
 
     public static WallpaperFunnyListModel newInstance(
-        Provider<RepositoryManager> repositoryProvider,
+        Provider<IRepositoryManager> repositoryProvider,
         Provider<Gson> gsonProvider,
         Provider<Application> applicationProvider) {
         // Only the repository is a constructor argument; Gson and Application are set on the

@@ -36,7 +36,7 @@ import app.util2.StoragePaths;
 import app.util2.FileUtils2;
 import app.util2.FileUtils3;
 import app.util2.ThreadUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.VideoUtils;
 import app.util2.ActivityUtils;
 import app.util2.CacheHelper;

@@ -14,12 +14,12 @@ import app.event.ConfigUpdatedEvent;
 import app.order.UserStateSync;
 import app.util.StringUtils;
 import app.util2.DeviceInfo;
-import app.util2.KeyValueStore;
-import app.util2.Logger;
+import app.util2.SpHelper;
+import util.Logger;
 import ad.RemoteApi;
 import ads.AdConfigManager;
-import app.bus.EventBus2;
-import app.common.PrefsUtil;
+import bus.EventBus2;
+import prefs.PrefsUtil;
 
 /**
  * Applies a fetched AppConfig to the local stores. The fetching flag blocks overlapping requests
@@ -40,7 +40,7 @@ public class ConfigFetchCallback implements ResultCallback<AppConfig> {
         // disabled, so the next fetchConfig runs again.
         try {
             // 保存 FAQ 列表
-            KeyValueStore.getInstance().putString("sp_faq_tabs", config.getFaq_tabs());
+            SpHelper.getInstance().putString("sp_faq_tabs", config.getFaq_tabs());
 
             // 同步到全局配置管理器
             AdvertisConfig globalConfig = new AdvertisConfig(config);
@@ -61,13 +61,13 @@ public class ConfigFetchCallback implements ResultCallback<AppConfig> {
             String gdtAdAppId = StringUtils.isNotBlank(config.getGDTAppId())? config.getGDTAppId() : Permission.DEFAULT_GDT_APP_ID;
 
             // 持久化到 SP
-            KeyValueStore.getInstance().putString("data_tt_ad_key", ttAdAppId);
-            KeyValueStore.getInstance().putString("data_ks_ad_key", ksAdAppId);
-            KeyValueStore.getInstance().putString("data_gdt_ad_key", gdtAdAppId);
-            KeyValueStore.getInstance().putInt("version_info", config.getVersion());
-            KeyValueStore.getInstance().putBoolean("key_verified", config.isVerified());
-            KeyValueStore.getInstance().putBoolean("show_vip", config.isShow_vip());
-            KeyValueStore.getInstance().putBoolean("sp_show_clear_ad", config.getShowClearAdvertis());
+            SpHelper.getInstance().putString("data_tt_ad_key", ttAdAppId);
+            SpHelper.getInstance().putString("data_ks_ad_key", ksAdAppId);
+            SpHelper.getInstance().putString("data_gdt_ad_key", gdtAdAppId);
+            SpHelper.getInstance().putInt("version_info", config.getVersion());
+            SpHelper.getInstance().putBoolean("key_verified", config.isVerified());
+            SpHelper.getInstance().putBoolean("show_vip", config.isShow_vip());
+            SpHelper.getInstance().putBoolean("sp_show_clear_ad", config.getShowClearAdvertis());
             // key_verified goes to both KeyValueStore and PrefsUtil, so readers of either store
             // see the same value.
             PrefsUtil.putBoolean("key_verified", config.isVerified());
@@ -75,11 +75,11 @@ public class ConfigFetchCallback implements ResultCallback<AppConfig> {
             PrefsUtil.putString("valid_res_domain", config.getValid_res_domain());           // 有效域名
             PrefsUtil.putString("ya_file_domain", config.getYa_file_domain());
             UserConfigCache.getInstance().setShowCommentGuide(config.isShowCommentGuide());
-            KeyValueStore.getInstance().putBoolean("sp_show_urge_clear_adv", config.isShow_urge_clear_adv());
-            KeyValueStore.getInstance().putBoolean("sp_show_adv_order", config.isShow_adv_order());
+            SpHelper.getInstance().putBoolean("sp_show_urge_clear_adv", config.isShow_urge_clear_adv());
+            SpHelper.getInstance().putBoolean("sp_show_adv_order", config.isShow_adv_order());
             UserConfigCache.getInstance().setDayLimit(config.getRingColumnsId());
-            KeyValueStore.getInstance().putBoolean("sp_show_guide_open_vip", config.isShow_guide_open());
-            KeyValueStore.getInstance().putBoolean("sp_ad_dialog_show_open_vip", config.isShow_advertis_free());
+            SpHelper.getInstance().putBoolean("sp_show_guide_open_vip", config.isShow_guide_open());
+            SpHelper.getInstance().putBoolean("sp_ad_dialog_show_open_vip", config.isShow_advertis_free());
 
             // This is posted before setEnabled(true) and before the AppConfig2 fields below are
             // written.

@@ -18,7 +18,7 @@ import app.download2.DownloadCallback;
 import app.download2.DownloadProgressListener;
 import app.permission2.PermissionGuideHelper;
 import app.util2.FileUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
@@ -26,8 +26,8 @@ import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 import app.listener.ResultCallback;
 import app.permission3.PermissionRequest;
-import app.common.ClickThrottle;
-import app.debug.DebugLog;
+import tools.ClickThrottle;
+import debug.DebugLog;
 import app.permission4.PermissionFormatter;
 
 /**

@@ -29,13 +29,13 @@ import app.util.BitmapUtils;
 import app.util.StringUtils;
 import app.util2.DensityUtils;
 import app.util2.FileUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.wallpaper3.WallpaperHelper;
 import app.listener.ResultCallback;
-import app.common.PrefsUtil;
+import prefs.PrefsUtil;
 
 /**
  * 处理视频壁纸、静态壁纸、锁屏等设置逻辑

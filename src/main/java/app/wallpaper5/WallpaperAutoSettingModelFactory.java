@@ -2,20 +2,20 @@ package app.wallpaper5;
 
 import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WallpaperAutoSettingModel from whatever its argument's get() returns at
  * that moment; nothing is cached.
  */
-public final class WallpaperAutoSettingModelFactory implements b_2<WallpaperAutoSettingModel> {
-  private final a_2<h_2> provider;
+public final class WallpaperAutoSettingModelFactory implements Factory<WallpaperAutoSettingModel> {
+  private final Provider<IRepositoryManager> provider;
 
-  public WallpaperAutoSettingModelFactory(a_2<h_2> provider) {
+  public WallpaperAutoSettingModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class WallpaperAutoSettingModelFactory implements b_2<WallpaperAuto
     return newInstance(provider);
   }
 
-  public static WallpaperAutoSettingModelFactory create(a_2<h_2> provider) {
+  public static WallpaperAutoSettingModelFactory create(Provider<IRepositoryManager> provider) {
     return new WallpaperAutoSettingModelFactory(provider);
   }
 
-  public static WallpaperAutoSettingModel newInstance(a_2<h_2> provider) {
+  public static WallpaperAutoSettingModel newInstance(Provider<IRepositoryManager> provider) {
     return new WallpaperAutoSettingModel(provider.get());
   }
 }

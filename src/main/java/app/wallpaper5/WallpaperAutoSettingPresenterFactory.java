@@ -5,23 +5,23 @@ import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingPresenter_Me
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new WallpaperAutoSettingPresenter on every get() and caches nothing, so the holder of
  * this factory decides its lifetime.
  */
-public final class WallpaperAutoSettingPresenterFactory implements b_2<WallpaperAutoSettingPresenter> {
-  private final a_2<WallpaperAutoApi> apiProvider;
+public final class WallpaperAutoSettingPresenterFactory implements Factory<WallpaperAutoSettingPresenter> {
+  private final Provider<WallpaperAutoApi> apiProvider;
 
-  private final a_2<WallpaperAutoView> viewProvider;
+  private final Provider<WallpaperAutoView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public WallpaperAutoSettingPresenterFactory(
-      a_2<WallpaperAutoApi> apiProvider, a_2<WallpaperAutoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<WallpaperAutoApi> apiProvider, Provider<WallpaperAutoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.apiProvider = apiProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -33,7 +33,7 @@ public final class WallpaperAutoSettingPresenterFactory implements b_2<Wallpaper
   }
 
   public static WallpaperAutoSettingPresenterFactory create(
-      a_2<WallpaperAutoApi> apiProvider, a_2<WallpaperAutoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<WallpaperAutoApi> apiProvider, Provider<WallpaperAutoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new WallpaperAutoSettingPresenterFactory(apiProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class WallpaperAutoSettingPresenterFactory implements b_2<Wallpaper
    * constructor returns, so the constructor must not rely on it.
    */
   public static WallpaperAutoSettingPresenter newInstance(
-      a_2<WallpaperAutoApi> apiProvider, a_2<WallpaperAutoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<WallpaperAutoApi> apiProvider, Provider<WallpaperAutoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     WallpaperAutoSettingPresenter instance = new WallpaperAutoSettingPresenter(apiProvider.get(), viewProvider.get());
     WallpaperAutoSettingPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

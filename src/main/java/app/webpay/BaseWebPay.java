@@ -20,7 +20,7 @@ import app.callback.ValueReceiver;
 import app.order.OrderPageTracker;
 
 import app.util2.ActivityUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import app.account.AppConfig2;

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 import app.util2.ActivityUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StringUtils;
 
@@ -50,7 +50,7 @@ import app.callback.ValueReceiver;
 
 import t6.AnalyticsTracker;
 
-import q9.DebugLog;
+import debug.DebugLog;
 
 import util.task.BackgroundTask;
 

@@ -7,7 +7,7 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.galmevio.client.domain.enums.EnumWebPayOrderScene;
 
 import app.util2.StringUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.DateUtil;
 

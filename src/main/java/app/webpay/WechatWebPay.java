@@ -16,7 +16,7 @@ import app.stats.EventStats;
 
 import app.util2.ActivityUtils;
 import app.util2.StringUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import app.account.AppConfig2;

@@ -2,19 +2,19 @@ package app.zalbetor;
 
 import com.android.theme.xiu.app.setskin.search.ZalbeTorModel;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates ZalbeTorModel instances, building a new one on every get() call instead of caching.
  */
-public final class ZalbeTorModelFactory implements b_2<ZalbeTorModel> {
-	private final a_2<RepositoryManager> repository;
+public final class ZalbeTorModelFactory implements Factory<ZalbeTorModel> {
+	private final Provider<IRepositoryManager> repository;
 
-	public ZalbeTorModelFactory(a_2<RepositoryManager> repository) {
+	public ZalbeTorModelFactory(Provider<IRepositoryManager> repository) {
 		this.repository = repository;
 	}
 
@@ -23,12 +23,12 @@ public final class ZalbeTorModelFactory implements b_2<ZalbeTorModel> {
 		return provideInstance(repository);
 	}
 
-	public static ZalbeTorModelFactory create(a_2<RepositoryManager> repository) {
+	public static ZalbeTorModelFactory create(Provider<IRepositoryManager> repository) {
 		return new ZalbeTorModelFactory(repository);
 	}
 
-	/** Proxies {@link ZalbeTorModel#ZalbeTorModel(RepositoryManager)}. */
-	public static ZalbeTorModel provideInstance(a_2<RepositoryManager> repository) {
+	/** Proxies {@link ZalbeTorModel#ZalbeTorModel(IRepositoryManager)}. */
+	public static ZalbeTorModel provideInstance(Provider<IRepositoryManager> repository) {
 		// The repository is resolved when this runs, not when the factory is created.
 		return new ZalbeTorModel(repository.get());
 	}

@@ -5,23 +5,23 @@ import com.android.theme.xiu.app.setskin.search.ZalbeTorPresenter_MembersInjecto
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates ZalbeTorPresenter instances, a new one per get() call, with the error handler injected
  * after construction.
  */
-public final class ZalbeTorPresenterFactory implements b_2<ZalbeTorPresenter> {
-	private final a_2<ZalbeTorRepository> repository;
-	private final a_2<ZalbeTorView> view;
-	private final a_2<RxErrorHandler> errorHandler;
+public final class ZalbeTorPresenterFactory implements Factory<ZalbeTorPresenter> {
+	private final Provider<ZalbeTorRepository> repository;
+	private final Provider<ZalbeTorView> view;
+	private final Provider<RxErrorHandler> errorHandler;
 
 	public ZalbeTorPresenterFactory(
-			a_2<ZalbeTorRepository> repository,
-			a_2<ZalbeTorView> view,
-			a_2<RxErrorHandler> errorHandler) {
+			Provider<ZalbeTorRepository> repository,
+			Provider<ZalbeTorView> view,
+			Provider<RxErrorHandler> errorHandler) {
 		this.repository = repository;
 		this.view = view;
 		this.errorHandler = errorHandler;
@@ -33,15 +33,15 @@ public final class ZalbeTorPresenterFactory implements b_2<ZalbeTorPresenter> {
 	}
 
 	public static ZalbeTorPresenterFactory create(
-			a_2<ZalbeTorRepository> repository,
-			a_2<ZalbeTorView> view,
-			a_2<RxErrorHandler> errorHandler) {
+			Provider<ZalbeTorRepository> repository,
+			Provider<ZalbeTorView> view,
+			Provider<RxErrorHandler> errorHandler) {
 		return new ZalbeTorPresenterFactory(repository, view, errorHandler);
 	}
 
 	/** Proxies {@link ZalbeTorPresenter#ZalbeTorPresenter(ZalbeTorRepository, ZalbeTorView)}. */
 	public static ZalbeTorPresenter provideInstance(
-			a_2<ZalbeTorRepository> repository, a_2<ZalbeTorView> view, a_2<RxErrorHandler> errorHandler) {
+			Provider<ZalbeTorRepository> repository, Provider<ZalbeTorView> view, Provider<RxErrorHandler> errorHandler) {
 		// The constructor runs before the error handler is injected, so it must not rely on it.
 		ZalbeTorPresenter instance = new ZalbeTorPresenter(repository.get(), view.get());
 		// The handler is set here, before the instance is returned, so callers never see a

@@ -6,35 +6,37 @@ import com.android.theme.xiu.app.sound.SoundMainFragment.SoundMainFragmentModel;
 import com.android.theme.xiu.app.sound.SoundMainFragment.SoundMainFragmentModel_MembersInjector;
 import com.google.gson.Gson;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new SoundMainFragmentModel on every get() and reads the repository manager, Gson and
  * Application providers at that time.
  */
-public final class SoundMainFragmentModelFactory implements si.b_2<SoundMainFragmentModel> {
-  private final ti.a_2<h_2> repositoryManagerProvider;
+public final class SoundMainFragmentModelFactory implements Factory<SoundMainFragmentModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final ti.a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final ti.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public SoundMainFragmentModelFactory(ti.a_2<h_2> repositoryManagerProvider,
-      ti.a_2<Gson> gsonProvider, ti.a_2<Application> applicationProvider) {
+  public SoundMainFragmentModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static SoundMainFragmentModelFactory create(
-      ti.a_2<h_2> repositoryManagerProvider, ti.a_2<Gson> gsonProvider,
-      ti.a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new SoundMainFragmentModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static SoundMainFragmentModel newInstance(
-      ti.a_2<h_2> repositoryManagerProvider, ti.a_2<Gson> gsonProvider,
-      ti.a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     // Only the repository manager goes through the constructor. Gson and Application are injected
     // afterwards, so the constructor cannot rely on them.
     SoundMainFragmentModel instance = new SoundMainFragmentModel(repositoryManagerProvider.get());

@@ -11,6 +11,12 @@ import contract.VideoListView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.ring.di.VrbtListPresenterFactory;
 import ring.VrbtListModelFactory;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for VrbtListFragment. It builds the list model and presenter from the app component
@@ -23,13 +29,13 @@ public final class DaggerVrbtListComponent implements VrbtListComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private ti.a_2<VrbtListModel> vrbtListModelProvider;
+  private Provider<VrbtListModel> vrbtListModelProvider;
 
-  private ti.a_2<VideoListView> moduleProvider;
+  private Provider<VideoListView> moduleProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ti.a_2<VrbtListPresenter> presenterProvider;
+  private Provider<VrbtListPresenter> presenterProvider;
 
   public static VrbtListComponent.Builder builder() {
     return new Builder();
@@ -46,17 +52,17 @@ public final class DaggerVrbtListComponent implements VrbtListComponent {
     this.applicationProvider = new ApplicationProvider(Builder.getAppComponent(builder));
     // The model needs the repository manager, Gson and Application providers assigned just above.
     this.vrbtListModelProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             VrbtListModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.moduleProvider = si.c_2.a(Builder.getModule(builder));
+    this.moduleProvider = InstanceFactory.create(Builder.getModule(builder));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.getAppComponent(builder));
     // The presenter takes the model, module and error handler providers, so it has to be assigned
     // last.
     this.presenterProvider =
-        si.a_2.b(
+        DoubleCheck.provider(
             VrbtListPresenterFactory.create(
-                (ti.a_2) vrbtListModelProvider, moduleProvider, rxErrorHandlerProvider));
+                (Provider) vrbtListModelProvider, moduleProvider, rxErrorHandlerProvider));
   }
 
   /**
@@ -78,11 +84,11 @@ public final class DaggerVrbtListComponent implements VrbtListComponent {
   }
 
   private static final class Builder implements VrbtListComponent.Builder {
-    private jf.a_2 appComponent;
+    private AppComponent appComponent;
 
     private VideoListView module;
 
-    static jf.a_2 getAppComponent(Builder builder) {
+    static AppComponent getAppComponent(Builder builder) {
       return builder.appComponent;
     }
 
@@ -95,7 +101,7 @@ public final class DaggerVrbtListComponent implements VrbtListComponent {
       // Both setters must be called before build(). A missing one fails here with its type's name,
       // before any provider is created.
       if (appComponent == null) {
-        throw new IllegalStateException(jf.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(VideoListView.class.getCanonicalName() + " must be set");
@@ -104,72 +110,72 @@ public final class DaggerVrbtListComponent implements VrbtListComponent {
     }
 
     @Override
-    public Builder setAppComponent(jf.a_2 appComponent) {
-      this.appComponent = si.d_2.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder setModule(VideoListView module) {
-      this.module = si.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
 
-  private static class RepositoryManagerProvider implements ti.a_2<lf.h_2> {
-    private final jf.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(jf.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public lf.h_2 get() {
+    public IRepositoryManager get() {
       // The app component is asked again on every call, not once when this provider is
       // constructed.
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ti.a_2<Gson> {
-    private final jf.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(jf.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ti.a_2<Application> {
-    private final jf.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(jf.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ti.a_2<RxErrorHandler> {
-    private final jf.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(jf.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return si.d_2.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

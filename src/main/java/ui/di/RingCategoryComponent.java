@@ -3,6 +3,7 @@ package ui.di;
 import com.android.ring.mvp.ui.fragment.RingCategoryFragment;
 
 import contract.RingCategoryView;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * <pre>
@@ -20,7 +21,7 @@ public interface RingCategoryComponent {
 
         Builder setModule(RingCategoryView module);
 
-        Builder setAppComponent(jf.a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         RingCategoryComponent build();
 

@@ -3,6 +3,7 @@ package ui.di;
 import com.android.ring.mvp.ui.fragment.RingFragment;
 
 import contract.RingListView;
+import com.jess.arms.di.component.AppComponent;
 
 public interface RingComponent {
 
@@ -15,7 +16,7 @@ public interface RingComponent {
 
         Builder setModule(RingListView module);
 
-        Builder setAppComponent(jf.a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         RingComponent build();
 

@@ -3,6 +3,7 @@ package ui.di;
 import com.android.ring.mvp.ui.activity.SearchActivity;
 
 import contract.SearchKeywordView;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * <pre>
@@ -20,7 +21,7 @@ public interface SearchComponent {
 
         Builder setModule(SearchKeywordView module);
 
-        Builder setAppComponent(jf.a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         SearchComponent build();
 

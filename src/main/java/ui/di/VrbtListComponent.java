@@ -3,6 +3,7 @@ package ui.di;
 import com.android.ring.mvp.ui.fragment.VrbtListFragment;
 
 import contract.VideoListView;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * <pre>
@@ -20,7 +21,7 @@ public interface VrbtListComponent {
 
         Builder setModule(VideoListView module);
 
-        Builder setAppComponent(jf.a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         VrbtListComponent build();
 

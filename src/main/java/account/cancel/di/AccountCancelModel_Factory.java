@@ -2,23 +2,23 @@ package account.cancel.di;
 
 import com.android.theme.xiu.app.account.cancel.AccountCancelModel;
 
-import lf.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.Factory;
+import dagger.internal.Factory;
 
-import ti.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AccountCancelModel on every get(); this factory caches nothing.
  */
 public final class AccountCancelModel_Factory implements Factory<AccountCancelModel> {
-    private final Provider<RepositoryManager> serviceProvider;
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public AccountCancelModel_Factory(Provider<RepositoryManager> serviceProviderProvider) {
+    public AccountCancelModel_Factory(Provider<IRepositoryManager> serviceProviderProvider) {
         this.serviceProvider = serviceProviderProvider;
     }
 
-    public static AccountCancelModel_Factory create(Provider<RepositoryManager> serviceProviderProvider) {
+    public static AccountCancelModel_Factory create(Provider<IRepositoryManager> serviceProviderProvider) {
         return new AccountCancelModel_Factory(serviceProviderProvider);
     }
 
@@ -26,7 +26,7 @@ public final class AccountCancelModel_Factory implements Factory<AccountCancelMo
      * The repository manager is fetched from the provider when the model is built, not when the
      * factory is created.
      */
-    public static AccountCancelModel newInstance(Provider<RepositoryManager> serviceProviderProvider) {
+    public static AccountCancelModel newInstance(Provider<IRepositoryManager> serviceProviderProvider) {
         return new AccountCancelModel(serviceProviderProvider.get());
     }
 

@@ -5,9 +5,9 @@ import com.android.theme.xiu.app.account.cancel.AccountCancelPresenterMembersInj
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.Factory;
+import dagger.internal.Factory;
 
-import ti.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter in two steps: first the constructor with model and view, then the error

@@ -2,28 +2,28 @@ package app.category.select;
 
 import com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new model, taking the service from its provider at that moment rather than
  * when the factory is created.
  */
-public final class HomeCategorySelectModelFactory implements b_2<HomeCategorySelectModel> {
-    private final a_2<h_2> serviceProvider;
+public final class HomeCategorySelectModelFactory implements Factory<HomeCategorySelectModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public HomeCategorySelectModelFactory(a_2<h_2> serviceProvider) {
+    public HomeCategorySelectModelFactory(Provider<IRepositoryManager> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static HomeCategorySelectModelFactory create(a_2<h_2> serviceProvider) {
+    public static HomeCategorySelectModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new HomeCategorySelectModelFactory(serviceProvider);
     }
 
-    public static HomeCategorySelectModel newInstance(a_2<h_2> serviceProvider) {
+    public static HomeCategorySelectModel newInstance(Provider<IRepositoryManager> serviceProvider) {
         return new HomeCategorySelectModel(serviceProvider.get());
     }
 

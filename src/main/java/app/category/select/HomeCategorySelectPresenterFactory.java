@@ -5,29 +5,29 @@ import com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectPrese
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new presenter from the current values of all three providers.
  */
-public final class HomeCategorySelectPresenterFactory implements b_2<HomeCategorySelectPresenter> {
-    private final a_2<HomeCategoryApi> apiProvider;
-    private final a_2<HomeCategoryView> viewProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class HomeCategorySelectPresenterFactory implements Factory<HomeCategorySelectPresenter> {
+    private final Provider<HomeCategoryApi> apiProvider;
+    private final Provider<HomeCategoryView> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public HomeCategorySelectPresenterFactory(a_2<HomeCategoryApi> apiProvider, a_2<HomeCategoryView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+    public HomeCategorySelectPresenterFactory(Provider<HomeCategoryApi> apiProvider, Provider<HomeCategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.apiProvider = apiProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static HomeCategorySelectPresenterFactory create(a_2<HomeCategoryApi> apiProvider, a_2<HomeCategoryView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+    public static HomeCategorySelectPresenterFactory create(Provider<HomeCategoryApi> apiProvider, Provider<HomeCategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new HomeCategorySelectPresenterFactory(apiProvider, viewProvider, errorHandlerProvider);
     }
 
-    public static HomeCategorySelectPresenter newInstance(a_2<HomeCategoryApi> apiProvider, a_2<HomeCategoryView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+    public static HomeCategorySelectPresenter newInstance(Provider<HomeCategoryApi> apiProvider, Provider<HomeCategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         HomeCategorySelectPresenter instance = new HomeCategorySelectPresenter(apiProvider.get(), viewProvider.get());
         // The error handler is injected after construction, so it is still unset while the
         // presenter's constructor runs.

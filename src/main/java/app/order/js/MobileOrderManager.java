@@ -16,18 +16,18 @@ import com.galmevio.client.domain.mobile.MobileOrderDialog;
 
 import app.account.UserConfigCache;
 import app.bridge.JsCallHandler;
-import app.bridge.JsCallback;
-import app.bus.EventBus2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import bus.EventBus2;
 import app.event.CountFlagState;
 import app.message.EventMessage;
 import app.order.RewardRingSetter;
-import app.storage.PrefsUtil;
+import prefs.PrefsUtil;
 import app.text.MessageUtils;
 import app.tracking.ActionTracker;
 import app.util.ActivityState;
 import app.util.StringUtils;
 import app.util2.ActivityUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.widget.LoadingDialog2;
 import org.simple.eventbus.Subscriber;
@@ -128,7 +128,7 @@ public class MobileOrderManager implements JsCallHandler {
     }
 
     @Override
-    public void onCallAndroid(String data, JsCallback function) {
+    public void onCallAndroid(String data, CallBackFunction function) {
         Logger.info("MOBILE_ORDER", "callAndroid data: " + data);
         handleWebMessage(data);
     }

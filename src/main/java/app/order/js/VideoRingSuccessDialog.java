@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galmevio.client.domain.entity.SubVideoInfo;
 
 import app.account.AppConfig2;
-import app.bus.EventBus2;
+import bus.EventBus2;
 import app.dialog.CustomDialog;
 import app.event.DurationHolder;
 import app.pay.confirm.BaseDialog;

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.callback.ResultCallback;
 import app.dialog.CommonDialog;
 import app.util.StringUtils;
-import app.util2.KeyValueStore;
+import app.util2.SpHelper;
 
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.beizi.ad.R;
@@ -91,15 +91,15 @@ public class PayConfirmDialog extends BaseDialog implements View.OnClickListener
 
             // Only the two listed operators get content. For any other type the text stays empty
             // and the layout's defaults remain.
-            int operatorType = KeyValueStore.getInstance().getInt("operator_type");
+            int operatorType = SpHelper.getInstance().getInt("operator_type");
             if (operatorType == EnumOperatorType.联通.getCode()) {
-                confirmContent = KeyValueStore.getInstance().getString("unicom_confirm_info");
+                confirmContent = SpHelper.getInstance().getString("unicom_confirm_info");
             } else if (operatorType == EnumOperatorType.电信.getCode()) {
                 // The extended telecom text takes precedence, and the plain key is the fallback
                 // when it is blank.
-                confirmContent = KeyValueStore.getInstance().getString("telecom_confirm_info_ex");
+                confirmContent = SpHelper.getInstance().getString("telecom_confirm_info_ex");
                 if (StringUtils.isBlank(confirmContent)) {
-                    confirmContent = KeyValueStore.getInstance().getString("telecom_confirm_info");
+                    confirmContent = SpHelper.getInstance().getString("telecom_confirm_info");
                 }
             }
             // Only the exact value "1" picks the standard layout. Any other value, including none,

@@ -6,32 +6,32 @@ import com.android.theme.xiu.app.permission.PermissionModel;
 import com.android.theme.xiu.app.permission.PermissionModel_MembersInjector;
 import com.google.gson.Gson;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PermissionModel. The value from repositoryProvider goes to the constructor, while Gson
  * and Application are injected afterwards.
  */
-public final class PermissionModelFactory implements b_2<PermissionModel> {
-  private final a_2<h_2> repositoryProvider;
+public final class PermissionModelFactory implements Factory<PermissionModel> {
+  private final Provider<IRepositoryManager> repositoryProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public PermissionModelFactory(a_2<h_2> repositoryProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public PermissionModelFactory(Provider<IRepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static PermissionModelFactory create(a_2<h_2> repositoryProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public static PermissionModelFactory create(Provider<IRepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PermissionModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
@@ -39,8 +39,8 @@ public final class PermissionModelFactory implements b_2<PermissionModel> {
    * Gson and Application are assigned only after the constructor returns, so the constructor
    * cannot use them. Each call builds a new model.
    */
-  public static PermissionModel newInstance(a_2<h_2> repositoryProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public static PermissionModel newInstance(Provider<IRepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     PermissionModel instance = new PermissionModel(repositoryProvider.get());
     PermissionModel_MembersInjector.injectGson(instance, gsonProvider.get());
     PermissionModel_MembersInjector.injectApplication(instance, applicationProvider.get());

@@ -2,27 +2,27 @@ package app.permission.di;
 
 import com.android.theme.xiu.app.permission.PermissionPresenter;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PermissionPresenter from constructor arguments only. Unlike the other presenter
  * factories, it injects no error handler or other member.
  */
-public final class PermissionPresenterFactory implements b_2<PermissionPresenter> {
-  private final a_2<PermissionView> viewProvider;
+public final class PermissionPresenterFactory implements Factory<PermissionPresenter> {
+  private final Provider<PermissionView> viewProvider;
 
-  private final a_2<PermissionModelView> listViewProvider;
+  private final Provider<PermissionModelView> listViewProvider;
 
-  public PermissionPresenterFactory(a_2<PermissionView> viewProvider,
-      a_2<PermissionModelView> listViewProvider) {
+  public PermissionPresenterFactory(Provider<PermissionView> viewProvider,
+      Provider<PermissionModelView> listViewProvider) {
     this.viewProvider = viewProvider;
     this.listViewProvider = listViewProvider;
   }
 
-  public static PermissionPresenterFactory create(a_2<PermissionView> viewProvider,
-      a_2<PermissionModelView> listViewProvider) {
+  public static PermissionPresenterFactory create(Provider<PermissionView> viewProvider,
+      Provider<PermissionModelView> listViewProvider) {
     return new PermissionPresenterFactory(viewProvider, listViewProvider);
   }
 
@@ -30,8 +30,8 @@ public final class PermissionPresenterFactory implements b_2<PermissionPresenter
    * viewProvider supplies the IModel-side contract and listViewProvider the IView side, in that
    * constructor order.
    */
-  public static PermissionPresenter newInstance(a_2<PermissionView> viewProvider,
-      a_2<PermissionModelView> listViewProvider) {
+  public static PermissionPresenter newInstance(Provider<PermissionView> viewProvider,
+      Provider<PermissionModelView> listViewProvider) {
     PermissionPresenter instance =
         new PermissionPresenter(viewProvider.get(), listViewProvider.get());
     return instance;

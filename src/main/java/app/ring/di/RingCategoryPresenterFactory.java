@@ -8,32 +8,32 @@ import contract.RingCategoryView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RingCategoryPresenter from three providers. Every get call constructs a new presenter,
  * and nothing is cached here.
  */
-public final class RingCategoryPresenterFactory implements b_2<RingCategoryPresenter> {
-  private final a_2<RingCategoryModel2> modelProvider;
+public final class RingCategoryPresenterFactory implements Factory<RingCategoryPresenter> {
+  private final Provider<RingCategoryModel2> modelProvider;
 
-  private final a_2<RingCategoryView> repositoryProvider;
+  private final Provider<RingCategoryView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public RingCategoryPresenterFactory(a_2<RingCategoryModel2> modelProvider,
-      a_2<RingCategoryView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public RingCategoryPresenterFactory(Provider<RingCategoryModel2> modelProvider,
+      Provider<RingCategoryView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static RingCategoryPresenterFactory create(a_2<RingCategoryModel2> modelProvider,
-      a_2<RingCategoryView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static RingCategoryPresenterFactory create(Provider<RingCategoryModel2> modelProvider,
+      Provider<RingCategoryView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new RingCategoryPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider);
   }
 
@@ -41,9 +41,9 @@ public final class RingCategoryPresenterFactory implements b_2<RingCategoryPrese
    * The model and view go to the constructor. The error handler is set afterwards, so the
    * presenter's constructor cannot rely on it.
    */
-  public static RingCategoryPresenter newInstance(a_2<RingCategoryModel2> modelProvider,
-      a_2<RingCategoryView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static RingCategoryPresenter newInstance(Provider<RingCategoryModel2> modelProvider,
+      Provider<RingCategoryView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     RingCategoryPresenter instance = new RingCategoryPresenter(modelProvider.get(), repositoryProvider.get());
     RingCategoryPresenterInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     

@@ -10,31 +10,33 @@ import contract.RingDetailView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Builds a RingHomePresenter from six providers. Every get call constructs a new presenter and
  * asks each provider once, in field order.
  */
-public final class RingHomePresenterFactory implements b_2<RingHomePresenter> {
-  private final a_2<RingDetailModel> modelProvider;
+public final class RingHomePresenterFactory implements Factory<RingHomePresenter> {
+  private final Provider<RingDetailModel> modelProvider;
 
-  private final a_2<RingDetailView> repositoryProvider;
+  private final Provider<RingDetailView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ff.b_2> serviceProvider;
+  private final Provider<ImageLoader> serviceProvider;
 
-  private final a_2<lf.d_2> helperProvider;
+  private final Provider<AppManager> helperProvider;
 
-  public RingHomePresenterFactory(a_2<RingDetailModel> modelProvider,
-      a_2<RingDetailView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ff.b_2> serviceProvider, a_2<lf.d_2> helperProvider) {
+  public RingHomePresenterFactory(Provider<RingDetailModel> modelProvider,
+      Provider<RingDetailView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> serviceProvider, Provider<AppManager> helperProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -43,10 +45,10 @@ public final class RingHomePresenterFactory implements b_2<RingHomePresenter> {
     this.helperProvider = helperProvider;
   }
 
-  public static RingHomePresenterFactory create(a_2<RingDetailModel> modelProvider,
-      a_2<RingDetailView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ff.b_2> serviceProvider, a_2<lf.d_2> helperProvider) {
+  public static RingHomePresenterFactory create(Provider<RingDetailModel> modelProvider,
+      Provider<RingDetailView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> serviceProvider, Provider<AppManager> helperProvider) {
     return new RingHomePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, serviceProvider, helperProvider);
   }
 
@@ -55,10 +57,10 @@ public final class RingHomePresenterFactory implements b_2<RingHomePresenter> {
    * and app manager are injected afterwards, in this order, so none of them is available while the
    * constructor runs.
    */
-  public static RingHomePresenter newInstance(a_2<RingDetailModel> modelProvider,
-      a_2<RingDetailView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ff.b_2> serviceProvider, a_2<lf.d_2> helperProvider) {
+  public static RingHomePresenter newInstance(Provider<RingDetailModel> modelProvider,
+      Provider<RingDetailView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> serviceProvider, Provider<AppManager> helperProvider) {
     RingHomePresenter instance = new RingHomePresenter(modelProvider.get(), repositoryProvider.get());
     RingHomePresenterInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     RingHomePresenterInjector.injectApplication(instance, applicationProvider.get());

@@ -8,32 +8,32 @@ import contract.RingListView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RingPresenter from a RingListModel, a RingListView and an RxErrorHandler, and each get
  * call creates a new presenter.
  */
-public final class RingPresenterFactory implements b_2<RingPresenter> {
-  private final a_2<RingListModel> modelProvider;
+public final class RingPresenterFactory implements Factory<RingPresenter> {
+  private final Provider<RingListModel> modelProvider;
 
-  private final a_2<RingListView> repositoryProvider;
+  private final Provider<RingListView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public RingPresenterFactory(a_2<RingListModel> modelProvider,
-      a_2<RingListView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public RingPresenterFactory(Provider<RingListModel> modelProvider,
+      Provider<RingListView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static RingPresenterFactory create(a_2<RingListModel> modelProvider,
-      a_2<RingListView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static RingPresenterFactory create(Provider<RingListModel> modelProvider,
+      Provider<RingListView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new RingPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider);
   }
 
@@ -41,9 +41,9 @@ public final class RingPresenterFactory implements b_2<RingPresenter> {
    * The error handler is injected only after construction, so the presenter cannot use it from its
    * constructor.
    */
-  public static RingPresenter newInstance(a_2<RingListModel> modelProvider,
-      a_2<RingListView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static RingPresenter newInstance(Provider<RingListModel> modelProvider,
+      Provider<RingListView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     RingPresenter instance = new RingPresenter(modelProvider.get(), repositoryProvider.get());
     RingPresenterInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     

@@ -8,32 +8,32 @@ import contract.SearchKeywordView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RingSearchPresenter over the search keyword contracts, and get never reuses an earlier
  * instance.
  */
-public final class RingSearchPresenterFactory implements b_2<RingSearchPresenter> {
-  private final a_2<SearchKeywordModel> modelProvider;
+public final class RingSearchPresenterFactory implements Factory<RingSearchPresenter> {
+  private final Provider<SearchKeywordModel> modelProvider;
 
-  private final a_2<SearchKeywordView> repositoryProvider;
+  private final Provider<SearchKeywordView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public RingSearchPresenterFactory(a_2<SearchKeywordModel> modelProvider,
-      a_2<SearchKeywordView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public RingSearchPresenterFactory(Provider<SearchKeywordModel> modelProvider,
+      Provider<SearchKeywordView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static RingSearchPresenterFactory create(a_2<SearchKeywordModel> modelProvider,
-      a_2<SearchKeywordView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static RingSearchPresenterFactory create(Provider<SearchKeywordModel> modelProvider,
+      Provider<SearchKeywordView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new RingSearchPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider);
   }
 
@@ -41,9 +41,9 @@ public final class RingSearchPresenterFactory implements b_2<RingSearchPresenter
    * Providers are queried in the order model, view, error handler. The handler arrives through the
    * injector after the constructor returns, so it cannot be used during construction.
    */
-  public static RingSearchPresenter newInstance(a_2<SearchKeywordModel> modelProvider,
-      a_2<SearchKeywordView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static RingSearchPresenter newInstance(Provider<SearchKeywordModel> modelProvider,
+      Provider<SearchKeywordView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     RingSearchPresenter instance = new RingSearchPresenter(modelProvider.get(), repositoryProvider.get());
     RingSearchPresenterInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     

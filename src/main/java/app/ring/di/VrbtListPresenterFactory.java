@@ -8,32 +8,32 @@ import contract.VideoListView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VrbtListPresenter over the VideoListModel2 and VideoListView imported from the contract
  * package, not the app.special.di interfaces of the same names.
  */
-public final class VrbtListPresenterFactory implements b_2<VrbtListPresenter> {
-  private final a_2<VideoListModel2> modelProvider;
+public final class VrbtListPresenterFactory implements Factory<VrbtListPresenter> {
+  private final Provider<VideoListModel2> modelProvider;
 
-  private final a_2<VideoListView> repositoryProvider;
+  private final Provider<VideoListView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public VrbtListPresenterFactory(a_2<VideoListModel2> modelProvider,
-      a_2<VideoListView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public VrbtListPresenterFactory(Provider<VideoListModel2> modelProvider,
+      Provider<VideoListView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static VrbtListPresenterFactory create(a_2<VideoListModel2> modelProvider,
-      a_2<VideoListView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static VrbtListPresenterFactory create(Provider<VideoListModel2> modelProvider,
+      Provider<VideoListView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new VrbtListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider);
   }
 
@@ -41,9 +41,9 @@ public final class VrbtListPresenterFactory implements b_2<VrbtListPresenter> {
    * The error handler is set after construction. If any provider's get throws, no presenter is
    * returned.
    */
-  public static VrbtListPresenter newInstance(a_2<VideoListModel2> modelProvider,
-      a_2<VideoListView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static VrbtListPresenter newInstance(Provider<VideoListModel2> modelProvider,
+      Provider<VideoListView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     VrbtListPresenter instance = new VrbtListPresenter(modelProvider.get(), repositoryProvider.get());
     VrbtListPresenterInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     

@@ -11,7 +11,7 @@ import com.galmevio.client.domain.enums.EnumOperatorType;
 import app.account.AppConfig2;
 import app.html.HtmlTagHandler;
 import app.util2.DeviceInfo;
-import app.util2.UrlHelper;
+import app.util2.UrlUtils;
 
 /**
  * Binds the agreement texts and the checkbox found inside the given view. Which texts appear
@@ -41,7 +41,7 @@ public class PrivacyAgreementView {
             String channelAppId = DeviceInfo.getInstance().getChannelAppId();
             // The privacy link is built from the resolved base URL plus the channel app id, and
             // the link text includes the app name.
-            privacyLink.setText(Html.fromHtml(String.format("<a href=\"%s\">《%s隐私政策》</a>", UrlHelper.resolveBaseUrl("http://api.vendor.example:9001") + "/client/h5/privacy?api_key=" + channelAppId + "&is_new=true", DeviceInfo.getInstance().getAppName()), null, new HtmlTagHandler()));
+            privacyLink.setText(Html.fromHtml(String.format("<a href=\"%s\">《%s隐私政策》</a>", UrlUtils.getBaseUrl("http://api.vendor.example:9001") + "/client/h5/privacy?api_key=" + channelAppId + "&is_new=true", DeviceInfo.getInstance().getAppName()), null, new HtmlTagHandler()));
 
             // 电信 uses fixed links. newAgreement picks the video service agreement over the audio
             // one.

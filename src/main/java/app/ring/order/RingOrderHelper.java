@@ -30,15 +30,15 @@ import app.event.OpenVipEvent;
 
 import app.account.AppConfig2;
 import app.analytics.AnalyticsTracker;
-import app.bus.EventBus2;
+import bus.EventBus2;
 import app.callback.ValueReceiver;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.loading.LoadingDialog2;
 import app.message.ActionMessage;
 import app.order.RewardRingSetter;
 import app.order.UserStore;
 import app.order.js.MobileOrderManager;
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 import app.telecom.order.PayWebDialog;
 import app.track.ActionTracker;
 import app.util.StringUtils;

@@ -2,28 +2,28 @@ package app.special.di;
 
 import com.android.theme.xiu.app.special.list.CategoryListModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CategoryListModel from a single constructor argument. Nothing is injected afterwards,
  * and every get creates a new model.
  */
-public final class CategoryListModelFactory implements b_2<CategoryListModel> {
-  private final a_2<h_2> repositoryProvider;
+public final class CategoryListModelFactory implements Factory<CategoryListModel> {
+  private final Provider<IRepositoryManager> repositoryProvider;
 
-  public CategoryListModelFactory(a_2<h_2> repositoryProvider) {
+  public CategoryListModelFactory(Provider<IRepositoryManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static CategoryListModelFactory create(a_2<h_2> repositoryProvider) {
+  public static CategoryListModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
     return new CategoryListModelFactory(repositoryProvider);
   }
 
-  public static CategoryListModel newInstance(a_2<h_2> repositoryProvider) {
+  public static CategoryListModel newInstance(Provider<IRepositoryManager> repositoryProvider) {
     return new CategoryListModel(repositoryProvider.get());
   }
 

@@ -5,30 +5,30 @@ import com.android.theme.xiu.app.special.list.CategoryListPresenterErrorInjector
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CategoryListPresenter over the app.special.di VideoListModel2 and VideoListView. These
  * share names with the contract types that VrbtListPresenterFactory uses.
  */
-public final class CategoryListPresenterFactory implements b_2<CategoryListPresenter> {
-    private final a_2<VideoListModel2> modelProvider;
+public final class CategoryListPresenterFactory implements Factory<CategoryListPresenter> {
+    private final Provider<VideoListModel2> modelProvider;
 
-    private final a_2<VideoListView> viewProvider;
+    private final Provider<VideoListView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public CategoryListPresenterFactory(a_2<VideoListModel2> modelProvider,
-                                        a_2<VideoListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+    public CategoryListPresenterFactory(Provider<VideoListModel2> modelProvider,
+                                        Provider<VideoListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static CategoryListPresenterFactory create(a_2<VideoListModel2> modelProvider,
-                                                      a_2<VideoListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+    public static CategoryListPresenterFactory create(Provider<VideoListModel2> modelProvider,
+                                                      Provider<VideoListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new CategoryListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
@@ -37,7 +37,7 @@ public final class CategoryListPresenterFactory implements b_2<CategoryListPrese
      * returns, so the presenter cannot use it while it is being constructed.
      */
     public static CategoryListPresenter newInstance(
-            a_2<VideoListModel2> modelProvider, a_2<VideoListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<VideoListModel2> modelProvider, Provider<VideoListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         CategoryListPresenter instance =
                 new CategoryListPresenter(modelProvider.get(), viewProvider.get());
 

@@ -29,9 +29,9 @@ import util.StringHelper;
 
 import bus.EventBus2;
 
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
-import common.StringUtils;
+import app.util2.StringUtils;
 
 import api.WebPayApi;
 

@@ -24,13 +24,13 @@ import com.galmevio.client.ui.activity.IcShowOrderActivity;
 import app.util.KeyboardUtils;
 import app.util.ActivityUtils;
 
-import common.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import app.util2.SpHelper;
 
 import analytics.AnalyticsTracker;
 
-import bridge.BridgeDefaultHandler;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import app.pay.confirm.BaseDialog;
 
@@ -92,7 +92,7 @@ public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyLis
             webView = alertDialog.findViewById(R.id.web_view);
             progressBar = alertDialog.findViewById(R.id.progress_bar);
 
-            webView.setDefaultHandler(new BridgeDefaultHandler());
+            webView.setDefaultHandler(new DefaultHandler());
             webView.setLayerType(View.LAYER_TYPE_HARDWARE,null);
             webView.addJavascriptInterface(new PayJsBridge(), "interaction");
             WebSettings webSettings = webView.getSettings();

@@ -19,9 +19,9 @@ import com.galmevio.client.access.model.req.NotifyTelecomResultReq;
 import java.io.IOException;
 import java.io.InputStream;
 
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
-import common.StringUtils;
+import app.util2.StringUtils;
 
 import api.WebPayApi;
 

@@ -16,7 +16,7 @@ public interface VideoDaoAlt {
     Long insert(Video video);
 
     @Query("SELECT * FROM video ORDER BY time DESC")
-    List<Video> getAllByTime();
+    List<Video> getAll();
 
     @Query("SELECT * FROM video WHERE id=:id")
     Video getById(int id);
@@ -28,7 +28,7 @@ public interface VideoDaoAlt {
      * Leaves out the row with id -8888 and lists the rest oldest first.
      */
     @Query("SELECT * FROM video WHERE id != -8888 ORDER BY time ASC")
-    List<Video> getAllAscending();
+    List<Video> getAllExceptReserved();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Video> videos);
@@ -37,11 +37,11 @@ public interface VideoDaoAlt {
      * Clears the table but keeps the row with id -8888.
      */
     @Query("DELETE FROM video WHERE id != -8888")
-    void deleteAllExceptSentinel();
+    void deleteAllExceptReserved();
 
     /**
      * Counts every row, including the one with id -8888.
      */
     @Query("SELECT count(1) FROM video")
-    Integer countAll();
+    Integer getCount();
 }

@@ -6,30 +6,30 @@ import com.android.theme.xiu.app.webpay.wechat.WechatPayEntryModel;
 import com.android.theme.xiu.app.webpay.wechat.WechatPayEntryModel_MembersInjector;
 import com.google.gson.Gson;
 
-import app.manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
-import ti.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new WechatPayEntryModel on every get(); no instance is cached between calls.
  */
-public final class WechatPayEntryModelFactory implements b_2<WechatPayEntryModel> {
-    private final a_2<RepositoryManager> apiProvider;
+public final class WechatPayEntryModelFactory implements Factory<WechatPayEntryModel> {
+    private final Provider<IRepositoryManager> apiProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public WechatPayEntryModelFactory(a_2<RepositoryManager> apiProvider,
-            a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+    public WechatPayEntryModelFactory(Provider<IRepositoryManager> apiProvider,
+            Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.apiProvider = apiProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static WechatPayEntryModelFactory create(a_2<RepositoryManager> apiProvider,
-            a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+    public static WechatPayEntryModelFactory create(Provider<IRepositoryManager> apiProvider,
+            Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new WechatPayEntryModelFactory(apiProvider, gsonProvider, applicationProvider);
     }
 
@@ -38,8 +38,8 @@ public final class WechatPayEntryModelFactory implements b_2<WechatPayEntryModel
      * after construction, so the model constructor cannot rely on them. Each call reads every
      * provider once.
      */
-    public static WechatPayEntryModel newInstance(a_2<RepositoryManager> apiProvider,
-            a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+    public static WechatPayEntryModel newInstance(Provider<IRepositoryManager> apiProvider,
+            Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         WechatPayEntryModel instance = new WechatPayEntryModel(apiProvider.get());
         WechatPayEntryModel_MembersInjector.injectGson(instance, gsonProvider.get());
         WechatPayEntryModel_MembersInjector.injectApplication(instance, applicationProvider.get());

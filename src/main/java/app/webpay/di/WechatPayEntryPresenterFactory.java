@@ -5,34 +5,34 @@ import android.app.Application;
 import com.android.theme.xiu.app.webpay.wechat.WechatPayEntryPresenter;
 import com.android.theme.xiu.app.webpay.wechat.WechatPayEntryPresenter_MembersInjector;
 
-import app.manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
-import ti.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new WechatPayEntryPresenter on every get(); no instance is cached between calls.
  */
-public final class WechatPayEntryPresenterFactory implements b_2<WechatPayEntryPresenter> {
-    private final a_2<WechatPayEntryView> viewProvider;
+public final class WechatPayEntryPresenterFactory implements Factory<WechatPayEntryPresenter> {
+    private final Provider<WechatPayEntryView> viewProvider;
 
-    private final a_2<WechatPayEntryRepository> repositoryProvider;
+    private final Provider<WechatPayEntryRepository> repositoryProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     /**
      * Supplies the AppManager that is member-injected into the presenter.
      */
-    private final a_2<AppManager> extraProvider;
+    private final Provider<AppManager> extraProvider;
 
-    public WechatPayEntryPresenterFactory(a_2<WechatPayEntryView> viewProvider,
-            a_2<WechatPayEntryRepository> repositoryProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider, a_2<AppManager> extraProvider) {
+    public WechatPayEntryPresenterFactory(Provider<WechatPayEntryView> viewProvider,
+            Provider<WechatPayEntryRepository> repositoryProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider, Provider<AppManager> extraProvider) {
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -41,10 +41,10 @@ public final class WechatPayEntryPresenterFactory implements b_2<WechatPayEntryP
     }
 
     public static WechatPayEntryPresenterFactory create(
-            a_2<WechatPayEntryView> viewProvider,
-            a_2<WechatPayEntryRepository> repositoryProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider, a_2<AppManager> extraProvider) {
+            Provider<WechatPayEntryView> viewProvider,
+            Provider<WechatPayEntryRepository> repositoryProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider, Provider<AppManager> extraProvider) {
         return new WechatPayEntryPresenterFactory(viewProvider, repositoryProvider,
                 errorHandlerProvider, applicationProvider, extraProvider);
     }
@@ -54,10 +54,10 @@ public final class WechatPayEntryPresenterFactory implements b_2<WechatPayEntryP
      * AppManager are set by member injection only after construction, so the presenter constructor
      * must not use them. Each provider is read once per call, in this order.
      */
-    public static WechatPayEntryPresenter newInstance(a_2<WechatPayEntryView> viewProvider,
-            a_2<WechatPayEntryRepository> repositoryProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider, a_2<AppManager> extraProvider) {
+    public static WechatPayEntryPresenter newInstance(Provider<WechatPayEntryView> viewProvider,
+            Provider<WechatPayEntryRepository> repositoryProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider, Provider<AppManager> extraProvider) {
         WechatPayEntryPresenter instance = new WechatPayEntryPresenter(viewProvider.get(), repositoryProvider.get());
         WechatPayEntryPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         WechatPayEntryPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());

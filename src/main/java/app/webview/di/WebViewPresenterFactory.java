@@ -7,31 +7,33 @@ import com.android.theme.xiu.app.webview.WebViewPresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Builds a WebViewPresenter from six providers. Every get call creates a new presenter and calls
  * each provider once.
  */
-public final class WebViewPresenterFactory implements b_2<WebViewPresenter> {
-  private final a_2<WebViewModelContract> modelProvider;
+public final class WebViewPresenterFactory implements Factory<WebViewPresenter> {
+  private final Provider<WebViewModelContract> modelProvider;
 
-  private final a_2<WebViewViewContract> viewProvider;
+  private final Provider<WebViewViewContract> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ff.b_2> serviceProvider;
+  private final Provider<ImageLoader> serviceProvider;
 
-  private final a_2<lf.d_2> helperProvider;
+  private final Provider<AppManager> helperProvider;
 
-  public WebViewPresenterFactory(a_2<WebViewModelContract> modelProvider,
-      a_2<WebViewViewContract> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ff.b_2> serviceProvider, a_2<lf.d_2> helperProvider) {
+  public WebViewPresenterFactory(Provider<WebViewModelContract> modelProvider,
+      Provider<WebViewViewContract> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> serviceProvider, Provider<AppManager> helperProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -40,10 +42,10 @@ public final class WebViewPresenterFactory implements b_2<WebViewPresenter> {
     this.helperProvider = helperProvider;
   }
 
-  public static WebViewPresenterFactory create(a_2<WebViewModelContract> modelProvider,
-      a_2<WebViewViewContract> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ff.b_2> serviceProvider, a_2<lf.d_2> helperProvider) {
+  public static WebViewPresenterFactory create(Provider<WebViewModelContract> modelProvider,
+      Provider<WebViewViewContract> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> serviceProvider, Provider<AppManager> helperProvider) {
     return new WebViewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, serviceProvider, helperProvider);
   }
 
@@ -52,10 +54,10 @@ public final class WebViewPresenterFactory implements b_2<WebViewPresenter> {
    * app manager follow through WebViewPresenter_MembersInjector in this order, all after the
    * constructor has returned.
    */
-  public static WebViewPresenter newInstance(a_2<WebViewModelContract> modelProvider,
-      a_2<WebViewViewContract> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ff.b_2> serviceProvider, a_2<lf.d_2> helperProvider) {
+  public static WebViewPresenter newInstance(Provider<WebViewModelContract> modelProvider,
+      Provider<WebViewViewContract> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> serviceProvider, Provider<AppManager> helperProvider) {
     WebViewPresenter instance = new WebViewPresenter(modelProvider.get(), viewProvider.get());
     WebViewPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     WebViewPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());

@@ -5,9 +5,9 @@ import com.android.theme.xiu.app.rank.list.RankListPresenterInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.Factory;
+import dagger.internal.Factory;
 
-import ti.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter with model and view first, then sets the error handler on that instance.

@@ -14,11 +14,12 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-import util.SslUtil;
+import app.util2.SslHelper;
+import app.util2.UrlUtils;
 
 import app.account.UserAgentInterceptor;
 
-import interceptor.RequestModifier;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -63,15 +64,15 @@ public class RingServiceManager {
     }
 
     public RingServiceManager init(Context context){
-        SSLSocketFactory sslSocketFactory = SslUtil.getSslSocketFactory();
-        HostnameVerifier hostnameVerifier = SslUtil.getHostnameVerifier();
-        final RequestModifier mRequestModifier = new UserAgentInterceptor(context);
+        SSLSocketFactory sslSocketFactory = SslHelper.getSslSocketFactory();
+        HostnameVerifier hostnameVerifier = SslHelper.getHostnameVerifier();
+        final GlobalHttpHandler mRequestModifier = new UserAgentInterceptor(context);
         TimeUnit unit =  TimeUnit.SECONDS;
         // Requests ignore system proxy settings, since the selector always answers NO_PROXY.
         // Connection failures go to the Observable as errors instead of being retried, and SSL
         // redirects aren't followed. Connect, write and read each time out after 30 seconds.
         mOkHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(sslSocketFactory)
+                .sslSocketFactory(sslSocketFactory, SslHelper.getTrustManager())
                 .hostnameVerifier(hostnameVerifier)
                 .connectTimeout(30, unit)
                 .writeTimeout(30, unit)
@@ -92,7 +93,7 @@ public class RingServiceManager {
                 })
                 .addInterceptor(chain -> {
                     // Every request passes through the modifier before it is sent.
-                    Request modifiedRequest = mRequestModifier.modify(chain, chain.request());
+                    Request modifiedRequest = mRequestModifier.onHttpRequestBefore(chain, chain.request());
                     return chain.proceed(modifiedRequest);
                 })
                 .build();
@@ -100,7 +101,7 @@ public class RingServiceManager {
 
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
-                .baseUrl("https://api.ringservice.example:4432")
+                .baseUrl(UrlUtils.getBaseUrl("https://api.ringservice.example:4432"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -11,7 +11,7 @@ import com.galmevio.client.domain.enums.EnumOperatorType;
 
 import java.io.Serializable;
 
-import text.StringHelper;
+import app.util.StringUtils;
 
 import app.util2.SpHelper;
 import app.util2.DateUtil;
@@ -462,13 +462,13 @@ public class RingItem  implements Serializable, IRingInfo {
      */
     public boolean canSubRing(int operatorType) {
         if (operatorType == EnumOperatorType.移动.b()) {
-            return StringHelper.isNotBlank(mobile_code);
+            return StringUtils.isNotBlank(mobile_code);
         } else if (operatorType == EnumOperatorType.联通.b()) {
-            return StringHelper.isNotBlank(unicom_code);
+            return StringUtils.isNotBlank(unicom_code);
         } else if (operatorType == EnumOperatorType.电信.b()) {
-            return StringHelper.isNotBlank(telecom_code);
+            return StringUtils.isNotBlank(telecom_code);
         } else {
-            return StringHelper.isNotBlank(mobile_code) && StringHelper.isNotBlank(unicom_code) && StringHelper.isNotBlank(telecom_code);
+            return StringUtils.isNotBlank(mobile_code) && StringUtils.isNotBlank(unicom_code) && StringUtils.isNotBlank(telecom_code);
         }
     }
 

@@ -48,14 +48,14 @@ import app.wallpaper3.WallpaperHelper;
 
 import app.util2.DateUtil;
 import app.util2.FileUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.VideoUtils;
 
-import pf.ClickThrottle;
-import pf.PrefsUtil;
+import tools.ClickThrottle;
+import prefs.PrefsUtil;
 
-import q9.DebugLog;
+import debug.DebugLog;
 
 import t5.NotificationHelper;
 

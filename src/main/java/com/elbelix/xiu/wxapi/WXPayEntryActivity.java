@@ -72,7 +72,7 @@ import app.order.RewardRingSetter;
 
 import app.account.AppConfig2;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import analytics.AnalyticsTracker;
 
@@ -342,7 +342,7 @@ public class WXPayEntryActivity extends BaseActivity<WechatPayEntryPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WechatPayEntryComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

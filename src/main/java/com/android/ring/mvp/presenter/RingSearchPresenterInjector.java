@@ -2,9 +2,8 @@ package com.android.ring.mvp.presenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.MembersInjector;
 
-public final class RingSearchPresenterInjector implements MembersInjector<RingSearchPresenter> {
+public final class RingSearchPresenterInjector {
 
     /**
      * Writes the handler straight into the presenter's errorHandler field; the instance must not

@@ -2,9 +2,8 @@ package com.android.ring.mvp.presenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.MembersInjector;
 
-public final class VrbtListPresenterInjector implements MembersInjector<VrbtListPresenter> {
+public final class VrbtListPresenterInjector {
 
     /**
      * Writes the handler straight into the presenter's errorHandler field; the instance must not

@@ -7,14 +7,14 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.VideoDao;
-import dao.VideoDaoImpl;
+import app.video.dao.VideoDao4;
+import app.video.dao.VideoDaoImpl3;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 public final class CollectionDatabase_Impl extends CollectionDatabase {
-    private volatile VideoDao videoDao;
+    private volatile VideoDao4 videoDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -183,7 +183,7 @@ public final class CollectionDatabase_Impl extends CollectionDatabase {
     }
 
     @Override
-    public VideoDao videoDao() {
+    public VideoDao4 videoDao() {
         // Double-checked lazy creation. The volatile field keeps other threads from seeing a
         // partly built DAO, and the lock ensures only one instance is stored.
         if (videoDao != null) {
@@ -191,7 +191,7 @@ public final class CollectionDatabase_Impl extends CollectionDatabase {
         } else {
             synchronized(this) {
                 if(videoDao == null) {
-                    videoDao = new VideoDaoImpl(this);
+                    videoDao = new VideoDaoImpl3(this);
                 }
                 return videoDao;
             }

@@ -8,8 +8,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.DownloadVideoDao;
-import dao.DownloadVideoDao_Impl;
+import app.video.dao.VideoDao6;
+import app.video.dao.VideoDaoImpl4;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
      * Volatile so the unlocked null check in getVideoDao never sees a half-built DAO from another
      * thread.
      */
-    private volatile DownloadVideoDao downloadDao;
+    private volatile VideoDao6 downloadDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
@@ -196,8 +196,8 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
     }
 
     @Override
-    public DownloadVideoDao getVideoDao() {
-        DownloadVideoDao dao;
+    public VideoDao6 getVideoDao() {
+        VideoDao6 dao;
         if (this.downloadDao != null) {
             return this.downloadDao;
         }
@@ -205,7 +205,7 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
         // Later calls return from the unlocked check.
         synchronized (this) {
             if (this.downloadDao == null) {
-                this.downloadDao = new DownloadVideoDao_Impl(this);
+                this.downloadDao = new VideoDaoImpl4(this);
             }
             dao = this.downloadDao;
         }

@@ -7,8 +7,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.SetPanoramaHistoryDao;
-import dao.SetPanoramaHistoryDao_Impl;
+import app.video.dao.VideoDao3;
+import app.video.dao.VideoDaoImpl2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,7 +19,7 @@ import java.util.HashSet;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SetPanoramaHistoryDatabase_Impl extends SetPanoramaHistoryDatabase {
-  private volatile SetPanoramaHistoryDao _setPanoramaHistoryDao;
+  private volatile VideoDao3 _setPanoramaHistoryDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -192,7 +192,7 @@ public final class SetPanoramaHistoryDatabase_Impl extends SetPanoramaHistoryDat
   }
 
   @Override
-  public SetPanoramaHistoryDao videoDao() {
+  public VideoDao3 videoDao() {
     // Double-checked locking: the volatile field makes a fully built DAO visible to other threads,
     // and the synchronized re-check stops two threads from creating two DAOs.
     if (_setPanoramaHistoryDao != null) {
@@ -200,7 +200,7 @@ public final class SetPanoramaHistoryDatabase_Impl extends SetPanoramaHistoryDat
     } else {
       synchronized(this) {
         if(_setPanoramaHistoryDao == null) {
-          _setPanoramaHistoryDao = new SetPanoramaHistoryDao_Impl(this);
+          _setPanoramaHistoryDao = new VideoDaoImpl2(this);
         }
         return _setPanoramaHistoryDao;
       }

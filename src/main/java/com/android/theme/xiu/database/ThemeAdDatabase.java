@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 
-import dao.RewardVideoInfoDao;
+import app.video.dao.RewardVideoInfoAltDao;
 
 /**
  * Single table of RewardVideoInfo at version 1. No schema file is exported.
@@ -15,7 +15,7 @@ import dao.RewardVideoInfoDao;
 @Database(entities = {RewardVideoInfo.class}, version = 1, exportSchema = false)
 public abstract class ThemeAdDatabase extends RoomDatabase {
 
-    public abstract RewardVideoInfoDao rewardVideoDao();
+    public abstract RewardVideoInfoAltDao rewardVideoDao();
 
     private volatile static ThemeAdDatabase instance;
 

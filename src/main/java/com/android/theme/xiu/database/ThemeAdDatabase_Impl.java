@@ -7,8 +7,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.RewardVideoInfoDao;
-import dao.RewardVideoInfoDao_Impl;
+import app.video.dao.RewardVideoInfoAltDao;
+import app.video.dao.RewardVideoInfoAltDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,7 +18,7 @@ import java.util.HashSet;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ThemeAdDatabase_Impl extends ThemeAdDatabase {
-  private volatile RewardVideoInfoDao _rewardVideoInfoDao;
+  private volatile RewardVideoInfoAltDao _rewardVideoInfoDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -112,7 +112,7 @@ public final class ThemeAdDatabase_Impl extends ThemeAdDatabase {
   }
 
   @Override
-  public RewardVideoInfoDao rewardVideoDao() {
+  public RewardVideoInfoAltDao rewardVideoDao() {
     // Lazy, thread-safe creation: the volatile read avoids locking once the DAO exists, and the
     // re-check under the lock keeps it to a single instance.
     if (_rewardVideoInfoDao != null) {
@@ -120,7 +120,7 @@ public final class ThemeAdDatabase_Impl extends ThemeAdDatabase {
     } else {
       synchronized(this) {
         if(_rewardVideoInfoDao == null) {
-          _rewardVideoInfoDao = new RewardVideoInfoDao_Impl(this);
+          _rewardVideoInfoDao = new RewardVideoInfoAltDaoImpl(this);
         }
         return _rewardVideoInfoDao;
       }

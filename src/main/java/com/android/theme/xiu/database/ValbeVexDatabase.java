@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.model.entity.Video;
 
-import dao.WallPaperVideoDao;
+import app.video.dao.VideoDao7;
 
 /**
  * Version 1 with no exported schema. Raising the version without a migration wipes the data,
@@ -17,7 +17,7 @@ import dao.WallPaperVideoDao;
 public abstract class ValbeVexDatabase extends RoomDatabase {
     private static volatile ValbeVexDatabase instance;
 
-    public abstract WallPaperVideoDao getWallPaperDao();
+    public abstract VideoDao7 getVideoDao();
 
     private static ValbeVexDatabase buildDatabase() {
         // Missing migrations drop and recreate all tables, losing stored rows. Main-thread queries

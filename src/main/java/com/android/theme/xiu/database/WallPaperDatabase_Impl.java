@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.video.dao.VideoDaoAlt;
-import dao.VideoDaoAltImpl;
+import app.video.dao.VideoDao5;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -207,7 +207,7 @@ public final class WallPaperDatabase_Impl extends WallPaperDatabase {
     } else {
       synchronized(this) {
         if(videoDao == null) {
-          videoDao = new VideoDaoAltImpl(this);
+          videoDao = new VideoDao5(this);
         }
         return videoDao;
       }

@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import dao.CollectionModule;
+import app.video.dao.RewardVideoInfoBackupDao;
 
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
@@ -16,7 +16,7 @@ import com.android.theme.xiu.model.entity.RewardVideoInfo;
 @Database(entities = {RewardVideoInfo.class}, version = 1, exportSchema = false)
 public abstract class WeChatSkinAdVideoDatabase extends RoomDatabase {
 
-    public abstract CollectionModule rewardVideoDao();
+    public abstract RewardVideoInfoBackupDao rewardVideoDao();
 
     private static volatile WeChatSkinAdVideoDatabase instance;
 

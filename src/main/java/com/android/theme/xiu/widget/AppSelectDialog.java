@@ -19,7 +19,7 @@ import java.util.List;
 import app.list.AppListAdapter;
 import app.account.AppConfig2;
 import app.util2.DeviceInfo;
-import utils.Logger;
+import util.Logger;
 import app.util2.ThreadUtils;
 
 /**

@@ -53,12 +53,12 @@ import app.callback.VideoActionListener;
 import app.util.StringUtils;
 import app.account.AppConfig2;
 import app.event.KeyedData;
-import gesture.GesturePasswordListener;
+import com.bz.gesturelock.view.GesturePasswordListener;
 import helper.ActivityUtils;
-import helper.PrefsUtil;
+import prefs.PrefsUtil;
 
 import app.util2.DateUtil;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.FileUtils2;
 import util.ImageLoader;
 import app.util2.ImageLoader2;
@@ -534,7 +534,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
     private void bindGesturePasswordListener() {
         mGestureLockViewGroup.setGesturePasswordSettingListener(new GesturePasswordListener() {
             @Override
-            public boolean onInputComplete(int size) {
+            public boolean onFirstInputComplete(int size) {
                 Logger.debug("robin", "onFirstInputComplete");
                 // Returning true accepts the first drawing and asks for a confirmation. Fewer than
                 // 4 connected points returns false and rejects it.
@@ -581,7 +581,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             mGestureLockViewGroup.setTextList(lockTextList);
             PrefsUtil.putStringList("lockscreen_text", lockTextList);
         } else {
-            mGestureLockViewGroup.clearPattern();
+            mGestureLockViewGroup.reset();
         }
     }
 
@@ -909,7 +909,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
      */
     public boolean isGestureLockSet() {
         if (mGestureLockViewGroup != null) {
-            return mGestureLockViewGroup.isSet();
+            return mGestureLockViewGroup.isPasswordSet();
         } else {
             return false;
         }

@@ -40,11 +40,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.AppConfig2;
-import app.util2.DataCache;
+import util.DataCache;
 import app.util2.ImageLoader;
-import utils.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 
 import analytics.AnalyticsTracker;

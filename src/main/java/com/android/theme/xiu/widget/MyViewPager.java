@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /***
  * 根据当前页面的高度动态设置ViewPager的高度

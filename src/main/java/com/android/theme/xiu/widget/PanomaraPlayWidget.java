@@ -23,7 +23,7 @@ import app.callback.VideoActionListener;
 import app.util2.DateUtil;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader3;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.ViewUtils;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bytedance.gromore_demo.R;
 
 import app.permission2.PermissionGuideHelper;
-import common.ClickThrottle;
+import tools.ClickThrottle;
 
 /**
  * Shows the battery-optimization state. Both actions keep the dialog open so the status can be

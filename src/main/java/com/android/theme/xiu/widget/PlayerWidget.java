@@ -62,8 +62,8 @@ import app.callback.VideoActionListener;
 import app.event.KeyedData;
 import app.permission2.DeviceUtils2;
 import app.util.StringUtils;
-import app.util2.DataCache;
-import util.DensityUtils;
+import util.DataCache;
+import app.util2.DensityUtils;
 import app.util2.DateUtil;
 import app.util2.FileUtils3;
 import app.util2.ImageLoader2;
@@ -95,9 +95,9 @@ import org.simple.eventbus.EventBus;
 
 import oupson.apng.decoder.ApngDecoder;
 
-import helper.ClickThrottle;
+import tools.ClickThrottle;
 import helper.DisplayUtils;
-import helper.PrefsUtil;
+import prefs.PrefsUtil;
 
 import debug.DebugLog;
 
@@ -796,7 +796,7 @@ public class PlayerWidget implements View.OnClickListener {
             if (!file.exists()) {
                 FileUtils3.copyToFile(context.getAssets().open(String.format("apng/%s.png", name)), file);
             }
-            ApngDecoder.c(context, file, imageView);
+            ApngDecoder.decodeApngAsyncInto(context, file, imageView);
         } catch (Throwable throwable) {
 
         }
@@ -1158,11 +1158,11 @@ public class PlayerWidget implements View.OnClickListener {
 
     private void initBanner() {
         //设置图片加载器
-        mBannerCover.u(new GlideImageLoader1());
-        mBannerCover.r(1);
-        mBannerCover.w(6);
+        mBannerCover.setImageLoader(new GlideImageLoader1());
+        mBannerCover.setBannerStyle(1);
+        mBannerCover.setIndicatorGravity(6);
         // 点击banner
-        mBannerCover.y(position -> onBannerClick(position));
+        mBannerCover.setOnBannerListener(position -> onBannerClick(position));
         mBannerCover.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1193,10 +1193,10 @@ public class PlayerWidget implements View.OnClickListener {
                 imageUrls = video.getConvertImgList();
             }
         }
-        mBannerCover.v(imageUrls);
-        mBannerCover.x(3);
-        mBannerCover.q(false);
-        mBannerCover.A();
+        mBannerCover.setImages(imageUrls);
+        mBannerCover.setDelayTime(3);
+        mBannerCover.isAutoPlay(false);
+        mBannerCover.start();
     }
 
     private void initCategory() {

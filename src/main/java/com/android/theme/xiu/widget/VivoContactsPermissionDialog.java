@@ -21,7 +21,7 @@ import app.callback.PermissionCallback;
 import app.callback.RefreshHandler;
 import app.permission2.DeviceUtils2;
 import app.request.PermissionRequest;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StringUtils;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 
 import app.util.StringUtils;
-import utils.Logger;
+import util.Logger;
 
 /**
  * Loads a page, reports request URLs containing "douyinvod" and polled page HTML through

@@ -9,7 +9,7 @@ import android.view.View;
 import com.android.theme.xiu.app.webview.WebViewActivity;
 
 import app.util2.DeviceInfo;
-import common.UrlBuilder;
+import app.util2.UrlUtils;
 
 /**
  * 点击后打开网页的span，同时handle click事件
@@ -26,13 +26,13 @@ public class WebLinkSpan extends ClickableSpan {
     }
 
     /**
-     * Builds the final URL by plain concatenation: the UrlBuilder base, then url, then the channel
+     * Builds the final URL by plain concatenation: the UrlUtils base, then url, then the channel
      * app id, then "&is_new=true". url must therefore end so that the id can follow it directly.
      */
     private void openWebPage(Context context) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("data_title", title);
-        intent.putExtra("data_url", UrlBuilder.build("http://api.vendor.example:9001") + url +
+        intent.putExtra("data_url", UrlUtils.getBaseUrl("http://api.vendor.example:9001") + url +
                 DeviceInfo.getInstance().getChannelAppId() + "&is_new=true");
         context.startActivity(intent);
     }

@@ -14,9 +14,9 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.beizi.ad.R;
 
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 
-import common.PrefsUtil;
+import prefs.PrefsUtil;
 
 /**
  * The never-show choice is stored on every dismiss, whichever button closed the dialog.

@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 
 import util.Logger;
 import prefs.PrefsUtil;
-import diagnostics.DebugLog;
+import debug.DebugLog;
 
 public class ParallaxWallpaperService extends BaseGLWallpaperService {
     private static final String TAG = "ParallaxWallpaperService";

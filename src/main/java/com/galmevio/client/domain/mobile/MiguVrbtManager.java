@@ -45,7 +45,7 @@ import java.util.Map;
 import app.util.ActivityUtils;
 import app.util.ToastUtils;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StringUtils;
 

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import app.util.ContextChecker;
 
-import common.Logger;
+import util.Logger;
 
 import org.simple.eventbus.EventBus;
 

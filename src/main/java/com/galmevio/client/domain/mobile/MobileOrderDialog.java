@@ -25,7 +25,7 @@ import order.RomChecker;
 import app.order.js.ShowStateManager;
 
 import bridge.JsCallHandler;
-import bridge.BridgeDefaultHandler;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import ring2.RingHelper;
 
@@ -76,7 +76,7 @@ public class MobileOrderDialog extends BaseDialog {
 
             // Transparent WebView background lets the dialog colour show until the page paints.
             mBridgeWebView.setBackgroundColor(0);
-            mBridgeWebView.setDefaultHandler(new BridgeDefaultHandler());
+            mBridgeWebView.setDefaultHandler(new DefaultHandler());
             mBridgeWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             WebSettings settings = mBridgeWebView.getSettings();
@@ -119,7 +119,7 @@ public class MobileOrderDialog extends BaseDialog {
             }
 
             mBridgeWebView.setWebViewClient(new RomChecker(mBridgeWebView, MobileOrderManager.TAG));
-            mBridgeWebView.p("callAndroid", callback);
+            mBridgeWebView.registerHandler("callAndroid", callback::onCallAndroid);
             mBridgeWebView.loadUrl(url);
 
         } catch (Throwable e) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.util2.ActivityUtils;
-import common.Logger;
+import util.Logger;
 
 import watcher.HomeWatcher;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.widget.BaseDialog;
 import com.galmevio.client.domain.enums.EnumMiguWebPayType;
 
-import display.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Bottom sheet choosing between Alipay and WeChat; confirm reports the choice to the listener and

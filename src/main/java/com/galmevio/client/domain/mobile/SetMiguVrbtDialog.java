@@ -20,7 +20,7 @@ import app.util.ToastUtils;
 
 import app.account.AppConfig2;
 
-import display.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Bottom sheet mapping two check boxes to an EnumMiguVrbtSetTye value for the listener; confirm

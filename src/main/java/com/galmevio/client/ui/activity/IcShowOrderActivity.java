@@ -27,7 +27,7 @@ import bus.EventBus2;
 
 import app.callback.ValueReceiver;
 
-import click.ClickThrottle;
+import tools.ClickThrottle;
 
 import com.android.ring.api.RingService;
 import com.android.ring.api.RingServiceManager;

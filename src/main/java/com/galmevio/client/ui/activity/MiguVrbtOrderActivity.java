@@ -27,9 +27,9 @@ import app.util.ActivityUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import eventbus.EventBus2;
+import bus.EventBus2;
 
-import log.Logger;
+import util.Logger;
 
 import org.simple.eventbus.Subscriber;
 

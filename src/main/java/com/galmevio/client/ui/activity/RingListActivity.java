@@ -1,6 +1,6 @@
 package com.galmevio.client.ui.activity;
 
-import refresh.PermissionUtil;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,8 +22,8 @@ import com.galmevio.client.domain.enums.EnumColumnsOperateType;
 import com.galmevio.client.domain.enums.EnumHeadType;
 import com.galmevio.client.domain.enums.EnumLogType;
 
-import loadmore.LoadMoreListener;
-import loadmore.ScrollPreLoadListener;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ import util.task.BackgroundTask;
  * Paged ring list for the column in the "item_id" extra. A cached first page is shown first, then
  * page 1 is fetched from the network. Later pages of 20 items load on scroll or load-more.
  */
-public class RingListActivity extends RingBaseActivity implements View.OnClickListener, ScrollPreLoadListener, LoadMoreListener {
+public class RingListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener, OnLoadMoreListener {
     private ImageView emptyImageView, topButton;
     private ListView listView;
     private AiStyleHomeModule ringListAdapter;
@@ -149,25 +149,25 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
                         ringItems.clear();
                         ringItems.addAll(response.getList());
                         refreshLayout.setFooterVisibility(true);
-                        refreshLayout.D();
+                        refreshLayout.refreshComplete();
                         ringListAdapter.resetData();
-                        refreshLayout.s(response.has_more());
+                        refreshLayout.loadMoreComplete(response.has_more());
                         updateEmptyView(response.getList().size());
                     } else {
                         // Appending keeps the existing items and only notifies the adapter.
                         ringItems.addAll(response.getList());
                         ringListAdapter.notifyDataSetChanged();
-                        refreshLayout.s(response.has_more());
+                        refreshLayout.loadMoreComplete(response.has_more());
                     }
                 } else {
                     // On a false flag the empty view is updated only for a refresh. has_more is
                     // reported as false either way.
                     if (needRefresh) {
-                        refreshLayout.D();
+                        refreshLayout.refreshComplete();
                         updateEmptyView(0);
                     }
                     refreshLayout.setFooterVisibility(true);
-                    refreshLayout.s(false);
+                    refreshLayout.loadMoreComplete(false);
                 }
             }
 
@@ -176,9 +176,9 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
                 // A failed refresh keeps items already on screen. Otherwise the empty view is
                 // shown with a count of zero.
                 if (needRefresh && ringItems.size() > 0) {
-                    refreshLayout.D();
+                    refreshLayout.refreshComplete();
                 } else {
-                    refreshLayout.s(true);
+                    refreshLayout.loadMoreComplete(true);
                     updateEmptyView(0);
                 }
             }
@@ -211,7 +211,7 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
                 else finish();
                 break;
             case R.id.iv_top:
-                refreshLayout.E();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.iv_empty_tip:
                 // Tapping the empty image retries from page 1.
@@ -258,9 +258,9 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
         refreshLayout.setOnLoadMoreListener(this);
         ringListAdapter = new AiStyleHomeModule(this, ringItems, listView, headType);
         listView.setAdapter(ringListAdapter);
-        refreshLayout.setPtrHandler(new PermissionUtil() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
                 loadRingList(true);
             }
@@ -344,7 +344,7 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
 
             private void enableLoadMore() {
                 refreshLayout.setLoadMoreEnable(true);
-                refreshLayout.h(true);
+                refreshLayout.setHasMore(true);
             }
         });
     }

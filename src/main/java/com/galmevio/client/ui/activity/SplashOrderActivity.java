@@ -38,8 +38,8 @@ import app.util.StringUtils;
 import bus.EventBus2;
 
 import app.util2.DensityUtils;
-import helper.KeyValueStore;
-import helper.Logger;
+import app.util2.SpHelper;
+import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import helper.WindowUtils;
@@ -87,8 +87,8 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        KeyValueStore.getInstance().putBoolean("has_shown_order_activity", true);// 设置已展示过订购页的标志
-        KeyValueStore.getInstance().remove("data_charge_log_last");
+        SpHelper.getInstance().putBoolean("has_shown_order_activity", true);// 设置已展示过订购页的标志
+        SpHelper.getInstance().remove("data_charge_log_last");
         if (getIntent() != null)
             orderFrom = getIntent().getIntExtra("order_from", EnumOrderFrom.浮动入口.getCode());
         smsCodeView.setOrderFrom(orderFrom);
@@ -128,7 +128,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
                     Logger.log(MobileEditText.TAG, "inputComplete -> met_mobile -> hasInited: " + smsCodeView.hasInited());
                     if (smsCodeView.hasInited()) {
                         if (RingHelper.isValidMobile(getActivity(), mobile, smsCodeView.getPhoneNumberView())) {// 判断手机号是否合法
-                            KeyValueStore.getInstance().putString("temp_mobile", mobile);
+                            SpHelper.getInstance().putString("temp_mobile", mobile);
                             requestWebPayDetail(mobile);// 显示webpay详情
                         }
                     }
@@ -148,7 +148,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
             case R.id.tv_button:
                 final String mobile = smsCodeView.getPhoneNumber();
                 if (RingHelper.isValidMobile(getActivity(), mobile, smsCodeView.getPhoneNumberView())) {// 判断手机号是否合法
-                    KeyValueStore.getInstance().putString("temp_mobile", mobile);
+                    SpHelper.getInstance().putString("temp_mobile", mobile);
                     requestWebPayDetail(mobile);// 显示webpay详情
                 } else {
                     ToastUtils.getInstance().show("请输入正确的手机号");
@@ -156,11 +156,11 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
                 break;
             case R.id.tv_order_help:
                 smsCodeView.openOrderHelp();
-                KeyValueStore.getInstance().putBoolean("has_opened_operator_vip_error", false);
-                KeyValueStore.getInstance().putBoolean("need_show_webpay_rec", false);
-                KeyValueStore.getInstance().putBoolean("has_shown_operatory_pay_page", false);
-                KeyValueStore.getInstance().remove("onekey_mobile");
-                KeyValueStore.getInstance().remove("webpay_order_scene");
+                SpHelper.getInstance().putBoolean("has_opened_operator_vip_error", false);
+                SpHelper.getInstance().putBoolean("need_show_webpay_rec", false);
+                SpHelper.getInstance().putBoolean("has_shown_operatory_pay_page", false);
+                SpHelper.getInstance().remove("onekey_mobile");
+                SpHelper.getInstance().remove("webpay_order_scene");
                 break;
         }
     }
@@ -252,9 +252,9 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
      */
     private void ensureOperatorType() {
         try {
-            final User user = (User) KeyValueStore.getInstance().getObject("user", User.class);
+            final User user = (User) SpHelper.getInstance().getObject("user", User.class);
             if (user == null) {// 未登录
-                KeyValueStore.getInstance().putInt("operator_type", 0);
+                SpHelper.getInstance().putInt("operator_type", 0);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

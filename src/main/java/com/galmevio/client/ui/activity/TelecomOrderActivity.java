@@ -25,14 +25,14 @@ import app.util.StringUtils;
 
 import bus.EventBus2;
 
-import helper.Logger;
-import helper.KeyValueStore;
+import util.Logger;
+import app.util2.SpHelper;
 
 import app.order.RewardRingSetter;
 
 import app.telecom.order.PayWebViewClient;
 
-import vendor.VendorSettingsLauncher;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 public class TelecomOrderActivity extends BaseWithHeaderActivity {
     public static final String TAG = TelecomOrderActivity.class.getSimpleName();
@@ -81,7 +81,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
             webView.setWebViewClient(new PayWebViewClient(webView, TAG));
             webView.setWebChromeClient(chromeClient);
             webView.loadUrl(url);
-            webView.p("callAndroid", (data, function) -> onCallAndroid(data, function));
+            webView.registerHandler("callAndroid", (data, function) -> onCallAndroid(data, function));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -161,7 +161,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
 
     };
 
-    private void onCallAndroid(final String data, final VendorSettingsLauncher function) {
+    private void onCallAndroid(final String data, final CallBackFunction function) {
         handleJsResult(data);
     }
 
@@ -180,7 +180,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
 
                 final int flag = JSON.parseObject(data).getIntValue("flag");
                 if (1 == flag) {
-                    KeyValueStore.getInstance().putBoolean("icshow_is_vip", true);
+                    SpHelper.getInstance().putBoolean("icshow_is_vip", true);
                     if (orderFrom == EnumOrderFrom.设铃声.getCode()) {
                         RewardRingSetter.getInstance().applyRing(0);
                     } else {

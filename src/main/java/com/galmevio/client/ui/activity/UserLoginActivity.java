@@ -37,7 +37,7 @@ import app.util.ActivityUtils;
 
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
-import common.HostConfig;
+import app.util2.UrlUtils;
 import common.ToastHelper;
 
 import ad.RemoteApi;
@@ -469,16 +469,16 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
             case R.id.userAgreementText:
                 Intent intent2 = new Intent(UserLoginActivity.this, WebViewActivity.class);
                 intent2.putExtra("data_title", getResources().getString(R.string.user_agreement));
-                // The host comes from HostConfig.resolve. The channel app id goes in as api_key.
+                // The host comes from UrlUtils.getBaseUrl. The channel app id goes in as api_key.
                 intent2.putExtra("data_url",
-                        HostConfig.resolve("http://api.ringapp.example:9001") + "/client/h5/user_agreement?api_key=" + DeviceInfo.getInstance().getChannelAppId() + "&is_new=true");
+                        UrlUtils.getBaseUrl("http://api.ringapp.example:9001") + "/client/h5/user_agreement?api_key=" + DeviceInfo.getInstance().getChannelAppId() + "&is_new=true");
                 startActivity(intent2);
                 break;
             case R.id.privacyPolicyText:
                 Intent intent3 = new Intent(UserLoginActivity.this, WebViewActivity.class);
                 intent3.putExtra("data_title", getResources().getString(R.string.privacy_policy));
                 intent3.putExtra("data_url",
-                        HostConfig.resolve("http://api.ringapp.example:9001") + "/client/h5/privacy?api_key=" + DeviceInfo.getInstance().getChannelAppId() + "&is_new=true");
+                        UrlUtils.getBaseUrl("http://api.ringapp.example:9001") + "/client/h5/privacy?api_key=" + DeviceInfo.getInstance().getChannelAppId() + "&is_new=true");
                 startActivity(intent3);
                 break;
             case R.id.agreementCheckLabel:

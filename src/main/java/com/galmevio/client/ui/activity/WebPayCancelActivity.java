@@ -49,8 +49,8 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 
 import app.util2.DateUtil;
-import tools.KeyValueStore;
-import tools.Logger;
+import app.util2.SpHelper;
+import util.Logger;
 
 import app.webpay.BaseWebPay;
 import app.webpay.PayStatusListener;
@@ -134,13 +134,13 @@ public class WebPayCancelActivity extends RingBaseActivity {
             RewardRingSetter.getInstance().checkVipAndSet();
         }
 
-        KeyValueStore.getInstance().putBoolean("need_show_webpay_rec", true);
+        SpHelper.getInstance().putBoolean("need_show_webpay_rec", true);
         // This activity subscribes to CloseWebPayEvent too, so posting it also finishes this page.
         EventBus2.getDefault().post(new CloseWebPayEvent());
 
         // The operator failure is recorded only when an earlier operator VIP error was stored and
         // the active flag is set.
-        boolean z = KeyValueStore.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
+        boolean z = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
         if (z) {
             AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.getValue());
             AnalyticsTracker.getInstance().trackPayResult(EnumPayResult.失败.getValue());
@@ -158,8 +158,8 @@ public class WebPayCancelActivity extends RingBaseActivity {
             RewardRingSetter.getInstance().checkVipAndSet();
         }
 
-        KeyValueStore.getInstance().putBoolean("need_show_webpay_rec", false);
-        KeyValueStore.getInstance().putBoolean("can_not_open_vip", true);
+        SpHelper.getInstance().putBoolean("need_show_webpay_rec", false);
+        SpHelper.getInstance().putBoolean("can_not_open_vip", true);
         EventBus2.getDefault().post(new CloseWebPayEvent());
     }
 
@@ -169,20 +169,20 @@ public class WebPayCancelActivity extends RingBaseActivity {
     private void handlePayStatus(int num) {
         // The temporary mobile is dropped only once a logged-in user is stored, so a guest
         // checkout keeps it.
-        if (KeyValueStore.getInstance().getObject("user", User.class) != null) {
-            KeyValueStore.getInstance().remove("temp_mobile");
+        if (SpHelper.getInstance().getObject("user", User.class) != null) {
+            SpHelper.getInstance().remove("temp_mobile");
         }
 
         if (num == EnumWebPayStatus.成功.getValue()) {
             // The refresh is asynchronous; handleOrderSuccess below runs without waiting for it.
             queryUserInfo(new QueryUserInfoReq(mobile, orderFrom, EnumLoginType.订购.getValue(), ""));
-            KeyValueStore.getInstance().putBoolean("icshow_is_vip", true);
+            SpHelper.getInstance().putBoolean("icshow_is_vip", true);
             AnalyticsTracker.getInstance().trackPayResult(EnumPayResult.成功.getValue());
             handleOrderSuccess();
         } else if (num == EnumWebPayStatus.取消.getValue()) {
             handleCancelOrder();
         } else {
-            boolean z = KeyValueStore.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
+            boolean z = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
             if (num == EnumWebPayStatus.支付失败.getValue()) {
                 AnalyticsTracker.getInstance().trackPayResult(EnumPayResult.失败.getValue());
             } else if (z && num == EnumWebPayStatus.不支持.getValue()) {
@@ -203,7 +203,7 @@ public class WebPayCancelActivity extends RingBaseActivity {
             RewardRingSetter.getInstance().notifyResult(0);
         }
 
-        KeyValueStore.getInstance().putBoolean("need_show_webpay_rec", false);
+        SpHelper.getInstance().putBoolean("need_show_webpay_rec", false);
         EventBus2.getDefault().post(new CloseWebPayEvent());
     }
 
@@ -221,7 +221,7 @@ public class WebPayCancelActivity extends RingBaseActivity {
      * Uses the mobile of the stored user. If login left no user, the flow ends as not opened.
      */
     private void checkUserAndOrder() {
-        User user = (User) KeyValueStore.getInstance().getObject("user", User.class);
+        User user = (User) SpHelper.getInstance().getObject("user", User.class);
         if (user != null) {
             mobile = user.getMobile();
             createOrder();
@@ -371,17 +371,17 @@ public class WebPayCancelActivity extends RingBaseActivity {
                 try {
                     Logger.log("unicom_order", TAG + " ->  queryUserInfo -> resp: " + queryUserInfoRingResp);
                     if (queryUserInfoRingResp.isFlag()) {
-                        KeyValueStore.getInstance().putObject("user", queryUserInfoRingResp.getUser());
-                        KeyValueStore.getInstance().putString("mobile", queryUserInfoRingResp.getUser().getMobile());
+                        SpHelper.getInstance().putObject("user", queryUserInfoRingResp.getUser());
+                        SpHelper.getInstance().putString("mobile", queryUserInfoRingResp.getUser().getMobile());
                         PrefsUtil.put("mobile", queryUserInfoRingResp.getUser().getMobile());
                         // An operator type of 0 or less keeps the previously stored one.
                         if (queryUserInfoRingResp.getUser().getOperator_type() > 0) {
-                            KeyValueStore.getInstance().putInt("operator_type", queryUserInfoRingResp.getUser().getOperator_type());
+                            SpHelper.getInstance().putInt("operator_type", queryUserInfoRingResp.getUser().getOperator_type());
                         }
-                        KeyValueStore.getInstance().putBoolean("is_vip", queryUserInfoRingResp.getUser().isVip_user());
+                        SpHelper.getInstance().putBoolean("is_vip", queryUserInfoRingResp.getUser().isVip_user());
                         // The same confirm flag is written for both operators.
-                        KeyValueStore.getInstance().putBoolean("unicom_need_confirm", queryUserInfoRingResp.getUser().isShow_confirm());
-                        KeyValueStore.getInstance().putBoolean("telecom_need_confirm", queryUserInfoRingResp.getUser().isShow_confirm());
+                        SpHelper.getInstance().putBoolean("unicom_need_confirm", queryUserInfoRingResp.getUser().isShow_confirm());
+                        SpHelper.getInstance().putBoolean("telecom_need_confirm", queryUserInfoRingResp.getUser().isShow_confirm());
                         EventBus2.getDefault().post(new DurationHolder(1));
                     }
                 } catch (Throwable th) {
@@ -411,8 +411,8 @@ public class WebPayCancelActivity extends RingBaseActivity {
     @Override
     public void initView(Bundle bundle) {
         try {
-            KeyValueStore.getInstance().putBoolean("has_shown_webpay_cancel", true);
-            KeyValueStore.getInstance().putInt("webpay_order_scene", orderScene);
+            SpHelper.getInstance().putBoolean("has_shown_webpay_cancel", true);
+            SpHelper.getInstance().putInt("webpay_order_scene", orderScene);
             String sceneTipText = WebPayUtils.getSceneTipText(orderScene);
             if (sceneTipText != null) {
                 // Fields: button|subtitle|tip|price|original price[|privacy policy]
@@ -450,11 +450,11 @@ public class WebPayCancelActivity extends RingBaseActivity {
             }
             webPayService = ApiFactory.create(this);
             // A temporary mobile from a guest checkout wins over the stored login mobile.
-            mobile = KeyValueStore.getInstance().getString("temp_mobile");
+            mobile = SpHelper.getInstance().getString("temp_mobile");
             if (StringUtils.isBlank(mobile)) {
-                mobile = KeyValueStore.getInstance().getString("mobile");
+                mobile = SpHelper.getInstance().getString("mobile");
             }
-            orderFrom = KeyValueStore.getInstance().getInt("order_from");
+            orderFrom = SpHelper.getInstance().getInt("order_from");
             boolean z = false;
             // True for every order source except setting a ring.
             if (orderFrom != EnumOrderFrom.设铃声.getValue()) {
@@ -462,8 +462,8 @@ public class WebPayCancelActivity extends RingBaseActivity {
             }
             isNotRingOrder = z;
             // Stores only the first display date; later visits keep it.
-            if (StringUtils.isBlank(KeyValueStore.getInstance().getString("webpay_rec_date"))) {
-                KeyValueStore.getInstance().putString("webpay_rec_date", DateUtil.getCurrentDate());
+            if (StringUtils.isBlank(SpHelper.getInstance().getString("webpay_rec_date"))) {
+                SpHelper.getInstance().putString("webpay_rec_date", DateUtil.getCurrentDate());
             }
             // Needed for onEventMainThread to receive CloseWebPayEvent; undone in onDestroy.
             EventBus2.getDefault().register(this);
@@ -536,7 +536,7 @@ public class WebPayCancelActivity extends RingBaseActivity {
         // order go ahead.
         if (mLayoutPrivacyPolicy != null && mLayoutPrivacyPolicy.getVisibility() == View.VISIBLE) {
             // In half-compliance mode the box is ticked for the user, so the check below passes.
-            if (KeyValueStore.getInstance().getBoolean("enable_half_compliance_mode") && mCheckPrivacyPolicy != null) {
+            if (SpHelper.getInstance().getBoolean("enable_half_compliance_mode") && mCheckPrivacyPolicy != null) {
                 mCheckPrivacyPolicy.setChecked(true);
             }
             if (mCheckPrivacyPolicy != null && !mCheckPrivacyPolicy.isChecked()) {
@@ -548,7 +548,7 @@ public class WebPayCancelActivity extends RingBaseActivity {
         logUserAction("web_order_page_set", EnumPayType.支付宝.getValue());
         // Logs in first only when there is neither a stored user nor any mobile; otherwise orders
         // at once.
-        if (((User) KeyValueStore.getInstance().getObject("user", User.class)) != null || !StringUtils.isBlank(mobile)) {
+        if (((User) SpHelper.getInstance().getObject("user", User.class)) != null || !StringUtils.isBlank(mobile)) {
             createOrder();
         } else {
             new LoginLauncher(this, (num, ringItems) -> onLoginResult(num, ringItems)).openLoginActivity();

@@ -48,7 +48,7 @@ import analytics.AnalyticsTracker;
 
 import bus.EventBus2;
 
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ViewUtils;
 

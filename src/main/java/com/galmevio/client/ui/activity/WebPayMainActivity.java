@@ -44,8 +44,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import bus.EventBus2;
 
-import utils.KeyValueStore;
-import utils.Logger;
+import app.util2.SpHelper;
+import util.Logger;
 import app.util2.ViewUtils;
 
 import org.simple.eventbus.Subscriber;
@@ -125,7 +125,7 @@ public class WebPayMainActivity extends RingBaseActivity {
         } else {
             RewardRingSetter.getInstance().notifyResult(0);
         }
-        KeyValueStore.getInstance().putBoolean("need_show_webpay_rec", false);
+        SpHelper.getInstance().putBoolean("need_show_webpay_rec", false);
         EventBus2.getDefault().post(new CloseWebPayEvent());
     }
 
@@ -138,8 +138,8 @@ public class WebPayMainActivity extends RingBaseActivity {
         } else {
             RewardRingSetter.getInstance().checkVipAndSet();
         }
-        KeyValueStore.getInstance().putBoolean("need_show_webpay_rec", false);
-        KeyValueStore.getInstance().putBoolean("can_not_open_vip", true);
+        SpHelper.getInstance().putBoolean("need_show_webpay_rec", false);
+        SpHelper.getInstance().putBoolean("can_not_open_vip", true);
         EventBus2.getDefault().post(new CloseWebPayEvent());
     }
 
@@ -223,7 +223,7 @@ public class WebPayMainActivity extends RingBaseActivity {
      */
     @Override
     public void initData(Bundle bundle) {
-        orderFrom = KeyValueStore.getInstance().getInt("order_from");
+        orderFrom = SpHelper.getInstance().getInt("order_from");
         fromRingSetting = orderFrom != EnumOrderFrom.设铃声.getValue();
 
         logOrderAction("web_order_page_show", -1);
@@ -246,7 +246,7 @@ public class WebPayMainActivity extends RingBaseActivity {
      * goes straight to the failure path.
      */
     private void loadUserThenPay() {
-        User user = KeyValueStore.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         if (user != null) {
             mobile = user.getMobile();
             startPay();
@@ -289,10 +289,10 @@ public class WebPayMainActivity extends RingBaseActivity {
         } else {
             RewardRingSetter.getInstance().checkVipAndSet();
         }
-        KeyValueStore.getInstance().putBoolean("need_show_webpay_rec", true);
+        SpHelper.getInstance().putBoolean("need_show_webpay_rec", true);
         EventBus2.getDefault().post(new CloseWebPayEvent());
 
-        boolean enableOperatorPay = KeyValueStore.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
+        boolean enableOperatorPay = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
         if (enableOperatorPay) {
             AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.getValue());
             AnalyticsTracker.getInstance().trackPayResult(EnumPayResult.失败.getValue());
@@ -303,21 +303,21 @@ public class WebPayMainActivity extends RingBaseActivity {
      * Every result resets the AppConfig2 enabled flag that startPay set to true.
      */
     private void handlePayResult(int code) {
-        User us = KeyValueStore.getInstance().getObject("user", User.class);
+        User us = SpHelper.getInstance().getObject("user", User.class);
         if (us != null) {
-            KeyValueStore.getInstance().remove("temp_mobile");
+            SpHelper.getInstance().remove("temp_mobile");
         }
         // The user query is asynchronous; onPaySuccess posts the close event without waiting for
         // its answer.
         if (code == EnumWebPayStatus.成功.getValue()) {
             queryUserInfo(new QueryUserInfoReq(mobile, orderFrom, EnumLoginType.订购.getValue(), ""));
-            KeyValueStore.getInstance().putBoolean("icshow_is_vip", true);
+            SpHelper.getInstance().putBoolean("icshow_is_vip", true);
             AnalyticsTracker.getInstance().trackPayResult(EnumPayResult.成功.getValue());
             onPaySuccess();
         } else if (code == EnumWebPayStatus.取消.getValue()) {
             onPayCanceled();
         } else {
-            boolean enableOperatorPay = KeyValueStore.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
+            boolean enableOperatorPay = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
             if (code == EnumWebPayStatus.支付失败.getValue()) {
                 AnalyticsTracker.getInstance().trackPayResult(EnumPayResult.失败.getValue());
             } else if (enableOperatorPay && code == EnumWebPayStatus.不支持.getValue()) {
@@ -369,7 +369,7 @@ public class WebPayMainActivity extends RingBaseActivity {
      * used and results go to onCancelOrderStatus.
      */
     private void startPayFlow(int orderScene) {
-        User user = KeyValueStore.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         if (user != null) {
             WebPayPresenter payPresenter = new WebPayPresenter(user.getMobile(), orderFrom, this,
                     result -> onPaymentStatusRetry(result));
@@ -411,7 +411,7 @@ public class WebPayMainActivity extends RingBaseActivity {
                         mLayoutPrivacyPolicy.getVisibility() == View.VISIBLE) {
                     // In half-compliance mode the box is ticked for the user, so the check below
                     // always passes.
-                    boolean halfCompliance = KeyValueStore.getInstance().getBoolean("enable_half_compliance_mode");
+                    boolean halfCompliance = SpHelper.getInstance().getBoolean("enable_half_compliance_mode");
                     if (halfCompliance) {
                         if (mCheckPrivacyPolicy != null) {
                             mCheckPrivacyPolicy.setChecked(true);
@@ -433,7 +433,7 @@ public class WebPayMainActivity extends RingBaseActivity {
 
                 logOrderAction("web_order_page_set", payStyle);
 
-                User us = KeyValueStore.getInstance().getObject("user", User.class);
+                User us = SpHelper.getInstance().getObject("user", User.class);
                 // Login is needed only when there is neither a stored user nor a mobile from the
                 // intent.
                 if (us == null && StringUtils.isBlank(mobile)) {
@@ -462,7 +462,7 @@ public class WebPayMainActivity extends RingBaseActivity {
      * The scene is saved before the flow starts so it can be read back under "webpay_order_scene".
      */
     private void onPayRequested(int orderScene) {
-        KeyValueStore.getInstance().putInt("webpay_order_scene", orderScene);
+        SpHelper.getInstance().putInt("webpay_order_scene", orderScene);
         runOnUiThread(() -> startPayFlow(orderScene));
     }
 
@@ -528,19 +528,19 @@ public class WebPayMainActivity extends RingBaseActivity {
                                         // The stored user and its flags change only when the
                                         // response flag is set; errors are just printed.
                                         if (resp.isFlag()) {
-                                            KeyValueStore.getInstance().putObject("user", resp.getUser());
-                                            KeyValueStore.getInstance().putString("mobile", resp.getUser().getMobile());
+                                            SpHelper.getInstance().putObject("user", resp.getUser());
+                                            SpHelper.getInstance().putString("mobile", resp.getUser().getMobile());
                                             PrefsUtil.putString("mobile", resp.getUser().getMobile());
                                             // A non-positive operator type keeps the previously
                                             // stored operator_type.
                                             if (resp.getUser().getOperator_type() > 0) {
-                                                KeyValueStore.getInstance().putInt("operator_type", resp.getUser().getOperator_type());
+                                                SpHelper.getInstance().putInt("operator_type", resp.getUser().getOperator_type());
                                             }
-                                            KeyValueStore.getInstance().putBoolean("is_vip", resp.getUser().isVip_user());
+                                            SpHelper.getInstance().putBoolean("is_vip", resp.getUser().isVip_user());
                                             // Both operator confirm keys take the same
                                             // show_confirm value.
-                                            KeyValueStore.getInstance().putBoolean("unicom_need_confirm", resp.getUser().isShow_confirm());
-                                            KeyValueStore.getInstance().putBoolean("telecom_need_confirm", resp.getUser().isShow_confirm());
+                                            SpHelper.getInstance().putBoolean("unicom_need_confirm", resp.getUser().isShow_confirm());
+                                            SpHelper.getInstance().putBoolean("telecom_need_confirm", resp.getUser().isShow_confirm());
                                             EventBus2.getDefault().post(new DurationHolder(1));
                                         }
                                     } catch (Throwable e) {

@@ -45,11 +45,11 @@ import app.util.ActivityUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import eventbus.EventBus2;
+import bus.EventBus2;
 
 import app.util2.DateUtil;
 import app.util2.DensityUtils;
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import remote.ApiFactory;

@@ -23,7 +23,7 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util2.DateUtil;
 import app.util2.DensityUtils;
-import common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.webpay.BaseWebPay;
 import app.webpay.PayStatusListener;

@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.util2.DataCache;
+import util.DataCache;
 import app.util2.ImageLoader;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
 import app.util2.ThreadUtils;

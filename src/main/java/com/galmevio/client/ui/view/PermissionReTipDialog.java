@@ -14,7 +14,7 @@ import com.android.theme.xiu.widget.BaseDialog;
 
 import java.util.List;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import oh.PermissionRequest;

@@ -37,7 +37,7 @@ import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import util.ToastUtils;
 
-import common.ServerUrl;
+import app.util2.UrlUtils;
 import app.util2.SpHelper;
 import common.ToastManager;
 
@@ -239,12 +239,12 @@ public class UserLoginDialog extends BaseDialog implements TextView.OnEditorActi
                 // resolved server base.
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("data_title", activity.getResources().getString(2131756348));
-                intent.putExtra("data_url", ServerUrl.resolveUrl("http://api.ringtone.example:9001") + "/client/h5/user_agreement?api_key=YOUR_API_KEY&is_new=true");
+                intent.putExtra("data_url", UrlUtils.getBaseUrl("http://api.ringtone.example:9001") + "/client/h5/user_agreement?api_key=YOUR_API_KEY&is_new=true");
                 activity.startActivity(intent);
             } else if (viewId == R.id.tv_privacy_policy) {
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("data_title", activity.getResources().getString(2131756015));
-                intent.putExtra("data_url", ServerUrl.resolveUrl("http://api.ringtone.example:9001") + "/client/h5/privacy?api_key=YOUR_API_KEY&is_new=true");
+                intent.putExtra("data_url", UrlUtils.getBaseUrl("http://api.ringtone.example:9001") + "/client/h5/privacy?api_key=YOUR_API_KEY&is_new=true");
                 activity.startActivity(intent);
             }
         } catch (Throwable e) {

@@ -18,9 +18,9 @@ import com.jess.arms.base.BaseActivity;
 
 import app.account.AppConfig2;
 
-import if_.e_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import jf.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 运营商首页
@@ -68,7 +68,7 @@ public class OperatorHomeActivity extends BaseActivity {
         // Any failure in this setup is caught and only printed, so the screen stays open with an
         // empty page.
         try {
-            e_2.d0(this).E();
+            ImmersionBar.with(this).init();
             FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
             String mobile_sub_enter_info = AppConfig2.getInstance().getCustomConfig("mobile_sub_enter_info");
             if (mobile_sub_enter_info != null && !TextUtils.isEmpty(mobile_sub_enter_info)) {

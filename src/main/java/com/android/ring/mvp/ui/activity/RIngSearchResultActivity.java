@@ -28,7 +28,7 @@ import com.galmevio.client.domain.enums.EnumColumnsVisitFromType;
 import com.galmevio.client.domain.enums.EnumLogType;
 import com.galmevio.client.ui.activity.BaseWithHeaderActivity;
 
-import a9.b_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 import adapter.SearchResultAdapter;
 
@@ -36,8 +36,8 @@ import cache.RingCache;
 
 import app.account.UserConfigCache;
 
-import d9.i_2;
-import d9.k_2;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
 
 import event.MessageEvent;
 
@@ -75,7 +75,7 @@ import app.util.StringUtils;
  *
  */
 
-public class RIngSearchResultActivity extends BaseWithHeaderActivity implements i_2, k_2, TextView
+public class RIngSearchResultActivity extends BaseWithHeaderActivity implements OnLoadMoreListener, OnScrollPreLoadListener, TextView
         .OnEditorActionListener {
     private WebPayApi searchPresenter;
     private PtrClassicFrameLayout ptrFrame;
@@ -120,7 +120,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
 
     private void enableLoadMore() {
         ptrFrame.setLoadMoreEnable(true);
-        ptrFrame.h(true);
+        ptrFrame.setHasMore(true);
     }
 
     /**
@@ -295,23 +295,23 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                             requestedPages.clear();
                             ringItems.clear();
                             ptrFrame.setFooterVisibility(true);
-                            ptrFrame.D();
+                            ptrFrame.refreshComplete();
                             resultAdapter.reload();
-                            ptrFrame.s(result.has_more());
+                            ptrFrame.loadMoreComplete(result.has_more());
                             updateErrorImage(result.getList().size());
                         } else {
                             page++;
                             resultAdapter.notifyDataSetChanged();
-                            ptrFrame.s(result.has_more());
+                            ptrFrame.loadMoreComplete(result.has_more());
                         }
                     } else {
                         if(refresh){
-                            ptrFrame.D();
+                            ptrFrame.refreshComplete();
                             updateErrorImage(0);
                         }
 
                         ptrFrame.setFooterVisibility(true);
-                        ptrFrame.s(false);
+                        ptrFrame.loadMoreComplete(false);
                     }
                 }
             }
@@ -320,9 +320,9 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                 // When a refresh fails while items are already shown, the list is kept. In every
                 // other case the error image is shown.
                 if(refresh && ringItems.size() > 0) {
-                    ptrFrame.D();
+                    ptrFrame.refreshComplete();
                 } else {
-                    ptrFrame.s(true);
+                    ptrFrame.loadMoreComplete(true);
                     updateErrorImage(0);
                 }
                 e.printStackTrace();
@@ -366,7 +366,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     }
 
     @Override
-    public void b(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         //设置本地的数据缓存 避免极端情况下一个页码的数据被连接请求两次
         if (firstVisibleItem != 0 && (firstVisibleItem > (page - 1) * 20 && firstVisibleItem < (page) * 20) && !requestedPages.containsKey(page)) {
             requestedPages.put(page, "");
@@ -382,7 +382,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         // This shares the requestedPages guard with the scroll callback, so the two triggers
         // cannot load the same page twice.
         if (!requestedPages.containsKey(page)) {
@@ -435,9 +435,9 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
         //绑定Binder
         searchBinder.bind(this, historyHelper, null, searchInput, cancelButton, clearInputButton);
 
-        ptrFrame.setPtrHandler(new b_2() {
+        ptrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // refreshing is never set back to false here, so every refresh after the first
                 // pull also stops playback.
                 refreshing = true;
@@ -499,7 +499,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_to_top:
-                ptrFrame.E();
+                ptrFrame.autoRefresh();
                 break;
 
             case R.id.btn_clear_input:

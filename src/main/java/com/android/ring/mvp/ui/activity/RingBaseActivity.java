@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
-import if_.e_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import manager.ActivityStack;
 
-public abstract class RingBaseActivity<P extends b_2> extends BaseActivity<P> {
+public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivity<P> {
     protected Context context;
     /**
      * A Handler created without arguments uses the looper of the thread that builds the activity.
@@ -25,7 +25,7 @@ public abstract class RingBaseActivity<P extends b_2> extends BaseActivity<P> {
         // alive.
         context = getApplicationContext();
 
-        e_2.d0(this).L(2131034182).E();
+        ImmersionBar.with(this).statusBarColor(2131034182).init();
 
         // Each add here is paired with the remove in onDestroy.
         ActivityStack.getInstance().add(this);
@@ -38,7 +38,7 @@ public abstract class RingBaseActivity<P extends b_2> extends BaseActivity<P> {
     protected void onDestroy() {
         super.onDestroy();
 
-        e_2.d0(this).o();
+        // ImmersionBar 3 releases its state for this activity by itself when the activity is destroyed.
 
         ActivityStack.getInstance().remove(this);
     }

@@ -31,7 +31,7 @@ import java.util.List;
 import app.util2.ImageLoader;
 import util.Logger;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Every bind creates a new TXVodPlayer and records it in playerInfos under the holder's position.

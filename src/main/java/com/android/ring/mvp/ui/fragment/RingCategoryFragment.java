@@ -24,7 +24,7 @@ import app.callback.FragmentFactory;
 
 import contract.RingCategoryView;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.event.KeyedData;
 
@@ -32,13 +32,13 @@ import app.util.ContextChecker;
 
 import injection.DaggerRingCategoryComponent;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.simple.eventbus.Subscriber;
 
 import ring2.RingHelper;
 
-import refresh.RefreshControl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import stats.Analytics;
 
@@ -53,7 +53,7 @@ import java.util.List;
  * presenter answers through onSuccess or onError.
  */
 public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter>
-        implements RingCategoryView, RefreshListener, FragmentFactory {
+        implements RingCategoryView, OnRefreshListener, FragmentFactory {
     @BindView(2131233253)
     TabHorizontalScrollView mViewTabList;
     @BindView(2131232460)
@@ -187,7 +187,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter>
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshControl refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Analytics.onEvent("action_drop_down", "下拉刷新");
         // The offline path still calls finishRefresh, so the pull gesture is ended.
         if (!NetworkUtils.getInstance().isConnected()) {// 网络断开

@@ -36,7 +36,7 @@ import adapter.RingAdapter;
 
 import contract.RingListView;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import download.DownloadManager;
 
@@ -47,14 +47,14 @@ import app.util.ToastUtils;
 
 import injection.DaggerRingComponent;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.simple.eventbus.Subscriber;
 
 import ring2.RingHelper;
 
-import refresh.RefreshControl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.order.BellLogReporter;
 
@@ -65,7 +65,7 @@ import tracker.AnalyticsTracker;
 import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.io.File;
 import java.util.List;
@@ -74,7 +74,7 @@ import java.util.List;
  * <p>Description: 铃声各分类tab界面  </p>
  */
 public class RingFragment extends BaseFragment<RingPresenter>
-        implements RingListView, RefreshListener, LoadMoreListener, AdapterView.OnItemClickListener {
+        implements RingListView, OnRefreshListener, OnLoadMoreListener, AdapterView.OnItemClickListener {
     /**
      * One category tab. It shows a ring list, and only the first tab shows a banner header above
      * it.
@@ -122,10 +122,10 @@ public class RingFragment extends BaseFragment<RingPresenter>
      */
     private void initBanner() {
         if (isFirstTab && mPresenter != null) {
-            bannerView.u(new GlideImageLoader());
-            bannerView.r(1);
-            bannerView.w(6);
-            bannerView.y(position -> onBannerClick(position)); // 图片点击监听器
+            bannerView.setImageLoader(new GlideImageLoader());
+            bannerView.setBannerStyle(1);
+            bannerView.setIndicatorGravity(6);
+            bannerView.setOnBannerListener(position -> onBannerClick(position)); // 图片点击监听器
         } else {
             bannerView.setVisibility(View.GONE);
         }
@@ -219,8 +219,8 @@ public class RingFragment extends BaseFragment<RingPresenter>
         bannerView = inflate.findViewById(2131230852);
         mLvRingList.addHeaderView(inflate);
         initBanner();
-        bannerView.v(bannerList);
-        bannerView.A();
+        bannerView.setImages(bannerList);
+        bannerView.start();
         // The adapter is told a header sits above the rings, and bannerItems is kept for click
         // lookups.
         ringAdapter.setHasBanner(true);
@@ -229,12 +229,12 @@ public class RingFragment extends BaseFragment<RingPresenter>
 
     @Override
     public void onLoadFailed(int requestType, Throwable error) {
-        // Only requestType 1 shows the default page. Every failure still calls mLayoutRefresh.b().
+        // Only requestType 1 shows the default page. Every failure still calls mLayoutRefresh.finishRefresh().
         if (requestType == 1) {
             this.mLayoutDefault.setVisibility(View.VISIBLE);
         }
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
+            mLayoutRefresh.finishRefresh();
         }
     }
 
@@ -246,10 +246,10 @@ public class RingFragment extends BaseFragment<RingPresenter>
     @Override
     public void hasMore(boolean hasMore) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
             if (!hasMore) {
-                mLayoutRefresh.h();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -260,8 +260,8 @@ public class RingFragment extends BaseFragment<RingPresenter>
         // ringAdapter.setHasBanner.
         initRecyclerView();
         requestPresenterData();
-        mLayoutRefresh.J(this);
-        mLayoutRefresh.I(this);
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
         //网络状态
         if (!NetworkUtils.getInstance().isConnected()) {
             this.mLayoutDefault.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class RingFragment extends BaseFragment<RingPresenter>
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshControl refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {// 网络断开
             this.mLayoutDefault.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
@@ -323,13 +323,13 @@ public class RingFragment extends BaseFragment<RingPresenter>
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshControl refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Analytics.onEvent("action_drop_down", "下拉刷新");
         if (!NetworkUtils.getInstance().isConnected()) {// 网络断开
             this.mLayoutDefault.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         } else {// 网络正常
             this.mLayoutDefault.setVisibility(View.GONE);
@@ -400,17 +400,17 @@ public class RingFragment extends BaseFragment<RingPresenter>
     @Override
     public void showRings(int requestType, List<RingItem> ringItemList) { // 设置铃声数据
         // A null or empty result shows the default page and leaves the adapter's previous items in
-        // place. mLayoutRefresh.b() runs in both branches.
+        // place. mLayoutRefresh.finishRefresh() runs in both branches.
         if (ringItemList == null || ringItemList.isEmpty()) {
             this.mLayoutDefault.setVisibility(View.VISIBLE);
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         } else {
             ringAdapter.setRingItems(ringItemList);
         }
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
+            mLayoutRefresh.finishRefresh();
         }
     }
 

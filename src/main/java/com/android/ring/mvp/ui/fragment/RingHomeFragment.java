@@ -25,16 +25,16 @@ import com.jess.arms.mvp.c_2;
 import com.galmevio.client.access.model.resp.QueryIndexListRingResp;
 
 import util.ScreenUtils;
-import tools.Logger;
+import util.Logger;
 
 import contract.RingDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import component.ArmsComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import cache.DataCache;
+import util.DataCache;
 
 import di.DaggerSyviZoComponent;
 
@@ -108,7 +108,7 @@ public class RingHomeFragment extends BaseFragment<RingHomePresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull ArmsComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerSyviZoComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

@@ -25,7 +25,7 @@ import app.util2.NetworkUtils;
 
 import app.callback.FragmentFactory;
 
-import component.ArmsComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class VrbtCategoryFragment extends BaseFragment implements FragmentFactor
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull ArmsComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

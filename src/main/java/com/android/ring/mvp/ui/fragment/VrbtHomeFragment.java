@@ -24,12 +24,12 @@ import app.event.ActiveHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import component.ArmsComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import bus.EventBus2;
 
-import tools.StringUtils;
-import tools.Logger;
+import app.util2.StringUtils;
+import util.Logger;
 
 import app.account.AppConfig2;
 
@@ -92,7 +92,7 @@ public class VrbtHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull ArmsComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override

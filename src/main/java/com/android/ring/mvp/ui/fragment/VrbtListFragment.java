@@ -28,17 +28,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import contract.VideoListView;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import ui.di.DaggerVrbtListComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import analytics.Analytics;
 
@@ -138,8 +138,8 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
 
     private void loadData() {
         try {
-            mLayoutRefresh.J(this);
-            mLayoutRefresh.I(this);
+            mLayoutRefresh.setOnRefreshListener(this);
+            mLayoutRefresh.setOnLoadMoreListener(this);
             // When offline, no request is sent and the default layout is shown instead.
             if (NetworkUtils.getInstance().isNetworkAvailable()) {
                 setDefaultLayoutVisibility(View.GONE);
@@ -177,11 +177,11 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
     @Override
     public void hasMore(boolean hasMore) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
             // The extra call is made only when the presenter reports no further data.
             if (!hasMore) {
-                mLayoutRefresh.h();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -215,8 +215,8 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
         // hasMore.
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             setDefaultLayoutVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             setDefaultLayoutVisibility(View.GONE);
             if (mPresenter != null) {
@@ -230,9 +230,9 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
         Analytics.trackEvent("action_drop_down", "\u4e0b\u62c9\u5237\u65b0");
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             setDefaultLayoutVisibility(View.VISIBLE);
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         } else {
             setDefaultLayoutVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
             if (videos == null || videos.isEmpty()) {
                 setDefaultLayoutVisibility(View.VISIBLE);
                 if (mLayoutRefresh != null) {
-                    mLayoutRefresh.e();
+                    mLayoutRefresh.finishLoadMore();
                 }
             } else {
                 // Indices restart at 0 for each batch, whatever the offset. A batch of 3 gets 0, 1
@@ -263,7 +263,7 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
                 }
             }
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.b();
+                mLayoutRefresh.finishRefresh();
             }
         } catch (Throwable e) {
             e.printStackTrace();

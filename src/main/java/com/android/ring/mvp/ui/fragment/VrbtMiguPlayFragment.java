@@ -31,11 +31,11 @@ import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.event.ActiveHolder;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.ActivityUtils;
 import app.util2.ImageLoader2;
@@ -118,8 +118,8 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
 
     private void initRefreshLayout() {
         try {
-            mLayoutRefresh.j(true);
-            mLayoutRefresh.J(this);
+            mLayoutRefresh.setEnableRefresh(true);
+            mLayoutRefresh.setOnRefreshListener(this);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -399,7 +399,7 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
                     + ", vrbtId: " + currentVideo.getId() + ", position: " + position);
             // Passes whether the first page is shown, matching onRefresh, which reloads only
             // there.
-            mLayoutRefresh.j(position == 0);
+            mLayoutRefresh.setEnableRefresh(position == 0);
             currentPosition = position;
             if (player != null) {
                 Logger.log("migu_vrbt", TAG + " -> onPageSelected-> mTXVodPlayer.stopPlay");
@@ -428,7 +428,7 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
             if (currentPosition == 0) {
                 if (!NetworkUtils.getInstance().isNetworkAvailable()) {
                     showDefaultLayout();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
                     // Re-attaches the adapter if the pager has lost it, before new data arrives.
                     if (mViewPagerPlayers != null && mViewPagerPlayers.getAdapter() == null) {
@@ -476,7 +476,7 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
             if (currentPosition == 0) {
                 currentVideo = getVideoAt(currentPosition);
             }
-            mLayoutRefresh.b();
+            mLayoutRefresh.finishRefresh();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ import com.galmevio.client.domain.enums.EnumWebPayStatus;
 import bus.EventBus2;
 import app.account.AppConfig2;
 import app.event.OpenVipEvent;
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 import app.webpay.WebPayPresenter;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
@@ -56,7 +56,7 @@ public class AiHomeActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.Analytics;
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 import util.Logger;
 
 /**
@@ -56,7 +56,7 @@ public class AiHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

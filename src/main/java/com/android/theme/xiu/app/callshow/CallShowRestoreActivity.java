@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.callshow;
 
+import com.yanzhenjie.permission.AndPermission;
 import ad.a_2;
 
 import android.app.Dialog;
@@ -45,6 +46,7 @@ import app.permission2.PermissionGuideHelper;
 import app.permission2.DeviceUtils2;
 
 import app.account.Permission;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Checks ROM and permission requirements, shows the matching state and button, and restores saved
@@ -121,7 +123,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -321,9 +323,9 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
                         restoreInCallVideo();
                     }
                 } else {
-                    oh.b_2.k(CallShowRestoreActivity.this).a()
-                            .a(Permission.PHONE)
-                            .c(this::onPermissionGranted).b(CallShowRestoreActivity::onPermissionDenied).start();
+                    AndPermission.with(CallShowRestoreActivity.this).runtime()
+                            .permission(Permission.PHONE)
+                            .onGranted(this::onPermissionGranted).onDenied(CallShowRestoreActivity::onPermissionDenied).start();
                 }
             }
         }

@@ -20,14 +20,14 @@ import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.widget.DialogUtil;
 import com.beizi.ad.R;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
 
-import throttle.ClickThrottle;
+import tools.ClickThrottle;
 
 import app.permission2.PermissionGuideHelper;
 import app.permission2.DeviceUtils2;
@@ -63,7 +63,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
     int requestCodeAccessibility = 2;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import stats.Analytics;
 
@@ -61,7 +61,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
 
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

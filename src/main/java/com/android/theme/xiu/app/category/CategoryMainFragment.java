@@ -36,9 +36,9 @@ import event.TabResetEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import lf.f_2;
+import com.jess.arms.integration.EventBusManager;
 
 import util.Logger;
 import app.util2.SpHelper;
@@ -74,7 +74,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -220,7 +220,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
             // Matched on the title text. Only the video tab posts true; every other selection
             // posts false.
             boolean active = "视频彩铃".equals(tab.getText());
-            f_2.a().d(new ActiveHolder(active));
+            EventBusManager.getInstance().post(new ActiveHolder(active));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -30,7 +30,7 @@ import component.DaggerCollectionActivityComponent;
 
 import app.collection.CollectionView;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -41,11 +41,12 @@ import tracking.AnalyticsTracker;
 import util.DataCache;
 import app.util2.NetworkUtils;
 import util.ScreenUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /*
  * 合集
  */
-public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> implements CollectionView, CollectionAdapter.OnCompilationClickListener, hh.c_2, hh.b_2 {
+public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> implements CollectionView, CollectionAdapter.OnCompilationClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.mLayout_refresh)
@@ -105,12 +106,12 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
         initRecyclerView();
         // A missing presenter falls through to the cached-list path, even when the source is 2.
         if (sourceType == 2 && mPresenter != null) {
-            mLayoutRefresh.J(this);
-            mLayoutRefresh.I(this);
+            mLayoutRefresh.setOnRefreshListener(this);
+            mLayoutRefresh.setOnLoadMoreListener(this);
             mPresenter.loadCompilations();
         } else {
-            mLayoutRefresh.j(false);
-            mLayoutRefresh.G(false);
+            mLayoutRefresh.setEnableRefresh(false);
+            mLayoutRefresh.setEnableLoadMore(false);
             // A null or empty cached list leaves the adapter empty, and the empty layout is not
             // shown.
             if (compilations != null && compilations.size() > 0) adapter.setData(compilations);
@@ -138,7 +139,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCollectionActivityComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -156,9 +157,9 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
      */
     @Override
     public void hasMore(boolean b) {
-        mLayoutRefresh.b();
-        mLayoutRefresh.e();
-        if (!b) mLayoutRefresh.h();
+        mLayoutRefresh.finishRefresh();
+        mLayoutRefresh.finishLoadMore();
+        if (!b) mLayoutRefresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -206,7 +207,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
         // page is the presenter's next page. Only a first-page failure shows the empty layout, so
         // later failures keep the items already listed.
         if (page == 1) mLayoutEmpty.setVisibility(View.VISIBLE);
-        mLayoutRefresh.b();
+        mLayoutRefresh.finishRefresh();
     }
 
     @OnClick({R.id.layout_backs})
@@ -224,18 +225,18 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
             adapter.setData(compilationInfos);
         } else {
             mLayoutEmpty.setVisibility(View.VISIBLE);
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishLoadMore();
         }
-        mLayoutRefresh.b();
+        mLayoutRefresh.finishRefresh();
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, the presenter is not called and its page stays unchanged.
         if (!NetworkUtils.getInstance().isNetworkConnected()) {
             mLayoutEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            mLayoutRefresh.e();
+            refreshLayout.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
         } else {
             mLayoutEmpty.setVisibility(View.GONE);
             // Resets to page 1, so the adapter gets a fresh list instead of appended results.
@@ -244,11 +245,11 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isNetworkConnected()) {
             mLayoutEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutEmpty.setVisibility(View.GONE);
             // Requests the presenter's current page. That page advances only after a page that

@@ -10,10 +10,10 @@ import app.collection.CollectionDataSource;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class CollectionModel extends BaseModel implements CollectionDataSource {
-    public CollectionModel(h_2 repositoryManager) {
+    public CollectionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -59,7 +59,7 @@ public class CollectionPresenter extends BasePresenter<CollectionDataSource, Col
     public void loadCompilations() {
         // Page size is 20.
         BaseQueryReq baseQueryReq = new BaseQueryReq(page, 20);
-        mModel.queryCompilationList(baseQueryReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideLoading()).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryCompilationListResp>(errorHandler) {
+        mModel.queryCompilationList(baseQueryReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryCompilationListResp>(errorHandler) {
             @Override
             public void onComplete() {
             }

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.collection;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class CollectionPresenter_MembersInjector implements b_2<CollectionPresenter> {
+public final class CollectionPresenter_MembersInjector {
   /**
    * Must run before loadCompilations, because each subscriber takes errorHandler when it is
    * created.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Course screen with two tabs. Tapping a tab header shows that tab's panel and hides the other
@@ -49,7 +49,7 @@ public class InteractionWallpaperCourseActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -13,14 +13,14 @@ import butterknife.OnClick;
 import com.android.theme.xiu.app.create.diy.DiyFragment;
 import com.jess.arms.base.BaseActivity;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import analytics.AnalyticsTracker;
 
 public final class CreationActivity extends BaseActivity {
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     	
     }
 

@@ -32,7 +32,7 @@ import app.event.ClearContentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import bus.EventBus2;
 
@@ -100,7 +100,7 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

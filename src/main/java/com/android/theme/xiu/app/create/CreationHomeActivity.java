@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts CreationFragment and hands it the launching intent's extras as its arguments.
@@ -19,7 +19,7 @@ import jf.a_2;
 public final class CreationHomeActivity extends BaseActivity {
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -18,10 +18,10 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.TextHelper;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.DialerUtils;
 import app.util2.SpHelper;
 
@@ -46,7 +46,7 @@ public class CustomerActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

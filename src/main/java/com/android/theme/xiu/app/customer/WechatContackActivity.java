@@ -17,7 +17,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.ImageLoader2;
 import app.util2.SpHelper;
@@ -43,7 +43,7 @@ public class WechatContackActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

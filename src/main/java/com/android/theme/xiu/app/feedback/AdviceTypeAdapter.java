@@ -16,7 +16,7 @@ import com.beizi.ad.R;
 
 import java.util.List;
 
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Grid of feedback types with single selection: the tapped item is marked selected and the

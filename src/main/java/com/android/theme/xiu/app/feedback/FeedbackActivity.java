@@ -34,11 +34,11 @@ import app.util.KeyboardUtils;
 
 import app.util2.DeviceInfo;
 import app.util2.DialerUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
-import app.common.ClickThrottle;
+import tools.ClickThrottle;
 
 import app.injection.FeedbackComponent;
 
@@ -48,9 +48,9 @@ import app.contract.IFeedbackView;
 
 import app.analytics.AnalyticsTracker;
 
-import app.common.DensityUtils;
+import com.jess.arms.utils.ArmsUtils;
 
-import app.core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 意见反馈界面
@@ -168,11 +168,11 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        DensityUtils.showText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        DensityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     public void killMyself() {

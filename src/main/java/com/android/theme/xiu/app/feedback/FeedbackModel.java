@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import app.data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.contract.IFeedbackModel;
 
@@ -20,7 +20,7 @@ import api.UserApi;
  */
 public class FeedbackModel extends BaseModel implements IFeedbackModel {
 
-    public FeedbackModel(RepositoryManager repositoryManager) {
+    public FeedbackModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

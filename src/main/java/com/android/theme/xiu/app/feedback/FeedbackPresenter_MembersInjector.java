@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.feedback;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.inject.MembersInjector;
 
-public final class FeedbackPresenter_MembersInjector implements MembersInjector<FeedbackPresenter> {
+public final class FeedbackPresenter_MembersInjector {
     /**
      * Must run before any request, since subscribers take the handler when they are created.
      */

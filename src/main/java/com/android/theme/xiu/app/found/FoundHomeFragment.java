@@ -52,10 +52,12 @@ import app.util.ScreenUtils;
 
 import app.di.FoundHomeModule;
 
-import utils.DataCache;
-import utils.Logger;
+import util.DataCache;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ThreadUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Discovery home screen with four sections: today's recommendations, avatars, collections and a
@@ -103,7 +105,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     private List<Video> videoList = new ArrayList<>();
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FoundHomeComponent.builder()
                 .initialize(appComponent)
                 .foundHomeModule(new FoundHomeModule(this))
@@ -356,7 +358,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        pf.a_2.f(message);
+        ArmsUtils.snackbarText(message);
         hideLoading();
     }
 
@@ -369,6 +371,6 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

@@ -10,14 +10,14 @@ import app.foundhome.FoundHomeApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Data source for the discovery home. It returns the WallpaperApi call unchanged; the presenter
  * picks the threads.
  */
 public class FoundHomeModel extends BaseModel implements FoundHomeApi {
-    public FoundHomeModel(h_2 repositoryManager) {
+    public FoundHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

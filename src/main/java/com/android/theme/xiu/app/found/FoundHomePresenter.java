@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
-import utils.Logger;
+import util.Logger;
 
 public class FoundHomePresenter extends BasePresenter<FoundHomeApi, FoundHomeView> {
 
@@ -62,7 +62,7 @@ public class FoundHomePresenter extends BasePresenter<FoundHomeApi, FoundHomeVie
                 .doFinally(() -> {
                     onRequestFinished();
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryFoundHomeResp>(rxErrorHandler) {
                     @Override
                     public void onNext(QueryFoundHomeResp resp) {

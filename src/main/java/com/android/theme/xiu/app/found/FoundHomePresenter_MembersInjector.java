@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.found;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class FoundHomePresenter_MembersInjector implements b_2<FoundHomePresenter> {
+public final class FoundHomePresenter_MembersInjector {
   /**
    * Writes the field directly. It must run before requestFoundHome, because the subscriber takes
    * the handler when it is created.

@@ -44,18 +44,18 @@ import funny.home.di.FunnyHomeViewContract;
 
 import app.permission2.DeviceUtils2;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import helper.DensityUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.di.FunnyHomeModule;
 
-import utils.DataCache;
+import util.DataCache;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
@@ -246,7 +246,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        DensityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -438,7 +438,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        DensityUtils.showSnackbar(message);
+        ArmsUtils.snackbarText(message);
         hideLoading();
     }
 

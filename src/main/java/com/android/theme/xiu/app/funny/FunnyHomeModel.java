@@ -10,7 +10,7 @@ import funny.home.di.FunnyHomeModelContract;
 
 import io.reactivex.Observable;
 
-import repository.IRepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class FunnyHomeModel extends BaseModel implements FunnyHomeModelContract {
 

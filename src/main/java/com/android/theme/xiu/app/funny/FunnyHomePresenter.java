@@ -11,13 +11,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.Logger;
+import util.Logger;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.account.ErrorSubscriber;
 
-import util.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Presenter for the amuse home screen. errorHandler is not set by the constructor.

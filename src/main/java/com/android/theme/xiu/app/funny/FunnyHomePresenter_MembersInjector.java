@@ -1,10 +1,9 @@
 package com.android.theme.xiu.app.funny;
 
-import inject.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FunnyHomePresenter_MembersInjector implements MembersInjector<FunnyHomePresenter> {
+public final class FunnyHomePresenter_MembersInjector {
 
 
     /**

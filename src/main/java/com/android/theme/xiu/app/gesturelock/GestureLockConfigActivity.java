@@ -15,9 +15,9 @@ import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
 import app.permission2.PermissionGuideHelper;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import util.PrefsUtil;
+import prefs.PrefsUtil;
 
 import app.item.LiveWallpaperIntentBuilder;
 import app.item.LockScreenIntentBuilder;

@@ -65,7 +65,7 @@ import debug.DebugLog;
 
 import app.permission2.DeviceUtils2;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import download.DownloadManager;
 import download.ProgressListener;
@@ -73,7 +73,7 @@ import download.ProgressListener;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 
-import gesture.GesturePasswordListener;
+import com.bz.gesturelock.view.GesturePasswordListener;
 
 import app.item.PhoneStoragePermission;
 
@@ -104,7 +104,7 @@ import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader3;
-import utils.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
@@ -279,7 +279,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
 
         mGestureLockViewGroup.setGesturePasswordSettingListener(new GesturePasswordListener() {
             @Override
-            public boolean onFirstInput(int nums) {
+            public boolean onFirstInputComplete(int nums) {
                 Logger.debug("rowan", "onFirstInputComplete");
                 // The first drawing must connect at least 4 points. Returning false rejects it,
                 // and the user has to draw the first pattern again.
@@ -576,7 +576,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
             PrefsUtil.putStringList("lockscreen_text", textList);
 
         } else {
-            mGestureLockViewGroup.clearInput();
+            mGestureLockViewGroup.reset();
         }
 
     }

@@ -17,15 +17,15 @@ import com.android.theme.xiu.widget.InputDialog;
 import com.bz.gesturelock.view.GestureLockView;
 import com.bz.gesturelock.view.GestureLockViewGroup;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import gesture.GesturePasswordListener;
+import com.bz.gesturelock.view.GesturePasswordListener;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import util.Logger;
 
-import util.PrefsUtil;
+import prefs.PrefsUtil;
 
 /**
  * Lets the user draw the unlock pattern and assign one character to each gesture point. The

@@ -50,9 +50,9 @@ import app.callback.DialogView;
 
 import app.permission2.DeviceUtils2;
 
-import lf.EventBus2;
+import bus.EventBus2;
 
-import jf.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import t6.AnalyticsTracker;
 

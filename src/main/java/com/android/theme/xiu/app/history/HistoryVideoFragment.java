@@ -45,15 +45,15 @@ import app.account.UserConfigCache;
 
 import history.HistoryVideoView;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.di.HistoryVideoModule;
 
 import events.EventMessage;
 import app.event.ProgressState;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.List;
@@ -66,6 +66,9 @@ import app.order.RewardRingSetter;
 import util.DataCache;
 import util.Logger;
 import app.util2.NetworkUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Grid of videos for one tab, picked by the "data_columns_id" argument. columnsId decides the
@@ -74,7 +77,7 @@ import app.util2.NetworkUtils;
  */
 public class HistoryVideoFragment
         extends BaseFragment<HistoryVideoPresenter>
-        implements HistoryVideoView, b_2, c_2,
+        implements HistoryVideoView, OnLoadMoreListener, OnRefreshListener,
         RadioGroup.OnCheckedChangeListener {
 
     /**
@@ -149,8 +152,8 @@ public class HistoryVideoFragment
         rvVideos.setHasFixedSize(true);
         rvVideos.setNestedScrollingEnabled(false);
 
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         adapter = new VideoListAdapter(getActivity(), columnsId, mPresenter.getVideoList());
         adapter.setCallback(this.callback);
@@ -159,7 +162,7 @@ public class HistoryVideoFragment
         // On the 我的设置历史 tab the first filter follows whichever radio button is already checked.
         // Other tabs never attach the listener, so their filterType never changes.
         if (columnsId == EnumTabType.我的设置历史.getCode()) {
-            refreshLayout.j(false);
+            refreshLayout.setEnableRefresh(false);
             if (R.id.rb_panorama == mRgHistory.getCheckedRadioButtonId()) {
                 filterType = EnumVideoSetType.重力壁纸.getCode();
             } else {
@@ -358,10 +361,10 @@ public class HistoryVideoFragment
         this.hasMore = hasMore;
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -415,7 +418,7 @@ public class HistoryVideoFragment
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -444,7 +447,7 @@ public class HistoryVideoFragment
             RewardRingSetter.getInstance().setRingInternal(-2, new DialogView() {
                 @Override
                 public void setEnabled(Boolean enable) {
-                    lf.f_2.a().d(new ProgressState(enable));
+                    EventBusManager.getInstance().post(new ProgressState(enable));
                 }
 
                 @Override
@@ -473,11 +476,11 @@ public class HistoryVideoFragment
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
         }
@@ -488,11 +491,11 @@ public class HistoryVideoFragment
      * instead.
      */
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -549,7 +552,7 @@ public class HistoryVideoFragment
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHistoryVideoComponent.builder()
                 .appComponent(appComponent)
                 .historyVideoModule(new HistoryVideoModule(this))
@@ -595,8 +598,8 @@ public class HistoryVideoFragment
             adapter.setNewData(videos);
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

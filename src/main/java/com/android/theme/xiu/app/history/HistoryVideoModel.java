@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import history.HistoryVideoRepository;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Holds no data of its own; gson and application are dropped in onDestroy.
@@ -16,7 +16,7 @@ public class HistoryVideoModel extends BaseModel implements HistoryVideoReposito
     Gson gson;
     Application application;
 
-    public HistoryVideoModel(h_2 repositoryManager) {
+    public HistoryVideoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Writes the injected fields directly, so gson and application must stay visible to this package.
  */
-public final class HistoryVideoModel_MembersInjector implements ri.b_2<HistoryVideoModel> {
+public final class HistoryVideoModel_MembersInjector {
     public static void injectGson(HistoryVideoModel instance, Gson gson) {
         instance.gson = gson;
     }

@@ -38,6 +38,7 @@ import java.util.List;
 import util.DataCache;
 import util.Logger;
 import app.util2.NetworkUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows hot-search words as tabs, with one WordFragment per tab. A default page is shown when the
@@ -56,7 +57,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
     List<ItabData> tabs=new ArrayList<>();
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHotRankComponent.builder()
                 .initialize(appComponent)
                 .hotRankModule(new HotRankModule(this))

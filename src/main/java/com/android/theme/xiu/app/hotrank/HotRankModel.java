@@ -10,14 +10,14 @@ import app.hotlist.HotSearchApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Fetches hot-search lists from WallpaperApi. The request is passed on unchanged, and threading is
  * left to the subscriber.
  */
 public class HotRankModel extends BaseModel implements HotSearchApi{
-    public HotRankModel(h_2 repositoryManager) {
+    public HotRankModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
     @Override

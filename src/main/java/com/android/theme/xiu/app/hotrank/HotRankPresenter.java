@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -43,7 +43,7 @@ public class HotRankPresenter extends BasePresenter<HotSearchApi, HotSearchView>
                 .doOnSubscribe(HotRankPresenter::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(HotRankPresenter::hideLoading)
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryHotSearchListResp>(errorHandler) {
                     @Override
                     public void onError(Throwable e) {

@@ -5,7 +5,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Sets errorHandler directly, so the field must stay non-private.
  */
-public final class HotRankPresenter_MembersInjector implements ri.b_2<HotRankPresenter> {
+public final class HotRankPresenter_MembersInjector {
     public static void injectErrorHandler(HotRankPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

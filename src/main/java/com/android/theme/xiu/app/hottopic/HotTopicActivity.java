@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.hottopic;
 
+import com.yanzhenjie.permission.AndPermission;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ import app.injection.DaggerHotTopicComponent;
 
 import app.hottopic.HotTopicView;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.wallpaper4.DownloadHandler;
 
@@ -87,10 +88,9 @@ import app.util2.DeviceInfo;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.SpHelper;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
-import vh.f_2;
 
 /**
  * Topic detail screen showing one topic's header, its video list, and entry points to upload,
@@ -268,11 +268,11 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
      */
     public void checkAndUpload() {
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady()) {
-            oh.b_2.k(this)
-                    .a()
-                    .a(f_2.a_2.k)
-                    .c(permissions -> onPermissionGranted(permissions))
-                    .b(permissions -> onPermissionDenied(permissions))
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE)
+                    .onGranted(permissions -> onPermissionGranted(permissions))
+                    .onDenied(permissions -> onPermissionDenied(permissions))
                     .start();
         } else {
             openUploadPage();
@@ -544,7 +544,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     @Override
     public void onDeny(List<String> permissions, int requestCode) {
         if (!DeviceUtils2.isMiui() || !StringUtils.checkVersion("2.5", "3.2")) {
-            if (oh.b_2.e(GlobalApp.getContext(), permissions)) {
+            if (AndPermission.hasAlwaysDeniedPermission(GlobalApp.getContext(), permissions)) {
                 openPermissionSettings(permissions);
             } else {
                 showPermissionDialog();

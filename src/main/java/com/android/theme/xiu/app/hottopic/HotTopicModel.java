@@ -15,12 +15,12 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.hottopic.HotTopicRepository;
 
-import integration.IRepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import app.util2.SpHelper;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Data access for the topic screen through the repository's API services.

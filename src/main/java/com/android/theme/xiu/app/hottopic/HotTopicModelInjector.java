@@ -4,13 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import di.FieldInjector;
 
 /**
  * Writes HotTopicModel fields directly, so gson and application must stay visible within this
  * package.
  */
-public final class HotTopicModelInjector implements FieldInjector<HotTopicModel> {
+public final class HotTopicModelInjector {
 
     public static void injectGson(HotTopicModel instance, Gson gson) {
         instance.gson = gson;

@@ -21,7 +21,7 @@ import com.android.theme.xiu.model.resp.BaseResp;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import image.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -29,11 +29,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import analytics.AnalyticsTracker;
 
@@ -199,7 +199,7 @@ public class HotTopicPresenter extends BasePresenter<HotTopicRepository, HotTopi
                 .doOnSubscribe(disposable -> onRequestSubscribed(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestFinished())
-                .compose(RxLifecycleUtils.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp response) {

@@ -2,19 +2,18 @@ package com.android.theme.xiu.app.hottopic;
 
 import android.app.Application;
 
-import image.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import di.FieldInjector;
 
 /**
  * Writes presenter fields directly. mErrorHandler must be set before any request, since every
  * ErrorSubscriber is built from it, and onDestroy clears all four.
  */
-public final class HotTopicPresenterInjector implements FieldInjector<HotTopicPresenter> {
+public final class HotTopicPresenterInjector {
 
     public static void injectMImageLoader(HotTopicPresenter instance, ImageLoader mImageLoader) {
         instance.mImageLoader = mImageLoader;

@@ -46,7 +46,7 @@ import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader;
 import app.util2.ImageLoader3;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
@@ -89,15 +89,15 @@ import app.perm.PermissionFormatter;
 
 import org.simple.eventbus.Subscriber;
 
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
 import app.analytics.AnalyticsTracker;
 
 import app.accessibility2.AccessibilityEventDispatcher;
 
-import app.di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.io.File;
 import java.util.List;

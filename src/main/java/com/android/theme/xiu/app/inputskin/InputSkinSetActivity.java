@@ -49,7 +49,7 @@ import debug.DebugLog;
 
 import app.permission2.DeviceUtils2;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import download.DownloadCallback;
 import download.DownloadManager;
@@ -89,7 +89,7 @@ import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader3;
-import utils.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;

@@ -21,7 +21,7 @@ import util.Logger;
 import app.util2.ToastUtils;
 import app.util2.ViewUtils;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import prefs.PrefsUtil;
 

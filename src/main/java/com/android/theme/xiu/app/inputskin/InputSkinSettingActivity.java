@@ -36,7 +36,7 @@ import app.item.AccessibilityPermission;
 import item.AutoStartPermission;
 import app.item.LiveWallpaperIntentBuilder;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Settings screen for the input skin: an on/off switch kept in preferences, shortcuts to the

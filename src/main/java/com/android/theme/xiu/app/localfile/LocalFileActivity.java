@@ -30,7 +30,7 @@ import app.event.ProgressState;
 import java.util.ArrayList;
 import java.util.List;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import bus.EventBus2;
 

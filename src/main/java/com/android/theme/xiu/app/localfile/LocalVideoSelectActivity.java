@@ -14,7 +14,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.localfile.videoselect.SelectVideoFragment;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.event.LoadingHolder;
 

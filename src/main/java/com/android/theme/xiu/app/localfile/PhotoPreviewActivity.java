@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * @Description: 照片预览Activity

@@ -108,11 +108,11 @@ import app.main.WindowLayoutHelper;
 
 import app.util.ToastUtils;
 import app.util2.ActivityUtils;
-import app.util2.DataCache;
+import util.DataCache;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
 import app.util2.StatisticsReporter;
@@ -134,7 +134,7 @@ import app.callback.ResultCallback;
 import app.state.PermissionGuidePopup;
 import app.webpay.WebPayPresenter;
 import app.wallpaper4.ConfigFetchCallback;
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import ads.AdConfigManager;
 import ads.FeedAdCache;
@@ -146,10 +146,10 @@ import ad.reward.InteractionAdLoader;
 import ad.reward.RewardAdManager;
 
 import analytics.AnalyticsTracker;
-import common.DensityUtils;
-import common.PrefsUtil;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.PrefsUtil;
 import deviceid.DeviceIdManager;
-import eventbus.EventBus2;
+import bus.EventBus2;
 import event.EventRegistry;
 import keepalive.KeepAliveManager;
 import lockscreen.LockScreenHelper;
@@ -266,7 +266,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        DensityUtils.applyDensity(intent);
+        ArmsUtils.startActivity(intent);
         System.gc();
     }
 

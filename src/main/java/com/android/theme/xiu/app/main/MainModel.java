@@ -8,12 +8,12 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.main.TemplateModel2;
 
 public class MainModel extends BaseModel implements TemplateModel2 {
-    public MainModel(h_2 repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -14,7 +14,7 @@ import app.main.TemplateView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * MainPresenter
@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<TemplateModel2, TemplateView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(l_2.a(mRootView))//使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ErrorSubscriber<TemplateResp>(errorHandler) {
                     @Override
                     public void onNext(TemplateResp resp) {

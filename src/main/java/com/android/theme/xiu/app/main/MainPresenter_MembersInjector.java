@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.main;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class MainPresenter_MembersInjector implements b_2<MainPresenter> {
+public final class MainPresenter_MembersInjector {
 
   /**
    * Writes the package-private field directly, so this class must share the presenter's package.

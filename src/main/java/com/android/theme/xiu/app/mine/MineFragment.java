@@ -77,8 +77,10 @@ import ad.RemoteApi;
 import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 import app.util2.SpHelper;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Profile tab: shows login state, the VIP entry, a feed ad and shortcuts to settings screens.
@@ -341,10 +343,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     }
 
     /**
-     * 使用 {@link pf.a_2#g}
+     * 使用 {@link ArmsUtils#g}
      */
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -363,7 +365,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MineFragmentComponent.builder()
                 .initialize(appComponent)
                 .mineModule(new MineModule(this))

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 import mine.di.MineModel2;
 
 public class MineModel extends BaseModel implements MineModel2 {
@@ -17,7 +17,7 @@ public class MineModel extends BaseModel implements MineModel2 {
     Application application;
 
 
-    public MineModel(h_2 repositoryManager) {
+    public MineModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
 
     }

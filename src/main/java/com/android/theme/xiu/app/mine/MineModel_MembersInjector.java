@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-public final class MineModel_MembersInjector implements ri.b_2<MineModel> {
+public final class MineModel_MembersInjector {
 
   /**
    * Assigns directly with no null check, so a null argument leaves the field null.

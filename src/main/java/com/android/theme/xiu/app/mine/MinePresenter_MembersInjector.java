@@ -2,7 +2,7 @@ package com.android.theme.xiu.app.mine;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MinePresenter_MembersInjector implements ri.b_2<MinePresenter> {
+public final class MinePresenter_MembersInjector {
 
   /**
    * Direct assignment: a later call replaces the handler, and null is stored as given.

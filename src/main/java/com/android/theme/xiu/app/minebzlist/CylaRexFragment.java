@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import config.ConfigManager;
 import app.account.Permission;
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.di.CylaRexModule;
 import app.event.EmptyMarkerG;
 import event.FileNameUtil;
@@ -30,9 +30,9 @@ import app.event.IndexHolder;
 import event.LoginEvent;
 import event.PayHandler;
 import event.UserStateEvent;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.injection.CylaRexComponentImpl;
-import lf.f_2;
+import com.jess.arms.integration.EventBusManager;
 import app.order.OrderFlow;
 import util.DataCache;
 import util.Logger;
@@ -59,12 +59,14 @@ import java.io.File;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * 我的作品、我的喜欢、我的下载视频列表
  */
 
-public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements CylaRexView, hh.b_2, c_2, CylaRexAdapter.OnItemClickListener {
+public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements CylaRexView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener, CylaRexAdapter.OnItemClickListener {
 
     /**
      * Lists 作品, 喜欢 or 下载 depending on "data_type". tabType then decides login gating, paging, the
@@ -251,14 +253,14 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
         // Does nothing unless the stored user is present.
         User user = (User) SpHelper.getInstance().getObject("user", User.class);
         if (null != user) {
-            f_2.a().d(new FileNameUtil());
+            EventBusManager.getInstance().post(new FileNameUtil());
 
             if (null != mLayoutLogin) {
                 mLayoutLogin.setVisibility(View.GONE);
             }
 
             Logger.debug("CylaRexFragment", "dropDown-------13");
-            f_2.a().d(new IndexHolder(0));
+            EventBusManager.getInstance().post(new IndexHolder(0));
         }
     }
 
@@ -270,9 +272,9 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
         mRvVideos.setLayoutManager(linearLayoutManager);
         mRvVideos.setHasFixedSize(true);
         mRvVideos.setNestedScrollingEnabled(true);
-        mLayoutRefresh.I(this);
-        mLayoutRefresh.j(false);
-        mLayoutRefresh.G(true);
+        mLayoutRefresh.setOnLoadMoreListener(this);
+        mLayoutRefresh.setEnableRefresh(false);
+        mLayoutRefresh.setEnableLoadMore(true);
 
         adapter = new CylaRexAdapter(getActivity(), tabType, mPresenter.getVideoList());
         // Deletion is routed by tab in onVideoItemAction; only 创作 and 下载 act on it.
@@ -298,7 +300,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CylaRexComponentImpl.builder().initialize(appComponent).module(new CylaRexModule(this)).build().inject(this);
     }
 
@@ -343,10 +345,10 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -361,10 +363,10 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             Logger.debug("CylaRexFragment", "dropDown-------2");
@@ -490,7 +492,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
     @Override
     public void onError(Throwable throwable) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishLoadMore();
         }
     }
 
@@ -515,10 +517,10 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
             this.hasMoreData = hasMore;
             if (mLayoutRefresh != null) {
                 if (!hasMore) {
-                    mLayoutRefresh.h();
+                    mLayoutRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    mLayoutRefresh.e();
-                    mLayoutRefresh.H(false);
+                    mLayoutRefresh.finishLoadMore();
+                    mLayoutRefresh.setNoMoreData(false);
                 }
             }
         } catch (Exception e) {
@@ -564,7 +566,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
                 ThreadUtils.execute(() -> CylaRexFragment.this.cacheVideoList(videos));
             }
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -599,7 +601,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
      * 页面跳转
      */
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -642,7 +644,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
     }
 
     private void requestRefresh(boolean refresh) {
-        if (mLayoutRefresh != null) mLayoutRefresh.G(true);
+        if (mLayoutRefresh != null) mLayoutRefresh.setEnableLoadMore(true);
         if (mPresenter != null) {
             mPresenter.dropDown();
         }

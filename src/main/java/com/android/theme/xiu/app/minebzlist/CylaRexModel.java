@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Data source for the list screen. Server calls go through the repository manager, and local
@@ -32,7 +32,7 @@ public class CylaRexModel extends BaseModel implements CylaRexRepository {
     Gson gson;
     Application application;
 
-    public CylaRexModel(h_2 repositoryManager) {
+    public CylaRexModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

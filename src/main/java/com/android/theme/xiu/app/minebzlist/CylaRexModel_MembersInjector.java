@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Field setters for injection. Gson and Application are cleared again in CylaRexModel.onDestroy.
  */
-public final class CylaRexModel_MembersInjector implements ri.b_2<CylaRexModel> {
+public final class CylaRexModel_MembersInjector {
   public static void injectGson(CylaRexModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -18,7 +18,7 @@ import app.account.ErrorSubscriber;
 import app.util.StringUtils;
 
 import app.util2.FileUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.VideoListFilter;
 
@@ -37,8 +37,8 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import utils.ClickThrottle;
-import utils.RxLifecycleHelper;
+import tools.ClickThrottle;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Loads the 收藏, 创作 or local-download tab into videoList and pushes each result to the view.
@@ -264,7 +264,7 @@ public class CylaRexPresenter extends BasePresenter<CylaRexRepository, CylaRexVi
         Observable.concat(obb, mModel.queryProductions(req))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleHelper.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<ProductionResp>(errorHandler) {
                     @Override
                     public void onNext(ProductionResp resp) {
@@ -442,7 +442,7 @@ public class CylaRexPresenter extends BasePresenter<CylaRexRepository, CylaRexVi
                 .doOnSubscribe(disposable -> onRequestStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestEnd())
-                .compose(RxLifecycleHelper.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp t) {

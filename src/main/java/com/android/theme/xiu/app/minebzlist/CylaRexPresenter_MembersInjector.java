@@ -2,7 +2,7 @@ package com.android.theme.xiu.app.minebzlist;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CylaRexPresenter_MembersInjector implements ri.b_2<CylaRexPresenter> {
+public final class CylaRexPresenter_MembersInjector {
   /**
    * Sets the handler that every presenter subscriber passes to ErrorSubscriber. It is nulled in
    * onDestroy.

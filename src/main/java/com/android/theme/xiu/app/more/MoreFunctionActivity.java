@@ -35,7 +35,7 @@ import com.galmevio.client.domain.enums.EnumListType;
 
 import analytics.AnalyticsTracker;
 import app.account.AppConfig2;
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.injection.DaggerMoreFunctionComponent;
 import morefunction.MoreFunctionView;
 import util.Logger;

@@ -8,7 +8,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import morefunction.MoreFunctionService;
 
@@ -17,7 +17,7 @@ import morefunction.MoreFunctionService;
  */
 public class MoreFunctionModel extends BaseModel implements MoreFunctionService {
 
-    public MoreFunctionModel(RepositoryManager repositoryManager) {
+    public MoreFunctionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

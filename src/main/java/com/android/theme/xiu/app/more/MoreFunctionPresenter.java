@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import morefunction.MoreFunctionService;
 import morefunction.MoreFunctionView;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * errorHandler is set by MoreFunctionPresenterInjector after construction. It is null before that

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
-import log.Logger;
+import util.Logger;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import prefs.PrefsUtil;
 

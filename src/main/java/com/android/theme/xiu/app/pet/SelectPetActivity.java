@@ -45,7 +45,7 @@ import callback.ConfirmListener;
 import app.callback.PermissionCallback;
 import callback.RequestCallback;
 import debug.DebugLog;
-import di.ApplicationComponent;
+import com.jess.arms.di.component.AppComponent;
 import download.WidgetDownloader;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
@@ -58,8 +58,8 @@ import app.permission2.PermissionGuideHelper;
 import permissiongroup.PermissionFormatter;
 import prefs.PrefsUtil;
 import purchase.PurchaseChecker;
-import refresh.RefreshView;
-import refreshlistener.OnLoadMoreCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import ad.RemoteApi;
 import runtimepermission.PermissionRequest;
 import selectpet.SelectPetView;
@@ -87,7 +87,7 @@ import org.simple.eventbus.Subscriber;
  * Unlock results come back through onCallBack, and purchase or ad results come back through the
  * two event subscribers.
  */
-public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPresenter> implements SelectPetView, ResultCallback<Integer, Integer>, OnLoadMoreCallback {
+public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPresenter> implements SelectPetView, ResultCallback<Integer, Integer>, OnLoadMoreListener {
 
     @BindView(R.id.rv_select_pet)
     RecyclerView rv_select_pet;
@@ -150,9 +150,9 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
 
         updateSettingIcon(ivSetting,  PrefsUtil.getBoolean("sp_enable_select_pet", false));
 
-        mRefreshLayout.I(this);
-        mRefreshLayout.j(false);
-        mRefreshLayout.G(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(true);
 
         // Pets and skills are queried separately. Skills arrive through showPetSkills, and the pet
         // list through showPetList.
@@ -203,7 +203,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
     }
 
     @Override
-    public void setupActivityComponent(@NonNull ApplicationComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SelectPetComponent.builder().appComponent(appComponent).selectPetModule(new SelectPetModule(this)).build().inject(this);
     }
 
@@ -624,7 +624,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshView refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Logger.debug("morgan", TAG + " -> onLoadMore");
         // Offline, both indicators are finished so the loading spinner stops, and no query is
         // made.
@@ -642,12 +642,12 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
     @Override
     public void hasMore(boolean hasMore) {
         if(mRefreshLayout != null){
-            mRefreshLayout.b();
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // The flag is updated only while the refresh layout exists.
             hasMoreData = hasMore;
             if(!hasMore){
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.WallpaperApi;
 import io.reactivex.Observable;
-import repository.ServiceRepository;
+import com.jess.arms.integration.IRepositoryManager;
 import selectpet.SelectPetApi;
 
 /**
@@ -25,7 +25,7 @@ public class SelectPetActivityModel extends BaseModel implements SelectPetApi {
     Application application;
 
 
-    public SelectPetActivityModel(ServiceRepository repositoryManager) {
+    public SelectPetActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
 
 /**
  * Fills the injected gson and application fields of the model after it is built.
  */
-public final class SelectPetActivityModel_MembersInjector implements MembersInjector<SelectPetActivityModel> {
+public final class SelectPetActivityModel_MembersInjector {
 
   public static void injectGson(SelectPetActivityModel instance, Gson gson) {
     instance.gson = gson;

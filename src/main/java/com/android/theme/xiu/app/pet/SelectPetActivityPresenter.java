@@ -20,9 +20,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import selectpet.SelectPetApi;
 import selectpet.SelectPetView;
 
-import app.util2.Logger;
+import util.Logger;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 

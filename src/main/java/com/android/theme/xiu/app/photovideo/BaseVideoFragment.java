@@ -54,7 +54,7 @@ import com.android.theme.xiu.widget.PermissionDialog;
 import com.android.theme.xiu.widget.PermissionGuideTipDialog;
 import com.android.theme.xiu.widget.VivoContactsPermissionDialog;
 import com.jess.arms.immersionbar.SimpleImmersionFragment;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 import com.galmevio.client.domain.entity.IRingInfo;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
@@ -93,7 +93,7 @@ import callback.ResultCallback;
 import app.callback.RingSelectListener;
 import app.callback.VideoActionListener;
 import common.AppComponents;
-import common.PrefsUtil;
+import prefs.PrefsUtil;
 import config.AppConstants;
 import config.PreviewState;
 import app.account.UserConfigCache;
@@ -143,7 +143,7 @@ import util.PathUtils;
 import util.RingtoneNames;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
@@ -157,7 +157,7 @@ import retrofit2.HttpException;
  * screen. clickType selects the flow, and each step reads and resets settingResult, retryCount and
  * the click timestamps.
  */
-public abstract class BaseVideoFragment<P extends b_2> extends SimpleImmersionFragment implements FragmentView,
+public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImmersionFragment implements FragmentView,
         ProgressListener, DownloadCallback.Listener, ValueCallBack<Integer, Integer>, PermissionCallback,
         VideoActionListener, PermissionDialog.Callback, PlaybackControl, RingSelectListener,
         PhotoVideoDialogCallback, RefreshHandler, CommonDialog.OnActionListener<String> {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.photovideo;
 
 import com.jess.arms.mvp.IPresenter;
 
-import ri.b_2;
 
-public final class BaseVideoFragment_MembersInjector<P extends IPresenter> implements b_2<BaseVideoFragment<P>> {
+public final class BaseVideoFragment_MembersInjector<P extends IPresenter> {
 
 	/**
 	 * Assigns basePresenter directly, so that field must stay accessible within this package.

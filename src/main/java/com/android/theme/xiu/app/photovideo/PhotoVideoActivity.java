@@ -28,9 +28,9 @@ import app.event.CountFlagState;
 import app.event.LoadingHolder;
 import app.event.VideoInfo2;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import lf.f_2;
+import com.jess.arms.integration.EventBusManager;
 
 import app.order.PermissionRingSetter;
 import app.order.RewardRingSetter;
@@ -65,7 +65,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity{
         // code is an Integer that is unboxed for the == comparison, so a null code throws
         // NullPointerException.
         if (code == EnumWebPayStatus.取消.getCode()) {
-            f_2.a().d(new CountFlagState(pageSize));
+            EventBusManager.getInstance().post(new CountFlagState(pageSize));
         } else if (code == EnumWebPayStatus.强制签约.getCode()) {
             ToastUtils.showToastText("点击设置进入支付宝页面,点击同意协议再来试试吧");
         } else {
@@ -79,7 +79,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity{
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -206,7 +206,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity{
             gapTime = 2000;
         }else{
             // Only tabs other than the two delayed ones post VideoInfo2 before the page closes.
-            f_2.a().d(new VideoInfo2(video, MainActivity.class.getSimpleName()));
+            EventBusManager.getInstance().post(new VideoInfo2(video, MainActivity.class.getSimpleName()));
             gapTime = 0;
         }
         // For the album-template tab the mould source URL is blanked. A null video skips this.
@@ -225,7 +225,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity{
         intent.putExtra("key_diy_video_status", EnumVideoStatusType.发布成功.getCode());
         setResult(RESULT_OK, intent);
         Logger.d(TAG, "发布成功了");
-        f_2.a().d(new LoadingHolder(true));
+        EventBusManager.getInstance().post(new LoadingHolder(true));
         ToastHelper.getInstance().showToast("作品发布成功，可以在我的作品中查看");
         finish();
     }

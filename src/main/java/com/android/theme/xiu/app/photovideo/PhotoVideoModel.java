@@ -14,7 +14,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Data source for the photo-video screen. Each call returns the Observable from a WallpaperApi
@@ -25,7 +25,7 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoApi {
     Gson gson;
     Application application;
 
-    public PhotoVideoModel(h_2 repositoryManager) {
+    public PhotoVideoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,23 +4,23 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class PhotoVideoModel_Factory implements b_2<PhotoVideoModel> {
-	private final a_2<h_2> serviceProvider;
+public final class PhotoVideoModel_Factory implements Factory<PhotoVideoModel> {
+	private final Provider<IRepositoryManager> serviceProvider;
 
-	private final a_2<Gson> gsonProvider;
+	private final Provider<Gson> gsonProvider;
 
-	private final a_2<Application> applicationProvider;
+	private final Provider<Application> applicationProvider;
 
 	public PhotoVideoModel_Factory(
-			a_2<h_2> serviceProvider,
-			a_2<Gson> gsonProvider,
-			a_2<Application> applicationProvider) {
+			Provider<IRepositoryManager> serviceProvider,
+			Provider<Gson> gsonProvider,
+			Provider<Application> applicationProvider) {
 		this.serviceProvider = serviceProvider;
 		this.gsonProvider = gsonProvider;
 		this.applicationProvider = applicationProvider;
@@ -33,14 +33,14 @@ public final class PhotoVideoModel_Factory implements b_2<PhotoVideoModel> {
 	}
 
 	public static PhotoVideoModel_Factory create(
-			a_2<h_2> serviceProvider,
-			a_2<Gson> gsonProvider,
-			a_2<Application> applicationProvider) {
+			Provider<IRepositoryManager> serviceProvider,
+			Provider<Gson> gsonProvider,
+			Provider<Application> applicationProvider) {
 		return new PhotoVideoModel_Factory(serviceProvider, gsonProvider, applicationProvider);
 	}
 
 	public static PhotoVideoModel newInstance(
-			a_2<h_2> serviceProvider, a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+			Provider<IRepositoryManager> serviceProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 		// Order matters. The model is built from the service first, and gson and application are
 		// set afterwards by field injection, so neither is available inside the model constructor.
 		PhotoVideoModel result = new PhotoVideoModel(serviceProvider.get());

@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ri.b_2;
 
 /**
  * Sets fields directly, so gson and application must stay non-private in PhotoVideoModel.
  */
-public final class PhotoVideoModel_MembersInjector implements b_2<PhotoVideoModel> {
+public final class PhotoVideoModel_MembersInjector {
 
 	public static void injectGson(PhotoVideoModel instance, Gson gson) {
 		instance.gson = gson;

@@ -2,17 +2,17 @@ package com.android.theme.xiu.app.photovideo;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class PhotoVideoPresenter_Factory implements b_2<PhotoVideoPresenter> {
-	private final a_2<PhotoVideoApi> apiProvider;
-	private final a_2<PhotoVideoView> viewProvider;
-	private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class PhotoVideoPresenter_Factory implements Factory<PhotoVideoPresenter> {
+	private final Provider<PhotoVideoApi> apiProvider;
+	private final Provider<PhotoVideoView> viewProvider;
+	private final Provider<RxErrorHandler> errorHandlerProvider;
 
 	public PhotoVideoPresenter_Factory(
-			a_2<PhotoVideoApi> apiProvider, a_2<PhotoVideoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+			Provider<PhotoVideoApi> apiProvider, Provider<PhotoVideoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
 		this.apiProvider = apiProvider;
 		this.viewProvider = viewProvider;
 		this.errorHandlerProvider = errorHandlerProvider;
@@ -25,12 +25,12 @@ public final class PhotoVideoPresenter_Factory implements b_2<PhotoVideoPresente
 	}
 
 	public static PhotoVideoPresenter_Factory create(
-			a_2<PhotoVideoApi> apiProvider, a_2<PhotoVideoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+			Provider<PhotoVideoApi> apiProvider, Provider<PhotoVideoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
 		return new PhotoVideoPresenter_Factory(apiProvider, viewProvider, errorHandlerProvider);
 	}
 
 	public static PhotoVideoPresenter newInstance(
-			a_2<PhotoVideoApi> apiProvider, a_2<PhotoVideoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+			Provider<PhotoVideoApi> apiProvider, Provider<PhotoVideoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
 		PhotoVideoPresenter result = new PhotoVideoPresenter(apiProvider.get(), viewProvider.get());
 		// errorHandler is set only after the constructor returns, so the presenter cannot use it
 		// during construction.

@@ -39,10 +39,10 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.util2.SpHelper;
-import util2.StringUtils;
+import app.util2.StringUtils;
 
 import app.video.VideoApi;
 
@@ -52,7 +52,7 @@ import app.video.VideoApi;
  * from the endpoint they hit, so check the mapping before changing one.
  */
 public class ImmersionPlayModel extends BaseModel implements VideoApi {
-    public ImmersionPlayModel(h_2 repositoryManager) {
+    public ImmersionPlayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

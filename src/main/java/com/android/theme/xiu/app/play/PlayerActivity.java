@@ -31,11 +31,12 @@ import app.util2.SpHelper;
 import app.util2.ThreadUtils;
 import app.webpay.WebPayPresenter;
 
-import lf.f_2;
+import com.jess.arms.integration.EventBusManager;
 
 import analytics.AnalyticsTracker;
 
 import org.simple.eventbus.Subscriber;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts exactly one player fragment in R.id.fl_body and forwards results, back presses and pay
@@ -150,7 +151,7 @@ public final class PlayerActivity extends BaseBzShowActivity {
      */
     private void handlePayStatus(int groupType, Integer status) {
         if (status == EnumWebPayStatus.取消.getValue()) {
-            f_2.a().d(new CountFlagState(groupType));
+            EventBusManager.getInstance().post(new CountFlagState(groupType));
         } else if (status == EnumWebPayStatus.强制签约.getValue()) {
             ToastUtils.showToastText("点击设置进入支付宝页面,点击同意协议再来试试吧");
         } else {
@@ -252,7 +253,7 @@ public final class PlayerActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override

@@ -20,12 +20,12 @@ import com.android.theme.xiu.widget.TabHorizontalScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util.ParseUtils;
 import app.util.StringUtils;
 
-import app.util2.KeyValueStore;
+import app.util2.SpHelper;
 
 import app.callback.FragmentFactory;
 
@@ -39,7 +39,7 @@ public class FaqActivity
 	private FaqFragment fragment;
 	
 	@Override
-	public void setupActivityComponent(@NonNull a_2 component) {
+	public void setupActivityComponent(@NonNull AppComponent component) {
 
 	}
 
@@ -59,7 +59,7 @@ public class FaqActivity
 
 		// Tabs come from the stored "sp_faq_tabs" value; a missing or blank value falls back to
 		// the built-in list.
-		String spFaqTabs = KeyValueStore.getInstance().getString("sp_faq_tabs");
+		String spFaqTabs = SpHelper.getInstance().getString("sp_faq_tabs");
 		// Default tabs as comma-separated "title|type" pairs
 		if (StringUtils.isBlank(spFaqTabs)) {
 			spFaqTabs = "壁纸|3,来电秀|1,铃声|2,会员服务|4,创作|5";

@@ -17,7 +17,7 @@ import com.android.theme.xiu.R;
 import com.jess.arms.base.BaseFragment;
 import com.galmevio.base.core.ui.view.CustomX5WebView;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util.StringUtils;
 
@@ -45,7 +45,7 @@ public class FaqFragment extends BaseFragment
 	}
 
 	@Override
-	public void setupFragmentComponent(@NonNull a_2 component) {
+	public void setupFragmentComponent(@NonNull AppComponent component) {
 
 	}
 

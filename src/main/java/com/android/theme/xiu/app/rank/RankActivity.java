@@ -33,6 +33,7 @@ import java.util.List;
 import analytics.AnalyticsTracker;
 
 import app.rank.RankView;
+import com.jess.arms.di.component.AppComponent;
 
 //*******************itab及排行榜
 public class RankActivity extends BaseBzShowActivity<RankPresenter> implements RankView, FragmentFactory, ViewPager.OnPageChangeListener {
@@ -95,7 +96,7 @@ public class RankActivity extends BaseBzShowActivity<RankPresenter> implements R
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRankActivityComponent//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

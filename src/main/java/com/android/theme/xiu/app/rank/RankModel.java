@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.rank.RankApi;
 
@@ -24,7 +24,7 @@ public class RankModel extends BaseModel implements RankApi {
   Application application;
 
   @Inject
-  public RankModel(h_2 repositoryManager) {
+  public RankModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 

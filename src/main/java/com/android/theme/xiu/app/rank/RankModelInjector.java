@@ -4,9 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ri.b_2;
 
-public final class RankModelInjector implements b_2<RankModel> {
+public final class RankModelInjector {
   /**
    * Writes the fields directly, so gson and application must stay non-private.
    */

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.rank.RankApi;
 import app.rank.RankView;
@@ -65,7 +65,7 @@ public class RankPresenter extends BasePresenter<RankApi, RankView> {
             }).observeOn(AndroidSchedulers.mainThread())
             .doFinally(()->{
               onRequestFinished();
-            }).compose(l_2.a(mRootView))
+            }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorSubscriber<QueryRankInfoResp>(errorHandler) {
               @Override
               public void onNext(QueryRankInfoResp resp) {

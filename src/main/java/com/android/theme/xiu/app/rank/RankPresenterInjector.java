@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.rank;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class RankPresenterInjector implements b_2<RankPresenter> {
+public final class RankPresenterInjector {
   /**
    * Direct field write, so errorHandler must stay non-private.
    */

@@ -99,7 +99,7 @@ import app.util.KeyboardUtils;
 import app.util.StringUtils;
 
 import app.util2.DeviceInfo;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
@@ -125,8 +125,8 @@ import ad.RemoteApi;
 import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
 import callback.CallBackListener;
-import common.ClickThrottle;
-import common.PrefsUtil;
+import tools.ClickThrottle;
+import prefs.PrefsUtil;
 import contract.SearchView;
 import debug.DebugLog;
 import download.WidgetDownloader;
@@ -139,6 +139,7 @@ import java.util.UUID;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 热词搜索
@@ -1468,7 +1469,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HotSearchComponent2
                 .builder()
                 .appComponent(appComponent)

@@ -11,7 +11,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import retrofit2.http.Body;
 
@@ -22,7 +22,7 @@ import search.SearchModel;
  * manager and returns its Observable unsubscribed.
  */
 public class HotSearchModel extends BaseModel implements SearchModel {
-    public HotSearchModel(RepositoryManager repositoryManager) {
+    public HotSearchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.util2.Logger;
+import util.Logger;
 
 import app.account.ErrorSubscriber;
 
@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
 import search.SearchModel;
 import search.SearchView;
 
-import utils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Presenter for the search screen. It loads hot columns, hot keywords and recommended widgets and

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.search;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import injector.MembersInjector;
 
-public final class HotSearchPresenter_MembersInjector implements MembersInjector<HotSearchPresenter> {
+public final class HotSearchPresenter_MembersInjector {
   public static void injectErrorHandler(HotSearchPresenter instance, RxErrorHandler errorHandler) {
     // Sets the field directly, so errorHandler stays null until this runs after construction.
     instance.errorHandler = errorHandler;

@@ -7,7 +7,7 @@ import app.setcallvideo.di.VideoSetModelContract;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class VideoSetModel extends BaseModel implements VideoSetModelContract{
 
@@ -18,7 +18,7 @@ public class VideoSetModel extends BaseModel implements VideoSetModelContract{
     Gson gson;
     Application application;
 
-    public VideoSetModel(RepositoryManager repositoryManager) {
+    public VideoSetModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
 
 /**
  * Sets VideoSetModel's package-private gson and application fields after the model is constructed.
  */
-public final class VideoSetModelMembersInjector implements MembersInjector<VideoSetModel> {
+public final class VideoSetModelMembersInjector {
 
   public static void injectGson(VideoSetModel instance, Gson gson) {
     instance.gson = gson;

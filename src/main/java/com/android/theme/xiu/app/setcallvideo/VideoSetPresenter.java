@@ -26,7 +26,7 @@ import app.util2.FileUtils2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows the skin-restore instructions. Its only action is going back.

@@ -99,7 +99,7 @@ import prefs.PrefsUtil;
 
 import debug.DebugLog;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import permissions.PermissionFormatter.StoragePermissions;
 

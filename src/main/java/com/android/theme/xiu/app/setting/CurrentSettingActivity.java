@@ -19,7 +19,7 @@ import com.android.theme.xiu.model.enums.EnumVideoSetType;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class CurrentSettingActivity extends BaseBzShowActivity {
 

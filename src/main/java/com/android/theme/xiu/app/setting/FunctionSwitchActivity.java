@@ -21,16 +21,16 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
 import java.util.List;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.wallpaper3.WallpaperHelper;
 
-import util2.Logger;
+import util.Logger;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
-import common.ClickThrottle;
-import common.PrefsUtil;
+import tools.ClickThrottle;
+import prefs.PrefsUtil;
 
 import app.account.AppConfig2;
 

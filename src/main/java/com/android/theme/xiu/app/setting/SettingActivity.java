@@ -31,9 +31,9 @@ import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
 import org.simple.eventbus.EventBus;
 
-import pf.h_2;
+import app.util2.SpHelper;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Settings screen with switches for the default dialer, wake, push, personalized recommendations
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -97,16 +97,16 @@ public class SettingActivity extends BaseBzShowActivity {
         }
 
         // When the show flag is false the wake row is hidden and its icon is never set.
-        if (!h_2.b("sp_show_incall_wake_new", true)) {
+        if (!SpHelper.getInstance().getBoolean("sp_show_incall_wake_new", true)) {
             mLayoutWake.setVisibility(View.GONE);
         } else {
-            updateSwitchIcon(mIvSwitchWake, h_2.b("sp_incall_wake_open_new", true));
+            updateSwitchIcon(mIvSwitchWake, SpHelper.getInstance().getBoolean("sp_incall_wake_open_new", true));
         }
         // The call switch reflects the live default-dialer role, not a stored flag, so it is
         // checked again after the dialer chooser returns.
         updateSwitchIcon(mIvSwitchCall, ViewUtils.isDefaultDialer(GlobalApp.getContext()));
-        updateSwitchIcon(mIvSwitchPush, h_2.b("sp_accept_push", true));
-        updateSwitchIcon(mIvSwitchPersonalized, h_2.b("sp_enable_personalized", true));
+        updateSwitchIcon(mIvSwitchPush, SpHelper.getInstance().getBoolean("sp_accept_push", true));
+        updateSwitchIcon(mIvSwitchPersonalized, SpHelper.getInstance().getBoolean("sp_enable_personalized", true));
         updateSwitchIcon(mIvSwitchTeenMode, SpHelper.getInstance().getBoolean("sp_is_teen_mode", false));
 
         // Once key_verified is set, these four rows are hidden whatever the checks above decided,
@@ -164,19 +164,19 @@ public class SettingActivity extends BaseBzShowActivity {
             // Reads the current value, writes its negation and shows the new value. The other
             // toggles follow the same pattern.
             case 2131233574:
-                boolean inCallSwitch = h_2.b("sp_incall_wake_open_new", true);
-                h_2.l("sp_incall_wake_open_new", !inCallSwitch);
+                boolean inCallSwitch = SpHelper.getInstance().getBoolean("sp_incall_wake_open_new", true);
+                SpHelper.getInstance().putBoolean("sp_incall_wake_open_new", !inCallSwitch);
                 updateSwitchIcon(mIvSwitchWake, !inCallSwitch);
                 break;
             case 2131233361:
-                boolean pushSwitch = h_2.b("sp_accept_push", true);
-                h_2.l("sp_accept_push", !pushSwitch);
+                boolean pushSwitch = SpHelper.getInstance().getBoolean("sp_accept_push", true);
+                SpHelper.getInstance().putBoolean("sp_accept_push", !pushSwitch);
                 updateSwitchIcon(mIvSwitchPush, !pushSwitch);
                 break;
             case 2131233666:
                 //个性化推荐
-                boolean open = h_2.b("sp_enable_personalized", true);
-                h_2.l("sp_enable_personalized", !open);
+                boolean open = SpHelper.getInstance().getBoolean("sp_enable_personalized", true);
+                SpHelper.getInstance().putBoolean("sp_enable_personalized", !open);
                 updateSwitchIcon(mIvSwitchPersonalized, !open);
                 // Logs the state being entered: a switch that was open logs the close type.
                 savePersonalizedOpLog("", open ? LogEnums.PERSONALIZED_OP_TYPE.关闭个性化推荐 : LogEnums.PERSONALIZED_OP_TYPE.开启个性化推荐);

@@ -93,13 +93,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 铃声页面
  */
 public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> implements
         SoundActivityView, TabLayout.OnTabSelectedListener, TextWatcher, TextView.OnEditorActionListener,
-        hh.b_2, hh.c_2, ResultCallback<Integer, Integer> {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, ResultCallback<Integer, Integer> {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -365,8 +366,8 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
         }
         initRecycleView();
 
-        mLayoutRefresh.J(this);
-        mLayoutRefresh.I(this);
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -388,14 +389,14 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
     }
 
     @Override
-    public void onRefresh(@NonNull dh.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         Analytics.onEvent("action_drop_down", "下拉刷新");
         // Offline: the default layout is shown and the refresh is ended without a request.
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         } else {
             mLayoutDefault.setVisibility(View.GONE);
@@ -407,11 +408,11 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
     }
 
     @Override
-    public void onLoadMore(@NonNull dh.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -423,10 +424,10 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
     @Override
     public void hasMore(boolean hasMore) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
             if (!hasMore) {
-                mLayoutRefresh.h();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -499,7 +500,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SoundActivityComponent.builder().initialize(appComponent).soundActivityModule(new SoundActivityModule(this)).build().inject(this);
     }
 
@@ -722,12 +723,12 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
                 mEmptyResult.setVisibility(View.VISIBLE);
             }
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         }
 
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
+            mLayoutRefresh.finishRefresh();
         }
     }
 

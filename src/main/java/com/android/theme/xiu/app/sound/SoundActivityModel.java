@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Fetches prompt sounds and home-entry videos from WallpaperApi through the repository manager.
@@ -25,7 +25,7 @@ public class SoundActivityModel extends BaseModel implements SoundActivityApi {
     Gson gson;
     Application application;
 
-    public SoundActivityModel(h_2 repositoryManager) {
+    public SoundActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

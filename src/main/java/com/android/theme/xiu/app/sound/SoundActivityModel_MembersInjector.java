@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
 
 /**
  * Sets the model's package-visible gson and application fields directly, one per call.
  */
-public final class SoundActivityModel_MembersInjector implements MembersInjector<SoundActivityModel> {
+public final class SoundActivityModel_MembersInjector {
   public static void injectGson(SoundActivityModel instance, Gson gson) {
     instance.gson = gson;
   }

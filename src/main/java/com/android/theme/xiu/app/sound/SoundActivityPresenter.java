@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import app.account.ErrorSubscriber;
 import app.sound.SoundActivityApi;
 import app.sound.SoundActivityView;
-import app.util2.Logger;
+import util.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Loads prompt sounds and pages of videos. videos accumulates pages, and currPageIndex is the next
@@ -51,11 +51,11 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
     }
 
     /**
-     * Requests run on the io scheduler and results arrive on the main thread. l_2.a(mRootView) is
+     * Requests run on the io scheduler and results arrive on the main thread. RxLifecycleUtils.bindToLifecycle(mRootView) is
      * applied after observeOn.
      */
     public void loadPromptSounds() {
-        ((SoundActivityApi) this.mModel).queryPromptSound(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showPromptSoundLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hidePromptSoundLoading()).compose(l_2.a(this.mRootView)).subscribe(new ErrorSubscriber<PromptSoundResp>(this.errorHandler) {
+        ((SoundActivityApi) this.mModel).queryPromptSound(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showPromptSoundLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hidePromptSoundLoading()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<PromptSoundResp>(this.errorHandler) {
             @Override
             public void onNext(PromptSoundResp data) {
                 super.onNext(data);
@@ -111,7 +111,7 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
         QueryHomeEnterListReq req = new QueryHomeEnterListReq(Integer.valueOf(this.currPageIndex), Integer.valueOf(20), this.entityId);
         req.setKeyword(keyword);
         req.setColumnsId(this.columnsId);
-        ((SoundActivityApi) this.mModel).queryHomeEnterList(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showVideoLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideVideoLoading()).compose(l_2.a(this.mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(this.errorHandler) {
+        ((SoundActivityApi) this.mModel).queryHomeEnterList(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showVideoLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideVideoLoading()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(this.errorHandler) {
             @Override
             public void onNext(QueryVideoResp data) {
                 super.onNext(data);

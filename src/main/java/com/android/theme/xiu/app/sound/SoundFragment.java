@@ -53,7 +53,7 @@ import app.sound.SoundFragmentView;
 
 import debug.DebugLog;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.injection.SoundFragmentComponentImpl;
 
@@ -66,15 +66,15 @@ import app.event.OpenVipEvent;
 import event.StopPlayEvent;
 
 import helper.AudioPlayer;
-import helper.PrefsUtil;
+import prefs.PrefsUtil;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import listener.ConfirmListener;
 import listener.RequestCallback;
@@ -112,7 +112,7 @@ import vip.PurchaseChecker;
  * Lists prompt sounds for one column. It loads them lazily and runs the unlock, download and apply
  * steps when a sound is set.
  */
-public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implements SoundFragmentView, ResultCallback<Integer, Integer>, b_2, c_2 {
+public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implements SoundFragmentView, ResultCallback<Integer, Integer>, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Parent column id. It is sent only as columns_id in the tab_click report.
@@ -222,8 +222,8 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
             if (needLoad) {
                 needLoad = false;
                 initRecycleView();
-                mLayoutRefresh.J(this);
-                mLayoutRefresh.I(this);
+                mLayoutRefresh.setOnRefreshListener(this);
+                mLayoutRefresh.setOnLoadMoreListener(this);
                 // Offline only shows the default page. The fetch below is still attempted.
                 if (!NetworkUtils.getInstance().isConnected()) {
                     mLayoutDefault.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         SoundFragmentComponentImpl.builder()
                 .initialize(appComponent)
                 .soundFragmentModule(new SoundFragmentModule(this))
@@ -377,12 +377,12 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
         } else {
             mLayoutDefault.setVisibility(View.VISIBLE);
             if (null != mLayoutRefresh) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         }
 
         if (null != mLayoutRefresh) {
-            mLayoutRefresh.b();
+            mLayoutRefresh.finishRefresh();
         }
     }
 
@@ -741,12 +741,12 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Offline load-more only shows the default page and does not call the presenter.
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -756,15 +756,15 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The drop-down event is counted even when the device is offline.
         Analytics.onEvent("action_drop_down", "下拉刷新");
         if (!NetworkUtils.getInstance().isConnected()) {
 
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             if (null != mLayoutRefresh) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         } else {
 
@@ -778,10 +778,10 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
     @Override
     public void hasMore(boolean hasMore) {
         if (null != mLayoutRefresh) {
-            mLayoutRefresh.b();
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
             if (!hasMore) {
-                mLayoutRefresh.h();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
             }
         }
     }

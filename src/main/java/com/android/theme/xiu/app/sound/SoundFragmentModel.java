@@ -13,7 +13,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Same home-entry query as SoundActivityModel, without the prompt-sound call.
@@ -22,7 +22,7 @@ public class SoundFragmentModel extends BaseModel implements SoundFragmentApi {
     Gson gson;
     Application application;
 
-    public SoundFragmentModel(h_2 repositoryManager) {
+    public SoundFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
 
 /**
  * Sets the model's package-visible gson and application fields directly, one per call.
  */
-public final class SoundFragmentModel_MembersInjector implements MembersInjector<SoundFragmentModel> {
+public final class SoundFragmentModel_MembersInjector {
   public static void injectGson(SoundFragmentModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -14,7 +14,7 @@ import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.jess.arms.mvp.BasePresenter;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

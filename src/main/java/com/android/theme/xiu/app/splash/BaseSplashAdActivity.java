@@ -14,7 +14,7 @@ import ad.AdConfigClient;
 import ad.splash.SplashCallback;
 import app.callback.ResultCallback;
 import app.util2.MessageHandler;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StringUtils;
 
 import ads.AdConfigManager;
@@ -30,7 +30,7 @@ import com.galmevio.client.ui.view.InnerSplashView;
 
 import io.reactivex.disposables.Disposable;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 /**
  * Drives the splash ad flow. It fetches the splash ad config, shows the ad through the subclass

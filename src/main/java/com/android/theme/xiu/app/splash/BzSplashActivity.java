@@ -45,7 +45,7 @@ import app.util2.DeviceInfo;
 import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.ViewUtils;
@@ -55,8 +55,8 @@ import org.simple.eventbus.Subscriber;
 import ad.RemoteApi;
 
 import tools.ClickThrottle;
-import tools.DensityUtils;
-import tools.PrefsUtil;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.PrefsUtil;
 
 import deviceid.DeviceIdManager;
 
@@ -81,9 +81,9 @@ import ads.GdtInitializer;
 import ads.KsInitializer;
 import ads.TtInitializer;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import framework.EventBus2;
+import bus.EventBus2;
 
 import analytics.Analytics;
 
@@ -198,7 +198,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
         // configDone is set even on failure, so checkReady does not wait forever for config. The
         // app still moves on after the toast.
         configDone = true;
-        DensityUtils.toast(getString(R.string.network_error));
+        ArmsUtils.snackbarText(getString(R.string.network_error));
         onConfigLoaded();
         checkReady();
     }
@@ -208,7 +208,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
         Logger.debug("devlog", TAG + " -> onNetError");
         // Same path as onError: marks config done and lets startup continue.
         configDone = true;
-        DensityUtils.toast(getString(R.string.network_error));
+        ArmsUtils.snackbarText(getString(R.string.network_error));
         onConfigLoaded();
         checkReady();
     }
@@ -316,7 +316,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     public void showMessage(@NonNull String message) {
         configDone = true;
         Logger.debug("devlog", TAG + " -> onNetError");
-        DensityUtils.toast(message);
+        ArmsUtils.snackbarText(message);
         onConfigLoaded();
         checkReady();
     }

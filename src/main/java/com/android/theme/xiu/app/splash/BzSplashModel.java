@@ -10,7 +10,7 @@ import app.splash.BzSplashDataSource;
 
 import io.reactivex.Observable;
 
-import framework.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * <pre>
@@ -19,7 +19,7 @@ import framework.RepositoryManager;
  */
 public class BzSplashModel extends BaseModel implements BzSplashDataSource {
 
-    public BzSplashModel(RepositoryManager repositoryManager) {
+    public BzSplashModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.splash;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class BzSplashPresenter_MembersInjector implements b_2<BzSplashPresenter> {
+public final class BzSplashPresenter_MembersInjector {
   /**
    * errorHandler stays null on the presenter until this runs.
    */

@@ -10,7 +10,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.android.theme.xiu.app.GlobalApp;
 
-import pf.d_2;
+import app.util2.DensityUtils;
 
 /**
  * FrameLayout in which one child, set through setDraggableView, can be dragged. It may be moved up
@@ -21,7 +21,7 @@ public class DraggableLayout extends FrameLayout {
     private ViewDragHelper dragHelper;
     private View draggableView;
     // How far the dragged view may be moved past the layout's edges
-    private int dragMargin = (int) d_2.a(GlobalApp.getContext(), 100f);
+    private int dragMargin = (int) DensityUtils.dp2px(GlobalApp.getContext(), 100f);
 
     public DraggableLayout(Context context) {
         super(context);

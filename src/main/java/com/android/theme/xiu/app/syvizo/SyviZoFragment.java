@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.syvizo;
 
+import com.yanzhenjie.permission.AndPermission;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -53,7 +54,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.util2.DeviceInfo;
-import utils.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
@@ -72,7 +73,7 @@ import app.action.WallPaperUnlockStrategy;
 import callback.ConfirmListener;
 import callback.ResultCallback;
 
-import density.DensityUtils2;
+import app.util2.DensityUtils;
 
 import app.order.OrderFlow;
 
@@ -92,11 +93,12 @@ import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
 
 import app.accessibility2.AccessibilityEventDispatcher;
+import com.jess.arms.di.component.AppComponent;
 
 // SyviZoFragment 是头像制作页
 // 它承载模板列表、图片替换与保存、以及多种解锁方式（免费次数、广告、付费）。
 
-public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implements TemplateListView, CallBackListener<Integer, Integer>, hh.b_2 {
+public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implements TemplateListView, CallBackListener<Integer, Integer>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     protected boolean firstLoad = true;
     @BindView(R.id.rv_avatar)
     RecyclerView rvAvatar;
@@ -140,25 +142,25 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
                 // height, and xCoord/yCoord become the left and top margins in dp.
                 if(layers!=null && layers.size()==2){
                     ViewGroup.LayoutParams params = avatarImage.getLayoutParams();
-                    params.width = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getLength()));
-                    params.height = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getWidth()));
+                    params.width = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getLength()));
+                    params.height = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getWidth()));
                     avatarImage.setLayoutParams(params);
                     // The cast throws ClassCastException unless the parent container gives
                     // avatarImage margin-capable layout params.
                     ViewGroup.MarginLayoutParams margin= (ViewGroup.MarginLayoutParams) avatarImage.getLayoutParams();
                     margin.setMargins(
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getxCoord())),
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getyCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getxCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getyCoord())),
                             0,0);
                     avatarImage.setLayoutParams(margin);
                     params = ivCover.getLayoutParams();
-                    params.width = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getLength()));
-                    params.height = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getWidth()));
+                    params.width = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getLength()));
+                    params.height = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getWidth()));
                     ivCover.setLayoutParams(params);
                     margin= (ViewGroup.MarginLayoutParams) ivCover.getLayoutParams();
                     margin.setMargins(
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getxCoord())),
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getyCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getxCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getyCoord())),
                             0,0);
                     ivCover.setLayoutParams(margin);
                     // When switching template, the photo already clipped is reused. The
@@ -178,7 +180,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
     private void lazyLoad(){
         firstLoad = false;
         initRecycleView();
-        mLayoutRefresh.I(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
         // Without a network this only logs. The first page is still requested.
         if (!NetworkUtils.getInstance().isConnected()) {
             Logger.debug("milo", TAG + " -> initData -> 无网络");
@@ -283,9 +285,9 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
     public void hasMore(boolean hasNextPage) {
         // 调用完成和是否还有更多数据，如果hasNextPage为false,则会显示没有更多数据的布局
         if(mLayoutRefresh!=null){
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishLoadMore();
             if (!hasNextPage) {
-                mLayoutRefresh.h();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -321,7 +323,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
      * dagger2注册
      */
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         SyviZoComponent.builder().initialize(appComponent).module(new SyviZoModule(this)).build().inject(this);
     }
 
@@ -332,10 +334,10 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
     }
 
     @Override
-    public void onLoadMore(@NonNull dh.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // With no network no page is requested.
         if (!NetworkUtils.getInstance().isConnected()) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
             return;
         }
         if (null != mPresenter) {
@@ -373,7 +375,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
                     video.setId((int) System.currentTimeMillis() / 1000);
                     handleVideoSelected(video);
                 } else {
-                    oh.b_2.m(this).a().a(vh.f_2.a_2.k).c(grantedList -> onPermissionGranted(grantedList)).b(deniedList -> onPermissionDenied(deniedList)).start();
+                    AndPermission.with(this).runtime().permission(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE).onGranted(grantedList -> onPermissionGranted(grantedList)).onDenied(deniedList -> onPermissionDenied(deniedList)).start();
                 }
                 break;
         }
@@ -700,23 +702,23 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
                     if(ivCover == null) return;
                     if(avatarImage==null) return;
                     ViewGroup.LayoutParams params = avatarImage.getLayoutParams();
-                    params.width = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getLength()));
-                    params.height = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getWidth()));
+                    params.width = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getLength()));
+                    params.height = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getWidth()));
                     avatarImage.setLayoutParams(params);
                     ViewGroup.MarginLayoutParams margin= (ViewGroup.MarginLayoutParams) avatarImage.getLayoutParams();
                     margin.setMargins(
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getxCoord())),
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(0).getyCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getxCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(0).getyCoord())),
                             0,0);
                     avatarImage.setLayoutParams(margin);
                     params = ivCover.getLayoutParams();
-                    params.width = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getLength()));
-                    params.height = (int) (DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getWidth()));
+                    params.width = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getLength()));
+                    params.height = (int) (DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getWidth()));
                     ivCover.setLayoutParams(params);
                     margin= (ViewGroup.MarginLayoutParams) ivCover.getLayoutParams();
                     margin.setMargins(
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getxCoord())),
-                            (int)(DensityUtils2.dp2px(GlobalApp.getContext(), layers.get(1).getyCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getxCoord())),
+                            (int)(DensityUtils.dp2px(GlobalApp.getContext(), layers.get(1).getyCoord())),
                             0,0);
                     ivCover.setLayoutParams(margin);
                     Glide.with(GlobalApp.getContext()).load(R.drawable.avatar_cover_default).into(avatarImage);
@@ -732,7 +734,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
 
         }else{
             if(mLayoutRefresh!=null){
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         }
     }

@@ -13,7 +13,7 @@ import syvizo.TemplateModel2;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 // SyviZoFragmentModel 实现 TemplateModel2，负责调用 WallpaperApi 拉取模板列表
 
@@ -21,7 +21,7 @@ public class SyviZoFragmentModel extends BaseModel implements TemplateModel2 {
     Gson gson;
     Application application;
 
-    public SyviZoFragmentModel(h_2 repositoryManager) {
+    public SyviZoFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Field injection for the model. Each method sets one field on an existing instance.
  */
-public final class SyviZoFragmentModel_MembersInjector implements ri.b_2<SyviZoFragmentModel> {
+public final class SyviZoFragmentModel_MembersInjector {
 
     public static void injectGson(SyviZoFragmentModel instance, Gson gson) {
         instance.gson = gson;

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import util.Logger;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -73,7 +73,7 @@ public class SyviZoFragmentPresenter extends BasePresenter<TemplateModel2, Templ
                 .doOnSubscribe(SyviZoFragmentPresenter::onSubscribeStart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(SyviZoFragmentPresenter::onFinallyDo)
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<TemplateResp>(errorHandler) {
 
                     @Override

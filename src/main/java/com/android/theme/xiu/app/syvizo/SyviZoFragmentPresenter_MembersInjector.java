@@ -5,7 +5,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Sets the handler passed to each page subscriber. onDestroy clears it again.
  */
-public final class SyviZoFragmentPresenter_MembersInjector implements ri.b_2<SyviZoFragmentPresenter> {
+public final class SyviZoFragmentPresenter_MembersInjector {
 
     public static void injectErrorHandler(SyviZoFragmentPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;

@@ -51,7 +51,7 @@ import videolist.VideoListView;
 
 import events.VideoListRefreshEvent;
 
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.injection.VideoListComponent;
 
@@ -63,11 +63,12 @@ import org.simple.eventbus.Subscriber;
 
 import tracker.AnalyticsTracker;
 
-import utils.DataCache;
-import utils.Logger;
+import util.DataCache;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Two-column video grid for one column id. The column id decides the empty text, the load-more
@@ -75,7 +76,7 @@ import app.util2.ToastUtils;
  */
 public class VideoListFragment extends BaseFragment<VideoListPresenter> implements VideoListView,
         PermissionCallback, RefreshHandler,
-        hh.b_2, c_2, RadioGroup.OnCheckedChangeListener, VideoAdapter.OnVideoClickListener {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener, RadioGroup.OnCheckedChangeListener, VideoAdapter.OnVideoClickListener {
 
     private View contentView;
 
@@ -125,7 +126,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         VideoListComponent
                 .builder()
                 .initialize(appComponent)
@@ -331,7 +332,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                 }
             }
             if (mLayoutRefresh != null) {
-                mLayoutRefresh.e();
+                mLayoutRefresh.finishLoadMore();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -345,10 +346,10 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
             this.hasMoreData = hasMore;
             if (mLayoutRefresh != null) {
                 if (!hasMore) {
-                    mLayoutRefresh.h();
+                    mLayoutRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    mLayoutRefresh.e();
-                    mLayoutRefresh.H(false);
+                    mLayoutRefresh.finishLoadMore();
+                    mLayoutRefresh.setNoMoreData(false);
                 }
             }
         } catch (Exception e) {
@@ -376,7 +377,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     @Override
     public void onError(Throwable t) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishLoadMore();
         }
     }
 
@@ -410,7 +411,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
 
     private void reloadByType(int videoSetType) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.G(true);
+            mLayoutRefresh.setEnableLoadMore(true);
         }
 
         if (mPresenter != null) {
@@ -440,7 +441,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     private void requestRefresh(boolean force) {
 
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.G(true);
+            mLayoutRefresh.setEnableLoadMore(true);
         }
 
         if (mPresenter != null) {
@@ -472,12 +473,12 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void onLoadMore(@NonNull dh.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         boolean isConnected = NetworkUtils.getInstance().isConnected();
         // When offline, the default layout is shown and the presenter is not asked for more.
         if (!isConnected) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -500,11 +501,11 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void onRefresh(@NonNull dh.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         boolean isConnected = NetworkUtils.getInstance().isConnected();
         if (!isConnected) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             Logger.debug("dev", "dropDown-------2");
@@ -536,9 +537,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         mRvVideos.setLayoutManager(layoutManager);
         mRvVideos.setHasFixedSize(true);
         mRvVideos.setNestedScrollingEnabled(true);
-        mLayoutRefresh.I(this);
-        mLayoutRefresh.j(false);
-        mLayoutRefresh.G(true);
+        mLayoutRefresh.setOnLoadMoreListener(this);
+        mLayoutRefresh.setEnableRefresh(false);
+        mLayoutRefresh.setEnableLoadMore(true);
 
         // The adapter captures videoSetType here. Later changes reach it only through
         // setVideoSetType.

@@ -12,7 +12,7 @@ import com.galmevio.client.access.model.resp.QueryVideoListResp;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import videolist.VideoListApi;
 
@@ -22,7 +22,7 @@ import videolist.VideoListApi;
  */
 public class VideoListModel extends BaseModel implements VideoListApi {
 
-    public VideoListModel(h_2 repositoryManager) {
+    public VideoListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -26,11 +26,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.f_2;
+import com.jess.arms.integration.EventBusManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -139,7 +139,7 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
                     mRootView.onSuccess(videoList, startIndex, newItemCount);
                     // LevelHolder is posted only for a positive total count.
                     if (resp.getData().getTotal_count() > 0) {
-                        f_2.a().d(new LevelHolder(resp.getData().getTotal_count()));
+                        EventBusManager.getInstance().post(new LevelHolder(resp.getData().getTotal_count()));
                     }
                     mRootView.hasMore(resp.has_more());
                     // When no more pages exist, pageIndex stays put, so a further call re-requests
@@ -270,7 +270,7 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
                 .doOnSubscribe(VideoListPresenter::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(VideoListPresenter::hideLoading)
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoListResp>(errorHandler) {
 
                     @Override

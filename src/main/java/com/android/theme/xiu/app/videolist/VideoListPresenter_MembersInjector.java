@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.videolist;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class VideoListPresenter_MembersInjector implements b_2<VideoListPresenter> {
+public final class VideoListPresenter_MembersInjector {
   /**
    * Sets errorHandler directly. This must run before any query subscribes.
    */

@@ -42,7 +42,7 @@ import app.di.VoteActivityModule;
 
 import callback.ResultCallback;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import vote.VoteView;
 

@@ -13,7 +13,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import vote.VoteModel;
 
@@ -25,7 +25,7 @@ public class VoteActivityModel extends BaseModel implements VoteModel{
     Gson gson;
     Application application;
 
-    public VoteActivityModel(RepositoryManager repositoryManager) {
+    public VoteActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,13 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
 
 /**
  * Static setters the generated component uses to fill the model's package-private fields. The
  * fields cannot become private.
  */
-public final class VoteActivityModel_MembersInjector implements MembersInjector<VoteActivityModel> {
+public final class VoteActivityModel_MembersInjector {
   public static void injectGson(VoteActivityModel instance, Gson gson) {
     instance.gson = gson;
   }

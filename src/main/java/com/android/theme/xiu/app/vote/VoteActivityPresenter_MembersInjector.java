@@ -2,12 +2,11 @@ package com.android.theme.xiu.app.vote;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
 /**
  * Lets the generated component set the presenter's package-private errorHandler field.
  */
-public final class VoteActivityPresenter_MembersInjector implements MembersInjector<VoteActivityPresenter> {
+public final class VoteActivityPresenter_MembersInjector {
   public static void injectErrorHandler(VoteActivityPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

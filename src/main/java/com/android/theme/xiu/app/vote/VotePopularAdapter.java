@@ -18,7 +18,7 @@ import com.beizi.ad.R;
 import java.util.List;
 
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 
 /**
  * Popular wallpaper list. It holds the list it is given as is, and setNewData ignores null or

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
-import com.jess.arms.mvp.ErrorHandler;
+import com.jess.arms.mvp.c_2;
 import com.galmevio.base.core.ui.view.CustomWebView;
 
-import di.ApplicationComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.injection.WebViewComponent;
 
@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseBzShowActivity<WebViewPresenter> implem
     }
 
     @Override
-    public void setupActivityComponent(@NonNull ApplicationComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WebViewComponent
                 .builder()
                 .appComponent(appComponent)
@@ -133,7 +133,7 @@ public class WebViewActivity extends BaseBzShowActivity<WebViewPresenter> implem
 
     @Override
     public void onError(Throwable throwable) {
-        ErrorHandler.handle(this, throwable);
+        c_2.d(this, throwable);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import manager.RepositoryProvider;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.webview.di.WebViewModelContract;
 
@@ -18,7 +18,7 @@ public class WebViewModel extends BaseModel implements WebViewModelContract {
     Gson gson;
     Application application;
 
-    public WebViewModel(RepositoryProvider repositoryManager) {
+    public WebViewModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

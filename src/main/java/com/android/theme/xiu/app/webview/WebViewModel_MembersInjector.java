@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.FieldInjector;
 
 /**
  * Assigns WebViewModel's package-private fields directly, so both classes must share this package.
  */
-public final class WebViewModel_MembersInjector implements FieldInjector<WebViewModel> {
+public final class WebViewModel_MembersInjector {
 
     public static void injectApplication(WebViewModel instance, Application application) {
         instance.application = application;

@@ -6,7 +6,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import image.ImageLoaderClient;
 
-import manager.ActivityStackManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,7 +19,7 @@ import app.webview.di.WebViewViewContract;
  */
 public class WebViewPresenter extends BasePresenter<WebViewModelContract, WebViewViewContract> {
     RxErrorHandler errorHandler;
-    ActivityStackManager appManager;
+    AppManager appManager;
 
     ImageLoaderClient imageLoader;
     Application application;

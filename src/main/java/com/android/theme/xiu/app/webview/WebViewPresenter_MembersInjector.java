@@ -4,9 +4,8 @@ import android.app.Application;
 
 import image.ImageLoaderClient;
 
-import inject.FieldInjector;
 
-import manager.ActivityStackManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,9 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets each package-private field of WebViewPresenter directly. Nothing is checked, so a null
  * argument simply leaves that field null.
  */
-public final class WebViewPresenter_MembersInjector implements FieldInjector<WebViewPresenter> {
+public final class WebViewPresenter_MembersInjector {
 
-    public static void injectAppManager(WebViewPresenter instance, ActivityStackManager appManager) {
+    public static void injectAppManager(WebViewPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -44,7 +44,7 @@ import com.android.theme.xiu.widget.WallPaperSetSuccessDialog;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 import app.account.AppConfig2;
 import debug.DebugLog;
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import download.DownloadListener;
 import download.DownloadManager;
 import download.DownloadTask;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
-import di.ApplicationComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.floating.FloatingPetWindow;
 
@@ -102,7 +102,7 @@ public class WxSuitCourseActivity extends BaseBzShowActivity {
      * Left empty because nothing is injected into this screen.
      */
     @Override
-    public void setupActivityComponent(@NonNull ApplicationComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 }

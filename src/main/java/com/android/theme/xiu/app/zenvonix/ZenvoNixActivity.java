@@ -65,7 +65,7 @@ import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader;
-import common.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
@@ -111,8 +111,8 @@ import perms.AppPermissions;
 
 import purchase.PurchaseChecker;
 
-import support.ClickThrottle;
-import support.PrefsUtil;
+import tools.ClickThrottle;
+import prefs.PrefsUtil;
 
 import app.action.RewardAdUnlockHandler;
 import app.action.UnlockHandler;
@@ -125,6 +125,7 @@ import app.util.BitmapUtils;
 import app.util.StringUtils;
 
 import app.wallpaper3.WallpaperHelper;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Lets the user pick up to three resources (charge animation, charging sound, and a static or
@@ -875,7 +876,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerZenvoNixComponent //如找不到该类,请编译一下项目
                 .builder()
                 .initialize(appComponent)

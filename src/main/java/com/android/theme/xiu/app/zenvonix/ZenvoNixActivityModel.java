@@ -11,7 +11,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import zenvonix.ZenvoNixRepository;
 
@@ -23,7 +23,7 @@ public class ZenvoNixActivityModel extends BaseModel implements ZenvoNixReposito
     Gson gson;
     Application application;
 
-    public ZenvoNixActivityModel(h_2 repositoryManager) {
+    public ZenvoNixActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

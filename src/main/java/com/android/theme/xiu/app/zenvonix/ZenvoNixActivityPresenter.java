@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import zenvonix.ZenvoNixRepository;
 import zenvonix.ZenvoNixView;
@@ -54,7 +54,7 @@ public class ZenvoNixActivityPresenter extends BasePresenter<ZenvoNixRepository,
             .doOnSubscribe(disposable -> ZenvoNixActivityPresenter.this.showSoundLoading(disposable))
             .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> ZenvoNixActivityPresenter.this.hideSoundLoading())
             //请求与View周期同步
-            .compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
             @Override
             public void onNext(QueryVideoResp queryVideoResp) {
                 super.onNext(queryVideoResp);
@@ -96,7 +96,7 @@ public class ZenvoNixActivityPresenter extends BasePresenter<ZenvoNixRepository,
             .doOnSubscribe(disposable -> ZenvoNixActivityPresenter.this.showWallpaperLoading(disposable))
             .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> ZenvoNixActivityPresenter.this.hideWallpaperLoading())
             //请求与View周期同步
-            .compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
 
            @Override
            public void onNext(QueryVideoResp queryVideoResp) {
@@ -185,7 +185,7 @@ public class ZenvoNixActivityPresenter extends BasePresenter<ZenvoNixRepository,
             .doOnSubscribe(disposable -> ZenvoNixActivityPresenter.this.showChargeLoading(disposable))
             .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> ZenvoNixActivityPresenter.this.hideChargeLoading())
             //请求与View周期同步
-            .compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
             @Override
             public void onNext(QueryVideoResp queryVideoResp) {
                 super.onNext(queryVideoResp);

@@ -17,7 +17,7 @@ import com.android.theme.xiu.ui.activity.InCallWakeActivity;
 import app.incall.InCallOverlay;
 
 import app.util2.FileUtils2;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import util.Logger;
 import app.util2.PackageNameResolver;

@@ -24,7 +24,7 @@ import datasource.DataSourceFactory;
 
 import util.PackageUtils;
 
-import app.util2.Logger;
+import util.Logger;
 
 import debug.DebugLog;
 

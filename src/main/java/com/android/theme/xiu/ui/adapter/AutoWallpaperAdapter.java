@@ -25,8 +25,8 @@ import java.io.File;
 import java.util.List;
 
 import app.util2.ImageLoader;
-import app.util2.Logger;
-import app.util2.ScreenUtils;
+import util.Logger;
+import util.ScreenUtils;
 
 /**
  * 自动壁纸 预览

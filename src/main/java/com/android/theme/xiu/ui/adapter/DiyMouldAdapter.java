@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.ImageLoader;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.ImageLoader;
-import tools.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Image-only video tiles. Taps pass the Video and its position to the listener.

@@ -20,7 +20,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.List;
 
 import util.ImageLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Grid cell adapter. Each cell shows a cover either in a square container or in the regular one.

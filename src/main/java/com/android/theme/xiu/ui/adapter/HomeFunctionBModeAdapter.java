@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 import app.util2.ImageLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Uses three row layouts. Type 1 is an ordinary entry. Type 2 is a see-more cell, used for an

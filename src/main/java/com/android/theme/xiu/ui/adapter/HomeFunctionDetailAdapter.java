@@ -37,10 +37,10 @@ import text.Strings;
 import util.ImageLoader;
 import app.util2.ImageLoader2;
 import util.Logger;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.VideoUtils;
 
-import display.DensityUtils2;
+import app.util2.DensityUtils;
 
 /**
  * Binds a list of Video items to one of several card layouts. Each view-type number returned by
@@ -358,7 +358,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
                 // Corner radius of 12 dp, converted to pixels for the current device on every
                 // bind.
-                mCardView.setRadius(DensityUtils2.dpToPx(activity,12.0F));
+                mCardView.setRadius(DensityUtils.dpToPx(activity,12.0F));
 
                 if (video != null) {
                     // The hot badge shows when the item is flagged or has a positive hotspot id.
@@ -507,7 +507,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
 
 
-                mCardView.setRadius(DensityUtils2.dpToPx(activity,12.0F));
+                mCardView.setRadius(DensityUtils.dpToPx(activity,12.0F));
 
                 if (video != null) {
                     mIvHot.setVisibility(video.isHotspot() || video.getHotspotId() > 0  ? View.VISIBLE : View.GONE);
@@ -738,7 +738,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         public void bind(final Video video, final int position){
 
-            cardView.setRadius(DensityUtils2.dpToPx(activity,12.0F));
+            cardView.setRadius(DensityUtils.dpToPx(activity,12.0F));
 
             if (video != null) {
 
@@ -1078,7 +1078,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         public void bind(final Video video, final int position){
 
-            cardView.setRadius(DensityUtils2.dpToPx(activity,12.0F));
+            cardView.setRadius(DensityUtils.dpToPx(activity,12.0F));
 
             if (video != null) {
 

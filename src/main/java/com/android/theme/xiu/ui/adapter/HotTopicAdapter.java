@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.ImageLoader2;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 
 import com.android.theme.xiu.model.entity.Video;

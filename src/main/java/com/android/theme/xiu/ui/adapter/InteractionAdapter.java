@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 import app.util2.ImageLoader;
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Shows one page per video. Interactive videos get a wallpaper image laid over their cover, which

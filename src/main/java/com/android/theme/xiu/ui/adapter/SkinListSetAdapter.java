@@ -20,9 +20,9 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.List;
 
 import utils.ImageLoader;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
-import display.DensityUtils2;
+import app.util2.DensityUtils;
 
 /**
  * Adapter for a selectable video list. The selected row is tracked in selectedPosition and
@@ -228,7 +228,7 @@ public class SkinListSetAdapter extends RecyclerView.Adapter
             try {
 
                 // Converts a 12 dp corner radius to pixels on every bind.
-                float radius = DensityUtils2.dp2px(activity,12);
+                float radius = DensityUtils.dp2px(activity,12);
 
 
                 mCardView.setRadius(radius);

@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.util2.ImageLoader2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.ToastUtils;
 
 import org.simple.eventbus.EventBus;

@@ -45,7 +45,7 @@ import app.util.StringUtils;
 
 import common.ImageLoader;
 import app.util2.ImageLoader2;
-import common.Logger;
+import util.Logger;
 import app.util2.ToastUtils;
 
 /**

@@ -40,7 +40,7 @@ import analytics.AnalyticsTracker;
 import util.ImageLoader;
 import app.util2.ImageLoader2;
 import util.Logger;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
 /**

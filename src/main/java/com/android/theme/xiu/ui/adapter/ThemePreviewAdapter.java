@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.util2.ImageLoader;
 import app.util2.StoragePaths;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Adapter with one preview card per theme. The card shows the first non-empty preview URL in a

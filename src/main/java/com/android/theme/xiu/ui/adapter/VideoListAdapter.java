@@ -60,7 +60,7 @@ import java.util.WeakHashMap;
 import app.util2.DateUtil;
 import app.util2.ImageLoader;
 import app.util2.ImageLoader2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;

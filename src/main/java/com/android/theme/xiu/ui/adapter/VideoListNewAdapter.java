@@ -64,9 +64,9 @@ import tracking.AnalyticsTracker;
 import app.util2.DateUtil;
 import utils.ImageLoader;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 

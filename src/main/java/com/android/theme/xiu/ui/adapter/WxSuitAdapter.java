@@ -34,7 +34,7 @@ import util.ImageLoader;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Adapter for four row types backed by the videos list. It keeps every video player it starts in

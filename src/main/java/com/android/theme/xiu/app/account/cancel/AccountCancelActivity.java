@@ -24,7 +24,7 @@ import app.injection.DaggerAccountCancelComponent;
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
-import util.UrlHelper;
+import app.util2.UrlUtils;
 
 import com.android.theme.xiu.app.webview.WebViewActivity;
 import com.android.theme.xiu.database.CollectionDatabase;
@@ -33,11 +33,11 @@ import com.android.theme.xiu.widget.LogoutConfirmDialog;
 import com.beizi.ad.R;
 import com.jess.arms.mvp.c_2;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import lf.f_2;
+import com.jess.arms.integration.EventBusManager;
 
-import pf.h_2;
+import app.util2.SpHelper;
 
 import trace.TraceLog;
 
@@ -85,7 +85,7 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("data_title", getString(R.string.tip_help));
                 // The help page URL carries the channel app id as the api_key query parameter.
-                intent.putExtra("data_url", UrlHelper.getH5Protocol("http://api.sample.example:9001") + "/client/h5/instruction?api_key=" + DeviceInfo.getInstance().getChannelAppId());
+                intent.putExtra("data_url", UrlUtils.getBaseUrl("http://api.sample.example:9001") + "/client/h5/instruction?api_key=" + DeviceInfo.getInstance().getChannelAppId());
                 startActivity(intent);
                 break;
         }
@@ -101,7 +101,7 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAccountCancelComponent
                 .builder()
                 .appComponent(appComponent)
@@ -130,7 +130,7 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
         SpHelper.getInstance().remove("user");
         UserSession.getInstance().logout();
         SpHelper.getInstance().remove("mobile");
-        h_2.p("mobile", "");
+        SpHelper.getInstance().putString("mobile", "");
         SpHelper.getInstance().remove("onekey_mobile");
         SpHelper.getInstance().remove("temp_mobile");
 
@@ -141,7 +141,7 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
         // VIP flags are written as false rather than removed, so a reader sees false whatever
         // default it passes.
         SpHelper.getInstance().putBoolean("is_vip", false);
-        h_2.l("mmkv_is_vip", false);
+        SpHelper.getInstance().putBoolean("mmkv_is_vip", false);
         SpHelper.getInstance().putBoolean("icshow_is_vip", false);
         SpHelper.getInstance().putBoolean("data_first_step_is_vip", false);
         SpHelper.getInstance().putBoolean("has_opened_vip_error", false);
@@ -152,7 +152,7 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
         SpHelper.getInstance().putInt("error_retry_count", 0);
 
         TraceLog.getInstance().clear();
-        f_2.a().d(new DurationHolder(0));
+        EventBusManager.getInstance().post(new DurationHolder(0));
 
         // 清除收藏本地数据库
         ThreadUtils.execute(() -> clearCollectionDatabase());

@@ -10,7 +10,7 @@ import api.UserApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import retrofit2.http.Body;
 
@@ -21,7 +21,7 @@ import retrofit2.http.Body;
  */
 public class AccountCancelModel extends BaseModel implements AccountCancelModelContract {
 
-    public AccountCancelModel(h_2 repositoryManager) {
+    public AccountCancelModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * <pre>
@@ -47,7 +47,7 @@ public class AccountCancelPresenter extends BasePresenter<AccountCancelModelCont
                 .doOnSubscribe(disposable -> showProgress(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(AccountCancelPresenter::hideProgress)
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.account.cancel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class AccountCancelPresenterMembersInjector implements b_2<AccountCancelPresenter> {
+public final class AccountCancelPresenterMembersInjector {
   public static void injectErrorHandler(AccountCancelPresenter instance,
       RxErrorHandler errorHandler) {
     // errorHandler stays null until this runs, so it must run before cancelAccount.

@@ -33,7 +33,7 @@ import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 import com.jess.arms.mvp.c_2;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import editcontract.PermissionUtil;
 
@@ -219,7 +219,7 @@ public class UserInfoEditActivity extends BaseBzShowActivity<UserInfoEditPresent
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserInfoEditComponent
                 .builder()
                 .initialize(appComponent)

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import editcontract.EditDataHelper;
 
@@ -17,7 +17,7 @@ public class UserInfoEditModel extends BaseModel implements EditDataHelper {
     Gson gson;
     Application application;
 
-    public UserInfoEditModel(h_2 repositoryManager) {
+    public UserInfoEditModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

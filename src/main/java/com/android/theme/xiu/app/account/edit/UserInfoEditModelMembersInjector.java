@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ri.b_2;
 
 /**
  * Each method assigns one field directly. It must run before the model reads that field.
  */
-public final class UserInfoEditModelMembersInjector implements b_2<UserInfoEditModel> {
+public final class UserInfoEditModelMembersInjector {
   public static void injectGson(UserInfoEditModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -4,12 +4,13 @@ import android.app.Application;
 
 import com.jess.arms.mvp.BasePresenter;
 
-import lf.d_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import editcontract.EditDataHelper;
 import editcontract.PermissionUtil;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Its fields are filled by UserInfoEditPresenterMembersInjector after construction, so they are
@@ -18,8 +19,8 @@ import editcontract.PermissionUtil;
 public class UserInfoEditPresenter extends BasePresenter<EditDataHelper, PermissionUtil> {
     RxErrorHandler errorHandler;
     Application application;
-    ff.b_2 dataHelper;
-    d_2 baseHelper;
+    ImageLoader dataHelper;
+    AppManager baseHelper;
 
     public UserInfoEditPresenter(EditDataHelper model, PermissionUtil rootView) {
         super(model, rootView);

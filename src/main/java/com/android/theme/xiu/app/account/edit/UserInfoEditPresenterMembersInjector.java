@@ -2,18 +2,18 @@ package com.android.theme.xiu.app.account.edit;
 
 import android.app.Application;
 
-import lf.d_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Each method sets one presenter field, and the calls may run in any order. A field stays null
  * until its method runs.
  */
-public final class UserInfoEditPresenterMembersInjector implements b_2<UserInfoEditPresenter> {
-  public static void injectBaseHelper(UserInfoEditPresenter instance, d_2 baseHelper) {
+public final class UserInfoEditPresenterMembersInjector {
+  public static void injectBaseHelper(UserInfoEditPresenter instance, AppManager baseHelper) {
     instance.baseHelper = baseHelper;
   }
 
@@ -25,7 +25,7 @@ public final class UserInfoEditPresenterMembersInjector implements b_2<UserInfoE
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectDataHelper(UserInfoEditPresenter instance, ff.b_2 dataHelper) {
+  public static void injectDataHelper(UserInfoEditPresenter instance, ImageLoader dataHelper) {
     instance.dataHelper = dataHelper;
   }
 }

@@ -26,7 +26,7 @@ import app.event.NameHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import util.Logger;
 import app.util2.ToastUtils;
@@ -36,7 +36,7 @@ import app.util2.SpHelper;
 import org.simple.eventbus.EventBus;
 
 import tools.ClickThrottle;
-import tools.PrefsUtil;
+import prefs.PrefsUtil;
 
 import report.AnalyticsTracker;
 

@@ -24,7 +24,7 @@ import app.event.NameHolder;
 
 import analytics.Analytics;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import util.Logger;
 import app.util2.ToastUtils;
@@ -33,7 +33,7 @@ import app.util2.SpHelper;
 import org.simple.eventbus.EventBus;
 
 import tools.ClickThrottle;
-import tools.PrefsUtil;
+import prefs.PrefsUtil;
 
 import report.AnalyticsTracker;
 

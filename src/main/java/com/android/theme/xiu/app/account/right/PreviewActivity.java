@@ -25,12 +25,12 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.io.File;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.StoragePaths;
 import app.util2.FileUtils2;
 import util.ImageLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.FileUtils3;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
@@ -164,7 +164,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -28,9 +28,9 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import app.event.OpenVipEvent;
 import event.UserRefreshEvent;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import text.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.DeviceInfo;
 import util.ImageLoader;
@@ -245,7 +245,7 @@ public class UserRightActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -19,7 +19,7 @@ import app.upload.AnalyticsTracker;
 import app.util.StringUtils;
 import app.util2.DateUtil;
 import app.util2.ImageLoader2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import jf.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 个人信息

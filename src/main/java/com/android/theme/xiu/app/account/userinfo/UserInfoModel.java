@@ -13,7 +13,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Each upload builds a UserApi from the repository manager on every call and returns the request
@@ -23,7 +23,7 @@ public class UserInfoModel extends BaseModel implements TraceLog {
     Gson gson;
     Application application;
 
-    public UserInfoModel(h_2 repositoryManager) {
+    public UserInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,9 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ri.MembersInjector;
 
-public final class UserInfoModel_MembersInjector implements MembersInjector<UserInfoModel> {
+public final class UserInfoModel_MembersInjector {
   /**
    * Sets the field that onDestroy later clears.
    */

@@ -6,7 +6,7 @@ import app.contract.VendorSettingsLauncher;
 import app.account.ErrorSubscriber;
 import app.callback.ValueReceiver;
 import app.util.ToastUtils;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StringUtils;
 
 import com.android.theme.xiu.model.enums.EnumUserEditType;
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Turns each field edit into one request; callbacks run only on success.

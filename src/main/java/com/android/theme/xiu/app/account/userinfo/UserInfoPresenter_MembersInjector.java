@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.account.userinfo;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.MembersInjector;
 
-public final class UserInfoPresenter_MembersInjector implements MembersInjector<UserInfoPresenter> {
+public final class UserInfoPresenter_MembersInjector {
   /**
    * Supplies the handler passed to ErrorSubscriber for each upload.
    */

@@ -45,7 +45,7 @@ import app.util2.DeviceInfo;
 import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
 import org.simple.eventbus.Subscriber;
@@ -62,9 +62,9 @@ import app.callback.ValueReceiver;
 
 import analytics.Analytics;
 
-import display.DensityUtils;
+import app.util2.DensityUtils;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen where the user builds a text prompt from keyword chips, picks a drawing style and submits

@@ -13,14 +13,14 @@ import contract.AiDrawHomeContract;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Thin data layer over WallpaperApi. Each method builds the request Observable and returns it
  * unsubscribed.
  */
 public class AiDrawHomeModel extends BaseModel implements AiDrawHomeContract {
-    public AiDrawHomeModel(RepositoryManager repositoryManager) {
+    public AiDrawHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -71,7 +71,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      */
     public void loadImgDesc() {
         ((AiDrawHomeContract) this.mModel).queryImgDesc(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onImgDescSubscribe(disposable))
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onImgDescFinally()).compose(l_2.a(this.mRootView))
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onImgDescFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryImgDescResp>(this.errorHandler) {
             @Override
             public void onNext(QueryImgDescResp queryImgDescResp) {
@@ -103,7 +103,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      */
     public void loadStyleList() {
         ((AiDrawHomeContract) this.mModel).queryStyleList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleListSubscribe(disposable))
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStyleListFinally()).compose(l_2.a(this.mRootView))
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStyleListFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryStyleResp>(this.errorHandler) {
             @Override
             public void onNext(QueryStyleResp queryStyleResp) {
@@ -138,7 +138,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      */
     public void loadStyles() {
         ((AiDrawHomeContract) this.mModel).queryStyles(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStylesSubscribe(disposable))
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStylesFinally()).compose(l_2.a(this.mRootView))
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStylesFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryStyleResp>(this.errorHandler) {
             @Override
             public void onNext(QueryStyleResp queryStyleResp) {
@@ -173,7 +173,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
     public void submitImg(String str, String str2) {
         Logger.log("dev", this.TAG + " -> submitImg :  desc : " + str + " styleCode : " + str2);
         ((AiDrawHomeContract) this.mModel).submitImg(new SubmitImgReq(str, str2)).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onSubmitSubscribe(disposable))
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onSubmitFinally()).compose(l_2.a(this.mRootView))
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onSubmitFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<SubmitImgResp>(this.errorHandler) {
             @Override
             public void onNext(SubmitImgResp submitImgResp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.aidraw.draw;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class AiDrawHomePresenter_MembersInjector implements b_2<AiDrawHomePresenter> {
+public final class AiDrawHomePresenter_MembersInjector {
     /**
      * Field injection runs after the constructor, so errorHandler stays null until this is called.
      */

@@ -20,7 +20,7 @@ import debug.DebugLog;
 
 import app.wallpaper4.DownloadHandler;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.ImageLoader2;
 import util.Logger;
@@ -112,6 +112,6 @@ public class AiResultActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 }

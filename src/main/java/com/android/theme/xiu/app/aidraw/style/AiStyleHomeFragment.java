@@ -30,7 +30,7 @@ import app.injection.DaggerAiStyleHomeComponent;
 
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.di.AiStyleModule;
 
@@ -38,6 +38,7 @@ import stylecontract.AiStyleView;
 
 import util.Logger;
 import app.util2.NetworkUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Lists AI painting styles. Picking one opens a single-photo picker and then
@@ -122,7 +123,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
     public void initData(@Nullable Bundle bundle) {
         initRecyclerView();
         if (this.dataFrom == 1) {
-            this.mClRootView.setPadding(0, 0, 0, pf.a_2.a(GlobalApp.getContext(), 50.0f));
+            this.mClRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getContext(), 50.0f));
         }
         lazyLoad();
     }
@@ -191,7 +192,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerAiStyleHomeComponent.builder().appComponent(appComponent).aiStyleModule(new AiStyleModule(this)).build().inject(this);
     }
 }

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import stylecontract.AiStyleModel;
 
@@ -16,7 +16,7 @@ import stylecontract.AiStyleModel;
  * Model for the style home screen; it only builds requests.
  */
 public class AiStyleHomeModel extends BaseModel implements AiStyleModel {
-    public AiStyleHomeModel(h_2 repositoryManager) {
+    public AiStyleHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import stylecontract.AiStyleModel;
 import stylecontract.AiStyleView;
@@ -40,7 +40,7 @@ public class AiStyleHomePresenter extends BasePresenter<AiStyleModel, AiStyleVie
 
     public void loadAiHomeStyles() {
         ((AiStyleModel) this.mModel).queryAiHomeStyles(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleSubscribe(disposable))
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStyleFinally()).compose(l_2.a(this.mRootView))
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStyleFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryAiHomeStyleResp>(this.errorHandler) {
             @Override
             public void onNext(QueryAiHomeStyleResp queryAiHomeStyleResp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.aidraw.style;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class AiStyleHomePresenter_MembersInjector implements b_2<AiStyleHomePresenter> {
+public final class AiStyleHomePresenter_MembersInjector {
     /**
      * This runs after construction; until then a load would hand ErrorSubscriber a null handler.
      */

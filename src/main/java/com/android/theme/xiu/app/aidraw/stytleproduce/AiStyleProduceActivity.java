@@ -27,7 +27,7 @@ import analytics.Analytics;
 import app.callback.TaskCallback;
 import app.callback.ValueReceiver;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.AiStyleProduceView;
 
@@ -35,7 +35,7 @@ import app.injection.AiStyleProduceComponent;
 
 import app.event.OpenVipEvent;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
 import app.di.AiStyleProduceModule;
 
@@ -46,7 +46,7 @@ import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.OssUploader;
 import app.util2.SpHelper;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
 import app.webpay.WebPayPresenter;

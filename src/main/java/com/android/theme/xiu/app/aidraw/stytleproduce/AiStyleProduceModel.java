@@ -12,14 +12,14 @@ import contract.AiStyleProduceModelContract;
 
 import io.reactivex.Observable;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Thin wrapper over WallpaperApi. Each call returns a Retrofit Observable that sends nothing until
  * subscribed.
  */
 public class AiStyleProduceModel extends BaseModel implements AiStyleProduceModelContract {
-    public AiStyleProduceModel(RepositoryManager repositoryManager) {
+    public AiStyleProduceModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -34,7 +34,7 @@ import app.di.AiWaitingModule;
 
 import analytics.AnalyticsTracker;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import loader.ApngAssetLoader;
 
@@ -61,7 +61,7 @@ public class AiWaitingActivity extends BaseBzShowActivity<AiWaitingPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         AiWaitingActivityComponent.builder().appComponent(appComponent).aiWaitingModule(new AiWaitingModule(this)).build().inject(this);
     }
 

@@ -10,7 +10,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Both result calls go to WallpaperApi, obtained from the repository manager passed to the
@@ -18,7 +18,7 @@ import lf.h_2;
  */
 public class AiWaitingModel extends BaseModel implements IAiWaitingModel {
 
-    public AiWaitingModel(h_2 repositoryManager) {
+    public AiWaitingModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import util.Logger;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -39,7 +39,7 @@ public class AiWaitingPresenter extends BasePresenter<IAiWaitingModel, IAiWaitin
                 .doOnSubscribe(__ -> showLoading(__))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(AiWaitingPresenter::hideLoading)
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryImgResultResp>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {

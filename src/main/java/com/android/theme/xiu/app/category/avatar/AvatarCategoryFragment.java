@@ -34,7 +34,7 @@ import di.AvatarCategoryModule;
 
 import analytics.AnalyticsTracker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 

@@ -10,13 +10,13 @@ import app.avatar.CategoryModel2;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies avatar category columns to the presenter.
  */
 public class AvatarCategoryModel extends BaseModel implements CategoryModel2 {
-    public AvatarCategoryModel(RepositoryManager repositoryManager) {
+    public AvatarCategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

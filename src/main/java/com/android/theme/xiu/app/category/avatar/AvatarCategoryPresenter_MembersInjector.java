@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.category.avatar;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class AvatarCategoryPresenter_MembersInjector implements MembersInjector<AvatarCategoryPresenter> {
+public final class AvatarCategoryPresenter_MembersInjector {
   /**
    * Must run before doQueryCategory, which passes the current handler to each subscriber.
    */

@@ -10,14 +10,14 @@ import category.di.CategoryListModel2;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Supplies second-level wallpaper columns to the category list presenter.
  */
 public class DynamicsCategoryModel extends BaseModel implements CategoryListModel2 {
 
-    public DynamicsCategoryModel(RepositoryManager repositoryManager) {
+    public DynamicsCategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,12 +2,11 @@ package com.android.theme.xiu.app.category.categorylist;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
 /**
  * Writes the error handler straight into the presenter's errorHandler field.
  */
-public final class DynamicsCategoryPresenter_MembersInjector implements MembersInjector<DynamicsCategoryPresenter> {
+public final class DynamicsCategoryPresenter_MembersInjector {
   // Sets the injected error handler on the presenter
   public static void injectRxErrorHandler(DynamicsCategoryPresenter instance,
       RxErrorHandler rxErrorHandler) {

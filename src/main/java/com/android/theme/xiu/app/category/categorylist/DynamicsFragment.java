@@ -29,12 +29,12 @@ import category.di.CategoryListView;
 
 import app.event.KeyedData;
 
-import listener.LoadMoreCallback;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import tracking.AnalyticsTracker;
 
@@ -55,7 +55,7 @@ import app.di.DynamicsCategoryModule;
  * Category grid for one column, loaded once when first visible and paged by scrolling or pull-up.
  * The adapter shows the presenter's own category list.
  */
-public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> implements CategoryListView, LoadMoreCallback, OnLoadMoreListener, DynamicsCategoryAdapter.OnCategoryClickListener {
+public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> implements CategoryListView, OnRefreshListener, OnLoadMoreListener, DynamicsCategoryAdapter.OnCategoryClickListener {
   protected final String logTag = this.getClass().getSimpleName();
   @BindView(R.id.smartRefreshLayout)
   SmartRefreshLayout mRefreshLayout;
@@ -107,8 +107,8 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
       categoryAdapter = new DynamicsCategoryAdapter(getActivity(), mPresenter.getCategoryList());
       mRvCategorys.setAdapter(categoryAdapter);
       categoryAdapter.setListener(this);
-      mRefreshLayout.I(this);
-      mRefreshLayout.J(this);
+      mRefreshLayout.setOnLoadMoreListener(this);
+      mRefreshLayout.setOnRefreshListener(this);
 
       mRvCategorys.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
@@ -228,8 +228,8 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
       categoryAdapter.setNewData(data);
     }
     isLoadingMore = false;
-    mRefreshLayout.b();
-    mRefreshLayout.e();
+    mRefreshLayout.finishRefresh();
+    mRefreshLayout.finishLoadMore();
     hasMore(false);
     hideLoading();
   }
@@ -239,8 +239,8 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
     if (null != throwable) {
       Logger.log("robin", logTag + " -> onError : " + throwable.getMessage());
     }
-    mRefreshLayout.b();
-    mRefreshLayout.e();
+    mRefreshLayout.finishRefresh();
+    mRefreshLayout.finishLoadMore();
     isLoadingMore = false;
     // Any error shows the default page, even over categories already listed.
     mLayoutDefault.setVisibility(View.VISIBLE);
@@ -269,11 +269,11 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
    */
   public void hasMore(boolean isMore) {
     Logger.log("robin", logTag + " -> hasMore : " + isMore);
-    mRefreshLayout.b();
-    mRefreshLayout.e();
+    mRefreshLayout.finishRefresh();
+    mRefreshLayout.finishLoadMore();
     this.hasMoreData = isMore;
     if (!isMore) {
-      mRefreshLayout.h();
+      mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 

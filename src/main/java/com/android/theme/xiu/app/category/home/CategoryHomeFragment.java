@@ -38,9 +38,10 @@ import app.injection.DaggerCategoryHomeComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.Logger;
+import util.Logger;
 import utils.NetworkState;
 import utils.ToastUtil;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Tab host for the category home screen. It asks the presenter for the category list, builds one
@@ -104,7 +105,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCategoryHomeComponent
                 .builder()
                 .appComponent(appComponent)

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Repository that fetches categories through WallpaperApi, obtained from the repository manager.
@@ -18,7 +18,7 @@ import lf.h_2;
 public class CategoryHomeModel extends BaseModel implements CategoryHomeRepository
 {
 
-    public CategoryHomeModel(h_2 repositoryManager)
+    public CategoryHomeModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

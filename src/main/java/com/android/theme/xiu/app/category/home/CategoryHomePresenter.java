@@ -18,11 +18,11 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
-import utils.Logger;
+import util.Logger;
 
 /**
  * Loads the category list and reports it to the view. errorHandler is set by the members injector
@@ -63,7 +63,7 @@ public class CategoryHomePresenter extends BasePresenter<CategoryHomeRepository,
                 .doOnSubscribe(disposable -> onSubscribeStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onStreamFinally())
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryCategoryResp>(errorHandler) {
                     @Override
                     public void onComplete() {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.category.home;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class CategoryHomePresenter_MembersInjector implements b_2<CategoryHomePresenter> {
+public final class CategoryHomePresenter_MembersInjector {
   /**
    * Fills the package-private errorHandler field. It has to run before doQueryCategory creates its
    * ErrorSubscriber.

@@ -32,14 +32,14 @@ import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.di.CategoryModule;
 
 import app.event.KeyedData;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.injection.CategoryComponentImpl;
 
@@ -49,16 +49,18 @@ import org.simple.eventbus.Subscriber;
 
 import tracker.AnalyticsTracker;
 
-import utils.DataCache;
-import utils.Logger;
+import util.DataCache;
+import util.Logger;
 import utils.NetworkState;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Three-column video grid for one column. It pages through the presenter on scroll and on pull-up,
  * reloads on pull-down, and opens the rank, compilation or player screen on a tap.
  */
 public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
-        CategoryView, b_2, c_2, VideoListNewAdapter.VideoClickListener
+        CategoryView, OnLoadMoreListener, OnRefreshListener, VideoListNewAdapter.VideoClickListener
 {
 
     @BindView(R.id.layoutDefault)
@@ -139,7 +141,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent)
+    public void setupFragmentComponent(@NonNull AppComponent appComponent)
     {
         CategoryComponentImpl.builder()
                 .appComponent(appComponent)
@@ -150,7 +152,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     public void launchActivity(@NonNull Intent intent)
     {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -204,8 +206,8 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             mRvCategorys.setAdapter(adapter);
             adapter.setClickListener(this);
 
-            mRefreshLayout.I(this);
-            mRefreshLayout.J(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
+            mRefreshLayout.setOnRefreshListener(this);
 
             mRvCategorys.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -270,12 +272,12 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void hasMore(boolean hasMore)
     {
         Logger.debug("neil", tag + " -> hasMore : " + hasMore);
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         this.hasMore = hasMore;
         // The refresh layout is told about the end of data only when hasMore is false.
         if(!hasMore){
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -283,22 +285,22 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void onError(final Throwable t)
     {
         Logger.debug("neil", tag + " -> onError : " + t.getMessage());
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         loading = false;
         hideLoading();
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout)
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout)
     {
         Logger.debug("neil", tag + " -> onLoadMore");
         // Offline: shows the default page and ends the gesture without sending a request.
         if(!NetworkState.getInstance().isConnected()){
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }else if(mPresenter != null){
             mLayoutDefault.setVisibility(View.GONE);
             loadMoreData();
@@ -306,13 +308,13 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout)
+    public void onRefresh(@NonNull RefreshLayout refreshLayout)
     {
         Logger.debug("neil", tag + " -> onRefresh");
         if(!NetworkState.getInstance().isConnected()){
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }else if(mPresenter != null){
             mLayoutDefault.setVisibility(View.GONE);
             // Cleared first so that scroll paging works again after a refresh.
@@ -342,9 +344,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     public void showMessage(@NonNull String message)
     {
-        pf.a_2.f(message);
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        ArmsUtils.snackbarText(message);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         hideLoading();
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts a single CategoryFragment and passes this activity's intent extras on as the fragment's

@@ -11,7 +11,7 @@ import category.CategoryService;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Each query gets the WallpaperApi Retrofit service from the repository manager and returns its
@@ -19,7 +19,7 @@ import repository.RepositoryManager;
  */
 public class CategoryModel extends BaseModel implements CategoryService {
 
-  public CategoryModel(RepositoryManager repositoryManager) {
+  public CategoryModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 

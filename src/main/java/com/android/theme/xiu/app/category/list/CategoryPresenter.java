@@ -15,7 +15,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import app.account.ErrorSubscriber;
 import app.event.KeyedData;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 import ads.AdConfigManager;
@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
 
-import utils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Loads one category's videos 20 per page, either by tag or by column, and inserts feed ads into

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.category.list;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class CategoryPresenter_MembersInjector implements MembersInjector<CategoryPresenter> {
+public final class CategoryPresenter_MembersInjector {
   /**
    * errorHandler is set after construction, so it is still null inside the constructor.
    */

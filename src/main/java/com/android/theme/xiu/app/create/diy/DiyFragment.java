@@ -38,15 +38,15 @@ import com.android.theme.xiu.ui.adapter.DePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseFragment;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import density.DensityUtils;
+import app.util2.DensityUtils;
 
 import app.event.ContentHolder;
 import event.LazyLoadEvent;
 import event.PhotoTabSelectedEvent;
 
-import eventbus.EventBus2;
+import bus.EventBus2;
 
 import app.item.PhoneStoragePermission;
 

@@ -26,10 +26,10 @@ import com.android.theme.xiu.widget.HackGridLayoutManager;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import app.account.AppConfig2;
 
 import app.di.MouldModule;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.account.UserConfigCache;
 
@@ -54,7 +54,7 @@ import analytics.Analytics;
  * Shows mould templates in a two-column grid with paging. pageIndex is the next page to request:
  * it starts at 1, advances only after a non-empty page is delivered, and is reset to 1 on refresh.
  */
-public class MouldFragment extends BaseFragment<MouldPresenter> implements MouldViewContract, b_2, c_2, MouldAdapter.MouldListener {
+public class MouldFragment extends BaseFragment<MouldPresenter> implements MouldViewContract, OnLoadMoreListener, OnRefreshListener, MouldAdapter.MouldListener {
 
     protected final String tag = this.getClass().getSimpleName();
 
@@ -98,9 +98,9 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
         mRvMoulds.setLayoutManager(hackGridLayoutManager);
         mRvMoulds.setHasFixedSize(true);
         mRvMoulds.setNestedScrollingEnabled(false);
-        mLayoutRefresh.G(false);
-        mLayoutRefresh.I(this);
-        mLayoutRefresh.J(this);
+        mLayoutRefresh.setEnableLoadMore(false);
+        mLayoutRefresh.setOnLoadMoreListener(this);
+        mLayoutRefresh.setOnRefreshListener(this);
         // This runs before the first load in initData, so the adapter exists when the first page
         // arrives; onSuccess ignores data while mAdapter is null.
         mAdapter = new MouldAdapter(getActivity(), mPresenter.getMoulds());
@@ -155,7 +155,7 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
 
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MouldComponent.builder().appComponent(appComponent).mouldModule(new MouldModule(this)).build().inject(this);
     }
 
@@ -178,8 +178,8 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
             }
         }
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
         }
     }
 
@@ -188,12 +188,12 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
         // The stored flag is forwarded to the player as "data_has_more" on the next click.
         this.hasMoreData = hasMore;
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
             if (hasMoreData) {
-                mLayoutRefresh.G(true);
+                mLayoutRefresh.setEnableLoadMore(true);
             } else {
-                mLayoutRefresh.h();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -201,20 +201,20 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
     @Override
     public void onError(Throwable t) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.b();
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
         }
     }
 
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Same offline handling as initData. The refresh layout also receives b() and e(), as
         // after any finished load.
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -224,11 +224,11 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             if (mPresenter != null) {

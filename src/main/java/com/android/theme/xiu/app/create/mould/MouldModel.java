@@ -8,13 +8,13 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import contract.MouldModelContract;
 
 public class MouldModel extends BaseModel implements MouldModelContract {
 
-    public MouldModel(h_2 repositoryManager) {
+    public MouldModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.create.mould;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class MouldPresenterInjector implements b_2<MouldPresenter> {
+public final class MouldPresenterInjector {
   /**
    * Sets the package-private errorHandler field directly, which is why that field is not private.
    */

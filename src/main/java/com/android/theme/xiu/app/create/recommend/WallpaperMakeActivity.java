@@ -16,7 +16,7 @@ import com.android.theme.xiu.app.create.recommend.template.TemplateFragment;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen that shows a single TemplateFragment for one column, with a title bar and a back button.

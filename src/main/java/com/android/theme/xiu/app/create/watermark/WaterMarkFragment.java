@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.util.StringUtils;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.ToastUtils;
 import app.util2.ClipboardUtils;
@@ -56,9 +56,9 @@ import app.callback.ResultCallback;
 
 import debug.DebugLog;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import click.ClickThrottle;
+import tools.ClickThrottle;
 
 /**
  * Takes a link from the text field or the clipboard and puts removal behind a reward-video unlock.
@@ -327,7 +327,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -29,7 +29,7 @@ import analytics.Analytics;
 
 import app.injection.HotRankHomeComponent;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import hotrank.HotRankView;
 
@@ -42,12 +42,13 @@ import tracking.AnalyticsTracker;
 
 import util.Logger;
 import app.util2.NetworkUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hot-rank home tab. The first data request is made only from lazyLoad, which runs only from
  * setUserVisibleHint; initData sets the initialized flag but never requests data itself.
  */
-public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> implements HotRankView, hh.b_2 {
+public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> implements HotRankView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     @BindView(R.id.tv_load)
     LottieAnimationView mLoadingLottie;
     @BindView(R.id.layout_refresh)
@@ -93,9 +94,9 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
 
     private void initViews() {
         try {
-            mLayoutRefresh.I(this);
-            mLayoutRefresh.j(false);
-            mLayoutRefresh.G(true);
+            mLayoutRefresh.setOnLoadMoreListener(this);
+            mLayoutRefresh.setEnableRefresh(false);
+            mLayoutRefresh.setEnableLoadMore(true);
 
             LinearLayoutManager lm = new LinearLayoutManager(getActivity());
             lm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -149,10 +150,10 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
     public void hasMore(boolean exist) {
         if (mLayoutRefresh != null) {
             if (!exist) {
-                mLayoutRefresh.h();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                mLayoutRefresh.e();
-                mLayoutRefresh.H(false);
+                mLayoutRefresh.finishLoadMore();
+                mLayoutRefresh.setNoMoreData(false);
             }
         }
     }
@@ -166,12 +167,12 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
             adapter.setNewData(list, loadStart, newCount);
         }
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishLoadMore();
         }
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         HotRankHomeComponent.builder().appComponent(appComponent).hotRankHomeModule(new HotRankHomeModule(this)).build().inject(this);
     }
 
@@ -219,7 +220,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
 
     @Override
     public void onError(Throwable e) {
-        mLayoutRefresh.e();
+        mLayoutRefresh.finishLoadMore();
     }
 
     @OnClick(R.id.tv_refresh)
@@ -241,12 +242,12 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshl) {
+    public void onLoadMore(@NonNull RefreshLayout refreshl) {
         // When offline, the default layout is shown over the list and the load-more state is
         // ended.
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshl.e();
+            refreshl.finishLoadMore();
             Analytics.onEvent("action_network_erro_page", "显示网络异常缺省页");
         } else {
             mLayoutDefault.setVisibility(View.GONE);

@@ -10,14 +10,14 @@ import hotrank.HotRankService;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Model for the hot-rank list. Requests go through the repository manager's WallpaperApi service.
  */
 public class HotRankHomeModel extends BaseModel implements HotRankService {
 
-    public HotRankHomeModel(h_2 repositoryManager) {
+    public HotRankHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -62,7 +62,7 @@ public class HotRankHomePresenter extends BasePresenter<HotRankService, HotRankV
                 .doFinally(() -> {
                     onRequestFinished();
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryHotThemeListResp>(errorHandler) {
                     @Override
                     public void onNext(QueryHotThemeListResp resp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.hotrank.home;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class HotRankHomePresenter_MembersInjector implements b_2<HotRankHomePresenter> {
+public final class HotRankHomePresenter_MembersInjector {
 
   /**
    * Writes the package-private field directly, so this class must stay in the presenter's package.

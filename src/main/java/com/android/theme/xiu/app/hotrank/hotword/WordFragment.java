@@ -25,8 +25,9 @@ import com.jess.arms.base.BaseRecAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.Logger;
-import app.util2.DataCache;
+import util.Logger;
+import util.DataCache;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Lists the keywords of one hot-search column; tapping a row opens a search for that keyword.
@@ -76,7 +77,7 @@ public class WordFragment extends BaseFragment implements BaseRecAdapter.a_2
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent)
+    public void setupFragmentComponent(@NonNull AppComponent appComponent)
     {
 
     }

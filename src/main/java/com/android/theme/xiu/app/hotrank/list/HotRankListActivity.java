@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 描述：----------热榜列表
@@ -42,7 +43,7 @@ public class HotRankListActivity extends BaseBzShowActivity
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent)
+    public void setupActivityComponent(@NonNull AppComponent appComponent)
     {
 
     }

@@ -33,9 +33,9 @@ import com.jess.arms.base.BaseFragment;
 
 import java.util.List;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
-import app.util2.DataCache;
+import util.DataCache;
 
 import pf.f_2;
 
@@ -44,6 +44,8 @@ import app.injection.HotRankListFragmentComponent;
 import app.di.HotRankListModule;
 
 import t6.AnalyticsTracker;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * 描述：热榜列表
@@ -229,7 +231,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent)
+    public void setupFragmentComponent(@NonNull AppComponent appComponent)
     {
         // Wires this fragment into HotRankListModule as the view.
         HotRankListFragmentComponent.builder().initialize(appComponent).hotRankListModule(new HotRankListModule(this)).build().inject(this);
@@ -298,13 +300,13 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
 
     public void launchActivity(@NonNull Intent intent)
     {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(@NonNull String message)
     {
-        pf.a_2.f(message);
+        ArmsUtils.snackbarText(message);
         hideLoading();
     }
 

@@ -11,7 +11,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Data source for the hot-rank list: both queries send a HotThemeReq to WallpaperApi and return
@@ -20,7 +20,7 @@ import lf.h_2;
 public class HotRankListModel extends BaseModel implements HotRankListDataSource
 {
 
-    public HotRankListModel(h_2 repositoryManager)
+    public HotRankListModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -52,7 +52,7 @@ public class HotRankListPresenter extends BasePresenter<HotRankListDataSource, H
         HotThemeReq hotThemeReq = new HotThemeReq(themeId);
         // The request runs on the io scheduler and results arrive on the main thread, so the view
         // callbacks can touch views directly.
-        mModel.queryHotVideos(hotThemeReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onVideoSubscribe(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onVideoFinally()).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler)
+        mModel.queryHotVideos(hotThemeReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onVideoSubscribe(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onVideoFinally()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler)
         {
             @Override
             public void onError(Throwable e)
@@ -115,7 +115,7 @@ public class HotRankListPresenter extends BasePresenter<HotRankListDataSource, H
     public void loadThemes(int themeId)
     {
         HotThemeReq hotThemeReq = new HotThemeReq(themeId);
-        mModel.queryHotThemes(hotThemeReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onThemeSubscribe(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onThemeFinally()).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryHotThemeListResp>(errorHandler)
+        mModel.queryHotThemes(hotThemeReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onThemeSubscribe(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onThemeFinally()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryHotThemeListResp>(errorHandler)
         {
             @Override
             public void onError(Throwable e)

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.hotrank.list;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class PresenterErrorHandlerInjector implements b_2<HotRankListPresenter>
+public final class PresenterErrorHandlerInjector
 {
     /**
      * Field injection for the presenter's error handler; it must run before any load.

@@ -4,13 +4,13 @@ import com.jess.arms.mvp.BaseModel;
 
 import contract.PhotoModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * @Description: 照片选择BaseModel实现类
  */
 public class BasePhotoModel extends BaseModel implements PhotoModel {
-    public BasePhotoModel(RepositoryManager manager) {
+    public BasePhotoModel(IRepositoryManager manager) {
         // Repository access comes from the manager handed to BaseModel.
         super(manager);
     }

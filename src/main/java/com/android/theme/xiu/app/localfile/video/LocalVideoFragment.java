@@ -44,26 +44,27 @@ import app.list.VideoAdapter2;
 import app.order.PermissionRingSetter;
 import app.order.RewardRingSetter;
 import app.permission2.DeviceUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.StoragePaths;
 import app.util2.ToastUtils;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import lf.f_2;
+import com.jess.arms.integration.EventBusManager;
 
 import localvideo.LocalVideoViewContract;
 
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Lists local videos in a grid. A tap either returns the video to the caller (clip mode) or opens
  * PhotoVideoActivity with it.
  */
-public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implements LocalVideoViewContract, hh.b_2, hh.c_2 {
+public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implements LocalVideoViewContract, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     @BindView(R.id.gv_video)
     GridView gv_video;
@@ -89,8 +90,8 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     private int productType;
 
     private void initRecyclerView() {
-        refreshLayout.I(LocalVideoFragment.this);
-        refreshLayout.J(LocalVideoFragment.this);
+        refreshLayout.setOnLoadMoreListener(LocalVideoFragment.this);
+        refreshLayout.setOnRefreshListener(LocalVideoFragment.this);
         // The adapter starts with the presenter's list at this moment. dropDown later replaces
         // that list, so new results reach the grid only through setVideos in showVideos2.
         adapter = new VideoAdapter2(getActivity(), mPresenter.getVideoList());
@@ -234,10 +235,10 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
      */
     public void hasMore(boolean hasMore) {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -343,7 +344,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
 
                 @Override
                 public void setEnabled(Boolean b) {
-                    f_2.a().d(new ProgressState(b));
+                    EventBusManager.getInstance().post(new ProgressState(b));
                 }
 
                 @Override
@@ -366,14 +367,14 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
 
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             llDefault.setVisibility(View.VISIBLE);
             if (mTextSelectTip != null) {
                 mTextSelectTip.setVisibility(View.GONE);
             }
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
         }
@@ -446,12 +447,12 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Offline ends the refresh without loading. Online reloads through the presenter.
         if (!NetworkUtils.getInstance().isConnected()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -468,7 +469,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         LocalVideoComponentImpl
                 .builder()
                 .initialize(appComponent)
@@ -494,8 +495,8 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             }
         }
         if (null != refreshLayout) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import localvideo.LocalVideoModelContract;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Holds the injected Gson and Application and releases both in onDestroy.
@@ -17,7 +17,7 @@ public class LocalVideoModel extends BaseModel implements LocalVideoModelContrac
     Application application;
 
 
-    public LocalVideoModel(h_2 repositoryManager) {
+    public LocalVideoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Writes the Gson and Application fields that LocalVideoModel clears in onDestroy.
  */
-public final class LocalVideoModelMembersInjector implements ri.b_2<LocalVideoModel> {
+public final class LocalVideoModelMembersInjector {
   public static void injectGson(LocalVideoModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -14,7 +14,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.callback.ResultCallback;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

@@ -25,15 +25,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.accessibility2.AccessibilityEventDispatcher;
 import app.list.VideoAdapter2;
 import app.callback.ResultCallback;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.permission2.DeviceUtils2;
 import app.di.SelectVideoModule;
 import formatter.PermissionFormatter;
 import app.injection.DaggerSelectVideoFragmentComponent;
-import listener.OnLoadMoreCallback;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import permission.PermissionRequest;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.item.PhoneStoragePermission;
 import app.util2.NetworkUtils;
 import app.util2.StoragePaths;
@@ -47,7 +47,7 @@ import java.util.List;
  * Lists local videos. Tapping one returns its URL and id to the hosting activity as RESULT_OK and
  * finishes that activity.
  */
-public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> implements VideoSelectView, OnLoadMoreCallback, OnLoadMoreListener {
+public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> implements VideoSelectView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.gv_video)
     GridView gv_video;
@@ -114,10 +114,10 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
      */
     public void hasMore(boolean hasMore) {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -186,8 +186,8 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
     }
 
     private void initRecyclerView() {
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         // The adapter starts from the presenter's current list. Later results replace it through
         // setVideos.
         adapter = new VideoAdapter2(getActivity(), mPresenter.getVideoList());
@@ -266,8 +266,8 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
 
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
 

@@ -2,7 +2,7 @@ package com.android.theme.xiu.app.localfile.videoselect;
 
 import com.jess.arms.mvp.BaseModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import videoselect.VideoSelectModelContract;
 
@@ -11,7 +11,7 @@ import videoselect.VideoSelectModelContract;
  */
 public class SelectVideoModel extends BaseModel implements VideoSelectModelContract {
 
-    public SelectVideoModel(RepositoryManager manager) {
+    public SelectVideoModel(IRepositoryManager manager) {
         super(manager);
     }
 

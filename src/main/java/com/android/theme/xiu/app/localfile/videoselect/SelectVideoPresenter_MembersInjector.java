@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.localfile.videoselect;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class SelectVideoPresenter_MembersInjector implements MembersInjector<SelectVideoPresenter> {
+public final class SelectVideoPresenter_MembersInjector {
 
     /**
      * Writes the package-private errorHandler field, which onDestroy sets back to null.

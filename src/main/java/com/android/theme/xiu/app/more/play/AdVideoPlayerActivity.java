@@ -38,7 +38,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import utils.FileStorage;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 
 import debug.DebugLog;
 

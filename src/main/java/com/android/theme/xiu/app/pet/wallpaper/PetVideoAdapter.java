@@ -26,7 +26,7 @@ import java.util.List;
 import util.ImageLoader;
 import util.Logger;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 public class PetVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Video> videos;

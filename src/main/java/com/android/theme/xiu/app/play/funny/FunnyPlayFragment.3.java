@@ -33,7 +33,7 @@ import java.util.List;
 import trace.TraceLog;
 import app.util2.FileUtils2;
 import app.util2.ActivityUtils;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import util.Logger;
 import app.util2.ToastUtils;

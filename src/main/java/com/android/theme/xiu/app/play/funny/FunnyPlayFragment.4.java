@@ -63,12 +63,12 @@ import app.util2.ActivityUtils;
 import app.util2.DateUtil;
 import app.util2.FileUtils2;
 import app.util2.FileUtils3;
-import util.KeyValueStore;
+import app.util2.SpHelper;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.StoragePaths;
 import app.util2.StorageUtils;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.VideoUtils;
 import app.wallpaper3.WallpaperHelper;
 
@@ -219,7 +219,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
 
                     if (!DeviceUtils2.skipsSetVideoFlag())
-                        KeyValueStore.getInstance().putBoolean("sp_has_set_video", true);
+                        SpHelper.getInstance().putBoolean("sp_has_set_video", true);
 
                     PrefsUtil.putBoolean("sp_block_incall_video", false);
                     if (!isAllowOpenVideo)
@@ -301,9 +301,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     if (tabType == EnumTabType.创作.getCode() || tabType == EnumTabType.换配乐.getCode()) {
                         // This one-time flag means message 6 is sent, 200 ms later, only the first
                         // time a 创作 or 换配乐 ring is set.
-                        if (!KeyValueStore.getInstance().getBoolean("sp_photo_video_set_success")) {
+                        if (!SpHelper.getInstance().getBoolean("sp_photo_video_set_success")) {
                             handler.sendEmptyMessageDelayed(6, 200L);
-                            KeyValueStore.getInstance().putBoolean("sp_photo_video_set_success", true);
+                            SpHelper.getInstance().putBoolean("sp_photo_video_set_success", true);
                         }
 
                         if (mPresenter != null)
@@ -599,7 +599,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     private void showDiyGuideIfNeeded() {
         try {
-            if (KeyValueStore.getInstance().getBoolean("sp_has_shown_diy_guide"))
+            if (SpHelper.getInstance().getBoolean("sp_has_shown_diy_guide"))
                 return;
 
             if (ActivityUtils.isActivityDead(getActivity()))
@@ -609,7 +609,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             dialog.show();
             // The flag is written after show(), so if show() throws, the guide is retried next
             // time.
-            KeyValueStore.getInstance().putBoolean("sp_has_shown_diy_guide", true);
+            SpHelper.getInstance().putBoolean("sp_has_shown_diy_guide", true);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 import app.wallpaper3.WallpaperHelper;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.trace.TraceLog;
 import app.util2.FileUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 import app.util2.SpHelper;
@@ -70,9 +70,9 @@ import app.item.PermissionEntity;
 import app.accessibility2.AccessibilityEventDispatcher;
 import app.permission.PermissionRequest;
 import app.permissiongroup.PermissionFormatter;
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 import app.result.ResultCallback;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.analytics.AnalyticsTracker;
 import app.state.PlayState;
 

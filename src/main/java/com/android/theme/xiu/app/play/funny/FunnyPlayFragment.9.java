@@ -46,7 +46,7 @@ import app.account.AppConfig2;
 import app.account.Permission;
 import app.account.UserConfigCache;
 import app.play.PlayView;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import debug.DebugLog;
 import app.permission2.DeviceUtils2;
 import event.FirstFrameEvent;
@@ -65,7 +65,7 @@ import org.simple.eventbus.Subscriber;
 import permission.PermissionRequest;
 import trace.TraceLog;
 import tracker.AnalyticsTracker;
-import ui.DensityUtils;
+import com.jess.arms.utils.ArmsUtils;
 import app.util2.ActivityUtils;
 import util.Logger;
 import app.util2.SpHelper;
@@ -615,7 +615,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     @Override
     public void showMessage(@NonNull String s) {
         hideLoadingDialog();
-        DensityUtils.showToast(s);
+        ArmsUtils.snackbarText(s);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.play.funny;
 
+import com.yanzhenjie.permission.AndPermission;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -83,7 +84,7 @@ import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
@@ -373,11 +374,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     || clickType == EnumVideoBtnClickType.充电特效.getCode()
                     || DeviceUtils2.isLimitedMode()) {
                 // 只申请存储权限
-                oh.b_2.k(getActivity())
-                        .a()
-                        .a(vh.f_2.a_2.k)
-                        .c(this::resolvePermissionResult)
-                        .b(denied -> onPermissionResultAfterRequest(isWallpaper, denied))
+                AndPermission.with(getActivity())
+                        .runtime()
+                        .permission(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE)
+                        .onGranted(this::resolvePermissionResult)
+                        .onDenied(denied -> onPermissionResultAfterRequest(isWallpaper, denied))
                         .start();
             } else {
                 // The system request is made only for video, direct-request mode, or wallpaper on
@@ -401,15 +402,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             && clickType != EnumVideoBtnClickType.设铃声.getCode()
                             && clickType != EnumVideoBtnClickType.设闹铃.getCode() ? Permission.OPTIONAL_GROUP : null;
 
-                    oh.b_2.k(getActivity())
-                            .a()
-                            .b(new String[][]{
-                                    (DeviceUtils2.isScopedStorage() && !DeviceUtils2.needsLegacyStorage()) ? null : vh.f_2.a_2.k,
+                    AndPermission.with(getActivity())
+                            .runtime()
+                            .permission(new String[][]{
+                                    (DeviceUtils2.isScopedStorage() && !DeviceUtils2.needsLegacyStorage()) ? null : com.yanzhenjie.permission.runtime.Permission.Group.STORAGE,
                                     phonePermissions,
                                     writePermission
                             })
-                            .c(granted -> handlePermissionResult(isWallpaper, granted))
-                            .b(denied -> onBasicPermissionResult(isWallpaper, denied))
+                            .onGranted(granted -> handlePermissionResult(isWallpaper, granted))
+                            .onDenied(denied -> onBasicPermissionResult(isWallpaper, denied))
                             .start();
                 } else if (getActivity() != null) {
                     DebugLog.d(TAG + " -> openBasicPermission -> MainfestPermissionDialog");

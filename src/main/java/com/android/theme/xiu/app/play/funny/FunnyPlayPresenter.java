@@ -73,7 +73,7 @@ import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
@@ -92,8 +92,8 @@ import permissions.PermissionRequest;
 
 import permissiongroup.PermissionFormatter;
 
-import support.PrefsUtil;
-import support.RxLifecycleUtils;
+import prefs.PrefsUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

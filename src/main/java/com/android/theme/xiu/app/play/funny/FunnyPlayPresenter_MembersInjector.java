@@ -1,9 +1,8 @@
 package com.android.theme.xiu.app.play.funny;
 
-import inject.Injector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FunnyPlayPresenter_MembersInjector implements Injector<FunnyPlayPresenter> {
+public final class FunnyPlayPresenter_MembersInjector {
     /**
      * Assigns the field directly with no check, so a null handler is stored as given.
      */

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.play.panorama;
 
+import com.yanzhenjie.permission.AndPermission;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -119,9 +120,10 @@ import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
 import utils.DensityUtils;
-import utils.PrefsUtil;
+import prefs.PrefsUtil;
 
 import app.wallpaper3.WallpaperHelper;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Vertical pager of gravity wallpaper videos. It runs the set-wallpaper flow, including unlocking
@@ -328,9 +330,9 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         // Without accessibility ready, a permission request runs first. Granting continues with
         // the download; denial only shows a toast.
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady() && getActivity() != null) {
-            oh.b_2.k(getActivity()).a().a(vh.f_2.a_2.k)
-                    .c(this::onPermissionGranted)
-                    .b(PanoramaPlayFragment::onPermissionDenied)
+            AndPermission.with(getActivity()).runtime().permission(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE)
+                    .onGranted(this::onPermissionGranted)
+                    .onDenied(PanoramaPlayFragment::onPermissionDenied)
                     .start();
         } else {
             downloadOrSetWithLoading(true);
@@ -726,7 +728,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
      * 创建碎片组件
      */
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         PanoramaPlayComponent2.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 

@@ -15,14 +15,14 @@ import api.UserApi;
 import api.WallpaperApi;
 
 import app.account.AppConfig2;
-import app.util2.KeyValueStore;
+import app.util2.SpHelper;
 import app.util2.StringUtils;
 
 import contract.IPanoramaPlayModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Chooses which remote API serves each panorama-play request. Every method returns the call
@@ -30,7 +30,7 @@ import lf.h_2;
  */
 public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
 {
-	public PanoramaPlayModel(h_2 repositoryManager)
+	public PanoramaPlayModel(IRepositoryManager repositoryManager)
 	{
 		super(repositoryManager);
 	}
@@ -45,7 +45,7 @@ public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
 	public Observable<BaseResp> saveCollect(SaveCollectReq req)
 	{
 		// A stored mobile number means a signed-in user
-		if (StringUtils.isNotEmpty(KeyValueStore.getInstance().getString("mobile")))
+		if (StringUtils.isNotEmpty(SpHelper.getInstance().getString("mobile")))
 			return mRepositoryManager.a(UserApi.class).saveCollect(req);
 		else
 			return mRepositoryManager.a(UserApi.class).savePreCollect(req);
@@ -56,7 +56,7 @@ public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
 	{
 		// Same rule as saveCollect: users with a stored mobile number delete from their
 		// collection, others from the pre-collection.
-		if (StringUtils.isNotEmpty(KeyValueStore.getInstance().getString("mobile")))
+		if (StringUtils.isNotEmpty(SpHelper.getInstance().getString("mobile")))
 			return this.mRepositoryManager.a(UserApi.class).deleteCollect(req);
 		else
 			return mRepositoryManager.a(UserApi.class).deletePreCollect(req);

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.play.panorama;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class PanoramaPlayPresenterInjector implements b_2<PanoramaPlayPresenter> {
+public final class PanoramaPlayPresenterInjector {
 
 	/**
 	 * Assigns the handler as given, null included, with no check.

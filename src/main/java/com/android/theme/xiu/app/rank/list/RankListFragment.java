@@ -25,7 +25,7 @@ import app.injection.RankListComponent;
 import com.android.theme.xiu.app.play.PlayerActivity;
 import rank.list.di.RankListViewContract;
 import com.android.theme.xiu.app.themewidget.theme.detail.ThemeDetailActivity;
-import utils.DataCache;
+import util.DataCache;
 import app.util2.NetworkUtils;
 import com.android.theme.xiu.model.entity.QueryRankInfo;
 import com.android.theme.xiu.model.entity.Video;
@@ -38,6 +38,8 @@ import com.jess.arms.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 //***********itab及排行榜列表
 public class RankListFragment extends BaseFragment<RankListPresenter> implements RankListViewContract, RankNewAdapter.OnVideoClickListener {
@@ -92,7 +94,7 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         RankListComponent
                 .builder()
                 .initialize(appComponent)
@@ -234,6 +236,6 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class RankListModel extends BaseModel implements RankListModelContract {
 
     @Inject
-    public RankListModel(h_2 repositoryManager) {
+    public RankListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
 
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 public class RankListPresenter extends BasePresenter<RankListModelContract, RankListViewContract> {
     @Inject
@@ -58,7 +58,7 @@ public class RankListPresenter extends BasePresenter<RankListModelContract, Rank
                 .doFinally(()->{
                   onRequestFinished();
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryRankResp>(errorHandler) {
                     @Override
                     public void onNext(QueryRankResp resp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.rank.list;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class RankListPresenterInjector implements b_2<RankListPresenter> {
+public final class RankListPresenterInjector {
   /**
    * Direct field write, so errorHandler must stay non-private.
    */

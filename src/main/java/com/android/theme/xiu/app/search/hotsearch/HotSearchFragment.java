@@ -35,7 +35,7 @@ import com.jess.arms.mvp.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.DataCache;
+import util.DataCache;
 
 import app.injection.HotSearchComponent;
 
@@ -43,7 +43,7 @@ import app.di.HotSearchModule;
 
 import analytics.AnalyticsTracker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import hotsearch.HotSearchView;
 

@@ -10,7 +10,7 @@ import hotsearch.HotSearchService;
 
 import io.reactivex.Observable;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ import retrofit2.http.Body;
  */
 public class HotSearchModel extends BaseModel implements HotSearchService {
     @Inject
-    public HotSearchModel(RepositoryManager repositoryManager) {
+    public HotSearchModel(IRepositoryManager repositoryManager) {
           super(repositoryManager);
       }
 

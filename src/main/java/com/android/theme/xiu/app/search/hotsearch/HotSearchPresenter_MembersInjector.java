@@ -2,10 +2,8 @@ package com.android.theme.xiu.app.search.hotsearch;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class HotSearchPresenter_MembersInjector
-    implements MembersInjector<HotSearchPresenter> {
+public final class HotSearchPresenter_MembersInjector {
 
   /**
    * Sets the field directly, so errorHandler must stay visible to this package for injection to

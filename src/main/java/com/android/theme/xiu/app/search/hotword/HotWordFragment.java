@@ -21,11 +21,11 @@ import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.ui.adapter.HotListAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.BaseRecAdapter;
-import com.jess.arms.mvp.ErrorHandler;
+import com.jess.arms.mvp.c_2;
 
 import java.util.List;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 
 import app.injection.DaggerHotWordComponent;
@@ -34,12 +34,12 @@ import app.di.HotWordModule;
 
 import app.search.SearchVideoView;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 热词Fragment
  */
-public class HotWordFragment extends BaseFragment<HotWordPresenter> implements SearchVideoView, BaseRecAdapter.OnItemClickListener {
+public class HotWordFragment extends BaseFragment<HotWordPresenter> implements SearchVideoView, BaseRecAdapter.a_2 {
 
     protected final String logTag = this.getClass().getSimpleName();
     @BindView(R.id.rv_hot_word)
@@ -64,7 +64,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements S
             mRvHotWord.setAdapter(adapter);
 
             // 添加监听
-            adapter.setOnItemClickListener(this);
+            adapter.k(this);
         } catch (Throwable throwable) {
             // On failure adapter stays null, and onSuccess then skips updating the list.
             throwable.printStackTrace();
@@ -72,7 +72,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements S
     }
 
     @Override
-    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
+    public void s0(BaseRecAdapter adapter, View view, int position) {
         Video video = (Video) adapter.getItem(position);
         if (video != null) {
             // The keyword is kept even when the host is not HotSearchActivity and no search runs.
@@ -130,7 +130,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements S
 
     @Override
     public void onError(Throwable throwable) {
-        ErrorHandler.handleError(this, throwable);
+        c_2.d(this, throwable);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.search.SearchVideoService;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import retrofit2.http.Body;
 
@@ -20,7 +20,7 @@ import retrofit2.http.Body;
  */
 public class HotWordModel extends BaseModel implements SearchVideoService {
 
-  public HotWordModel(RepositoryManager repositoryManager) {
+  public HotWordModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 

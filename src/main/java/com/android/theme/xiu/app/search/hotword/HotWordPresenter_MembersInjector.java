@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.search.hotword;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class HotWordPresenter_MembersInjector implements MembersInjector<HotWordPresenter> {
+public final class HotWordPresenter_MembersInjector {
 
   /**
    * Sets the field directly, so errorHandler must stay visible to this package for injection to

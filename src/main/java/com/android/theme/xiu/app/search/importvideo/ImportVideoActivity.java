@@ -17,7 +17,7 @@ import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
 import watermark.WaterMarkController;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.StringUtils;
 import app.util2.ThreadUtils;

@@ -43,7 +43,7 @@ import java.util.List;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 
-import framework.EventBus2;
+import bus.EventBus2;
 
 import app.util2.ToastUtils;
 

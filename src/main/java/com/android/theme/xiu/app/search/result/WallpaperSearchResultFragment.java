@@ -128,20 +128,20 @@ import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import vip.PurchaseChecker;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import org.simple.eventbus.Subscriber;
 
-public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchResultPresenter> implements SearchView, b_2, c_2, ActionCallback<Integer, Integer> {
+public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchResultPresenter> implements SearchView, OnLoadMoreListener, OnRefreshListener, ActionCallback<Integer, Integer> {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -272,7 +272,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWallpaperSearchResultComponent.builder()
                 .appComponent(appComponent)
                 .wallpaperSearchModule(new WallpaperSearchModule(this))
@@ -290,9 +290,9 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         rvRecommendVideos.setHasFixedSize(true);
         rvRecommendVideos.setNestedScrollingEnabled(false);
 
-        recommendRefreshLayout.j(false);
-        recommendRefreshLayout.G(true);
-        recommendRefreshLayout.I(this);
+        recommendRefreshLayout.setEnableRefresh(false);
+        recommendRefreshLayout.setEnableLoadMore(true);
+        recommendRefreshLayout.setOnLoadMoreListener(this);
 
         recommendVideoAdapter = new VideoListNewAdapter(getActivity(), 17);
         rvRecommendVideos.setAdapter(recommendVideoAdapter);
@@ -344,8 +344,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         rvVideos.setHasFixedSize(true);
         rvVideos.setNestedScrollingEnabled(false);
 
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         videoAdapter = new VideoListNewAdapter(getActivity(), 18);
         rvVideos.setAdapter(videoAdapter);
         videoAdapter.setOnVideoClickListener(this::onVideoClick);
@@ -359,19 +359,19 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     public void hasMore(boolean hasMore) {
         this.hasMore = hasMore;
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         if (llEmpty != null && llEmpty.getVisibility() == View.VISIBLE) {
             if (recommendRefreshLayout != null) {
-                recommendRefreshLayout.b();
-                recommendRefreshLayout.e();
+                recommendRefreshLayout.finishRefresh();
+                recommendRefreshLayout.finishLoadMore();
                 if (!hasMore) {
-                    recommendRefreshLayout.h();
+                    recommendRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -387,8 +387,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         }
 
         if (recommendRefreshLayout != null) {
-            recommendRefreshLayout.b();
-            recommendRefreshLayout.e();
+            recommendRefreshLayout.finishRefresh();
+            recommendRefreshLayout.finishLoadMore();
         }
 
         if (data.getWidgetList() != null && !data.getWidgetList().isEmpty()) {
@@ -421,8 +421,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -453,8 +453,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -475,8 +475,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -487,8 +487,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
      */
     @Override
     public void onError(Throwable e) {
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (llEmpty != null && mPresenter != null) {
             llEmpty.setVisibility(View.VISIBLE);
@@ -1379,18 +1379,18 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
      * so no further search page is requested.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
                 if (llEmpty != null && llEmpty.getVisibility() == View.VISIBLE) {
                     Logger.info("kai", TAG + " -> onLoadMore ->  " + mPresenter.getPageIndex());
-                    refreshLayout.b();
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     mPresenter.loadMore();
                 }
@@ -1399,11 +1399,11 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {

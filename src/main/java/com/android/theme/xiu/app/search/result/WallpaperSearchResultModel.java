@@ -16,7 +16,7 @@ import contract.SearchModel;
 
 import io.reactivex.Observable;
 
-import framework.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Search model for the result pages. Each method obtains WallpaperApi from the repository manager
@@ -25,7 +25,7 @@ import framework.RepositoryManager;
  */
 public class WallpaperSearchResultModel extends BaseModel implements SearchModel {
 
-    public WallpaperSearchResultModel(RepositoryManager repositoryManager) {
+    public WallpaperSearchResultModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

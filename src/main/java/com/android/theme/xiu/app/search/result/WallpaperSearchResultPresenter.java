@@ -45,7 +45,7 @@ import app.util2.SpHelper;
 
 import org.simple.eventbus.EventBus;
 
-import rx.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 

@@ -31,16 +31,16 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import armscomponent.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import armsutil.DensityUtils;
+import com.jess.arms.utils.ArmsUtils;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import contract.SkinListViewContract;
 
-import refreshlistener.OnLoadMoreCallback;
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ import tracker.AnalyticsTracker;
  * down restarts at page 1, and pulling up asks the presenter for the next page.
  */
 public class SkinListFragment extends BaseFragment<SkinListPresenter> implements SkinListViewContract,
-        OnLoadMoreCallback, OnLoadMoreListener {
+        OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
@@ -99,8 +99,8 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         rvVideos.setHasFixedSize(true);
         rvVideos.setNestedScrollingEnabled(false);
 
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         videoAdapter = new VideoListAdapter(getActivity(), 22);
         videoAdapter.setDisplayType(2);
@@ -214,8 +214,8 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         }
 
         if (null != refreshLayout) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -225,11 +225,11 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         hasMoreData = hasMore;
 
         if (null != refreshLayout) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -264,7 +264,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        DensityUtils.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -307,8 +307,8 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
             tvEmpty.setText("暂无内容");
         }
 
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -317,8 +317,8 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         // it was.
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
 
@@ -334,8 +334,8 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         // dropped.
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
 

@@ -10,11 +10,11 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import armsintegration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class SkinListModel extends BaseModel implements SkinListModelContract {
 
-    public SkinListModel(RepositoryManager repositoryManager) {
+    public SkinListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

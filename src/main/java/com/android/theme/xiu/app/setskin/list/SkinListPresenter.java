@@ -30,7 +30,7 @@ import app.util2.SpHelper;
 
 import org.simple.eventbus.EventBus;
 
-import armsutil.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -172,7 +172,7 @@ public class SkinListPresenter extends BasePresenter<SkinListModelContract, Skin
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(rxErrorHandler) {
                     @Override
                     public void onNext(final QueryVideoResp resp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.setskin.list;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class SkinListPresenter_MembersInjector implements MembersInjector<SkinListPresenter> {
+public final class SkinListPresenter_MembersInjector {
 
   /**
    * Writes the field directly, so rxErrorHandler must stay non-private.

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import analytics.AnalyticsTracker;
 
-import click.ClickThrottle;
+import tools.ClickThrottle;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.create.recommend.operation.DynamicTemplateOperationActivity;
@@ -47,11 +47,11 @@ import com.android.theme.xiu.ui.adapter.HotWordsAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.android.theme.xiu.widget.HackGridLayoutManager;
-import com.jess.arms.mvp.ActivityLauncher;
+import com.jess.arms.mvp.c_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import common.DataCache;
-import common.Logger;
+import util.DataCache;
+import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 
@@ -59,7 +59,7 @@ import app.injection.DaggerZalbeTorComponent;
 
 import app.event.KeyedData;
 
-import injection.ApplicationComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +68,10 @@ import app.di.ZalbeTorModule;
 
 import org.simple.eventbus.EventBus;
 
-import refreshapi.RefreshableLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreHandler;
-import refreshlistener.RefreshHandler;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.zalbetor.ZalbeTorView;
 
@@ -82,8 +82,8 @@ import app.util.StringUtils;
  * 搜索
  */
 public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresenter>  implements ZalbeTorView,
-         TextWatcher,LoadMoreHandler,
-         RefreshHandler,TextView.OnEditorActionListener {
+         TextWatcher,OnLoadMoreListener,
+         OnRefreshListener,TextView.OnEditorActionListener {
     @BindView(R.id.et_search)
     EditText mEtSearch;
     @BindView(R.id.iv_cancel)
@@ -166,8 +166,8 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
             rvVideos.setLayoutManager(linearLayoutManager); //设置 RecyclerView 布局
             rvVideos.setHasFixedSize(true);
             rvVideos.setNestedScrollingEnabled(false);
-            refreshLayout.I( this);
-            refreshLayout.J(this);
+            refreshLayout.setOnLoadMoreListener( this);
+            refreshLayout.setOnRefreshListener(this);
 
             videoListNewAdapter = new VideoListNewAdapter(this,15);
             rvVideos.setAdapter(videoListNewAdapter);
@@ -208,7 +208,7 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
     }
 
     public void launchActivity(Intent intent) {
-        ActivityLauncher.start(this,intent);
+        c_2.c(this,intent);
     }
 
     /**
@@ -323,8 +323,8 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
             rvVideos.setLayoutManager(linearLayoutManager); //设置 RecyclerView 布局
             rvVideos.setHasFixedSize(true);
             rvVideos.setNestedScrollingEnabled(false);
-            refreshLayout.I( this);
-            refreshLayout.J(this);
+            refreshLayout.setOnLoadMoreListener( this);
+            refreshLayout.setOnRefreshListener(this);
 
             videoListAdapter = new VideoListAdapter(this,20);
             rvVideos.setAdapter(videoListAdapter);
@@ -443,10 +443,10 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
         // Stored for the data_has_more extra on later player launches.
         hasMoreData = hasMore;
         if(refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -522,14 +522,14 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
 
 
     @Override
-    public void onRefresh(@NonNull RefreshableLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if(mPresenter != null){
             mPresenter.dropDown();
         }
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshableLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if(mPresenter != null){
             mPresenter.loadMore();
         }
@@ -590,7 +590,7 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
     }
 
     @Override
-    public void setupActivityComponent(@NonNull ApplicationComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects mPresenter through the Dagger component. Every presenter use in this class is
         // null-checked.
         DaggerZalbeTorComponent

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import analytics.AnalyticsTracker;
 
-import click.ClickThrottle;
+import tools.ClickThrottle;
 
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
@@ -47,16 +47,17 @@ import app.zalbetor.ZalbeTorView;
 
 import app.injection.ZalbeTorComponent;
 
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import refresh.OnLoadMoreCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import util.DataCache;
 import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Search screen: the typed keyword is tracked in keyword, searches go through the presenter, and
@@ -64,7 +65,7 @@ import app.util2.ToastUtils;
  * list to PlayerActivity.
  */
 public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> implements ZalbeTorView, TextWatcher, TextView.OnEditorActionListener,
-        OnLoadMoreCallback, c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R2.id.menu_et)
     EditText mEtSearch;
@@ -122,8 +123,8 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
             rvVideos.setNestedScrollingEnabled(false);
 
             //初始化刷新
-            refreshLayout.I(this);
-            refreshLayout.J(this);
+            refreshLayout.setOnLoadMoreListener(this);
+            refreshLayout.setOnRefreshListener(this);
 
             adapter = new VideoListAdapter(this, 22);
             adapter.setShowType(2);
@@ -207,8 +208,8 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
             adapter.setNewData(data, startIndex, itemCount);
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -329,7 +330,7 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ZalbeTorComponent
                 .builder()
                 .appComponent(appComponent)
@@ -386,11 +387,11 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
         // Stored before the null check, so it is kept even without the refresh layout.
         hasMoreData = has_more;
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (!has_more) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -400,12 +401,12 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
      * Pull-down restarts from page 1 with the keyword the presenter already holds.
      */
     @Override
-    public void onRefresh(@NonNull dh.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (mPresenter != null) mPresenter.dropDown();
     }
 
     @Override
-    public void onLoadMore(@NonNull dh.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Loads the page held in the presenter's pageIndex, which advances only after a page that
         // reported more.
         if (mPresenter != null) {

@@ -12,7 +12,7 @@ import app.zalbetor.ZalbeTorRepository;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Data source for the search screen. Each method returns the WallpaperApi call for its request,
@@ -20,7 +20,7 @@ import lf.h_2;
  */
 public class ZalbeTorModel extends BaseModel implements ZalbeTorRepository{
 
-    public ZalbeTorModel(h_2 repositoryManager) {
+    public ZalbeTorModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -116,7 +116,7 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
                     .doOnSubscribe(ZalbeTorPresenter::showKeywordLoading)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(ZalbeTorPresenter::hideKeywordLoading)
-                    .compose(l_2.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorSubscriber<QueryKeywordListResp>(errorHandler) {
                         @Override
                         public void onNext(QueryKeywordListResp resp) {
@@ -163,7 +163,7 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
                 .doOnSubscribe(ZalbeTorPresenter::showVideoLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(ZalbeTorPresenter::hideVideoLoading)
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {

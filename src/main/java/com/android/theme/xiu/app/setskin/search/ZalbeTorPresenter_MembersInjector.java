@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.setskin.search;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class ZalbeTorPresenter_MembersInjector implements b_2<ZalbeTorPresenter> {
+public final class ZalbeTorPresenter_MembersInjector {
 
   /**
    * Sets errorHandler after the presenter is built; the constructor does not take it.

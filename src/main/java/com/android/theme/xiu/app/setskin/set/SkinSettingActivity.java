@@ -27,7 +27,7 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.ui.activity.PlayerVideoActivity;
 
-import di.AppGraph;
+import com.jess.arms.di.component.AppComponent;
 
 import util.Logger;
 import app.util2.ToastUtils;
@@ -72,7 +72,7 @@ public class SkinSettingActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppGraph appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

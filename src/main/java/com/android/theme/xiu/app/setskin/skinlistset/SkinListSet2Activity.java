@@ -55,7 +55,7 @@ import analytics.Analytics;
 import ad.RemoteApi;
 import callback.CallBackListener;
 import app.util.StringUtils;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.account.AppConfig2;
 import app.skinlist.VideoListView;
 import debug.DebugLog;

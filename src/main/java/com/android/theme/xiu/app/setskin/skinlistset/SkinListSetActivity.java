@@ -87,7 +87,7 @@ import debug.DebugLog;
 import tracker.AnalyticsTracker;
 import analytics.Analytics;
 import runtime.PermissionFormatter;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import download.DownloadManager;
 import download.DownloadHandler;
 import org.simple.eventbus.Subscriber;

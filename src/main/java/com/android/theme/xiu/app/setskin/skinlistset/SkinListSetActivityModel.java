@@ -10,10 +10,10 @@ import app.skinlist.HomeEnterListModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class SkinListSetActivityModel extends BaseModel implements HomeEnterListModel {
-    public SkinListSetActivityModel(h_2 repositoryManager) {
+    public SkinListSetActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Pages through videos for one column, skin and tag, and hands each page to the view.
@@ -55,7 +55,7 @@ public class SkinListSetActivityPresenter extends BasePresenter<HomeEnterListMod
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(rxErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp wallpaperResp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.setskin.skinlistset;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class SkinListSetActivityPresenterInjector implements b_2<SkinListSetActivityPresenter> {
+public final class SkinListSetActivityPresenterInjector {
     /**
      * Must run before the presenter's first query, because each query builds its subscriber from
      * this field.

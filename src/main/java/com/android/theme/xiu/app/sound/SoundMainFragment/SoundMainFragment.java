@@ -41,7 +41,7 @@ import app.di.SoundMainModule;
 
 import ring2.RingHelper;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import sound.di.SoundMainView;
 

@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
 
 /**
  * Sets the model's package-visible gson and application fields directly, one per call.
  */
-public final class SoundMainFragmentModel_MembersInjector implements MembersInjector<SoundMainFragmentModel> {
+public final class SoundMainFragmentModel_MembersInjector {
   public static void injectGson(SoundMainFragmentModel instance, Gson gson) {
     instance.gson = gson;
   }

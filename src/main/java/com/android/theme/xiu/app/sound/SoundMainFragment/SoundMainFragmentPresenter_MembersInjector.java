@@ -2,12 +2,11 @@ package com.android.theme.xiu.app.sound.SoundMainFragment;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
 /**
  * Sets the presenter's package-visible errorHandler field directly, before it is used.
  */
-public final class SoundMainFragmentPresenter_MembersInjector implements MembersInjector<SoundMainFragmentPresenter> {
+public final class SoundMainFragmentPresenter_MembersInjector {
   public static void injectErrorHandler(SoundMainFragmentPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsTracker;
 import app.di.AlvaZoModule;
 import app.injection.DaggerAlvaZoComponent;
-import app.util2.DataCache;
+import util.DataCache;
 import app.util2.NetworkUtils;
 
 import butterknife.BindView;
@@ -32,15 +32,15 @@ import com.jess.arms.base.BaseFragment;
 import com.galmevio.client.domain.enums.EnumListType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import alvazo.AlvaZoView;
 
@@ -48,7 +48,7 @@ import alvazo.AlvaZoView;
  * Home list of compilations; pull-to-refresh reloads page 1, load-more asks the presenter for its
  * current page.
  */
-public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements AlvaZoView, c_2, b_2 {
+public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements AlvaZoView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.layout_refresh)
     SmartRefreshLayout mLayoutRefresh;
@@ -67,7 +67,7 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
     private List<Video> videos = new ArrayList<>();
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerAlvaZoComponent.builder()
                 .initialize(appComponent)
                 .alvaZoModule(new AlvaZoModule(this))
@@ -106,8 +106,8 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
     private void initRecyclerView() {
         // A failure here is only printed, leaving the list without its layout manager or adapter.
         try {
-            mLayoutRefresh.J(this);
-            mLayoutRefresh.I(this);
+            mLayoutRefresh.setOnRefreshListener(this);
+            mLayoutRefresh.setOnLoadMoreListener(this);
 
             // Three columns per row.
             LinearLayoutManager layoutManager = new HackGridLayoutManager(getActivity(), 3);
@@ -163,15 +163,15 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
         // already loaded.
         if (page == 1)
             llEmpty.setVisibility(View.VISIBLE);
-        mLayoutRefresh.b();
+        mLayoutRefresh.finishRefresh();
     }
 
     @Override
     public void hasMore(boolean status) {
-        mLayoutRefresh.b();
-        mLayoutRefresh.e();
+        mLayoutRefresh.finishRefresh();
+        mLayoutRefresh.finishLoadMore();
         if (!status)
-            mLayoutRefresh.h();
+            mLayoutRefresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -183,19 +183,19 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
             collectionAdapter.setNewData(list);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
-            mLayoutRefresh.e();
+            mLayoutRefresh.finishLoadMore();
         }
-        mLayoutRefresh.b();
+        mLayoutRefresh.finishRefresh();
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Offline load-more shows the empty view and leaves the loaded items and the page number
         // as they were.
         if (!NetworkUtils.getInstance().isConnected()) {
             llEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llEmpty.setVisibility(View.GONE);
             // Requests the page the presenter advanced to after the last response that reported
@@ -205,11 +205,11 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             llEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            mLayoutRefresh.e();
+            refreshLayout.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
         } else {
             llEmpty.setVisibility(View.GONE);
             // Unlike load-more, this starts again at page 1.

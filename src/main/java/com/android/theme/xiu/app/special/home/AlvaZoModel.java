@@ -8,7 +8,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import alvazo.AlvaZoService;
 
@@ -17,7 +17,7 @@ import alvazo.AlvaZoService;
  */
 public class AlvaZoModel extends BaseModel implements AlvaZoService {
 
-    public AlvaZoModel(h_2 repositoryManager) {
+    public AlvaZoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

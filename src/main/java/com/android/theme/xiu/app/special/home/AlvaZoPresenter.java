@@ -6,7 +6,7 @@ import com.android.theme.xiu.model.resp.QueryCompilationListResp;
 import com.jess.arms.mvp.BasePresenter;
 
 import app.account.ErrorSubscriber;
-import app.util2.Logger;
+import util.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import alvazo.AlvaZoService;
 import alvazo.AlvaZoView;
@@ -55,7 +55,7 @@ public class AlvaZoPresenter extends BasePresenter<AlvaZoService, AlvaZoView> {
             onSubscribeStart(disposable);
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             onRequestTerminate();
-        }).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryCompilationListResp>(errorHandler) {
+        }).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryCompilationListResp>(errorHandler) {
             @Override
             public void onNext(QueryCompilationListResp resp) {
                 try {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.special.home;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class AlvaZoPresenter_MembersInjector implements b_2<AlvaZoPresenter> {
+public final class AlvaZoPresenter_MembersInjector {
   /**
    * Writes the field directly, which is why errorHandler is package-private.
    */

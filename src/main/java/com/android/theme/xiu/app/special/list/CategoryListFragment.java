@@ -31,10 +31,10 @@ import app.injection.CategoryListComponent;
 
 import app.special.di.VideoListView;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -44,11 +44,13 @@ import util.DataCache;
 import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ThreadUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * 分类列表页
  */
-public class CategoryListFragment extends BaseFragment<CategoryListPresenter> implements VideoListView, b_2, c_2 {
+public class CategoryListFragment extends BaseFragment<CategoryListPresenter> implements VideoListView, OnLoadMoreListener, OnRefreshListener {
     /** 数据列表 */
     private VideoListNewAdapter videoListAdapter;
     /** 是否存在更多的数据 */
@@ -87,8 +89,8 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         rvVideos.setHasFixedSize(true);
         rvVideos.setNestedScrollingEnabled(false);
 
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         videoListAdapter = new VideoListNewAdapter(getActivity(), 6);
         rvVideos.setAdapter(videoListAdapter);
@@ -152,8 +154,8 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         hideLoading();
     }
@@ -162,10 +164,10 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     public void hasMore(boolean hasMoreData) {
         this.hasMoreData = hasMoreData;
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMoreData) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -219,7 +221,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -228,8 +230,8 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     @Override
     public void onError(Throwable e) {
         Logger.log("devlog", TAG + " -> onError");
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 
@@ -238,11 +240,11 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
      * left, without resetting it.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -255,11 +257,11 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
      * Pull to refresh goes back to page 1 through dropDown.
      */
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -290,7 +292,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
      * Injects the presenter. CategoryListModule receives this fragment as its view.
      */
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CategoryListComponent.builder()
                 .appComponent(appComponent)
                 .categoryListModule(new CategoryListModule(this))
@@ -311,9 +313,9 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
      */
     @Override
     public void showMessage(@NonNull String message) {
-        pf.a_2.f(message);
-        refreshLayout.b();
-        refreshLayout.e();
+        ArmsUtils.snackbarText(message);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 

@@ -10,14 +10,14 @@ import app.special.di.VideoListModel2;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 分类列表页
  */
 public class CategoryListModel extends BaseModel implements VideoListModel2 {
 
-    public CategoryListModel(h_2 repositoryManager) {
+    public CategoryListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -80,7 +80,7 @@ public class CategoryListPresenter extends BasePresenter<VideoListModel2, VideoL
                 .doOnSubscribe(CategoryListPresenter::onSubscribeStart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(CategoryListPresenter::onStreamFinished)
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {

@@ -31,7 +31,7 @@ import com.galmevio.client.domain.enums.EnumListType;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Logger;
+import util.Logger;
 
 import debug.DebugLog;
 

@@ -23,7 +23,7 @@ import ad.RemoteApi;
 import callback.ResultCallback;
 import app.account.AppConfig2;
 import debug.DebugLog;
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import listener.ConfirmListener;
@@ -41,7 +41,7 @@ import app.util2.DeviceInfo;
 import util.Logger;
 import app.util2.ShortcutHelper;
 import app.util2.SpHelper;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import vip.PurchaseChecker;
 

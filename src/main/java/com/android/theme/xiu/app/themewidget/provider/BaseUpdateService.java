@@ -14,7 +14,7 @@ import com.android.theme.xiu.app.themewidget.widget.view.WXScanView;
 import com.android.theme.xiu.app.themewidget.widget.view.WoodenDrumView;
 import com.android.theme.xiu.model.enums.EnumSubWidgetType;
 
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Refreshes a single widget, chosen by the widget id in the intent, according to its stored sub-widget type.

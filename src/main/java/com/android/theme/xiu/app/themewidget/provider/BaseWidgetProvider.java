@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
 import com.android.theme.xiu.core.keeplive.MainService;
 
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Shared base for all widget sizes. It removes stored rows for deleted widgets and starts

@@ -15,7 +15,7 @@ import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 import com.android.theme.xiu.model.enums.EnumWidgetType;
 
 import app.util2.StringUtils;
-import app.util2.Logger;
+import util.Logger;
 
 import prefs.PrefsUtil;
 

@@ -11,7 +11,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Fetches sticker pages through the repository's Retrofit service. The Gson and Application fields
@@ -22,7 +22,7 @@ public class StickerActivityModel extends BaseModel
     Gson mGson;
     Application mApplication;
 
-    public StickerActivityModel(RepositoryManager repositoryManager) {
+    public StickerActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,25 +4,25 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a StickerActivityModel from three providers. Only the repository manager goes through the
  * constructor.
  */
 public final class StickerActivityModel_Factory implements Factory<StickerActivityModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public StickerActivityModel_Factory(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -37,7 +37,7 @@ public final class StickerActivityModel_Factory implements Factory<StickerActivi
   }
 
   public static StickerActivityModel_Factory create(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new StickerActivityModel_Factory(
@@ -47,12 +47,12 @@ public final class StickerActivityModel_Factory implements Factory<StickerActivi
   /**
    * Builds a model without field injection, so mGson and mApplication stay null.
    */
-  public static StickerActivityModel newStickerActivityModel(RepositoryManager repositoryManager) {
+  public static StickerActivityModel newStickerActivityModel(IRepositoryManager repositoryManager) {
     return new StickerActivityModel(repositoryManager);
   }
 
   public static StickerActivityModel provideInstance(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // The constructor runs first, then field injection, because the fields can only be set on an

@@ -2,9 +2,9 @@ package com.android.theme.xiu.app.themewidget.sticker;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter from the model and view providers, then injects the error handler into its

@@ -2,9 +2,9 @@ package com.android.theme.xiu.app.themewidget.sticker;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the package-visible mErrorHandler of an existing presenter. The factory uses the same

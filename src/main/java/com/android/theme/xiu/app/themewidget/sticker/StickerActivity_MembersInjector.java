@@ -1,8 +1,8 @@
 package com.android.theme.xiu.app.themewidget.sticker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Puts the presenter into the activity through the base activity's injector.

@@ -44,8 +44,8 @@ import java.util.concurrent.TimeUnit;
 import util.Logger;
 import app.util2.DateUtil;
 
-import common.DensityUtils2;
-import common.PrefsUtil;
+import app.util2.DensityUtils;
+import prefs.PrefsUtil;
 
 import lunar.EditDataHelper;
 
@@ -901,7 +901,7 @@ public class Utils {
                 float textCenterX = weekDayXPos - textWidth;
                 float textCenterY = weekDayYPos - textHeight / 2;
                 // 在今天对应的星期文字左侧绘制一个小圆点
-                canvas.drawCircle(textCenterX + 10, textCenterY, DensityUtils2.dp2px(GlobalApp.getContext(), 2), redPaint);
+                canvas.drawCircle(textCenterX + 10, textCenterY, DensityUtils.dp2px(GlobalApp.getContext(), 2), redPaint);
             }
         }
 

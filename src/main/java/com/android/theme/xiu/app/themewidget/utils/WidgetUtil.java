@@ -97,7 +97,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.ThreadUtils;
 
 import prefs.PrefsUtil;

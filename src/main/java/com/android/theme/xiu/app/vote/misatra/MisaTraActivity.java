@@ -19,7 +19,7 @@ import app.util2.ToastUtils;
 
 import app.di.MisaTraModule;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.injection.DaggerMisaTraComponent;
 

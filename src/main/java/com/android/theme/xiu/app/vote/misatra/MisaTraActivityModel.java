@@ -11,7 +11,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import misatra.MisaTraService;
 
@@ -23,7 +23,7 @@ public class MisaTraActivityModel extends BaseModel implements MisaTraService {
 	Gson gson;
 	Application application;
 	
-	public MisaTraActivityModel(RepositoryManager repositoryManager) {
+	public MisaTraActivityModel(IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 	

@@ -4,9 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
 
-public final class MisaTraActivityModel_MembersInjector implements MembersInjector<MisaTraActivityModel> {
+public final class MisaTraActivityModel_MembersInjector {
   public static void injectGson(MisaTraActivityModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -98,7 +98,7 @@ import debug.DebugLog;
 
 import tracker.AnalyticsTracker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import runtime.PermissionFormatter;
 

@@ -8,7 +8,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.wallpaper5.WallpaperAutoApi;
 
@@ -18,7 +18,7 @@ import retrofit2.http.Body;
  * Fetches the auto-wallpaper list through WallpaperApi's byCategoryIdV2.
  */
 public class WallpaperAutoSettingModel extends BaseModel implements WallpaperAutoApi {
-	public WallpaperAutoSettingModel(RepositoryManager repositoryManager) {
+	public WallpaperAutoSettingModel(IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 	

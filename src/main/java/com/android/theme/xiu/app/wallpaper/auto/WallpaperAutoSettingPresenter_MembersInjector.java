@@ -2,12 +2,11 @@ package com.android.theme.xiu.app.wallpaper.auto;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
 /**
  * Lets the generated component set the presenter's package-private errorHandler.
  */
-public final class WallpaperAutoSettingPresenter_MembersInjector implements MembersInjector<WallpaperAutoSettingPresenter> {
+public final class WallpaperAutoSettingPresenter_MembersInjector {
   public static void injectErrorHandler(WallpaperAutoSettingPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

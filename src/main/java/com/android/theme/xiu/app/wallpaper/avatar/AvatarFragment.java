@@ -33,13 +33,13 @@ import app.avatar2.AvatarView;
 
 import debug.DebugLog;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.event.KeyedData;
 import app.event.RefreshTabEvent;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -49,15 +49,17 @@ import org.simple.eventbus.Subscriber;
 
 import tracker.AnalyticsTracker;
 
-import utils.DataCache;
-import utils.Logger;
+import util.DataCache;
+import util.Logger;
 import app.util2.NetworkUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Shows the presenter's videos in a three-column grid and reacts to pull-to-refresh, load-more,
  * item clicks and bus events.
  */
-public class AvatarFragment extends BaseFragment<AvatarPresenter> implements AvatarView, b_2, c_2, AvatarAdapter.OnItemClickListener {
+public class AvatarFragment extends BaseFragment<AvatarPresenter> implements AvatarView, OnLoadMoreListener, OnRefreshListener, AvatarAdapter.OnItemClickListener {
 
     protected final String tag = this.getClass().getSimpleName();
 
@@ -146,8 +148,8 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
 
             adapter.setOnItemClickListener(this);
 
-            mRefreshLayout.I(this);
-            mRefreshLayout.J(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
+            mRefreshLayout.setOnRefreshListener(this);
 
 
             mRvWallpapers.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -223,9 +225,9 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
      */
     private void refresh() {
         if (mRefreshLayout != null && mRvWallpapers != null) {
-            mRefreshLayout.g(0);
-            mRefreshLayout.j(true);
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh(0);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.autoRefresh();
             mRvWallpapers.smoothScrollToPosition(0);
         }
     }
@@ -322,7 +324,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
         DaggerAvatarFragmentComponent.builder().appComponent(appComponent).avatarModule(new AvatarModule(this)).build().inject(this);
     }
@@ -333,7 +335,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -342,10 +344,10 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
      */
     @Override
     public void showMessage(@NonNull String message) {
-        pf.a_2.f(message);
+        ArmsUtils.snackbarText(message);
 
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         hideLoading();
     }
@@ -382,13 +384,13 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     public void hasMore(boolean hasMore) {
         Logger.debug("dev", tag + " -> hasMore : " + hasMore);
 
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         hasMoreData = hasMore;
 
         if (!hasMore) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -399,8 +401,8 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     @Override
     public void onError(Throwable e) {
         Logger.debug("dev", tag + " -> onError : " + e.getMessage());
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         loading = false;
 
@@ -431,12 +433,12 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Logger.debug("dev", tag + " -> onLoadMore");
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             Analytics.onEvent("action_network_erro_page", "\u663e\u793a\u7f51\u7edc\u5f02\u5e38\u7f3a\u7701\u9875");
         } else {
@@ -449,13 +451,13 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Logger.debug("dev", tag + " -> onRefresh");
         Analytics.onEvent("action_drop_down", "\u4e0b\u62c9\u5237\u65b0");
         if (!NetworkUtils.getInstance().isConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             Analytics.onEvent("action_network_erro_page", "\u663e\u793a\u7f51\u7edc\u5f02\u5e38\u7f3a\u7701\u9875");
         } else {

@@ -11,7 +11,7 @@ import app.avatar2.AvatarRepository;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 头像列表获取数据
@@ -22,7 +22,7 @@ public class AvatarModel extends BaseModel implements AvatarRepository {
     /**
      * @param repositoryManager 用于管理数据仓库
      */
-    public AvatarModel(h_2 repositoryManager) {
+    public AvatarModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -18,11 +18,11 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
-import utils.Logger;
+import util.Logger;
 
 /**
  * 头像列表获取数据
@@ -96,7 +96,7 @@ public class AvatarPresenter extends BasePresenter<AvatarRepository, AvatarView>
                 .doOnSubscribe(disposable -> onAvatarRequestSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onAvatarRequestFinally())
-                .compose(l_2.a(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp queryMaterialResp) {
@@ -167,7 +167,7 @@ public class AvatarPresenter extends BasePresenter<AvatarRepository, AvatarView>
                 .doOnSubscribe(disposable -> onFestivalRequestSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onFestivalRequestFinally())
-                .compose(l_2.a(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp queryMaterialResp) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.app.wallpaper.avatar.AvatarFragment;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
+import com.jess.arms.di.component.AppComponent;
 
 public class AvatarHomeActivity extends BaseBzShowActivity {
 
@@ -56,7 +57,7 @@ public class AvatarHomeActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull jf.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -44,6 +44,7 @@ import tracker.AnalyticsTracker;
 import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * @description: 头像
@@ -66,7 +67,7 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
     private Category category;
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         AvatarHomeComponent.builder().appComponent(appComponent).avatarHomeModule(new AvatarHomeModule(this))
             .build().inject(this);
     }

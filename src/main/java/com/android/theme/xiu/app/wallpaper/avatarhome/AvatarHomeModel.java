@@ -10,13 +10,13 @@ import contract.AvatarHomeModelContract;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * @description: 头像 model
  */
 public class AvatarHomeModel extends BaseModel implements AvatarHomeModelContract {
-    public AvatarHomeModel(h_2 repositoryManager) {
+    public AvatarHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

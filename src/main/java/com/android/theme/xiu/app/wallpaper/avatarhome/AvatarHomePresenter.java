@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -44,7 +44,7 @@ public class AvatarHomePresenter extends BasePresenter<AvatarHomeModelContract, 
           .observeOn(AndroidSchedulers.mainThread())
           .doFinally(() -> {
           })
-          .compose(l_2.a(mRootView))
+          .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
           .subscribe(new ErrorSubscriber<QueryCategoryResp>(errorHandler) {
             @Override
             public void onComplete() {

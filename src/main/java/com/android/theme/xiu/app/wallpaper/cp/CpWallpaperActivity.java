@@ -89,7 +89,7 @@ import debug.DebugLog;
 
 import analytics.AnalyticsTracker;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen that composes a template background with a user-chosen inner photo and saves the

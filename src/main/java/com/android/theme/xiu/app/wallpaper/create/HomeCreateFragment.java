@@ -32,18 +32,18 @@ import com.android.theme.xiu.ui.adapter.CreateListAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.di.HomeCreateModule;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.injection.DaggerHomeCreateFragmentComponent;
 
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import tracker.AnalyticsTracker;
 
@@ -57,7 +57,7 @@ import home.video.VideoListView;
  * Grid of user creations with pull-to-refresh and load-more. The first page loads only once the
  * view is built and the tab is visible.
  */
-public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implements VideoListView, b_2, c_2 {
+public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implements VideoListView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.loading_lottie)
     LottieAnimationView mLoadingLottie;
@@ -82,7 +82,7 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
     protected boolean mHasMore;
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHomeCreateFragmentComponent //如找不到该类,请编译一下项目
                 .builder()
                 .initialize(appComponent)
@@ -145,8 +145,8 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
 
     private void initRecyclerView() {
         try {
-            mRefreshLayout.I(this);
-            mRefreshLayout.J(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
+            mRefreshLayout.setOnRefreshListener(this);
             // Two columns. GridLayoutManager is a LinearLayoutManager, so the orientation and
             // scrollbar setters apply to it.
             LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -227,8 +227,8 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
             mRvUserProduction.setVisibility(View.GONE);
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.b();
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -262,12 +262,12 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
     public void hasMore(boolean hasMore) {
         Logger.d("alex", TAG + " -> hasMore : " + hasMore);
         if (mRefreshLayout != null) {
-            mRefreshLayout.b();
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // The flag is stored only while the refresh layout is bound.
             mHasMore = hasMore;
             if (!mHasMore)
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -318,13 +318,13 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
      * 下滑刷新
      */
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Logger.d("alex", TAG + " -> onRefresh");
         // Offline, the pull ends at once and the default page is shown.
         if (!NetworkUtils.getInstance().isNetworkConnected()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
         } else {
             if (mPresenter != null) {
@@ -340,12 +340,12 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
      * 上滑加载更多
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isNetworkConnected()) {
 
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
         } else {
             if (mPresenter != null) {

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import home.video.VideoQueryModel;
 
@@ -17,7 +17,7 @@ import home.video.VideoQueryModel;
  */
 public class HomeCreateModel extends BaseModel implements VideoQueryModel {
 
-    public HomeCreateModel(h_2 repositoryManager) {
+    public HomeCreateModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

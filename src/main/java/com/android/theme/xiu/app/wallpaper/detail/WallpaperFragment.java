@@ -46,7 +46,7 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.event.EmptyMarkerT;
 import app.event.KeyedData;
@@ -55,28 +55,28 @@ import app.event.RefreshTabEvent;
 import app.event.TextHolder;
 import app.event.ToggleFlags;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import bus.EventBus2;
 
-import utils.DataCache;
-import utils.Logger;
+import util.DataCache;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.DateUtil;
 
 import org.simple.eventbus.Subscriber;
 
-import common.DensityUtils;
-import common.PrefsUtil;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.PrefsUtil;
 
 import app.injection.DaggerWallpaperFragmentComponent;
 
@@ -105,8 +105,8 @@ import app.account.Permission;
  * opens detail screens for the clicked item type.
  */
 public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implements
-        WallpaperView, b_2,
-        c_2, VideoListAdapter.OnItemClickListener, VideoListAdapter.OnCategoryClickListener, VideoListNewAdapter.VideoActionListener,
+        WallpaperView, OnLoadMoreListener,
+        OnRefreshListener, VideoListAdapter.OnItemClickListener, VideoListAdapter.OnCategoryClickListener, VideoListNewAdapter.VideoActionListener,
         VideoListNewAdapter.VideoClickListener {
     /**
      * getClass() gives the runtime class, so log lines carry a subclass name when one is used.
@@ -213,8 +213,8 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
                 listAdapter.setOnItemClickListener(this);
                 listAdapter.setOnCategoryClickListener(this);
             }
-            mRefreshLayout.I(this);
-            mRefreshLayout.J(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
+            mRefreshLayout.setOnRefreshListener(this);
             GridLayoutManager finalLayoutManager = layoutManager;
             mRvWallpapers.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -497,7 +497,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWallpaperFragmentComponent
                 .builder()
                 .initialize(appComponent)
@@ -581,10 +581,10 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
         try {
             if (refreshFlag && mRefreshLayout != null && mRvWallpapers != null) {
                 mRvWallpapers.scrollToPosition(0);
-                mRefreshLayout.g(0);
-                mRefreshLayout.j(true);
+                mRefreshLayout.finishRefresh(0);
+                mRefreshLayout.setEnableRefresh(true);
                 //下拉刷新
-                mRefreshLayout.s();
+                mRefreshLayout.autoRefresh();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -657,8 +657,8 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
         if (llEmpty != null) {
             llEmpty.setVisibility(View.VISIBLE);
         }
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         this.loading = false;
         hideLoading();
     }
@@ -671,17 +671,17 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     public void hasMore(boolean hasMore) {
         Logger.debug("jordan",logTag + " -> hasMore : " + hasMore );
         if (mRefreshLayout != null) {
-            mRefreshLayout.b();
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             this.hasMoreData = hasMore;
             if (!hasMore) {
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Logger.debug("jordan",logTag + " -> onRefresh");
         // Tab -2 is ignored by this fragment's own RefreshTabEvent handler, so posting it here
         // cannot start a second refresh of this list.
@@ -691,8 +691,8 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
         // presenter.
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             Analytics.onEvent("action_network_erro_page", "显示网络异常缺省页");
         } else {
             if (mPresenter != null) {
@@ -708,12 +708,12 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
      * hasMoreData.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Logger.debug("jordan",logTag + " -> onLoadMore");
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             Analytics.onEvent("action_network_erro_page", "显示网络异常缺省页");
         } else {
             if (mPresenter != null) {
@@ -738,7 +738,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        DensityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -10,7 +10,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import wallpaper.WallpaperService2;
 
@@ -20,7 +20,7 @@ import wallpaper.WallpaperService2;
  */
 public class WallpaperModel extends BaseModel implements WallpaperService2 {
 
-    public WallpaperModel(h_2 repositoryManager) {
+    public WallpaperModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import debug.DebugLog;
 
@@ -116,7 +116,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperService2, Wallpap
                 .doOnSubscribe(disposable -> WallpaperPresenter.showLoadingForFestival(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()-> WallpaperPresenter.hideLoadingForFestival())
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp response) {
@@ -187,7 +187,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperService2, Wallpap
                 .doOnSubscribe(disposable -> WallpaperPresenter.showLoadingForCategory(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()-> WallpaperPresenter.hideLoadingForCategory())
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp response) {
@@ -259,7 +259,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperService2, Wallpap
                 .doOnSubscribe(disposable -> WallpaperPresenter.showLoadingForRecommend(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()-> WallpaperPresenter.hideLoadingForRecommend())
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(this.mErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp response) {

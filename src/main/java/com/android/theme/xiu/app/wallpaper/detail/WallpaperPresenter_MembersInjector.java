@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.detail;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class WallpaperPresenter_MembersInjector implements b_2<WallpaperPresenter> {
+public final class WallpaperPresenter_MembersInjector {
   /**
    * Sets the package-private handler, which onDestroy clears again.
    */

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.R;
 import com.jess.arms.base.BaseActivity;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class DiyWallpaperActivity extends BaseActivity {
     protected final String className = getClass().getSimpleName();

@@ -7,7 +7,7 @@ import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.resp.QueryDiyPreviewVideoResp;
 import com.jess.arms.mvp.BaseModel;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ import retrofit2.http.Body;
 
 public class DiyWallpaperModel extends BaseModel implements DiyWallpaperService {
 
-    public DiyWallpaperModel(RepositoryManager repositoryManager) {
+    public DiyWallpaperModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -27,7 +27,7 @@ import app.wallpaper3.g_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -73,7 +73,7 @@ public class DiyWallpaperPresenter extends BasePresenter<DiyWallpaperService, Di
                     .doFinally(() -> {
                         onRequestFinish();
                     })
-                    .compose(l_2.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorSubscriber<QueryDiyPreviewVideoResp>(errorHandler) {
                         @Override
                         public void onNext(QueryDiyPreviewVideoResp resp) {

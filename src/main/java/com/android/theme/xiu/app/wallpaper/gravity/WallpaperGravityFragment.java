@@ -32,14 +32,14 @@ import component.DaggerWallpaperGravityComponent;
 
 import debug.DebugLog;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.event.RefreshTabEvent;
 
 import wallpaper2.WallpaperView;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -49,16 +49,18 @@ import org.simple.eventbus.Subscriber;
 
 import tracker.AnalyticsTracker;
 
-import utils.DataCache;
-import utils.Logger;
+import util.DataCache;
+import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ThreadUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Two-column list of gravity wallpapers with pull-to-refresh and load-more, shown from the
  * presenter's video list.
  */
-public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPresenter> implements WallpaperView, b_2, c_2 {
+public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPresenter> implements WallpaperView, OnLoadMoreListener, OnRefreshListener {
     private VideoListAdapter adapter;
     private int columnsId;
     private int pcolumnsId;
@@ -80,7 +82,7 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
     LinearLayout llDefault;
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWallpaperGravityComponent
                 .builder()
                 .initialize(appComponent)
@@ -111,8 +113,8 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
         rvVideos.setLayoutManager(layoutManager);
         rvVideos.setHasFixedSize(true);
         rvVideos.setNestedScrollingEnabled(false);
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         // The adapter starts with the presenter's current list object; a first-page load swaps in
         // a new list, so showVideos must pass the list every time.
         adapter = new VideoListAdapter(getActivity(), columnsId, mPresenter.getVideoList());
@@ -131,9 +133,9 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        pf.a_2.f(message);
-        refreshLayout.b();
-        refreshLayout.e();
+        ArmsUtils.snackbarText(message);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 
@@ -149,8 +151,8 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
             tvEmpty.setText("暂无内容");
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         hideLoading();
     }
@@ -160,11 +162,11 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
      * default view is shown and no request is made.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         llDefault.setVisibility(View.GONE);
@@ -178,11 +180,11 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
      * is requested and the list keeps its content.
      */
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         llDefault.setVisibility(View.GONE);
@@ -198,16 +200,16 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
     public void hasMore(boolean hasMore) {
         this.hasMoreData = hasMore;
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -239,8 +241,8 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
     @Override
     public void onError(Throwable t) {
         Logger.debug("jordan", TAG + " -> onError");
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 
@@ -256,9 +258,9 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
         // Acts only while visibleToUser is true, and then also scrolls back to the top.
         if (visibleToUser) {
             if (refreshLayout != null) {
-                refreshLayout.g(0);
-                refreshLayout.j(true);
-                refreshLayout.s();
+                refreshLayout.finishRefresh(0);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.autoRefresh();
                 rvVideos.smoothScrollToPosition(0);
             }
         }

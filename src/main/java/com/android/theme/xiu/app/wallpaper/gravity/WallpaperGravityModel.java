@@ -10,11 +10,11 @@ import wallpaper2.WallpaperService2;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class WallpaperGravityModel extends BaseModel implements WallpaperService2 {
 
-    public WallpaperGravityModel(h_2 repositoryManager) {
+    public WallpaperGravityModel(IRepositoryManager repositoryManager) {
 
         super(repositoryManager);
     }

@@ -29,11 +29,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
-import utils.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 /**
@@ -142,7 +142,7 @@ public class WallpaperGravityPresenter extends BasePresenter<WallpaperService2, 
                 .doFinally(() -> {
                     onRequestFinish();
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp queryVideosResp) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.gravity;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class WallpaperGravityPresenterInjector implements b_2<WallpaperGravityPresenter> {
+public final class WallpaperGravityPresenterInjector {
   /**
    * Writes the handler straight into the presenter's field, so instance must not be null.
    */

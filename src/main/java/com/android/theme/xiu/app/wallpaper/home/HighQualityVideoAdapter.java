@@ -28,10 +28,10 @@ import java.io.File;
 import java.util.List;
 
 import app.util2.ImageLoader;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.VideoUtils;
 
-import display.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Shows videos in one card style. Every non-null entry gets view type 6, and each type is bound

@@ -175,6 +175,8 @@ import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.EventBusManager;
 
 public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomePageData, FragmentFactory,
         BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener, DataCallBack<Integer, Integer> {
@@ -382,9 +384,9 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                     if (state == AppBarStateChangeListener.State.EXPANDED) {
                         // EXPANDED posts false and COLLAPSED posts true. Intermediate states post
                         // nothing.
-                        lf.f_2.a().d(new AppBarStateEvent(false));
+                        EventBusManager.getInstance().post(new AppBarStateEvent(false));
                     } else if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                        lf.f_2.a().d(new AppBarStateEvent(true));
+                        EventBusManager.getInstance().post(new AppBarStateEvent(true));
                     }
                 }
             });
@@ -866,7 +868,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WallpaperHome1Component.builder().appComponent(appComponent).wallpaperHomeModule(new WallpaperHomeModule(this)).build().inject(this);
     }
 
@@ -992,7 +994,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
             if (mTabListView != null) {
                 mTabListView.setCurrentItem(0);
                 event.setTarget(WallpaperFragment.class.getSimpleName());
-                lf.f_2.a().d(event);
+                EventBusManager.getInstance().post(event);
             }
         }
     }
@@ -1012,7 +1014,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
             if (mTabListView != null) {
                 mTabListView.setCurrentItem(0);
                 event.setTarget(WallpaperFragment.class.getSimpleName());
-                lf.f_2.a().d(event);
+                EventBusManager.getInstance().post(event);
             }
         }
     }

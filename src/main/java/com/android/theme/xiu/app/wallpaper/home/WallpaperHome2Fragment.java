@@ -113,16 +113,16 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 import ads.AdConfigManager;
 import ad.RemoteApi;
 import bus.EventBus2;
-import common.ClickThrottle;
-import common.DensityUtils2;
-import common.PrefsUtil;
+import tools.ClickThrottle;
+import app.util2.DensityUtils;
+import prefs.PrefsUtil;
 import app.injection.WallpaperHome2ComponentImpl;
 import app.account.AppConfig2;
 import app.account.UserConfigCache;
 import contract.WallpaperHomeData;
 import debug.DebugLog;
 import app.permission2.DeviceUtils2;
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import download.DownloadListener;
 import download.DownloadManager;
 import download.WidgetDownloader;
@@ -156,13 +156,13 @@ import app.action.UnlockHandlerFactory;
 import app.action.UnlockRequest;
 import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
-import utils.DataCache;
-import app.util2.DensityUtils;
+import util.DataCache;
+
 import app.util2.DeviceInfo;
 import utils.FileStorage;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
@@ -2342,7 +2342,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
         // The 5 dp offset puts scrollY just past the card's top. updateTabsForScroll selects the
         // last card whose top is <= scrollY, so the offset makes it land on this card and not the
         // one before.
-        mNestedSrollView.smoothScrollTo(0, targetY + (int) DensityUtils2.dp2px(mContext, 5.0F)); // 加一点偏移
+        mNestedSrollView.smoothScrollTo(0, targetY + (int) DensityUtils.dp2px(mContext, 5.0F)); // 加一点偏移
         // 延迟重置标志，防止 scroll listener 太快响应
         handler.postDelayed(new Runnable() {
             @Override

@@ -53,7 +53,7 @@ import app.event.TextHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
 import stat.Analytics;
 
@@ -73,7 +73,7 @@ import webpay.CreateOrderPresenter;
 
 import app.di.WallpaperHomeModule;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.account.AppConfig2;
 

@@ -13,7 +13,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Data source for the home presenter. Each method returns the WallpaperApi Observable as is;
@@ -21,7 +21,7 @@ import integration.RepositoryManager;
  */
 public class WallpaperHomeModel extends BaseModel implements WallpaperHomeDataSource {
 
-    public WallpaperHomeModel(RepositoryManager repositoryManager) {
+    public WallpaperHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

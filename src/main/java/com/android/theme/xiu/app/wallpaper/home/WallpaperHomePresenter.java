@@ -42,8 +42,8 @@ import apifactory.ApiFactory;
 
 import webpay.WebPayApi;
 
-import pf.PrefsUtil;
-import pf.l_2;
+import prefs.PrefsUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import util.task.BackgroundTask;
 
@@ -180,7 +180,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
 
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
 
-        }).compose(l_2.a(mRootView))
+        }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryCategoryResp>(errorHandler) {
                     @Override
                     public void onComplete() {
@@ -220,7 +220,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
         BaseReq req = new BaseReq();
         // This uses the same success rule as the category query. On failure, the earlier
         // homeCardList is kept.
-        mModel.queryHomeCardInfo(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showHomeCardLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideHomeCardLoading()).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryHomeCardInfoResp>(errorHandler) {
+        mModel.queryHomeCardInfo(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showHomeCardLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideHomeCardLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryHomeCardInfoResp>(errorHandler) {
             @Override
             public void onNext(QueryHomeCardInfoResp queryHomeCardInfoResp) {
                 super.onNext(queryHomeCardInfoResp);
@@ -296,7 +296,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
         // Always asks for 动态壁纸 with indexType 3. The result is stored in wallpaperCategoryList,
         // separate from categoryList.
         QueryWallpaperCategoryReq req = new QueryWallpaperCategoryReq(EnumWallpaperType.动态壁纸.getCode(), 3);
-        mModel.queryCategory(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showCategoryLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideCategoryLoading()).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryCategoryResp>(errorHandler) {
+        mModel.queryCategory(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showCategoryLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideCategoryLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryCategoryResp>(errorHandler) {
             @Override
             public void onComplete() {
 
@@ -330,7 +330,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
     public void doQuerySearchWords() {
         Logger.debug("kai", TAG + "-> doQueryCategory");
         BaseReq req = new BaseReq();
-        mModel.doQuerySearchWords(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showSearchWordsLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideSearchWordsLoading()).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<SearchWordsResp>(errorHandler) {
+        mModel.doQuerySearchWords(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showSearchWordsLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideSearchWordsLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<SearchWordsResp>(errorHandler) {
             @Override
             public void onComplete() {
 

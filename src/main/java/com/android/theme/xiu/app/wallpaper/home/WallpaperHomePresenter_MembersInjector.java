@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.home;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class WallpaperHomePresenter_MembersInjector implements b_2<WallpaperHomePresenter> {
+public final class WallpaperHomePresenter_MembersInjector {
   /**
    * Writes the package-private field directly. Queries read it when they subscribe.
    */

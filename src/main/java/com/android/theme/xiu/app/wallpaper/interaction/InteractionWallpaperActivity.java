@@ -55,7 +55,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import common.ResultCallback;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import config.AppConfig;
 
@@ -92,7 +92,7 @@ import purchase.PurchaseChecker;
 
 import runtime.PermissionFormatter;
 
-import system.DeviceUtils;
+import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
 
 import tracker.AnalyticsTracker;
@@ -107,7 +107,7 @@ import app.action.WallPaperUnlockStrategy;
 
 import app.util2.DensityUtils;
 import utils.FileUtils;
-import utils.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
@@ -164,7 +164,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         initBanner();
-        if (DeviceUtils.hasNotch()){
+        if (DeviceUtils2.hasNotch()){
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)mLlDownload.getLayoutParams();
             // On notched devices a negative top margin pulls the download bar up by 60 dp.
             layoutParams.setMargins(0, -DensityUtils.dp2px(60),0,0);
@@ -179,7 +179,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
             mIvGuide.q();
         }
         // The one-key set button and its divider appear only where setting wallpaper is supported.
-        if (DeviceUtils.isSetWallpaperSupported()){
+        if (DeviceUtils2.isSetWallpaperSupported()){
             mTvSet.setVisibility(View.VISIBLE);
             mLine.setVisibility(View.VISIBLE);
         }else {

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import retrofit2.http.Body;
 
@@ -19,7 +19,7 @@ import retrofit2.http.Body;
  */
 public class InteractionWallpaperModel extends BaseModel implements InteractionWallpaperRepository {
 
-    public InteractionWallpaperModel(h_2 repositoryManager) {
+    public InteractionWallpaperModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

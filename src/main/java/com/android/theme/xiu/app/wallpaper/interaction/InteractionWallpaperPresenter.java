@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -55,7 +55,7 @@ public class InteractionWallpaperPresenter extends BasePresenter<InteractionWall
     public void loadVideos(final int pageIndex) {
         if (mModel != null) {
             BaseQueryReq req = new BaseQueryReq(pageIndex, 20);
-            mModel.queryWallpapers(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showVideoLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideVideoLoading()).compose(l_2.a(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
+            mModel.queryWallpapers(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showVideoLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideVideoLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                 @Override
                 public void onNext(QueryVideoResp queryVideoResp) {
                     super.onNext(queryVideoResp);

@@ -28,12 +28,12 @@ import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.event.KeyedData;
 
-import listener.OnLoadMoreCallback;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ import app.injection.DaggerVideoShowFragmentComponent;
 
 import app.di.VideoShowModule;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import analytics.Analytics;
 
-import arms.DensityUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 import tracker.AnalyticsTracker;
 
@@ -62,7 +62,7 @@ import tracker.AnalyticsTracker;
  * both initialized and visible. Paging comes from scroll position and from the refresh layout's
  * load-more.
  */
-public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implements VideoShowViewContract, OnLoadMoreCallback, OnLoadMoreListener {
+public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implements VideoShowViewContract, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
@@ -169,8 +169,8 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
         }
         needsLazyLoad = false;
         initRecyclerView();
-        refreshLayout.J(this);
-        refreshLayout.I(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // Without network only the default page shows. Retry, pull-to-refresh or the network-error
         // event start the first load later.
         if (!ContextChecker.isNetworkAvailable(getActivity())) {
@@ -226,17 +226,17 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     @Override
     public void hasMore(boolean hasMore) {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             hasMoreData = hasMore;
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        DensityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Subscriber
@@ -258,8 +258,8 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
         boolean isConnect = NetworkUtils.getInstance().isConnected();
         if (!isConnect) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             // Once a response has reported no more pages, load-more sends no query.
@@ -275,8 +275,8 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
         boolean isConnect = NetworkUtils.getInstance().isConnected();
         if (!isConnect) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             // Reset together with the presenter's reset in dropDown, so the scroll preload guard
@@ -341,8 +341,8 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     public void showMessage(@NonNull String message) {
         hideLoading();
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -354,8 +354,8 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
             llEmpty.setVisibility(View.VISIBLE);
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -10,14 +10,14 @@ import app.wallpaper.videoshow.VideoShowModelContract;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * VideoShow Model类
  */
 public class VideoShowModel extends BaseModel implements VideoShowModelContract {
 
-    public VideoShowModel(RepositoryManager repositoryManager) {
+    public VideoShowModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -24,11 +24,11 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import util.Logger;
-import util.KeyValueStore;
+import app.util2.SpHelper;
 
 import org.simple.eventbus.EventBus;
 
-import arms.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -85,12 +85,12 @@ public class VideoShowPresenter extends BasePresenter<VideoShowModelContract, Vi
             boolean shouldShowAd = AdConfigManager.getInstance().shouldShowVideoListFeed();
             if (shouldShowAd) {
                 // A stored 0 falls back to the defaults, 5 for frequency and 4 for position.
-                int show_frequence = KeyValueStore.getInstance().getInt("list_ad_show_frequence_" + EnumAdShowType.视频图片列表信息流, 5);
+                int show_frequence = SpHelper.getInstance().getInt("list_ad_show_frequence_" + EnumAdShowType.视频图片列表信息流, 5);
                 if (show_frequence == 0) {
                     show_frequence = 5;
                 }
 
-                int show_position = KeyValueStore.getInstance().getInt("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, 4);
+                int show_position = SpHelper.getInstance().getInt("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, 4);
                 if (show_position == 0) {
                     show_position = 4;
                 }

@@ -2,13 +2,12 @@ package com.android.theme.xiu.app.wallpaper.ldx;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class VideoShowPresenter_MembersInjector implements MembersInjector<VideoShowPresenter> {
+public final class VideoShowPresenter_MembersInjector {
   public VideoShowPresenter_MembersInjector() {
   }
 

@@ -50,9 +50,9 @@ import app.event.RefreshTabEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
-import framework.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.DeviceInfo;
 import util.Logger;
@@ -69,7 +69,7 @@ import app.di.WallpaperMainModule;
 
 import analytics.AnalyticsTracker;
 
-import throttle.ClickThrottle;
+import tools.ClickThrottle;
 
 /**
  * Wallpaper home screen: one ViewPager of pages with a TabLayout, a scrolling search hint, a

@@ -14,7 +14,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Thin pass-through: each method forwards its request to the matching WallpaperApi call, with no
@@ -22,7 +22,7 @@ import integration.RepositoryManager;
  */
 public class WallpaperMainModel extends BaseModel implements WallpaperMainModel2 {
 
-    public WallpaperMainModel(RepositoryManager repositoryManager) {
+    public WallpaperMainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -17,9 +17,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.util2.Logger;
+import util.Logger;
 
-import pf.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.main;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.MembersInjector;
 
-public final class WallpaperMainPresenter_MembersInjector implements MembersInjector<WallpaperMainPresenter> {
+public final class WallpaperMainPresenter_MembersInjector {
   /**
    * Writes the package-private field directly, so errorHandler stays null until this runs after
    * construction.

@@ -77,7 +77,7 @@ import prefs.PrefsUtil;
 
 import app.injection.QrWallpaperComponent;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import debug.DebugLog;
 

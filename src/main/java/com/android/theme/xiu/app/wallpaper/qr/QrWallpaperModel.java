@@ -2,7 +2,7 @@ package com.android.theme.xiu.app.wallpaper.qr;
 
 import com.jess.arms.mvp.BaseModel;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import qrcontract.IQrWallpaperModel;
 
@@ -11,7 +11,7 @@ import qrcontract.IQrWallpaperModel;
  */
 public class QrWallpaperModel extends BaseModel implements IQrWallpaperModel {
 
-    public QrWallpaperModel(h_2 repositoryManager) {
+    public QrWallpaperModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

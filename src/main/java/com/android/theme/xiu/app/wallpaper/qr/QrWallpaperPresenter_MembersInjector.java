@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.qr;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class QrWallpaperPresenter_MembersInjector implements b_2<QrWallpaperPresenter> {
+public final class QrWallpaperPresenter_MembersInjector {
   /**
    * Writes the field directly, so this class must stay in the presenter's package.
    */

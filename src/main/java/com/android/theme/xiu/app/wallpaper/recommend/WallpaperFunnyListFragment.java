@@ -44,10 +44,12 @@ import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
-import dh.i_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * List screen for one list type. It shows a two-column grid of videos, loads pages through
@@ -55,7 +57,7 @@ import java.util.List;
  * type. The list type, columns id and location come from initParam and are passed on to the
  * presenter.
  */
-public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListPresenter> implements WallpaperFunnyView, hh.b_2, c_2 {
+public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListPresenter> implements WallpaperFunnyView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
     /**
      * 归属的图库Id
      */
@@ -91,8 +93,8 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
         // A fixed size lets adapter changes skip relayout of the RecyclerView itself.
         rvVideos.setHasFixedSize(true);
         rvVideos.setNestedScrollingEnabled(false);
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         // The adapter's second argument depends only on listType. Any type not listed here falls
         // back to 15.
         if (listType == EnumListType.AI绘画相关作品.getValue()) {
@@ -153,8 +155,8 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             tvEmpty.setText("暂无内容");
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -163,10 +165,10 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
         // Kept so a tap can pass it to the player as "data_has_more".
         hasMoreData = hasMore;
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -295,7 +297,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the Dagger graph with this fragment as the view and injects its fields.
         DaggerWallpaperFunnyListComponent.builder().appComponent(appComponent).wallpaperFunnyModule(new WallpaperFunnyModule(this)).build().inject(this);
     }
@@ -347,7 +349,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        pf.a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -377,8 +379,8 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             llEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无内容");
         }
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -387,11 +389,11 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
      * them, use loadMoreFunny.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -417,11 +419,11 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
      * dropDownTodayRecommend.
      */
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {

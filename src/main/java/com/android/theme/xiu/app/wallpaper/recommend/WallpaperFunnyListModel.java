@@ -20,7 +20,7 @@ import app.wallpaper2.WallpaperFunnyModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Data source for the funny lists. Every query except queryVrbtList goes through the repository's
@@ -31,7 +31,7 @@ public class WallpaperFunnyListModel extends BaseModel implements WallpaperFunny
     Gson gson;
     Application application;
 
-    public WallpaperFunnyListModel(h_2 repositoryManager) {
+    public WallpaperFunnyListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

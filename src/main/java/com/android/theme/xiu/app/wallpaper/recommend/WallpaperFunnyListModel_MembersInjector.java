@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Sets the model's Gson and Application by field injection, since neither is a constructor
  * parameter.
  */
-public final class WallpaperFunnyListModel_MembersInjector implements ri.b_2<WallpaperFunnyListModel> {
+public final class WallpaperFunnyListModel_MembersInjector {
 
     public static void injectGson(WallpaperFunnyListModel instance, Gson gson) {
         instance.gson = gson;

@@ -32,7 +32,7 @@ import com.jess.arms.base.BaseRecAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import analytics.Analytics;
 

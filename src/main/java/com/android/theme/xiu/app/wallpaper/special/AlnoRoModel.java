@@ -8,7 +8,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import alnoro.AlnoRoRepository;
 
@@ -17,7 +17,7 @@ import alnoro.AlnoRoRepository;
  */
 public class AlnoRoModel extends BaseModel implements AlnoRoRepository {
 
-    public AlnoRoModel(RepositoryManager repositoryManager) {
+    public AlnoRoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -15,7 +15,7 @@ import app.account.ErrorSubscriber;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import alnoro.AlnoRoRepository;
 import alnoro.AlnoRoView;

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.special;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class AlnoRoPresenter_MembersInjector implements MembersInjector<AlnoRoPresenter> {
+public final class AlnoRoPresenter_MembersInjector {
 
     /**
      * Assigns the package-private errorHandler field directly, without a null check.

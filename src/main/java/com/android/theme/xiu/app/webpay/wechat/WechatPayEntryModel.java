@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import manager.RepositoryProvider;
+import com.jess.arms.integration.IRepositoryManager;
 
 import paycontract.WechatPayEntryModelContract;
 
@@ -18,7 +18,7 @@ public class WechatPayEntryModel extends BaseModel implements WechatPayEntryMode
     Gson gson;
     Application application;
 
-    public WechatPayEntryModel(RepositoryProvider repositoryManager) {
+    public WechatPayEntryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

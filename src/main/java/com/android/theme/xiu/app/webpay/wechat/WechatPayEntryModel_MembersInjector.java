@@ -4,13 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.FieldInjector;
 
 /**
  * Assigns WechatPayEntryModel's package-private fields directly, so both classes must stay in this
  * package.
  */
-public final class WechatPayEntryModel_MembersInjector implements FieldInjector<WechatPayEntryModel> {
+public final class WechatPayEntryModel_MembersInjector {
 
     public static void injectApplication(WechatPayEntryModel instance, Application application) {
         instance.application = application;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.mvp.BasePresenter;
 
-import manager.ActivityStackManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,7 +17,7 @@ import paycontract.WechatPayEntryViewContract;
  */
 public class WechatPayEntryPresenter extends BasePresenter<WechatPayEntryModelContract, WechatPayEntryViewContract> {
     RxErrorHandler errorHandler;
-    ActivityStackManager appManager;
+    AppManager appManager;
     Application application;
 
     public WechatPayEntryPresenter(WechatPayEntryModelContract model, WechatPayEntryViewContract wechatPayEntryView) {

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.webpay.wechat;
 
 import android.app.Application;
 
-import inject.FieldInjector;
 
-import manager.ActivityStackManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,9 +11,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes straight into WechatPayEntryPresenter's package-private fields, so moving either class to
  * another package breaks these assignments. Calling a method again overwrites the earlier value.
  */
-public final class WechatPayEntryPresenter_MembersInjector implements FieldInjector<WechatPayEntryPresenter> {
+public final class WechatPayEntryPresenter_MembersInjector {
 
-    public static void injectAppManager(WechatPayEntryPresenter instance, ActivityStackManager appManager) {
+    public static void injectAppManager(WechatPayEntryPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -48,14 +48,14 @@ import analytics.Analytics;
 
 import tracking.AnalyticsTracker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Tab page of recommended columns. It loads the column list once, when the view is ready and the
  * user can see it, then builds one child page per column.
  */
 public class BelraLixFragment extends BaseFragment<BelraLixPresenter> implements SpecialColumnsView, FragmentFactory,
-        BaseRecAdapter.OnItemClickListener, View.OnTouchListener, ViewPager.OnPageChangeListener {
+        BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener {
     protected final String tag = getClass().getSimpleName();
 
     @BindView(R.id.app_bar)
@@ -302,7 +302,7 @@ public class BelraLixFragment extends BaseFragment<BelraLixPresenter> implements
     }
 
     @Override
-    public void onItemClick(BaseRecAdapter baseRecAdapter, View itemView, int position) {
+    public void s0(BaseRecAdapter baseRecAdapter, View itemView, int position) {
         // position indexes the presenter's column list, so the popup items must follow that order.
         SpecialColumns itemData = mPresenter.getColumns().get(position);
         if (itemData != null) {

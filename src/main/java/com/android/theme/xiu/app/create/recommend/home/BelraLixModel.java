@@ -8,7 +8,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import integration.IRepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import belralix.SpecialColumnsService;
 

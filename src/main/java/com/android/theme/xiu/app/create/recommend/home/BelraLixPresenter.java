@@ -14,7 +14,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import rx.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import belralix.SpecialColumnsService;
 import belralix.SpecialColumnsView;

@@ -2,10 +2,8 @@ package com.android.theme.xiu.app.create.recommend.home;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class BelraLixPresenter_MembersInjector
-    implements MembersInjector<BelraLixPresenter> {
+public final class BelraLixPresenter_MembersInjector {
 
   public static void injectRxErrorHandler(BelraLixPresenter instance,
       RxErrorHandler rxErrorHandler) {

@@ -55,7 +55,7 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
-import app.event.WallPaperEvent;
+import event.WallPaperEvent;
 
 import guideview.Guide;
 import guideview.GuideBuilder;
@@ -64,7 +64,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util.StringUtils;
 
@@ -81,7 +81,7 @@ import app.util2.DensityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.OssUploader;
 import app.util2.SpHelper;
@@ -106,11 +106,11 @@ import app.action.UnlockRequest;
 import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
 
-import pf.PrefsUtil;
+import prefs.PrefsUtil;
 
 import app.injection.DaggerDynamicTemplateOperationComponent;
 
-import q9.DebugLog;
+import debug.DebugLog;
 
 import app.order.OrderFlow;
 

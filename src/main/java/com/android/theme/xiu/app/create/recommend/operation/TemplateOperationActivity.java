@@ -75,7 +75,7 @@ import app.util2.DensityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
 import app.util2.ImageLoader2;
-import common.Logger;
+import util.Logger;
 import app.util2.Md5Util;
 import app.util2.OssUploader;
 import app.util2.SpHelper;
@@ -90,7 +90,7 @@ import app.operation.TemplateOperationView;
 
 import debug.DebugLog;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.download.DownloadManager;
 import app.download.DownloadRunnable;

@@ -16,7 +16,7 @@ import app.operation.TemplateOperationApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Each call returns the Observable from the WallpaperApi obtained through the repository manager.
@@ -25,7 +25,7 @@ import lf.h_2;
 public class TemplateOperationModel extends BaseModel implements TemplateOperationApi {
 
 
-    public TemplateOperationModel(h_2 manager) {
+    public TemplateOperationModel(IRepositoryManager manager) {
         super(manager);
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Runs the upload, publish and matting calls. Every callback checks mRootView because the view may
@@ -147,7 +147,7 @@ public class TemplateOperationPresenter extends BasePresenter<TemplateOperationA
                 .doOnSubscribe(disposable -> onQuerySubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onQueryFinally())
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryMattingResultResp>(errorHandler) {
                     @Override
                     public void onNext(QueryMattingResultResp resp) {
@@ -201,7 +201,7 @@ public class TemplateOperationPresenter extends BasePresenter<TemplateOperationA
                 .doOnSubscribe(disposable -> onSubmitSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onSubmitFinally())
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<SubmitImgResp>(errorHandler) {
                     @Override
                     public void onNext(SubmitImgResp resp) {

@@ -45,29 +45,30 @@ import util.DataCache;
 import app.injection.TemplateComponent;
 import app.di.TemplateModule;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreCallback;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.EventBus2;
+import bus.EventBus2;
 
-import tools.DensityUtils;
+import app.util2.DensityUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 import contract.TemplateContractView;
 
 import track.AnalyticsTracker;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows templates in a two-column grid. The presenter loads them page by page. A tap opens a
  * different screen depending on the template's type.
  */
-public class TemplateFragment extends BaseFragment<TemplatePresenter> implements TemplateContractView, OnLoadMoreCallback, OnLoadMoreListener {
+public class TemplateFragment extends BaseFragment<TemplatePresenter> implements TemplateContractView, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.cl_root_view)
     ConstraintLayout mClRootView;
     @BindView(R.id.rv_videos)
@@ -106,8 +107,8 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
         rvVideos.setLayoutManager(layoutManager);
         rvVideos.setHasFixedSize(true);
 
-        refreshLayout.I(this);
-        refreshLayout.J(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // The adapter starts with the presenter's list. On a first-page load the presenter swaps
         // in a new list, and showTemplates hands the current list over again.
@@ -282,8 +283,8 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -293,10 +294,10 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
     @Override
     public void hasMore(boolean hasMore) {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (!hasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -310,16 +311,16 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
             llEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无内容");
         }
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -329,15 +330,15 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        DensityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.getInstance().isConnected()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {

@@ -10,11 +10,11 @@ import contract.TemplateModelContract;
 
 import io.reactivex.Observable;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class TemplateModel extends BaseModel implements TemplateModelContract {
 
-	public TemplateModel(RepositoryManager manager) {
+	public TemplateModel(IRepositoryManager manager) {
 		super(manager);
 	}
 

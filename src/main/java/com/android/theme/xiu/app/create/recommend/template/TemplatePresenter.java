@@ -24,7 +24,7 @@ import app.util2.SpHelper;
 
 import org.simple.eventbus.EventBus;
 
-import tools.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 

@@ -30,11 +30,11 @@ import com.jess.arms.mvp.c_2;
 
 import app.di.SkinListActivityModule;
 import app.injection.DaggerSkinListComponent;
-import log.Logger;
+import util.Logger;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import utils.PrefsUtil;
+import prefs.PrefsUtil;
 
 import skinlist.SkinListView;
 

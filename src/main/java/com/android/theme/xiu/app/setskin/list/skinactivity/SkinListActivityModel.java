@@ -8,7 +8,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import skinlist.SkinListModel2;
 
@@ -18,7 +18,7 @@ import skinlist.SkinListModel2;
  */
 public class SkinListActivityModel extends BaseModel implements SkinListModel2 {
 
-    public SkinListActivityModel(RepositoryManager manager) {
+    public SkinListActivityModel(IRepositoryManager manager) {
         super(manager);
     }
 

@@ -12,9 +12,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import log.Logger;
+import util.Logger;
 
-import utils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import skinlist.SkinListModel2;
 import skinlist.SkinListView;

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.setskin.list.skinactivity;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class SkinListActivityPresenter_MembersInjector implements MembersInjector<SkinListActivityPresenter> {
+public final class SkinListActivityPresenter_MembersInjector {
   /**
    * Sets the package-private field directly after the presenter is constructed.
    */

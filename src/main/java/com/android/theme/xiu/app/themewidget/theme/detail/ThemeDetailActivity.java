@@ -82,13 +82,13 @@ import app.action.UnlockHandlerFactory;
 import app.action.UnlockRequest;
 import app.action.UnlockStrategy;
 import app.analytics.AnalyticsTracker;
-import app.bus.EventBus2;
+import bus.EventBus2;
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
 import app.callback.ResultCallback;
-import app.component.ApplicationComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.constant.PermissionFormatter;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.di.ThemeDetailModule;
 import app.download.WidgetDownloader;
 import app.event.CountFlagState;
@@ -101,7 +101,7 @@ import app.listener.CallBackListener;
 import app.order.OrderFlow;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 import app.purchase.PurchaseChecker;
 import app.request.PermissionRequest;
 import app.util.BitmapUtils;
@@ -110,7 +110,7 @@ import app.util2.ActivityUtils;
 import app.util2.DensityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.ShortcutHelper;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
@@ -835,7 +835,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     }
 
     @Override
-    public void setupActivityComponent(@NonNull ApplicationComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerThemeDetailActivityComponent
                 .builder()
                 .appComponent(appComponent)

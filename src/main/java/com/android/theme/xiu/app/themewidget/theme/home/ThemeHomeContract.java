@@ -60,13 +60,6 @@ public interface ThemeHomeContract {
         void killMyself();
 
         /**
-         * 跳转到其他页面
-         *
-         * @param intent 携带数据用于开启其他页面
-         */
-        void launchActivity(@NonNull Intent intent);
-
-        /**
          * Callbacks for the three Model queries. Only search words and the function list have
          * their own failure methods; search words arrive as plain strings.
          */

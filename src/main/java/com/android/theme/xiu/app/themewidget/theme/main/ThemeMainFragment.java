@@ -41,7 +41,7 @@ import java.util.List;
 
 import modules.ThemeMainModule;
 
-import utils.Logger;
+import util.Logger;
 import app.util2.NetworkUtils;
 
 /**
@@ -146,7 +146,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
         // Only mFrom 1 gets the extra bottom padding.
         if (mFrom == 1) {
-            mRlRootView.setPadding(0, 0, 0, ArmsUtils.a(GlobalApp.getContext(), 90.0F));
+            mRlRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getContext(), 90.0F));
         }
         // 网络可用，则进行查询
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
@@ -200,8 +200,8 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
             intent.putExtra("data", themeInfo);
             startActivity(intent);
         });
-        mRefreshLayout.I(this);
-        mRefreshLayout.J(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
     @Override
     public void onFailed(){
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         hideLoading();
     }
 
@@ -233,10 +233,10 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
         Logger.debug("dev", TAG + " -> hasMore : " + hasMore);
         mHasMore = hasMore;
         if (mRefreshLayout != null) {
-            mRefreshLayout.b();
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             if (!hasMore){
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -264,7 +264,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -278,8 +278,8 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
         // Offline refresh keeps the current items and only shows the default layout.
         if (!NetworkUtils.getInstance().isNetworkAvailable()){
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             if (mPresenter != null) {
                 // The default layout stays as it is when there is no presenter.
@@ -294,8 +294,8 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
         Logger.debug("dev", TAG + " -> onLoadMore");
         if (!NetworkUtils.getInstance().isNetworkAvailable()){
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             if (mPresenter != null) {
                 mLayoutDefault.setVisibility(View.GONE);

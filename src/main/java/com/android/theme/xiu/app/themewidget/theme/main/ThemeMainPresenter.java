@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
 
-import utils.KeyValueStore;
-import utils.Logger;
+import app.util2.SpHelper;
+import util.Logger;
 
 /**
  * Keeps the accumulated list and the next page index across requests, so refresh and load-more
@@ -138,12 +138,12 @@ public class ThemeMainPresenter extends BasePresenter<ThemeMainContract.Model, T
     public void fillWithAdList(){
         try {
             if (AdConfigManager.getInstance().shouldShowVideoListFeed()) {
-                int frequency = KeyValueStore.getInstance().getInt("list_ad_show_frequence_" + EnumAdShowType.视频图片列表信息流, 5);
+                int frequency = SpHelper.getInstance().getInt("list_ad_show_frequence_" + EnumAdShowType.视频图片列表信息流, 5);
                 // A stored 0 falls back to the defaults, 5 for frequency and 4 for start.
                 if (frequency == 0) {
                     frequency = 5;
                 }
-                int startIndex = KeyValueStore.getInstance().getInt("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, 4);
+                int startIndex = SpHelper.getInstance().getInt("list_ad_show_position_" + EnumAdShowType.视频图片列表信息流, 4);
                 if (startIndex == 0) {
                     startIndex = 4;
                 }

@@ -12,14 +12,14 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Each query returns the API Observable unscheduled. The presenter applies subscribeOn and
  * observeOn, so threading is decided there.
  */
 public class ThemeImmersionActivityModel extends BaseModel implements ThemeImmersionContract.Model {
-    public ThemeImmersionActivityModel(h_2 repositoryManager) {
+    public ThemeImmersionActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * ================================================
@@ -17,9 +17,9 @@ public final class ThemeImmersionActivityModel_Factory implements Factory<ThemeI
   /**
    * Nothing is cached here: every get() reads the provider and builds a new model.
    */
-  private final Provider<h_2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public ThemeImmersionActivityModel_Factory(Provider<h_2> repositoryManagerProvider) {
+  public ThemeImmersionActivityModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
 
     this.repositoryManagerProvider =  repositoryManagerProvider;
   }
@@ -30,19 +30,19 @@ public final class ThemeImmersionActivityModel_Factory implements Factory<ThemeI
   }
 
   public static ThemeImmersionActivityModel provideInstance(
-       Provider<h_2> repositoryManagerProvider) {
+       Provider<IRepositoryManager> repositoryManagerProvider) {
     return new ThemeImmersionActivityModel(repositoryManagerProvider.get());
   }
 
   public static ThemeImmersionActivityModel_Factory create(
-      Provider<h_2> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new ThemeImmersionActivityModel_Factory(repositoryManagerProvider);
   }
 
   /**
    * Builds from a ready instance and skips the provider entirely.
    */
-  public static ThemeImmersionActivityModel newThemeImmersionActivityModel(h_2 repositoryManager) {
+  public static ThemeImmersionActivityModel newThemeImmersionActivityModel(IRepositoryManager repositoryManager) {
     return new ThemeImmersionActivityModel(repositoryManager);
   }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Query results arrive on the main thread. Every handler checks mRootView for null before touching
@@ -73,7 +73,7 @@ public class ThemeImmersionActivityPresenter extends BasePresenter<ThemeImmersio
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<ThemeListResp>(mErrorHandler) {
                     @Override
                     public void onNext(ThemeListResp resp) {
@@ -116,7 +116,7 @@ public class ThemeImmersionActivityPresenter extends BasePresenter<ThemeImmersio
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<ThemeListResp>(mErrorHandler) {
                     @Override
                     public void onNext(ThemeListResp resp) {
@@ -159,7 +159,7 @@ public class ThemeImmersionActivityPresenter extends BasePresenter<ThemeImmersio
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<ThemeListResp>(mErrorHandler) {
                     @Override
                     public void onNext(ThemeListResp resp) {
@@ -211,7 +211,7 @@ public class ThemeImmersionActivityPresenter extends BasePresenter<ThemeImmersio
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(l_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<WidgetListResp>(mErrorHandler) {
                     @Override
                     public void onNext(WidgetListResp resp) {

@@ -72,6 +72,7 @@ import analytics.AnalyticsTracker;
 import app.permission2.DeviceUtils2;
 
 import app.account.Permission;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Description: 桌面小组件
@@ -190,7 +191,7 @@ public class WidgetHomeFragment extends BaseFragment<WidgetHomePresenter> implem
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWidgetHomeComponent
                 .builder()
                 .initialize(appComponent)

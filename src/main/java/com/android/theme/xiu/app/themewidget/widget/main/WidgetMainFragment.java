@@ -75,7 +75,7 @@ import app.util.BitmapUtils;
 import app.util2.StoragePaths;
 import app.util2.DeviceInfo;
 import app.util2.ThreadUtils;
-import utils.Logger;
+import util.Logger;
 import app.util2.ToastUtils;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
@@ -91,12 +91,12 @@ import app.di.WidgetMainModule;
 import app.order.OrderFlow;
 import app.permission2.PermissionGuideHelper;
 import app.permission2.DeviceUtils2;
-import common.PrefsUtil;
-import common.DensityUtils;
+import prefs.PrefsUtil;
+import app.util2.DensityUtils;
 import ad.RemoteApi;
 import ads.AdConfigManager;
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import download.WidgetDownloader;
 import purchase.PurchaseChecker;
 import debug.DebugLog;
@@ -107,6 +107,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.simple.eventbus.Subscriber;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one column of widgets in a grid with pull-to-refresh and load-more. Clicking an editable
@@ -115,7 +116,7 @@ import org.simple.eventbus.Subscriber;
  */
 public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
         implements WidgetMainContract.View, ResultCallback<Integer, Integer>,
-        b_2, c_2 {
+        OnLoadMoreListener, OnRefreshListener {
     public static final int PERMISSION_REQUEST_ACTIVITY_RECOGNITION = 100;
 
     private static String TAG = "WidgetMainFragment";
@@ -277,10 +278,10 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
         }
         initRecycleView();
 
-        mRefreshLayout.I(this);
-        mRefreshLayout.J(this);
-        mRefreshLayout.j(true);
-        mRefreshLayout.G(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
 
         // Offline, the default layout is shown and the first load is skipped; a later refresh
         // retries.
@@ -685,8 +686,8 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
     @Override
     public void onFailed() {
         Logger.debug("neil", TAG + " -> onFailed");
-        mRefreshLayout.b();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         hideLoadingWidget();
     }
 
@@ -700,11 +701,11 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
         Logger.debug("neil", TAG + " -> hasMore : " + isHasMore);
 
         if (null != mRefreshLayout){
-            mRefreshLayout.b();
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mHasMore = isHasMore;
             if (!mHasMore) {
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -724,7 +725,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WidgetMainComponent.builder().appComponent(appComponent).widgetMainModule(new WidgetMainModule(this)).build().inject(this);
     }
 
@@ -1001,13 +1002,13 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
     }
 
     @Override
-    public void onRefresh(@NonNull dh.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         Logger.debug("neil", TAG + " -> onRefresh");
         // Offline, the refresh is finished at once so the header does not keep spinning.
         if (!NetworkUtils.getInstance().isConnected()){
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             if (null != mPresenter) {
                 mLayoutDefault.setVisibility(View.GONE);
@@ -1017,12 +1018,12 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
     }
 
     @Override
-    public void onLoadMore(@NonNull dh.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         Logger.debug("neil", TAG + " -> onLoadMore");
         if (!NetworkUtils.getInstance().isConnected()){
             mLayoutDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             if (null != mPresenter) {
                 mLayoutDefault.setVisibility(View.GONE);

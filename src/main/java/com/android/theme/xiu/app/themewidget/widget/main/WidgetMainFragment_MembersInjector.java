@@ -2,9 +2,9 @@ package com.android.theme.xiu.app.themewidget.widget.main;
 
 import com.jess.arms.base.c_2;
 
-import ri.b_2;
+import dagger.MembersInjector;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the fragment's presenter by passing the fragment and a presenter from the provider to
@@ -14,15 +14,15 @@ import ti.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class WidgetMainFragment_MembersInjector implements b_2<WidgetMainFragment> {
-  private final a_2<WidgetMainPresenter> mPresenterProvider;
+public final class WidgetMainFragment_MembersInjector implements MembersInjector<WidgetMainFragment> {
+  private final Provider<WidgetMainPresenter> mPresenterProvider;
 
-  public WidgetMainFragment_MembersInjector(a_2<WidgetMainPresenter> mPresenterProvider) {
+  public WidgetMainFragment_MembersInjector(Provider<WidgetMainPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<WidgetMainFragment> create(
-      a_2<WidgetMainPresenter> mPresenterProvider) {
+  public static MembersInjector<WidgetMainFragment> create(
+      Provider<WidgetMainPresenter> mPresenterProvider) {
     return new WidgetMainFragment_MembersInjector(mPresenterProvider);}
 
   @Override

@@ -8,11 +8,11 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class WidgetMainModel extends BaseModel implements WidgetMainContract.Model {
 
-    public WidgetMainModel(h_2 repositoryManager) {
+    public WidgetMainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,19 +1,19 @@
 package com.android.theme.xiu.app.themewidget.widget.main;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class WidgetMainModel_Factory implements b_2<WidgetMainModel> {
-  private final a_2<h_2> repositoryManagerProvider;
+public final class WidgetMainModel_Factory implements Factory<WidgetMainModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public WidgetMainModel_Factory(a_2<h_2> repositoryManagerProvider) {
+  public WidgetMainModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,19 +23,19 @@ public final class WidgetMainModel_Factory implements b_2<WidgetMainModel> {
   }
 
   public static WidgetMainModel_Factory create(
-      a_2<h_2> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new WidgetMainModel_Factory(repositoryManagerProvider);
   }
 
   // Creates a new model on every call with the provider's current repository manager. Nothing is
   // cached.
   public static WidgetMainModel provideInstance(
-      a_2<h_2> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new WidgetMainModel(repositoryManagerProvider.get());
   }
 
   // Builds the model from a repository manager already at hand, without a provider.
-  public static WidgetMainModel newWidgetMainModel(h_2 repositoryManager) {
+  public static WidgetMainModel newWidgetMainModel(IRepositoryManager repositoryManager) {
     return new WidgetMainModel(repositoryManager);
   }
 }

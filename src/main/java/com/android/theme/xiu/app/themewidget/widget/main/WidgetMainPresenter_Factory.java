@@ -2,24 +2,24 @@ package com.android.theme.xiu.app.themewidget.widget.main;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import si.b_2;
+import dagger.internal.Factory;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class WidgetMainPresenter_Factory implements b_2<WidgetMainPresenter> {
-  private final a_2<WidgetMainContract.Model> modelProvider;
+public final class WidgetMainPresenter_Factory implements Factory<WidgetMainPresenter> {
+  private final Provider<WidgetMainContract.Model> modelProvider;
 
-  private final a_2<WidgetMainContract.View> rootViewProvider;
+  private final Provider<WidgetMainContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  public WidgetMainPresenter_Factory(a_2<WidgetMainContract.Model> modelProvider,
-      a_2<WidgetMainContract.View> rootViewProvider,
-      a_2<RxErrorHandler> mErrorHandlerProvider) {
+  public WidgetMainPresenter_Factory(Provider<WidgetMainContract.Model> modelProvider,
+      Provider<WidgetMainContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -31,16 +31,16 @@ public final class WidgetMainPresenter_Factory implements b_2<WidgetMainPresente
   }
 
   public static WidgetMainPresenter_Factory create(
-      a_2<WidgetMainContract.Model> modelProvider,
-      a_2<WidgetMainContract.View> rootViewProvider,
-      a_2<RxErrorHandler> mErrorHandlerProvider) {
+      Provider<WidgetMainContract.Model> modelProvider,
+      Provider<WidgetMainContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     return new WidgetMainPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider);
   }
 
   public static WidgetMainPresenter provideInstance(
-      a_2<WidgetMainContract.Model> modelProvider,
-      a_2<WidgetMainContract.View> rootViewProvider,
-      a_2<RxErrorHandler> mErrorHandlerProvider) {
+      Provider<WidgetMainContract.Model> modelProvider,
+      Provider<WidgetMainContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     // The presenter is constructed first and the error handler injected afterwards, so
     // mErrorHandler is still null while the constructor runs.
     WidgetMainPresenter instance = new WidgetMainPresenter(modelProvider.get(), rootViewProvider.get());

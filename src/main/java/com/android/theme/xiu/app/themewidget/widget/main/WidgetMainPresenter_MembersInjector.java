@@ -2,23 +2,23 @@ package com.android.theme.xiu.app.themewidget.widget.main;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
+import dagger.MembersInjector;
 
-import ti.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class WidgetMainPresenter_MembersInjector implements b_2<WidgetMainPresenter> {
-  private final a_2<RxErrorHandler> mErrorHandlerProvider;
+public final class WidgetMainPresenter_MembersInjector implements MembersInjector<WidgetMainPresenter> {
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  public WidgetMainPresenter_MembersInjector(a_2<RxErrorHandler> mErrorHandlerProvider) {
+  public WidgetMainPresenter_MembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
   }
 
-  public static b_2<WidgetMainPresenter> create(
-      a_2<RxErrorHandler> mErrorHandlerProvider) {
+  public static MembersInjector<WidgetMainPresenter> create(
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     return new WidgetMainPresenter_MembersInjector(mErrorHandlerProvider);}
 
   // Takes a handler from the provider on every call.

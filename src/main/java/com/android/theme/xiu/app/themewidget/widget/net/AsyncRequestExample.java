@@ -9,8 +9,9 @@ import com.android.theme.xiu.model.resp.WeiboResp;
 import com.google.gson.Gson;
 
 import app.account.UserAgentInterceptor;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.SslHelper;
+import app.util2.UrlUtils;
 import network.RequestSigner;
 
 import java.io.IOException;
@@ -80,7 +81,7 @@ public class AsyncRequestExample {
         // If either call throws, the exception is only printed and the client is still built. A
         // socket factory set before the failure stays in effect.
         try {
-            builder.sslSocketFactory(SslHelper.getSslSocketFactory(0));
+            builder.sslSocketFactory(SslHelper.getSslSocketFactory(0), SslHelper.getTrustManager());
             builder.hostnameVerifier(SslHelper.getHostnameVerifier());
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +116,7 @@ public class AsyncRequestExample {
         Logger.log("sam", "请求参数： " + requestBodyString);
 
         Request request = new Request.Builder()
-                .url(BASE_URL)
+                .url(UrlUtils.convertUrl(BASE_URL))
                 .post(requestBody)
                 .build();
 

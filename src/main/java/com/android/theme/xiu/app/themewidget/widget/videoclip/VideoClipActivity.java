@@ -21,10 +21,10 @@ import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
-import display.DensityUtils2;
+import app.util2.DensityUtils;
 
 //视频剪辑
 public class VideoClipActivity extends BaseBzShowActivity {
@@ -81,13 +81,13 @@ public class VideoClipActivity extends BaseBzShowActivity {
             // Frame width is the screen width minus 33dp on each side, and the height is width /
             // 2.14. For example, a 1080px screen at density 3 gives w = 1080 - 198 = 882 and h =
             // 412.
-            int w = (int)( (DensityUtils2.getScreenWidth(GlobalApp.getAppContext()) - DensityUtils2.dip2px(GlobalApp.getAppContext(),33.0F)*2));
+            int w = (int)( (DensityUtils.getScreenWidth(GlobalApp.getAppContext()) - DensityUtils.dip2px(GlobalApp.getAppContext(),33.0F)*2));
             int h = (int) (w /2.14);
             draggableView.setLayoutParams(new ViewGroup.LayoutParams(w, h));
             draggableView.setBackgroundResource(R.drawable.bg_1_1);
             // An offset of -1dp keeps the frame at least 1dp inside every edge while it is
             // dragged.
-            draggableLayout.setDragOffset(0, (int) -DensityUtils2.dip2px(GlobalApp.getAppContext(),1.0F));
+            draggableLayout.setDragOffset(0, (int) -DensityUtils.dip2px(GlobalApp.getAppContext(),1.0F));
             draggableLayout.setDraggableView(draggableView);
         } catch (Throwable e) {
             Logger.log("leo", "视频裁剪报错" + e.toString());

@@ -14,7 +14,7 @@ import com.beizi.ad.internal.utilities.SPUtils;
 
 import java.io.File;
 
-import util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 public class AnimateWallpaperView {

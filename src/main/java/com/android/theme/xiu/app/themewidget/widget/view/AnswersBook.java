@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

@@ -16,7 +16,7 @@ import java.io.File;
 
 import app.util.BitmapUtils;
 
-import util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

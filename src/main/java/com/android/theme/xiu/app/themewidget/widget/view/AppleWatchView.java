@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.Calendar;
 
 import app.util2.StoragePaths;
-import util2.Logger;
+import util.Logger;
 
 import app.permission2.DeviceUtils2;
 

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 
-import util2.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 public class BatteryAppWidgetView {

@@ -18,7 +18,7 @@ import com.android.theme.xiu.model.enums.EnumWidgetType;
 
 import java.io.File;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

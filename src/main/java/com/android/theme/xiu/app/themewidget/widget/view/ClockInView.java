@@ -20,7 +20,7 @@ import java.io.File;
 import util.Logger;
 import app.util2.StoragePaths;
 
-import support.PrefsUtil;
+import prefs.PrefsUtil;
 
 /**
  * Renders the check-in counter widget: a background picked by progress, plus a transparent overlay

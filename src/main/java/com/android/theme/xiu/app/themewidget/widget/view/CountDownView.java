@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import java.io.File;
 
 import app.util2.DateUtil;
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

@@ -21,7 +21,7 @@ import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 
 import java.io.File;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 import prefs.PrefsUtil;

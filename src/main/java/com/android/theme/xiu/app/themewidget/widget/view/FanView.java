@@ -9,7 +9,7 @@ import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
 import com.android.theme.xiu.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 
-import common.Logger;
+import util.Logger;
 
 /**
  * The layout is picked by the stored record id: 2 gives the fan, 3 the windmill, and any other id

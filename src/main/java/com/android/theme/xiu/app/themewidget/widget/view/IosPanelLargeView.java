@@ -16,7 +16,7 @@ import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 import java.io.File;
 import java.util.Calendar;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 public class IosPanelLargeView {

@@ -23,7 +23,7 @@ import java.io.File;
 import app.util.BitmapUtils;
 
 import app.util2.StoragePaths;
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Builds the one-shortcut widget. The layout and images depend on the show type, and a single

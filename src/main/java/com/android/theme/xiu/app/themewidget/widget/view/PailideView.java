@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import java.io.File;
 
 import app.util2.StoragePaths;
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * Draws configured images onto the widget background and overlays top.png. Tapping opens the

@@ -13,7 +13,7 @@ import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 import java.io.File;
 
 import app.util2.StoragePaths;
-import app.util2.Logger;
+import util.Logger;
 
 /**
  * 二维码挂件

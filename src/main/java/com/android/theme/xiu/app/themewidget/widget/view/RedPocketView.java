@@ -23,7 +23,7 @@ import app.util.BitmapUtils;
 
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
-import app.util2.Logger;
+import util.Logger;
 
 import audio.AudioPlayer;
 

@@ -20,7 +20,7 @@ import java.io.File;
 import app.util.BitmapUtils;
 
 import app.util2.StoragePaths;
-import common.Logger;
+import util.Logger;
 
 /**
  * Builds the rotating-photo widget from images in the widget's storage folder and switches between

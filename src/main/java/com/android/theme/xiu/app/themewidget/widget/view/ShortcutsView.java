@@ -14,7 +14,7 @@ import com.android.theme.xiu.app.themewidget.entity.AppWidgetIdInfo;
 import java.io.File;
 
 import app.util2.StoragePaths;
-import common.Logger;
+import util.Logger;
 
 /**
  * Four-icon shortcut widget. Each corner shows an image from the widget folder and launches a

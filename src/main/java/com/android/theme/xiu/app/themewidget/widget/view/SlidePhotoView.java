@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Logger;
+import util.Logger;
 
 public class SlidePhotoView {
     /**

@@ -16,7 +16,7 @@ import java.io.File;
 import app.util.BitmapUtils;
 
 import app.util2.StoragePaths;
-import common.Logger;
+import util.Logger;
 
 /**
  * Single-picture widget. It shows bg_widget.png from the widget folder with corner radius 30 and

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.Calendar;
 
 import app.util2.StoragePaths;
-import common.Logger;
+import util.Logger;
 
 /**
  * Widget that shows six numbered images, several decorative images, today's month, day and

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.StoragePaths;
-import common.Logger;
+import util.Logger;
 
 /**
  * Draws mobile network, Wi-Fi and battery icons onto a copy of the widget background and shows the

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import app.util.BitmapUtils;
 
-import common.Logger;
+import util.Logger;
 
 /**
  * Shows one picture whose file path comes from the widget's stored config, rounds its corners

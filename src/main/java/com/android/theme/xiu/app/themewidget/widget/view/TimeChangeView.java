@@ -20,7 +20,7 @@ import com.android.theme.xiu.model.enums.EnumWidgetType;
 import java.io.File;
 
 import app.util2.DateUtil;
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

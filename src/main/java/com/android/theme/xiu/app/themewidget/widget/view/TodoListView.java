@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 public class TodoListView {

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

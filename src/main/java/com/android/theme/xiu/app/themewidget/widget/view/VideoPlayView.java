@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 

@@ -15,7 +15,7 @@ import com.android.theme.xiu.app.themewidget.entity.AppWidgetIdInfo;
 
 import java.io.File;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

@@ -25,7 +25,7 @@ import java.io.File;
 import app.util.BitmapUtils;
 
 import app.util2.StoragePaths;
-import app.util2.Logger;
+import util.Logger;
 
 public class WeekCountView {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import app.util.BitmapUtils;
 
 import app.util2.StoragePaths;
-import app.util2.Logger;
+import util.Logger;
 import app.util2.DateUtil;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
 
-import common.Logger;
+import util.Logger;
 
 import prefs.PrefsUtil;
 

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Calendar;
 
 import app.util2.DateUtil;
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 /**

@@ -23,7 +23,7 @@ import java.io.File;
 
 import app.util.BitmapUtils;
 
-import common.Logger;
+import util.Logger;
 import app.util2.StoragePaths;
 
 public class XPanel {

@@ -140,7 +140,7 @@ import app.event.OpenVipEvent;
 import app.item.LockScreenIntentBuilder;
 import app.item.PhoneStoragePermission;
 
-import inject.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.io.File;
 import java.io.IOException;
@@ -165,14 +165,14 @@ import permissiongroup.PermissionFormatter;
 import purchase.PurchaseChecker;
 
 import support.DensityUtils2;
-import support.PrefsUtil;
+import prefs.PrefsUtil;
 
 import app.util2.ActivityUtils;
 import tools.AiStyleHomeModule;
 import app.util2.DateUtil;
 import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
-import tools.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;

@@ -2,19 +2,19 @@ package com.android.theme.xiu.app.themewidget.widget.widgetedit;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import ri.b_2;
+import dagger.MembersInjector;
 
-import ti.a_2;
+import javax.inject.Provider;
 
-public final class WidgetEditActivity_MembersInjector implements b_2<WidgetEditActivity> {
-  private final a_2<WidgetEditPresenter> mPresenterProvider;
+public final class WidgetEditActivity_MembersInjector implements MembersInjector<WidgetEditActivity> {
+  private final Provider<WidgetEditPresenter> mPresenterProvider;
 
-  public WidgetEditActivity_MembersInjector(a_2<WidgetEditPresenter> mPresenterProvider) {
+  public WidgetEditActivity_MembersInjector(Provider<WidgetEditPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<WidgetEditActivity> create(
-      a_2<WidgetEditPresenter> mPresenterProvider) {
+  public static MembersInjector<WidgetEditActivity> create(
+      Provider<WidgetEditPresenter> mPresenterProvider) {
     return new WidgetEditActivity_MembersInjector(mPresenterProvider);
   }
 

@@ -10,7 +10,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Both queries go through WallpaperApi taken from mRepositoryManager: widgets use
@@ -19,7 +19,7 @@ import lf.h_2;
  */
 public class WidgetEditModel extends BaseModel implements WidgetEditContract.Model {
 
-    public WidgetEditModel(h_2 repositoryManager) {
+    public WidgetEditModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.widgetedit;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Each get() reads repositoryManagerProvider again and builds a new WidgetEditModel.
  */
 public final class WidgetEditModel_Factory implements Factory<WidgetEditModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public WidgetEditModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
+  public WidgetEditModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,19 +22,19 @@ public final class WidgetEditModel_Factory implements Factory<WidgetEditModel> {
   }
 
   public static WidgetEditModel_Factory create(
-      Provider<RepositoryManager> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new WidgetEditModel_Factory(repositoryManagerProvider);
   }
 
   public static WidgetEditModel provideInstance(
-      Provider<RepositoryManager> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new WidgetEditModel(repositoryManagerProvider.get());
   }
 
   /**
-   * Takes a RepositoryManager that is already resolved instead of a Provider.
+   * Takes a IRepositoryManager that is already resolved instead of a Provider.
    */
-  public static WidgetEditModel newWidgetEditModel(RepositoryManager repositoryManager) {
+  public static WidgetEditModel newWidgetEditModel(IRepositoryManager repositoryManager) {
     return new WidgetEditModel(repositoryManager);
   }
 }

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import util.Logger;
 
-import lifecycle.LifecycleTransformers;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -57,7 +57,7 @@ public class WidgetEditPresenter extends BasePresenter<WidgetEditContract.Model,
             .doOnSubscribe(disposable -> {
             }).observeOn(AndroidSchedulers.mainThread())
             .doFinally(() -> {
-            }).compose(LifecycleTransformers.bind(mRootView))
+            }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorSubscriber<ThemeListResp>(mErrorHandler) {
                 @Override
                 public void onNext(ThemeListResp baseBean) {
@@ -107,7 +107,7 @@ public class WidgetEditPresenter extends BasePresenter<WidgetEditContract.Model,
             .doOnSubscribe(disposable -> {
             }).observeOn(AndroidSchedulers.mainThread())
             .doFinally(() -> {
-            }).compose(LifecycleTransformers.bind(mRootView))
+            }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorSubscriber<WidgetListResp>(mErrorHandler) {
                 @Override
                 public void onNext(WidgetListResp baseBean) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 
-import common.Logger;
+import util.Logger;
 
 /**
  * Edit view that shows a background image from the widget folder and lets the user swap it. The

@@ -34,8 +34,8 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 
-import common.Logger;
-import common.KeyValueStore;
+import util.Logger;
+import app.util2.SpHelper;
 
 /**
  * Edit view for the battery-style widget. It draws a background from config shapes and images,
@@ -203,9 +203,9 @@ public class BussBatteryEditView implements EditViewInterface {
             if (config.getFunction().equals("step")) {
                 // The first-use flag is cleared before the dialog opens, so the dialog appears
                 // only once even if it is cancelled. Cancelling finishes the activity.
-                boolean isFirstInstallApp = KeyValueStore.getInstance().getBoolean("key_is_first_step", true);
+                boolean isFirstInstallApp = SpHelper.getInstance().getBoolean("key_is_first_step", true);
                 if (isFirstInstallApp) {
-                    KeyValueStore.getInstance().putBoolean("key_is_first_step", false);
+                    SpHelper.getInstance().putBoolean("key_is_first_step", false);
                     //第一次使用计步功能时，先弹弹窗
                     CommonDialog commonDialog = new CommonDialog(mActivity, "温馨提示", "使用当前功能需开启运动健康权限", "取消", "前往开启", new CommonDialog.ResultCallback<String>() {
                         @Override

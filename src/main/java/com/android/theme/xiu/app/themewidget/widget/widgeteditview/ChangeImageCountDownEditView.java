@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.util.List;
 
-import common.Logger;
+import util.Logger;
 import common.DateUtils;
 
 /**

@@ -24,7 +24,7 @@ import java.io.File;
 
 import app.util.BitmapUtils;
 
-import utils.Logger;
+import util.Logger;
 
 /**
  * Edit view for the clock/sound widget. The template's bg_widget.png gets the shapes and images

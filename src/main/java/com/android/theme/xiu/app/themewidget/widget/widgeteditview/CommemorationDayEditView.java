@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import java.io.File;
 
 import app.util2.DateUtil;
-import utils.Logger;
+import util.Logger;
 
 /**
  * Description:纪念日编辑视图，编辑内容绘制到图片上

@@ -19,7 +19,7 @@ import com.android.theme.xiu.widget.CommonDialog;
 import java.io.File;
 
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 

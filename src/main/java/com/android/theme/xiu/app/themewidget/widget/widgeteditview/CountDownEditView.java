@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.DateUtil;
 
 /**

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
-import app.util2.Logger;
+import util.Logger;
 import app.util2.DateUtil;
 
 public class NewCountDownEditView implements EditViewInterface {

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.util.List;
 
-import logging.Logger;
+import util.Logger;
 
 /**
  * Edit view that composites user-chosen images over the widget background. myConfig is the state

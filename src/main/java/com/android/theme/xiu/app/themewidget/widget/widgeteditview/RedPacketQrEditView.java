@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 
-import logging.Logger;
+import util.Logger;
 
 /**
  * Shows the background and draws one rounded image onto a separate overlay bitmap, which is

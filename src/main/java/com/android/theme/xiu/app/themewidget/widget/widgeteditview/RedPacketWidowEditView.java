@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import util.Logger;
 
 /**
  * Shows the background only and draws nothing over it. The user's choice is kept as a single path

@@ -21,7 +21,7 @@ import app.util.BitmapUtils;
 
 import common.ImageUtils;
 import app.util2.ThreadUtils;
-import common.Logger;
+import util.Logger;
 
 /**
  * Plays a sequence of PNG frames in ivBg. The frames are either the paths the user picked (config

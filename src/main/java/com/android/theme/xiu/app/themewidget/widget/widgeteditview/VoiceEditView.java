@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 
-import app.common.Logger;
+import util.Logger;
 
 /**
  * Edit view for the voice widget: bg_widget.png from the widget directory is the background, image

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 
-import app.common.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 
 /**

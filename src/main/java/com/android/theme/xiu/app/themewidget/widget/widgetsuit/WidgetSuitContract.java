@@ -37,8 +37,6 @@ public interface WidgetSuitContract {
         @Override
         void showMessage(@NonNull String message);
 
-        void launchActivity(@NonNull Intent intent);
-
         void showLoading();
 
         void hideLoading();

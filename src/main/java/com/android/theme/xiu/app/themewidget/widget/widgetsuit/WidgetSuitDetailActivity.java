@@ -58,7 +58,7 @@ import analytics.AnalyticsTracker;
 import ad.RemoteApi;
 import callback.CallBackListener;
 import component.DaggerWidgetSuitComponent;
-import core.ArmsAppComponent;
+import com.jess.arms.di.component.AppComponent;
 import debug.DebugLog;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
@@ -74,7 +74,7 @@ import purchase.PurchaseChecker;
 import app.util.StringUtils;
 import app.util2.DeviceInfo;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
@@ -124,7 +124,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
     }
 
     @Override
-    public void setupActivityComponent(@NonNull ArmsAppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerWidgetSuitComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

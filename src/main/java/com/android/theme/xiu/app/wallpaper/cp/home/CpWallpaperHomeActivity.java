@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Host screen that puts a CpWallpaperHomeFragment created with type 1 into its container.

@@ -27,10 +27,10 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreCallback;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -45,16 +45,16 @@ import v4.CpWallpaperHomeViewContract;
 
 import analytics.AnalyticsTracker;
 
-import helper.DensityUtils;
+import app.util2.DensityUtils;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Two-column list of lover templates with pull-to-refresh and load-more. When offline, llDefault
  * is shown instead of sending a request.
  */
 public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresenter> implements
-        CpWallpaperHomeViewContract, OnLoadMoreCallback, OnLoadMoreListener {
+        CpWallpaperHomeViewContract, OnRefreshListener, OnLoadMoreListener {
     private static final String KEY_DATA = "data";
     @BindView(R.id.cl_root_view)
     ConstraintLayout mClRootView;
@@ -86,9 +86,9 @@ public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresent
         rvVideos.setHasFixedSize(true);
         rvVideos.setNestedScrollingEnabled(false);
 
-        refreshLayout.I(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
-        refreshLayout.J(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // mPresenter is used here without a null check, so injection must have run before
         // initData.
@@ -141,19 +141,19 @@ public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresent
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void hasMore(boolean isHasMore) {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (!isHasMore) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -209,8 +209,8 @@ public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresent
         // 先检查网络状态
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -226,8 +226,8 @@ public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresent
         // 先检查网络状态
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
-            refreshLayout.b();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
@@ -243,8 +243,8 @@ public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresent
             llEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无内容");
         }
-        refreshLayout.b();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -8,7 +8,7 @@ import api.WallpaperApi;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import v4.CpWallpaperHomeModelContract;
 
@@ -17,7 +17,7 @@ import v4.CpWallpaperHomeModelContract;
  */
 public class CpWallpaperHomeModel extends BaseModel implements CpWallpaperHomeModelContract {
 
-    public CpWallpaperHomeModel(RepositoryManager repositoryManager) {
+    public CpWallpaperHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.cp.home;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
 
-public final class CpWallpaperHomePresenter_MembersInjector implements MembersInjector<CpWallpaperHomePresenter> {
+public final class CpWallpaperHomePresenter_MembersInjector {
   /**
    * Sets errorHandler after construction. Until then, ErrorSubscriber is built with null.
    */

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts QrWallpaperHomeFragment with entry type 1 and adds only back navigation.
@@ -24,7 +24,7 @@ public class QrWallpaperHomeActivity extends BaseBzShowActivity {
    * Left empty: this activity injects nothing itself.
    */
   @Override
-  public void setupActivityComponent(@NonNull a_2 appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
   }
 
   @Override

@@ -29,12 +29,12 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.di.QrWallpaperModule;
 
-import hh.b_2;
-import hh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.injection.QrWallpaperHomeComponent;
 
@@ -44,13 +44,15 @@ import qrwallpaper.QrWallpaperView;
 
 import util.Logger;
 import app.util2.NetworkUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
- * Lists QR templates page by page; it is the presenter's view and, through b_2 and c_2, the target
+ * Lists QR templates page by page; it is the presenter's view and, through OnLoadMoreListener and OnRefreshListener, the target
  * of the refresh and load-more callbacks.
  */
 public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresenter> implements QrWallpaperView,
-    b_2, c_2 {
+    OnLoadMoreListener, OnRefreshListener {
 
   @BindView(R.id.cl_root_view)
   ConstraintLayout mClRootView;
@@ -82,7 +84,7 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
   }
 
   @Override
-  public void setupFragmentComponent(@NonNull jf.a_2 appComponent) {
+  public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     QrWallpaperHomeComponent.builder()
         .initialize(appComponent)
         .qrWallpaperModule(new QrWallpaperModule(this))
@@ -112,7 +114,7 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
 
     // Only the embedded type 2 gets extra bottom padding; type 1 keeps the layout's own.
     if (entryType == 2) {
-      mClRootView.setPadding(0, 0, 0, pf.a_2.a(GlobalApp.getAppContext(), 40.0F));
+      mClRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getAppContext(), 40.0F));
     }
   }
 
@@ -138,8 +140,8 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
     rvVideos.setNestedScrollingEnabled(false);
 
     // The fragment registers itself for both callbacks, onRefresh and onLoadMore.
-    refreshLayout.I(this);
-    refreshLayout.J(this);
+    refreshLayout.setOnLoadMoreListener(this);
+    refreshLayout.setOnRefreshListener(this);
 
     // The adapter starts on the presenter's current list; after the presenter swaps lists on a
     // first page, the new list arrives through setNewData.
@@ -177,19 +179,19 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
     }
 
     if (refreshLayout != null) {
-      refreshLayout.b();
-      refreshLayout.e();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
     }
   }
 
   @Override
   public void hasMore(boolean hasMore) {
     if (refreshLayout != null) {
-      refreshLayout.b();
-      refreshLayout.e();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
 
       if (!hasMore) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }
@@ -201,8 +203,8 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
       tvEmpty.setText("暂无内容");
     }
 
-    refreshLayout.b();
-    refreshLayout.e();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   @OnClick({R.id.btnRetry, R.id.llDefault})
@@ -219,11 +221,11 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
   }
 
   @Override
-  public void onRefresh(@NonNull i_2 refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     if (!NetworkUtils.getInstance().isConnected()) {
       llDefault.setVisibility(View.VISIBLE);
-      refreshLayout.b();
-      refreshLayout.e();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
     } else {
       llDefault.setVisibility(View.GONE);
 
@@ -234,11 +236,11 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
   }
 
   @Override
-  public void onLoadMore(@NonNull i_2 refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     if (!NetworkUtils.getInstance().isConnected()) {
       llDefault.setVisibility(View.VISIBLE);
-      refreshLayout.b();
-      refreshLayout.e();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
     } else {
       llDefault.setVisibility(View.GONE);
 

@@ -8,13 +8,13 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import qrwallpaper.QrWallpaperPresenter2;
 
 public class QrWallpaperHomeModel extends BaseModel implements QrWallpaperPresenter2 {
 
-  public QrWallpaperHomeModel(h_2 repositoryManager) {
+  public QrWallpaperHomeModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 

@@ -14,12 +14,12 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import qrwallpaper.QrWallpaperPresenter2;
 import qrwallpaper.QrWallpaperView;
 
-import app.account.n_2;
+import app.account.ErrorSubscriber;
 
 import util.Logger;
 
@@ -70,8 +70,8 @@ public class QrWallpaperHomePresenter extends BasePresenter<QrWallpaperPresenter
                     showLoading(disposable);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(l_2.a(mRootView))
-                .subscribe(new n_2<QrTemplateResp>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorSubscriber<QrTemplateResp>(errorHandler) {
                     @Override
                     public void onNext(QrTemplateResp qrTemplateResp) {
                         super.onNext(qrTemplateResp);

@@ -2,9 +2,8 @@ package com.android.theme.xiu.app.wallpaper.qr.home;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ri.b_2;
 
-public final class QrWallpaperHomePresenter_MembersInjector implements b_2<QrWallpaperHomePresenter> {
+public final class QrWallpaperHomePresenter_MembersInjector {
   /**
    * Must run before loadPage, which passes errorHandler to its subscriber.
    */

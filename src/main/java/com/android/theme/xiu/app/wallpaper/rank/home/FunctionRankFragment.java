@@ -33,7 +33,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.jess.arms.base.BaseFragment;
 import com.galmevio.client.domain.enums.EnumListType;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.di.FunctionRankModule;
 

@@ -10,11 +10,11 @@ import app.ralnobex.FunctionRankRepository;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class FunctionRankModel extends BaseModel implements FunctionRankRepository {
 
-    public FunctionRankModel(RepositoryManager repositoryManager) {
+    public FunctionRankModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,10 +1,9 @@
 package com.android.theme.xiu.app.wallpaper.rank.home;
 
-import inject.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FunctionRankPresenterMembersInjector implements MembersInjector<FunctionRankPresenter> {
+public final class FunctionRankPresenterMembersInjector {
   /**
    * Sets the package-visible field directly, so it must stay non-private.
    */

@@ -49,7 +49,7 @@ import app.injection.DaggerWallpaperFunnyListComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import org.simple.eventbus.Subscriber;
 
@@ -209,7 +209,7 @@ public class WallpaperFunnyListActivity extends BaseBzShowActivity<WallpaperFunn
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerWallpaperFunnyListComponent
             .builder()
             .initialize(appComponent)

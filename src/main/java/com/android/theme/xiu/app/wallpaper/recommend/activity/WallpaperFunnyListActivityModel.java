@@ -13,7 +13,7 @@ import app.funny.SearchWordsApi;
 
 import io.reactivex.Observable;
 
-import lf.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Model behind the search box. It fetches recommended keywords through the repository manager's
@@ -24,7 +24,7 @@ public class WallpaperFunnyListActivityModel extends BaseModel implements Search
     Gson gson;
     Application application;
 
-    public WallpaperFunnyListActivityModel(h_2 repositoryManager) {
+    public WallpaperFunnyListActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

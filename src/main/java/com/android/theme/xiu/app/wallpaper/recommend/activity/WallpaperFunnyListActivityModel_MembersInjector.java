@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Fills the model's Gson and Application fields, which the model clears again in onDestroy.
  */
-public final class WallpaperFunnyListActivityModel_MembersInjector implements ri.b_2<WallpaperFunnyListActivityModel> {
+public final class WallpaperFunnyListActivityModel_MembersInjector {
 
   public static void injectGson(WallpaperFunnyListActivityModel instance, Gson gson) {
     instance.gson = gson;

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pf.l_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
@@ -46,7 +46,7 @@ public class WallpaperFunnyListActivityPresenter extends BasePresenter<SearchWor
             .doFinally(() -> {
                 // do nothing
             })
-            .compose(l_2.a(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorSubscriber<SearchWordsResp>(errorHandler) {
                 @Override
                 public void onNext(SearchWordsResp searchListResp) {

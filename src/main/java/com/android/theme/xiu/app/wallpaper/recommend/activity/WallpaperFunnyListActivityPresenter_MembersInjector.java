@@ -5,7 +5,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Fills the presenter's error handler, which the presenter clears in onDestroy.
  */
-public final class WallpaperFunnyListActivityPresenter_MembersInjector implements ri.b_2<WallpaperFunnyListActivityPresenter> {
+public final class WallpaperFunnyListActivityPresenter_MembersInjector {
 
   public static void injectErrorHandler(WallpaperFunnyListActivityPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

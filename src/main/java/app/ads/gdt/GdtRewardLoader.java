@@ -1,0 +1,28 @@
+package app.ads.gdt;
+
+import android.app.Activity;
+
+import com.android.theme.xiu.model.enums.EnumAdType;
+
+import base.RewardAdBase;
+import app.ads.model.RewardAdResult;
+import model.AdCodeItem;
+
+/**
+ * 广点通激励视频. This build carries no GDT reward-video loading SDK, so a request reports at once that no ad came back
+ * (error -10001) and the waterfall goes on to its next code.
+ */
+public class GdtRewardLoader extends RewardAdBase<RewardAdResult> {
+
+    private final String adType = EnumAdType.广点通.name();
+
+    public void loadAd(Activity activity, AdCodeItem codeItem) {
+        if (destroyed) return;
+        this.activity = activity;
+        this.codeId = codeItem == null ? null : codeItem.getCode();
+        if (null != listener) {
+            listener.onAdStartRequest(adType);
+            listener.onError(adType, codeId, -10001, "未请求到广告");
+        }
+    }
+}

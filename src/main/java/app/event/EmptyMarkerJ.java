@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Event without data; its type alone is the message.
+ */
+public class EmptyMarkerJ {
+}

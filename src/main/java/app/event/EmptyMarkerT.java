@@ -1,0 +1,11 @@
+package app.event;
+
+/**
+ * Event without data; its type alone is the message.
+ */
+public class EmptyMarkerT {
+    @Override
+    public String toString() {
+        return "EmptyMarkerT";
+    }
+}

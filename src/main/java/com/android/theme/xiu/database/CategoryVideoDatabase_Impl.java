@@ -1,0 +1,119 @@
+package com.android.theme.xiu.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.video.dao.CategoryVideoDao;
+import app.video.dao.CategoryVideoDaoImpl;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Room implementation for category_video.db: the single category_video table at version 1.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class CategoryVideoDatabase_Impl extends CategoryVideoDatabase {
+  private volatile CategoryVideoDao _dao;
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `category_video` (`category_id` INTEGER NOT NULL, `category_name` TEXT, `weight` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `video_list` TEXT, PRIMARY KEY(`category_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"9e8d7c6b5a4f3e2d1c0b9a8f7e6d5c44\")");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `category_video`");
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      protected void validateMigration(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(5);
+        _columns.put("category_id", new TableInfo.Column("category_id", "INTEGER", true, 1));
+        _columns.put("category_name", new TableInfo.Column("category_name", "TEXT", false, 0));
+        _columns.put("weight", new TableInfo.Column("weight", "INTEGER", true, 0));
+        _columns.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0));
+        _columns.put("video_list", new TableInfo.Column("video_list", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
+        final TableInfo _info = new TableInfo("category_video", _columns, _foreignKeys, _indices);
+        final TableInfo _existing = TableInfo.read(_db, "category_video");
+        if (!_info.equals(_existing)) {
+          throw new IllegalStateException("Migration didn't properly handle category_video(com.android.theme.xiu.model.entity.CategoryVideo).\n"
+                  + " Expected:\n" + _info + "\n"
+                  + " Found:\n" + _existing);
+        }
+      }
+    }, "9e8d7c6b5a4f3e2d1c0b9a8f7e6d5c44", "9e8d7c6b5a4f3e2d1c0b9a8f7e6d5c44");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "category_video");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `category_video`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public CategoryVideoDao categoryVideoDao() {
+    if (_dao != null) {
+      return _dao;
+    } else {
+      synchronized(this) {
+        if(_dao == null) {
+          _dao = new CategoryVideoDaoImpl(this);
+        }
+        return _dao;
+      }
+    }
+  }
+}

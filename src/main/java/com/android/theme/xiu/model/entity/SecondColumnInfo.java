@@ -1,0 +1,26 @@
+package com.android.theme.xiu.model.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 二级栏目 with its child columns
+ */
+public class SecondColumnInfo implements Serializable {
+    private int id;
+    private String name;
+    private List<Category> childColumns;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<Category> getChildColumns() {
+        return childColumns;
+    }
+
+}

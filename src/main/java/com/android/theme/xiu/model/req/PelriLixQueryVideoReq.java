@@ -1,0 +1,20 @@
+package com.android.theme.xiu.model.req;
+
+/**
+ * 宠物视频分页请求
+ */
+public class PelriLixQueryVideoReq extends BaseQueryReq {
+    private int petId;
+
+    public PelriLixQueryVideoReq() {
+    }
+
+    public int getPetId() {
+        return petId;
+    }
+
+    public void setPetId(int petId) {
+        this.petId = petId;
+    }
+
+}

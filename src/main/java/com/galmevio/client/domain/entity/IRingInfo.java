@@ -1,0 +1,17 @@
+package com.galmevio.client.domain.entity;
+
+/**
+ * A ring (or sound) that can be chosen as audio: its file, name, author, length and the video it
+ * belongs to.
+ */
+public interface IRingInfo {
+    String getRingUrl();
+
+    String getRingName();
+
+    String getRingAuthor();
+
+    int getRingDuration();
+
+    int getVideoId();
+}

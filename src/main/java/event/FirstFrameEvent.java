@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Event: the player rendered its first frame.
+ */
+public class FirstFrameEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Event: a wallpaper was set.
+ */
+public class WallPaperEvent {
+}

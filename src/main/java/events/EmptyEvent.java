@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Event without data; its type alone is the message.
+ */
+public class EmptyEvent {
+}

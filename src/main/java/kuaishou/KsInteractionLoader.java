@@ -1,0 +1,28 @@
+package kuaishou;
+
+import android.app.Activity;
+
+import com.android.theme.xiu.model.enums.EnumAdType;
+
+import base.FullScreenAdBase;
+import model.FullScreenAdResult;
+import model.AdCodeItem;
+
+/**
+ * 快手插屏广告. This build carries no Kuaishou interstitial SDK, so a request reports at once that no ad came back
+ * (error -10001) and the waterfall goes on to its next code.
+ */
+public class KsInteractionLoader extends FullScreenAdBase<FullScreenAdResult> {
+
+    private final String adType = EnumAdType.快手.name();
+
+    public void loadAd(Activity activity, AdCodeItem codeItem) {
+        if (destroyed) return;
+        this.activity = activity;
+        this.codeId = codeItem == null ? null : codeItem.getCode();
+        if (null != listener) {
+            listener.onAdStartRequest(adType);
+            listener.onError(adType, codeId, -10001, "未请求到广告");
+        }
+    }
+}

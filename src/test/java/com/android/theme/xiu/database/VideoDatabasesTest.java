@@ -1,0 +1,138 @@
+package com.android.theme.xiu.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.room.Room;
+
+import com.android.theme.xiu.model.entity.Video;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The video lists kept on the phone: collections, set history, downloads and set wallpapers. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDatabasesTest {
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    /** The app queries these databases off the main thread (Room refuses it there). */
+    private static <T> T io(Callable<T> work) throws Exception {
+        return IO.submit(work).get();
+    }
+
+    private static Video video(int id, long time) {
+        Video v = new Video();
+        v.setId(id);
+        v.setTime(time);
+        v.setVideoCode("code" + id);
+        v.setMediaId("media" + id);
+        return v;
+    }
+
+    @Test
+    public void collectionsAreStoredAndFoundByCodeMediaIdAndId() throws Exception {
+        List<Video> found = io(() -> {
+            CollectionDatabase db = CollectionDatabase.getCollectionDatabase();
+            db.videoDao().insert(video(1, 100));
+            Video collected = video(2, 200);
+            collected.setGravity(true);
+            db.videoDao().insert(collected);
+            return Arrays.asList(db.videoDao().getByVideoCode("code1"), db.videoDao().getByMediaId("media2"),
+                    db.videoDao().getById(2), db.videoDao().getById(3));
+        });
+        assertEquals(1, found.get(0).getId());
+        assertEquals(2, found.get(1).getId());
+        assertTrue(found.get(2).isGravity());
+        assertNull(found.get(3));
+        List<Video> all = io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getAllByTime());
+        assertEquals(Arrays.asList(2, 1), ids(all));
+        assertEquals(Arrays.asList(2), ids(io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getByGravity(1))));
+        assertEquals(Integer.valueOf(2), io(() -> CollectionDatabase.getCollectionDatabase().videoDao().deleteList(all)));
+        assertTrue(io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getAllByTime()).isEmpty());
+    }
+
+    @Test
+    public void setHistoryKeepsTheNewestFirstAndDeletesByKey() throws Exception {
+        List<Video> history = io(() -> {
+            SetHistoryDatabase.getInstance().videoDao().insert(video(10, 1));
+            SetHistoryDatabase.getInstance().videoDao().insert(video(11, 3));
+            SetHistoryDatabase.getInstance().videoDao().insert(video(12, 2));
+            // setting the same wallpaper again moves it, it does not duplicate it
+            SetHistoryDatabase.getInstance().videoDao().insert(video(10, 4));
+            return SetHistoryDatabase.getInstance().videoDao().getAll();
+        });
+        assertEquals(Arrays.asList(10, 11, 12), ids(history));
+        assertEquals(Integer.valueOf(2), io(() -> SetHistoryDatabase.getInstance().videoDao().deleteAll(history.subList(0, 2))));
+        assertEquals(Arrays.asList(12), ids(io(() -> SetHistoryDatabase.getInstance().videoDao().getAll())));
+    }
+
+    @Test
+    public void downloadsAndSetWallpapersAreStoredAndRemoved() throws Exception {
+        List<Video> downloads = io(() -> {
+            MyDownloadDatabase.getInstance().getVideoDao().insert(video(20, 1));
+            MyDownloadDatabase.getInstance().getVideoDao().insert(video(21, 2));
+            MyDownloadDatabase.getInstance().getVideoDao().delete(video(20, 0));
+            return MyDownloadDatabase.getInstance().getVideoDao().getAllVideos();
+        });
+        assertEquals(Arrays.asList(21), ids(downloads));
+
+        Video set = io(() -> {
+            WallPaperDatabase.getInstance().videoDao().insert(video(30, 5));
+            return WallPaperDatabase.getInstance().videoDao().getById(30);
+        });
+        assertEquals("code30", set.getVideoCode());
+    }
+
+    @Test
+    public void wallpaperListKeepsTheReservedRowWhenCleared() {
+        WallPaperDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), WallPaperDatabase.class)
+                .allowMainThreadQueries().build();
+        db.videoDao().insertAll(Arrays.asList(video(-8888, 9), video(1, 3), video(2, 1)));
+        assertEquals(Arrays.asList(-8888, 1, 2), ids(db.videoDao().getAll()));
+        // the rotation list leaves out id -8888 and runs oldest first
+        assertEquals(Arrays.asList(2, 1), ids(db.videoDao().getAllExceptReserved()));
+        assertEquals(Integer.valueOf(3), db.videoDao().getCount());
+        db.videoDao().deleteAllExceptReserved();
+        assertEquals(Arrays.asList(-8888), ids(db.videoDao().getAll()));
+        db.close();
+    }
+
+    @Test
+    public void version1HistoryGainsCoverGifMaskAndKeepsItsRows() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String create = "CREATE TABLE `video` (`page_count` INTEGER NOT NULL, `record_count` INTEGER NOT NULL, `page_size` INTEGER NOT NULL, `page_index` INTEGER NOT NULL, `has_more` INTEGER NOT NULL, `id` INTEGER NOT NULL, `mediaId` TEXT, `videoCode` TEXT, `relatedId` INTEGER NOT NULL, `audioUrl` TEXT, `aacUrl` TEXT, `collects` INTEGER NOT NULL, `cover` TEXT, `coverGif` TEXT, `coverWebp` TEXT, `creator` TEXT, `duration` INTEGER NOT NULL, `m3u8Url` TEXT, `name` TEXT, `timeName` TEXT, `type` INTEGER NOT NULL, `videoUrl` TEXT, `minVideoUrl` TEXT, `videoOverlayUrl` TEXT, `downloadUrl` TEXT, `isCollect` INTEGER NOT NULL, `likeCount` TEXT, `time` INTEGER NOT NULL, `source` INTEGER NOT NULL, `videoType` INTEGER NOT NULL, `category` TEXT, `music` TEXT, `topic` TEXT, `showType` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `diversionType` INTEGER NOT NULL, `linkUrl` TEXT, `packageName` TEXT, `dirPath` TEXT, `dirName` TEXT, `phoneId` INTEGER NOT NULL, `contactName` TEXT, `localUrl` TEXT, `categoryId` INTEGER NOT NULL, `lastSetCount` INTEGER NOT NULL, `shareUrl` TEXT, `checkResult` INTEGER NOT NULL, `unqualifyReason` TEXT, `playCount` TEXT, `permission` INTEGER NOT NULL, `productionType` INTEGER NOT NULL, `localLikeCount` TEXT, `dayTime` TEXT, `gravity` INTEGER NOT NULL, `gravityZipUrl` TEXT, `mulit` INTEGER NOT NULL, `imageNum` INTEGER NOT NULL, `jsonImgList` TEXT, `jsonVideoList` TEXT, `flag` INTEGER NOT NULL, `code` TEXT, `msg` TEXT, `has_new` INTEGER NOT NULL, `now` TEXT, PRIMARY KEY(`id`))";
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("old_history.db"), null);
+        old.execSQL(create);
+        old.execSQL("INSERT INTO video (page_count,record_count,page_size,page_index,has_more,id,relatedId,collects,duration,type,isCollect,time,source,videoType,showType,width,height,diversionType,phoneId,categoryId,lastSetCount,checkResult,permission,productionType,gravity,mulit,imageNum,flag,has_new,videoCode)"
+                + " VALUES (0,0,0,0,0,5,0,0,0,0,0,7,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,'kept')");
+        old.setVersion(1);
+        old.close();
+
+        SetHistoryDatabase db = Room.databaseBuilder(context, SetHistoryDatabase.class, "old_history.db")
+                .addMigrations(SetHistoryDatabase.migration1To2).build();
+        List<Video> rows = io(() -> db.videoDao().getAll());
+        assertEquals("kept", rows.get(0).getVideoCode());
+        assertNull(rows.get(0).getCoverGifMask());
+        db.close();
+    }
+
+    private static List<Integer> ids(List<Video> videos) {
+        Integer[] ids = new Integer[videos.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = videos.get(i).getId();
+        }
+        return Arrays.asList(ids);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the CSJ / GroMore ad SDK (com.bytedance.sdk.openadsdk), which no registry serves.
+// Written from the app's calls only: init succeeds, every ad load reports that no ad is there.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+/** Never produced by the stand-in (splash loads report no ad). */
+public interface CSJSplashAd {
+    View getSplashView();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the CSJ / GroMore ad SDK (com.bytedance.sdk.openadsdk), which no registry serves.
+// Written from the app's calls only: init succeeds, every ad load reports that no ad is there.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTImage {
+    String getImageUrl();
+
+    int getWidth();
+
+    int getHeight();
+
+    boolean isValid();
+}

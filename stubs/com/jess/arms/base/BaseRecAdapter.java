@@ -1,0 +1,99 @@
+// Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a RecyclerView
+// adapter over a list. Subclasses make a holder in h() (inflating with e(layout)) and fill it in j(holder, item,
+// position); d(position) is the item; a tap on an item goes to the listener set with k.
+package com.jess.arms.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    protected List<T> mData;
+    /** The context of the list, known once the first holder is made. */
+    protected Context h;
+    private ViewGroup mParent;
+    private a_2 mOnItemClickListener;
+
+    public BaseRecAdapter() {
+        this(new ArrayList<>(), false);
+    }
+
+    public BaseRecAdapter(List<T> data) {
+        this(data, false);
+    }
+
+    /** With copy the adapter keeps its own copy of the list; without, it shares the caller's list. */
+    public BaseRecAdapter(List<T> data, boolean copy) {
+        if (data == null) {
+            this.mData = new ArrayList<>();
+        } else {
+            this.mData = copy ? new ArrayList<>(data) : data;
+        }
+    }
+
+    /** Makes a holder for a new item view. */
+    public abstract VH h();
+
+    /** Fills the holder with the item at position. */
+    public abstract void j(VH holder, T item, int position);
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public T getItem(int position) {
+        return getData().get(position);
+    }
+
+    public T d(int position) {
+        return getItem(position);
+    }
+
+    /** Inflates the layout for a new item view into the list being filled. */
+    public View e(int layoutId) {
+        return LayoutInflater.from(h).inflate(layoutId, mParent, false);
+    }
+
+    public void k(a_2 listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    @NonNull
+    @Override
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        this.mParent = parent;
+        this.h = parent.getContext();
+        return h();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final VH holder, int position) {
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
+                    mOnItemClickListener.s0(BaseRecAdapter.this, v, pos);
+                }
+            });
+        }
+        j(holder, d(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        List<T> data = getData();
+        return data == null ? 0 : data.size();
+    }
+
+    /** A tap on an item. */
+    public interface a_2 {
+        void s0(BaseRecAdapter adapter, View view, int position);
+    }
+}

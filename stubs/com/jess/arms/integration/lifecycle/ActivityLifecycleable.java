@@ -1,0 +1,11 @@
+// Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: an activity that
+// publishes its lifecycle so requests can end with it.
+package com.jess.arms.integration.lifecycle;
+
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.subjects.Subject;
+
+public interface ActivityLifecycleable {
+    Subject<ActivityEvent> provideLifecycleSubject();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad), which no registry serves.
+// Written from the app's calls only: init succeeds, nothing shows an ad.
+package com.kwad.sdk.api;
+
+public interface KsAppDownloadListener {
+    void onIdle();
+
+    void onDownloadStarted();
+
+    void onProgressUpdate(int progress);
+
+    void onDownloadFinished();
+
+    void onInstalled();
+
+    void onDownloadFailed();
+}

@@ -1,0 +1,85 @@
+// Stands in for the H5 pages under http://api*.example:9001 (FAQ, help, privacy, user agreement)
+// and for the media hosts (see AppServer): pages are written from the texts in config.json, media
+// are the placeholder files in stubs/server/data/media, share pages are built from the video data.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+final class PageEndpoints {
+    private final Store s;
+
+    PageEndpoints(Store s) {
+        this.s = s;
+    }
+
+    void register(Map<String, AppServer.Handler> m) {
+        m.put("/client/h5/*", r -> {
+            String name = r.path.substring("/client/h5/".length());
+            JsonObject pages = s.config.getAsJsonObject("pages");
+            String key = pages.has(name) ? name : name.startsWith("privacy") ? "privacy"
+                    : name.startsWith("faq") ? "faq_v2" : name.contains("agreement") ? "user_agreement" : null;
+            if (key == null) throw new AppServer.Raw(404, "text/html; charset=utf-8", html("页面不存在", new JsonArray()));
+            JsonObject page = pages.getAsJsonObject(key);
+            throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(page, "title"), page.getAsJsonArray("items")));
+        });
+        m.put("/media/*", r -> {
+            String name = r.path.substring("/media/".length());
+            Path f = s.dir.resolve("media").resolve(name).normalize();
+            if (!f.startsWith(s.dir.resolve("media")) || !Files.isRegularFile(f)) {
+                throw new AppServer.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+            throw new AppServer.Raw(200, type(name), read(f));
+        });
+        m.put("/share/*", r -> {
+            String id = r.path.substring("/share/".length());
+            JsonObject v = id.matches("\\d+") ? s.video(Integer.parseInt(id)) : null;
+            if (v == null) throw new AppServer.Raw(404, "text/html; charset=utf-8", html("内容不存在", new JsonArray()));
+            JsonArray items = new JsonArray();
+            JsonArray line = new JsonArray();
+            line.add(Store.text(v, "creator"));
+            line.add(Store.text(v, "tags"));
+            items.add(line);
+            throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(v, "name"), items));
+        });
+    }
+
+    private static byte[] read(Path f) {
+        try {
+            return Files.readAllBytes(f);
+        } catch (IOException e) {
+            throw new AppServer.Raw(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String type(String name) {
+        if (name.endsWith(".png")) return "image/png";
+        if (name.endsWith(".gif")) return "image/gif";
+        if (name.endsWith(".mp4")) return "video/mp4";
+        if (name.endsWith(".mp3")) return "audio/mpeg";
+        return "application/octet-stream";
+    }
+
+    private static byte[] html(String title, JsonArray items) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width\"><title>").append(esc(title)).append("</title></head><body><h1>")
+                .append(esc(title)).append("</h1>");
+        for (JsonElement e : items) {
+            JsonArray qa = e.getAsJsonArray();
+            b.append("<h3>").append(esc(qa.get(0).getAsString())).append("</h3><p>")
+                    .append(esc(qa.size() > 1 ? qa.get(1).getAsString() : "")).append("</p>");
+        }
+        return b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String esc(String t) {
+        return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
