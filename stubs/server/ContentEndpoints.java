@@ -80,7 +80,8 @@ final class ContentEndpoints {
             int type = r.integer("columnsType");
             JsonArray a = new JsonArray();
             for (JsonObject c : s.group("wp")) {
-                if (type == 0 || Store.num(c, "_wpType") == type) a.add(categoryWithChildren(c));
+                // 1 static, 2 live (EnumWallpaperType); 3, the home index, takes both
+                if (type == 0 || type == 3 || Store.num(c, "_wpType") == type) a.add(categoryWithChildren(c));
             }
             return Resp.ok(a);
         });
@@ -129,7 +130,10 @@ final class ContentEndpoints {
         });
         m.put("/client/video/by_wp_columns_v2", r -> {
             int second = r.integer("secondWpColumnsId");
-            return videos(r, byColumn(second != 0 ? second : r.integer("wpColumnsId"), ContentEndpoints::wallpaper));
+            List<JsonObject> list = byColumn(second != 0 ? second : r.integer("wpColumnsId"), ContentEndpoints::wallpaper);
+            // sort 2 lists the newest first; the others the most liked
+            if (r.integer("fromType") == 2) list.sort(Store.BY_NEWEST);
+            return videos(r, list);
         });
         m.put("/client/video/by_home_enter", r -> {
             List<JsonObject> list = byColumn(r.integer("enterId"), v -> true);
@@ -144,11 +148,23 @@ final class ContentEndpoints {
         m.put("/client/video/by_festival_columns_id", r -> videos(r, byColumn(r.integer("festivalColumnsId"), v -> false)));
         m.put("/client/video/by_compilation_id_v2", r -> videos(r, byColumn(r.integer("compilationId"), v -> false)));
         m.put("/client/video/by_theme_id", r -> videos(r, byColumn(r.integer("themeId", "theme_id", "id"), v -> false)));
-        m.put("/client/video/by_subject_id", r -> videos(r, byColumn(r.integer("subjectId", "subject_id", "id"), v -> false)));
+        m.put("/client/video/by_subject_id", r -> {
+            JsonObject t = find(s.subjects, r.integer("subjectId", "subject_id", "id"));
+            List<JsonObject> list = new ArrayList<>();
+            if (t != null && t.get("_videos") != null) {
+                for (JsonElement e : t.getAsJsonArray("_videos")) {
+                    JsonObject v = s.video(e.getAsInt());
+                    if (v != null) list.add(v);
+                }
+            }
+            return videos(r, list);
+        });
         m.put("/client/video/by_vote_item_id", r -> videos(r, byColumn(r.integer("voteItemId"), v -> false)));
         m.put("/client/video/by_pet_id", r -> videos(r, byColumn(r.integer("petId", "pet_id", "id"), v -> false)));
-        m.put("/client/video/query_videos_by_hotspot_id", r -> videos(r, byColumn(r.integer("hotspotId", "hotSpotId", "hotspot_id", "id"), v -> false)));
-        m.put("/client/video/query_videos_by_topic_id", r -> videos(r, byColumn(r.integer("topicId", "topic_id", "id"), v -> false)));
+        m.put("/client/video/query_videos_by_hotspot_id", r -> videos(r, byColumn(r.integer("hotspotId", "hotSpotId", "hotspot_id", "id"),
+                v -> s.group("hotspots").stream().anyMatch(h -> Store.inColumn(v, Store.num(h, "id"))))));
+        m.put("/client/video/query_videos_by_topic_id", r -> videos(r, byColumn(r.integer("topicId", "topic_id", "id"),
+                v -> !Store.text(v, "topic").isEmpty())));
         m.put("client/video/by_function_rank_id", r -> videos(r, byColumn(r.integer("rankId"), v -> false)));
         m.put("/client/video/query_tab_video_list", r -> {
             int tab = r.integer("tabType");
@@ -221,8 +237,9 @@ final class ContentEndpoints {
         m.put("/client/video/query_same_creator_production", r -> {
             int id = r.integer("videoId", "id");
             JsonObject ref = s.video(id);
-            String creator = ref == null ? r.str("creator", "author") : Store.text(ref, "creator");
-            List<JsonObject> list = s.videos(v -> Store.num(v, "id") != id && Store.text(v, "creator").equals(creator));
+            String creator = ref == null ? r.str("creatorId", "creator", "author") : Store.text(ref, "creatorId");
+            List<JsonObject> list = s.videos(v -> Store.num(v, "id") != id
+                    && (Store.text(v, "creatorId").equals(creator) || Store.text(v, "creator").equals(creator)));
             return countedList(r, list);
         });
 
@@ -455,25 +472,20 @@ final class ContentEndpoints {
             remember(r, k);
             List<JsonObject> found = s.search(k, v -> true);
             found.sort(Store.BY_LIKES);
-            JsonObject reply = Resp.page(found, r, l -> {
-                JsonObject info = new JsonObject();
-                info.add("videoList", s.outVideos(l, u(r)));
-                JsonObject col = null;
-                for (JsonObject c : s.group("wp")) {
-                    if (!k.isEmpty() && Store.text(c, "name").contains(k)) col = c;
-                }
-                if (col != null) {
+            JsonObject reply = videos(r, found);
+            JsonObject info = new JsonObject();
+            info.add("videoList", reply.remove("data"));
+            // a keyword naming a wallpaper column also offers a jump to that column
+            for (JsonObject c : s.group("wp")) {
+                if (!k.isEmpty() && Store.text(c, "name").contains(k)) {
                     JsonObject jump = new JsonObject();
                     jump.addProperty("ability_type", 1);
-                    jump.addProperty("ability_id", Store.num(col, "id"));
-                    jump.addProperty("columns_id", Store.num(col, "id"));
+                    jump.addProperty("ability_id", Store.num(c, "id"));
+                    jump.addProperty("columns_id", Store.num(c, "id"));
                     info.add("jumpInfo", jump);
                 }
-                JsonArray wrap = new JsonArray();
-                wrap.add(info);
-                return wrap;
-            });
-            reply.add("data", reply.getAsJsonArray("data").get(0));
+            }
+            reply.add("data", info);
             return reply;
         });
         m.put("/client/video/search_no_result_rec", r -> {
@@ -559,9 +571,19 @@ final class ContentEndpoints {
 
         // ---- common ----
         m.put("/client/common/query_config_info", r -> {
+            // the device login: a device without a uid gets one (BzSplashPresenter stores it and sends it
+            // from then on); what the device did before moves over to that uid
             JsonObject app = s.outObj(s.config.getAsJsonObject("app"));
             String key = r.userKey();
-            app.addProperty("uid", key.startsWith("u:") ? key.substring(2) : "");
+            String uid;
+            if (key.startsWith("u:")) {
+                uid = key.substring(2);
+            } else {
+                uid = s.deviceUids.computeIfAbsent(key, k -> String.valueOf(s.newId()));
+                Store.User before = s.userStates.remove(key);
+                if (before != null) s.userStates.putIfAbsent("u:" + uid, before);
+            }
+            app.addProperty("uid", uid);
             return Resp.ok(app);
         });
         m.put("/client/common/query_ab_config", r -> Resp.ok(s.out(s.config.get("ab"))));

@@ -38,6 +38,28 @@ final class PageEndpoints {
             }
             throw new AppServer.Raw(200, type(name), read(f));
         });
+        // the fixed tutorial and guide media of http://media.example and http://cdn.example
+        // (/mp4/..., /images/..., /image/..., /moulds/..., /video/...): the placeholder of that kind
+        for (String dir : new String[]{"/mp4/*", "/images/*", "/image/*", "/moulds/*", "/video/*"}) {
+            m.put(dir, r -> {
+                String p = r.path.toLowerCase(java.util.Locale.ROOT);
+                String file = p.endsWith(".mp4") ? "clip.mp4" : p.endsWith(".gif") ? "dot.gif" : p.endsWith(".mp3") ? "tone.mp3"
+                        : p.matches(".*\\.(jpg|jpeg|png|webp)$") ? "gray.png" : null;
+                if (p.endsWith(".m3u8")) {
+                    String list = "#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXTINF:1,\n" + s.base + "/media/clip.mp4\n#EXT-X-ENDLIST\n";
+                    throw new AppServer.Raw(200, "application/vnd.apple.mpegurl", list.getBytes(StandardCharsets.UTF_8));
+                }
+                if (file == null) throw new AppServer.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                throw new AppServer.Raw(200, type(file), read(s.dir.resolve("media").resolve(file)));
+            });
+        }
+        // root pages: http://order.example:88?mobile=... (carrier package order) and
+        // http://unsubscribe.example:9001/ (refund / unsubscribe)
+        m.put("/", r -> {
+            JsonObject pages = s.config.getAsJsonObject("pages");
+            JsonObject page = pages.getAsJsonObject(r.str("mobile").isEmpty() ? "unsubscribe" : "order");
+            throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(page, "title"), page.getAsJsonArray("items")));
+        });
         m.put("/share/*", r -> {
             String id = r.path.substring("/share/".length());
             JsonObject v = id.matches("\\d+") ? s.video(Integer.parseInt(id)) : null;

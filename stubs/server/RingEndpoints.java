@@ -19,7 +19,7 @@ final class RingEndpoints {
         this.s = s;
     }
 
-    private static JsonObject flatPage(List<JsonObject> all, Req r, Store s, java.util.function.Function<List<JsonObject>, JsonArray> w) {
+    private static JsonObject flatPage(List<JsonObject> all, Req r, java.util.function.Function<List<JsonObject>, JsonArray> w) {
         JsonObject o = Resp.page(all, r, w);
         o.add("list", o.remove("data"));
         return o;
@@ -51,7 +51,7 @@ final class RingEndpoints {
             }
             list.sort((a, b) -> Store.num(b, "hot_count") - Store.num(a, "hot_count"));
             Store.User u = s.user(r.userKey());
-            return flatPage(list, r, s, l -> {
+            return flatPage(list, r, l -> {
                 JsonArray a = new JsonArray();
                 for (JsonObject ring : l) {
                     JsonObject o = s.outObj(ring);
@@ -65,18 +65,18 @@ final class RingEndpoints {
             List<JsonObject> list = s.videos(v -> Store.num(v, "listShowType") == 3);
             list.sort(Store.BY_LIKES);
             Store.User u = s.user(r.userKey());
-            return flatPage(list, r, s, l -> s.outVideos(l, u));
+            return flatPage(list, r, l -> s.outVideos(l, u));
         });
-        m.put("/client/mobile_vrbt/query_user_set_vrbt_record", r -> flatPage(new ArrayList<>(), r, s, s::outAll));
+        m.put("/client/mobile_vrbt/query_user_set_vrbt_record", r -> flatPage(new ArrayList<>(), r, s::outAll));
         m.put("/client/migu_tripartite/query_vrbt_list", r -> {
             List<JsonObject> list = s.videos(v -> Store.num(v, "listShowType") == 3);
             Store.User u = s.user(r.userKey());
-            return flatPage(list, r, s, l -> s.outVideos(l, u));
+            return flatPage(list, r, l -> s.outVideos(l, u));
         });
         m.put("/client/unicom_vrbt/query_vrbt_list", r -> {
             List<JsonObject> list = s.videos(v -> Store.num(v, "listShowType") == 3);
             Store.User u = s.user(r.userKey());
-            return flatPage(list, r, s, l -> s.outVideos(l, u));
+            return flatPage(list, r, l -> s.outVideos(l, u));
         });
         // ---- what UserStateSync loads through WebPayApi (paths of this stand-in) ----
         m.put("/client/config/query_config_info", r -> {

@@ -57,6 +57,9 @@ final class Store {
     final Map<Integer, Integer> voteCounts = new HashMap<>();
     final Map<String, JsonObject> aiRequests = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, String> deviceUids = new HashMap<>();
+    /** Plays reported through the "wp_play" action log, per video id. */
+    final Map<Integer, Integer> plays = new HashMap<>();
     int nextId = 50000;
 
     Store(Path dir) throws IOException {
@@ -206,6 +209,7 @@ final class Store {
             if (other.collects.containsKey(id)) collectors++;
         }
         o.addProperty("collects", num(v, "collects") + collectors);
+        o.addProperty("playCount", String.valueOf(num(v, "playCount") + plays.getOrDefault(id, 0)));
         o.addProperty("isCollect", u != null && u.collects.containsKey(id));
         return o;
     }

@@ -113,7 +113,17 @@ final class UserEndpoints {
             reply.add("data", data);
             return reply;
         });
-        m.put("/client/user/delete_user_production", r -> remove(u(r).productions, r.integer("videoId", "video_id", "id", "productionId")));
+        m.put("/client/user/delete_user_production", r -> {
+            Map<Integer, JsonObject> productions = u(r).productions;
+            String media = r.str("mediaId", "media_id");
+            if (!media.isEmpty()) {
+                for (Map.Entry<Integer, JsonObject> e : productions.entrySet()) {
+                    if (media.equals(Store.text(e.getValue(), "mediaId"))) return remove(productions, e.getKey());
+                }
+                return Resp.fail("404", "作品不存在");
+            }
+            return remove(productions, r.integer("videoId", "video_id", "id"));
+        });
 
         // ---- profile ----
         m.put("/client/user/query_user_info", r -> Resp.ok(userInfo(r)));
@@ -216,6 +226,11 @@ final class UserEndpoints {
                 entry.addProperty("time", System.currentTimeMillis());
                 entry.add("body", r.body.deepCopy());
                 s.logs.add(entry);
+                JsonElement props = r.get("properties");
+                if ("wp_play".equals(r.str("ev_path")) && props != null && props.isJsonObject()) {
+                    int id = Store.num(props.getAsJsonObject(), "resource_id");
+                    if (id != 0) s.plays.merge(id, 1, Integer::sum);
+                }
                 return Resp.ok();
             });
         }
@@ -326,7 +341,8 @@ final class UserEndpoints {
         JsonObject info = new JsonObject();
         JsonObject seed = null;
         for (JsonObject x : s.users) {
-            if (key.equals("u:" + Store.text(x, "id")) || key.equals("m:" + Store.text(x, "mobile"))) seed = x;
+            if (key.equals("u:" + Store.text(x, "id")) || key.equals("m:" + Store.text(x, "mobile"))
+                    || r.str("mobile").equals(Store.text(x, "mobile"))) seed = x;
         }
         if (seed != null) {
             info = s.outObj(seed);

@@ -7,7 +7,11 @@ package adcallback;
 public interface RewardShowListener {
     void onAdShow();
 
-    void onAdClose(boolean rewardVerify, boolean isLoadError);
+    /**
+     * A listener that only needs show and error may leave this out.
+     */
+    default void onAdClose(boolean rewardVerify, boolean isLoadError) {
+    }
 
     void onError();
 }

@@ -33,8 +33,8 @@ public class ChildTrackingElement extends Element {
 
     // Also drops the node from the tracked children
     @Override
-    protected void G(Node out) {
-        super.G(out);
+    protected void removeChild(Node out) {
+        super.removeChild(out);
         children.remove(out);
     }
 }

@@ -48,9 +48,9 @@ public final class PrefsUtil {
         return sp().getString(key, defValue);
     }
 
-    /** The stored text under the key, "" when there is none. */
-    public static String get(String key) {
-        return sp().getString(key, "");
+    /** The int stored under the key (such as an id saved with putInt), 0 when there is none. */
+    public static int get(String key) {
+        return sp().getInt(key, 0);
     }
 
     public static void put(String key, Object value) {

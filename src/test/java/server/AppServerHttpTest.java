@@ -70,6 +70,8 @@ public class AppServerHttpTest {
         assertTrue(p1.get("has_more").getAsBoolean());
         assertEquals(1, p3.getAsJsonArray("data").size());
         assertFalse(p3.get("has_more").getAsBoolean());
+        // WallpaperApi writes some paths without the leading slash; Retrofit sends them with it
+        assertTrue(post("/client/widget/query_widget_list", "{\"pageIndex\":1,\"pageSize\":2}").get("flag").getAsBoolean());
         // most liked first
         JsonArray d = p1.getAsJsonArray("data");
         assertTrue(Integer.parseInt(d.get(0).getAsJsonObject().get("likeCount").getAsString())
@@ -101,6 +103,24 @@ public class AppServerHttpTest {
         JsonArray logs = post("/server/logs", "{\"user\":\"d:t-prof\"}").getAsJsonArray("data");
         assertEquals(1, logs.size());
         assertEquals("app_start", logs.get(0).getAsJsonObject().getAsJsonObject("body").get("ev_path").getAsString());
+    }
+
+    @Test
+    public void theStartConfigGivesTheDeviceAUidThatKeepsWhatItDid() throws IOException {
+        post("/client/user/save_collect", "{\"udid\":\"t-start\",\"videoId\":1007}");
+        String uid = post("/client/common/query_config_info", "{\"udid\":\"t-start\"}").getAsJsonObject("data").get("uid").getAsString();
+        assertFalse(uid.isEmpty());
+        assertEquals(uid, post("/client/common/query_config_info", "{\"udid\":\"t-start\"}").getAsJsonObject("data").get("uid").getAsString());
+        JsonObject page = post("/client/user/query_collect_page", "{\"uid\":\"" + uid + "\",\"udid\":\"t-start\",\"pageIndex\":1,\"videoType\":3}");
+        assertEquals(1007, page.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    @Test
+    public void reportedPlaysCountInTheVideo() throws IOException {
+        int before = Integer.parseInt(post("/client/video/by_id", "{\"id\":1006}").getAsJsonObject("data").get("playCount").getAsString());
+        post("/client/log/save_user_action_log", "{\"udid\":\"t-play\",\"ev_path\":\"wp_play\",\"properties\":{\"resource_id\":1006}}");
+        int after = Integer.parseInt(post("/client/video/by_id", "{\"id\":1006}").getAsJsonObject("data").get("playCount").getAsString());
+        assertEquals(before + 1, after);
     }
 
     @Test

@@ -32,7 +32,7 @@ import app.order.UserStateSync;
 import app.order.js.MobileOrderManager;
 
 import analytics.Analytics;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import ad.reward.RewardAdManager;
 
 /**

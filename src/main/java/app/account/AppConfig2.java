@@ -541,4 +541,29 @@ public class AppConfig2 {
         this.isExternal = isExternal;
     }
 
+    /**
+     * Server switch show_personalized: the splash opens the personalised-setup page first.
+     */
+    private boolean playing;
+    /**
+     * Server switch enable_compliance_mode.
+     */
+    private boolean ownSetting;
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setOwnSetting(boolean ownSetting) {
+        this.ownSetting = ownSetting;
+    }
+
+    public boolean isOwnSetting() {
+        return ownSetting;
+    }
+
 }

@@ -10,7 +10,7 @@ import app.di.WallpaperMainViewProvidesFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import wallpapermain.WallpaperMainModelFactory;
 import wallpapermain.WallpaperMainPresenterFactory;
-import wallpapermain.WallpaperMainRepository;
+import wallpapermain.WallpaperMainModel2;
 import wallpapermain.WallpaperMainView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
@@ -27,7 +27,7 @@ public final class WallpaperMainComponent implements WallpaperMainInjector {
 
   private ConfigProvider configProvider;
 
-  private Provider<WallpaperMainRepository> helperProvider;
+  private Provider<WallpaperMainModel2> helperProvider;
 
   private Provider<WallpaperMainView> viewProvider;
 

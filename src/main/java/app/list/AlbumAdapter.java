@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.io.File;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Rows of photo albums, each with a cover image, a name and a photo count.
@@ -66,7 +66,7 @@ public class AlbumAdapter extends BaseAdapter {
             // 使用图片加载框架Fresco
 
             Uri uri = Uri.fromFile(new File(album.getImageFilePath()));
-            ImageLoader.loadImage(holder.cover, uri);
+            ImageLoader2.loadImage(holder.cover, uri);
             holder.title.setText(album.getName());
             // The count is the size of the album's photo list.
             holder.count.setText(String.valueOf(album.getPhotoList().size()));

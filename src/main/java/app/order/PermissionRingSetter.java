@@ -19,8 +19,8 @@ import java.util.List;
 
 import app.util.FileUtils2;
 
-import k6.DownloadListener;
-import k6.DownloadManager;
+import download.DownloadListener;
+import download.DownloadManager;
 
 import util.Logger;
 import app.util2.StoragePaths;
@@ -31,7 +31,7 @@ import app.account.UserConfigCache;
 
 import app.callback.RingSelectListener;
 
-import vh.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 /**
  * Singleton that sets a RingItem as a ring, first downloading its MP3 when no copy exists in the

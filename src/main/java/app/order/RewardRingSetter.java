@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import ag.RingSetManager;
 
-import c7.RewardShowListener;
+import adcallback.RewardShowListener;
 
 import com.android.ring.entity.RingItem;
 import com.android.theme.xiu.R;
@@ -52,7 +52,7 @@ import app.permission2.DeviceUtils2;
 
 import ad.reward.RewardAdManager;
 
-import vh.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import ring2.RingHelper;
 

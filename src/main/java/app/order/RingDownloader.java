@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.List;
 
 import util.Logger;
-import format.PermissionFormatter;
+import runtime.PermissionFormatter;
 import app.item.PhoneStoragePermission;
 import permission.PermissionRequest;
 import ring2.RingHelper;

@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.callback.ValueReceiver;
 import mobile.MobileOrderManager;
-import util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.ToastUtils;
 
 /**

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import oh.PermissionRequest;
 
-import vh.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 /**
  * Base for per-device permission checks. Subclasses supply the abstract checks; the concrete ones

@@ -38,7 +38,7 @@ import app.item.PermissionEntity;
 import app.item.SettingsGuideDialog;
 import app.util2.ActivityUtils;
 import app.util2.StringUtils;
-import permissions.PermissionFormatter;
+import runtime.PermissionFormatter;
 import requests.PermissionRequest;
 
 /**

@@ -1,6 +1,6 @@
 package app.util2;
 
-import util.Logger;
+import java.security.KeyStore;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -10,49 +10,62 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import java.security.KeyStore;
-
 /**
- * TLS settings of the hand-built HTTP clients: the platform's trust store and host name check.
- * The type argument of the callers (0 or 1) picks nothing else; every client gets the same
- * checks.
+ * TLS setup shared by the app's OkHttp clients: the platform's trust store (one
+ * X509TrustManager for all clients) and the platform's default hostname verifier. The int
+ * argument of the factory methods is the client kind and selects nothing different: every
+ * client verifies certificates the same way.
  */
 public final class SslHelper {
+
+    private static X509TrustManager trustManager;
+    private static SSLSocketFactory socketFactory;
 
     private SslHelper() {
     }
 
-    public static SSLSocketFactory getSslSocketFactory(int type) {
-        try {
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{getTrustManager()}, null);
-            return context.getSocketFactory();
-        } catch (Exception e) {
-            return (SSLSocketFactory) SSLSocketFactory.getDefault();
-        }
-    }
-
-    public static SSLSocketFactory getSslSocketFactory() {
-        return getSslSocketFactory(0);
-    }
-
-    public static SSLSocketFactory createSslSocketFactory(int type) {
-        return getSslSocketFactory(type);
-    }
-
-    public static X509TrustManager getTrustManager() {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            for (TrustManager manager : factory.getTrustManagers()) {
-                if (manager instanceof X509TrustManager) {
-                    return (X509TrustManager) manager;
+    /** The platform's default X509 trust manager. */
+    public static synchronized X509TrustManager getTrustManager() {
+        if (trustManager == null) {
+            try {
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                for (TrustManager tm : tmf.getTrustManagers()) {
+                    if (tm instanceof X509TrustManager) {
+                        trustManager = (X509TrustManager) tm;
+                        break;
+                    }
                 }
+            } catch (Exception e) {
+                throw new IllegalStateException("no default trust manager", e);
             }
-        } catch (Exception e) {
-            Logger.e("neil", "SslHelper -> getTrustManager", e);
+            if (trustManager == null) {
+                throw new IllegalStateException("no X509 trust manager");
+            }
         }
-        throw new IllegalStateException("no X509TrustManager");
+        return trustManager;
+    }
+
+    /** A TLS socket factory backed by getTrustManager(). */
+    public static synchronized SSLSocketFactory getSslSocketFactory() {
+        if (socketFactory == null) {
+            try {
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(null, new TrustManager[]{getTrustManager()}, null);
+                socketFactory = context.getSocketFactory();
+            } catch (Exception e) {
+                throw new IllegalStateException("TLS unavailable", e);
+            }
+        }
+        return socketFactory;
+    }
+
+    public static SSLSocketFactory getSslSocketFactory(int kind) {
+        return getSslSocketFactory();
+    }
+
+    public static SSLSocketFactory createSslSocketFactory(int kind) {
+        return getSslSocketFactory();
     }
 
     public static HostnameVerifier getHostnameVerifier() {

@@ -437,7 +437,7 @@ public class StoragePaths {
                         int durationTime = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                         // The "00:10" text only appears for non-positive durations, and such rows
                         // are never added to the list below.
-                        String duration = (durationTime <= 0) ? "00:10" : DateUtils.formatDuration(durationTime);
+                        String duration = (durationTime <= 0) ? "00:10" : DateUtil.formatDuration(durationTime);
 
                         // DURATION is in milliseconds and is kept as whole seconds, truncated,
                         // e.g. 12345 ms gives 12.
@@ -514,7 +514,7 @@ public class StoragePaths {
                             video.setHeight(height);
 
                             int durationTime = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
-                            String duration = (durationTime <= 0) ? "00:10" : DateUtils.formatDuration(durationTime);
+                            String duration = (durationTime <= 0) ? "00:10" : DateUtil.formatDuration(durationTime);
                             video.setDuration(durationTime / 1000);
                             video.setName(duration);
                             video.setSource(EnumTabType.本地视频.getValue());

@@ -180,10 +180,13 @@ public final class StringUtils {
         return generateUuid();
     }
 
-    /** The user id for ad requests: the stored uid, else the device uuid. */
+    /**
+     * The user id for ad requests: the uid stored under "key_uid", else the device uuid stored
+     * under "key_uuid" (the keys DeviceInfo keeps them under); "" when neither is stored yet.
+     */
     public static String getUserId() {
-        String uid = DeviceInfo.getInstance().getUid();
-        return isValid(uid) ? uid : DeviceInfo.getInstance().getUuid();
+        String uid = SpHelper.getInstance().getString("key_uid", "");
+        return isValid(uid) ? uid : SpHelper.getInstance().getString("key_uuid", "");
     }
 
     // ---- text helpers ----
@@ -246,6 +249,11 @@ public final class StringUtils {
         String p = path.toLowerCase(Locale.ROOT);
         return p.endsWith(".mp4") || p.endsWith(".3gp") || p.endsWith(".mkv") || p.endsWith(".mov")
                 || p.endsWith(".webm") || p.endsWith(".avi") || p.endsWith(".flv") || p.endsWith(".m4v");
+    }
+
+    /** The object as JSON text; "" for null. */
+    public static String toJson(Object obj) {
+        return obj == null ? "" : JSON.toJSONString(obj);
     }
 
     /** Parses JSON into the given type; null for blank text or text that does not parse. */

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import bus.EventBus2;
 

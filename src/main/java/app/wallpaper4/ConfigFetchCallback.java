@@ -64,7 +64,7 @@ public class ConfigFetchCallback implements ResultCallback<AppConfig> {
             SpHelper.getInstance().putString("data_tt_ad_key", ttAdAppId);
             SpHelper.getInstance().putString("data_ks_ad_key", ksAdAppId);
             SpHelper.getInstance().putString("data_gdt_ad_key", gdtAdAppId);
-            SpHelper.getInstance().putInt("version_info", config.getVersion());
+            SpHelper.getInstance().putObject("version_info", config.getVersion());
             SpHelper.getInstance().putBoolean("key_verified", config.isVerified());
             SpHelper.getInstance().putBoolean("show_vip", config.isShow_vip());
             SpHelper.getInstance().putBoolean("sp_show_clear_ad", config.getShowClearAdvertis());

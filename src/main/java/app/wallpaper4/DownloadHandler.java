@@ -28,7 +28,7 @@ import app.listener.ResultCallback;
 import app.permission3.PermissionRequest;
 import tools.ClickThrottle;
 import debug.DebugLog;
-import app.permission4.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 /**
  * 处理视频、图片、息屏动图的下载保存逻辑

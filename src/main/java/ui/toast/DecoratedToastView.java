@@ -37,12 +37,12 @@ public class DecoratedToastView implements ToastConfig<View> {
     }
 
     @Override
-    public int getGravity() {
+    public int getYOffset() {
         return paddingVertical;
     }
 
     @Override
-    public float getAlpha() {
+    public float getHorizontalMargin() {
         return textSize;
     }
 
@@ -53,12 +53,12 @@ public class DecoratedToastView implements ToastConfig<View> {
     }
 
     @Override
-    public float getHorizontalMargin() {
+    public float getVerticalMargin() {
         return elevation;
     }
 
     @Override
-    public int getVerticalMargin() {
+    public int getGravity() {
         return gravity;
     }
 }

@@ -22,22 +22,22 @@ public class TextToastView implements ToastConfig<TextView> {
     }
 
     @Override
-    public int getGravity() {
+    public int getYOffset() {
         return ToastDefaults.getYOffset(this);
     }
 
     @Override
-    public float getAlpha() {
+    public float getHorizontalMargin() {
         return ToastDefaults.getHorizontalMargin(this);
     }
 
     @Override
-    public float getHorizontalMargin() {
+    public float getVerticalMargin() {
         return ToastDefaults.getVerticalMargin(this);
     }
 
     @Override
-    public int getVerticalMargin() {
+    public int getGravity() {
         return ToastDefaults.getGravity(this);
     }
 

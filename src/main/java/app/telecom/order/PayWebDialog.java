@@ -22,7 +22,7 @@ import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
 import app.util.KeyboardUtils;
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 
 import app.util2.StringUtils;
 import app.util2.ThreadUtils;

@@ -41,7 +41,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.elbelix.xiu.wallpaper.parallax.BaseGLWallpaperService;
 import com.elbelix.xiu.wallpaper.parallax.ParallaxRenderer;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.wallpaper3.VideoSurface;
 import app.wallpaper3.WallpaperHelper;

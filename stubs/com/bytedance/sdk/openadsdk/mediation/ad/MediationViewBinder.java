@@ -11,6 +11,9 @@ public class MediationViewBinder {
     public int mediaViewId;
     public int callToActionId;
     public int iconImageId;
+    public int groupImage1Id;
+    public int groupImage2Id;
+    public int groupImage3Id;
 
     private MediationViewBinder(int layoutId) {
         this.layoutId = layoutId;
@@ -50,6 +53,21 @@ public class MediationViewBinder {
 
         public Builder iconImageId(int id) {
             binder.iconImageId = id;
+            return this;
+        }
+
+        public Builder groupImage1Id(int id) {
+            binder.groupImage1Id = id;
+            return this;
+        }
+
+        public Builder groupImage2Id(int id) {
+            binder.groupImage2Id = id;
+            return this;
+        }
+
+        public Builder groupImage3Id(int id) {
+            binder.groupImage3Id = id;
             return this;
         }
 

@@ -54,15 +54,15 @@ import app.util.StringUtils;
 import app.account.AppConfig2;
 import app.event.KeyedData;
 import com.bz.gesturelock.view.GesturePasswordListener;
-import helper.ActivityUtils;
+import app.util2.ActivityUtils;
 import prefs.PrefsUtil;
 
 import app.util2.DateUtil;
 import app.util2.DensityUtils;
 import app.util2.FileUtils2;
-import util.ImageLoader;
 import app.util2.ImageLoader2;
-import app.util2.ImageLoader3;
+import app.util2.ImageLoader2;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
@@ -344,9 +344,9 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                         mIvFunnyPreview.setVisibility(View.GONE);
                         mLayoutChargeEffect.setVisibility(View.VISIBLE);
                         mBtnSetSWallpaper.setText("设为充电特效");
-                        ImageLoader.load(chargeCoverGif, video.getCoverGif());
-                        ImageLoader.load(chargeBottomGif, video.getCoverGifMask());
-                        ImageLoader3.load(chargeCover, video.getCoverStand());
+                        ImageLoader2.load(chargeCoverGif, video.getCoverGif());
+                        ImageLoader2.load(chargeBottomGif, video.getCoverGifMask());
+                        ImageLoader2.load(chargeCover, video.getCoverStand());
                     } else if (video.getDetailShowType() == EnumShowType.动态昵称.getValue()) {
                         mBtnSetSWallpaper.setText("设为动态昵称");
                         mIvFunnyPreview.setVisibility(View.VISIBLE);
@@ -359,11 +359,11 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                         // Needs at least five entries: 0 is the avatar, 1 the background, and 2 to
                         // 4 the three top images. A shorter list loads none of them.
                         if (video.getPyqWpList() != null && video.getPyqWpList().size() > 4) {
-                            ImageLoader3.load(mSdvChatAvatar, video.getPyqWpList().get(0));
-                            ImageLoader3.load(mSdvChatBg, video.getPyqWpList().get(1));
-                            ImageLoader3.load(mSdvChatTop1, video.getPyqWpList().get(2));
-                            ImageLoader3.load(mSdvChatTop2, video.getPyqWpList().get(3));
-                            ImageLoader3.load(mSdvChatTop3, video.getPyqWpList().get(4));
+                            ImageLoader2.load(mSdvChatAvatar, video.getPyqWpList().get(0));
+                            ImageLoader2.load(mSdvChatBg, video.getPyqWpList().get(1));
+                            ImageLoader2.load(mSdvChatTop1, video.getPyqWpList().get(2));
+                            ImageLoader2.load(mSdvChatTop2, video.getPyqWpList().get(3));
+                            ImageLoader2.load(mSdvChatTop3, video.getPyqWpList().get(4));
                         }
                         mRlWeChatGroup.setVisibility(View.VISIBLE);
                         mSdvChatBg.setVisibility(View.VISIBLE);
@@ -373,10 +373,10 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                         // The dynamic set skips index 1 because initPlayView plays that entry as
                         // the video behind the chat layout. The list needs at least five entries.
                         if (video.getPyqWpList() != null && video.getPyqWpList().size() > 4) {
-                            ImageLoader3.load(mSdvChatAvatar, video.getPyqWpList().get(0));
-                            ImageLoader3.load(mSdvChatTop1, video.getPyqWpList().get(2));
-                            ImageLoader3.load(mSdvChatTop2, video.getPyqWpList().get(3));
-                            ImageLoader3.load(mSdvChatTop3, video.getPyqWpList().get(4));
+                            ImageLoader2.load(mSdvChatAvatar, video.getPyqWpList().get(0));
+                            ImageLoader2.load(mSdvChatTop1, video.getPyqWpList().get(2));
+                            ImageLoader2.load(mSdvChatTop2, video.getPyqWpList().get(3));
+                            ImageLoader2.load(mSdvChatTop3, video.getPyqWpList().get(4));
                         }
                         mRlWeChatGroup.setVisibility(View.VISIBLE);
                         mSdvChatBg.setVisibility(View.GONE);
@@ -804,7 +804,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
 
     private void initOffScreen() {
         if (StringUtils.isNotBlank(video.getCoverGif())) {
-            ImageLoader.load(mSdvOffScreen, video.getCoverGif());
+            ImageLoader2.load(mSdvOffScreen, video.getCoverGif());
         }
     }
 
@@ -814,7 +814,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             if (video.getDetailShowType() != EnumShowType.静态朋友圈套图.getValue()
                     && video.getDetailShowType() != EnumShowType.动态朋友圈套图.getValue()) {
                 setCoverLayout(mIvCover, video.getShowType());
-                ImageLoader3.load(mIvCover, video.getCover());
+                ImageLoader2.load(mIvCover, video.getCover());
             }
             // A new video view is created on every call. Both containers are cleared so neither an
             // earlier player view nor an ad view stays underneath.
@@ -880,7 +880,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                         Bitmap bitmap = BitmapFactory.decodeFile(coverPath);
                         mIvCover.setImageBitmap(bitmap);
                     } else {
-                        ImageLoader3.load(mIvCover, coverPath);
+                        ImageLoader2.load(mIvCover, coverPath);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -60,7 +60,7 @@ public class LoadingDialog extends BaseDialog {
         try {
             super.dismiss();
             // The animation view is touched only while the host activity is still running.
-            if (activity != null && !activity.isFinishing()) mLottieView.g();
+            if (activity != null && !activity.isFinishing()) mLottieView.cancelAnimation();
         } catch (Throwable tr) {
             tr.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class LoadingDialog extends BaseDialog {
     public void show() {
         try {
             super.show();
-            if (mLottieView != null) mLottieView.q();
+            if (mLottieView != null) mLottieView.playAnimation();
         } catch (Throwable tr) {
             tr.printStackTrace();
         }

@@ -49,7 +49,7 @@ import app.accessibility2.AccessibilityEventDispatcher;
 
 import analytics.AnalyticsTracker;
 
-import permissiontext.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 /**
  * Pages through the permissions still missing, then requests them. It also acts as the rationale

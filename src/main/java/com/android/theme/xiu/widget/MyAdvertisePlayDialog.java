@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.account.AppConfig2;
 import util.DataCache;
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
@@ -127,7 +127,7 @@ public class MyAdvertisePlayDialog extends BaseDialog2 {
                 // URL, shows the video view. initData starts playback only when the type is not 2,
                 // so type 2 without a URL leaves that view blank.
                 if (advertise.getResType() == 2 && StringUtils.isNotEmpty(advertise.getImgUrl())) {
-                    ImageLoader.loadImage(mImageCover, advertise.getImgUrl());
+                    ImageLoader2.loadImage(mImageCover, advertise.getImgUrl());
                     mImageCover.setVisibility(View.VISIBLE);
                     mTXCloudVideoView.setVisibility(View.GONE);
                 } else {

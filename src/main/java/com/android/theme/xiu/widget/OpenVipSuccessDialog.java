@@ -27,6 +27,26 @@ public class OpenVipSuccessDialog extends BaseDialog implements Animator.Animato
         throw new AbstractMethodError();
     }
 
+    @Override
+    public void onAnimationStart(Animator animation) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+        throw new AbstractMethodError();
+    }
+
     protected OpenVipSuccessDialog() {
         // Passes a null context to BaseDialog.
         super(null);

@@ -22,7 +22,7 @@ import app.account.AppConfig2;
 import app.callback.VideoActionListener;
 import app.util2.DateUtil;
 import app.util2.FileUtils2;
-import app.util2.ImageLoader3;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.ViewUtils;
@@ -105,7 +105,7 @@ public class PanomaraPlayWidget implements View.OnClickListener {
                 mTvTitle.setVisibility(View.GONE);
             }
 
-            ImageLoader3.load(mIvCover, video.getCover());
+            ImageLoader2.load(mIvCover, video.getCover());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.ring.loader.GlideImageLoader1;
+import com.android.ring.loader.GlideImageLoader;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.main.MainActivity;
 import com.android.theme.xiu.database.CollectionDatabase;
@@ -67,7 +67,7 @@ import app.util2.DensityUtils;
 import app.util2.DateUtil;
 import app.util2.FileUtils3;
 import app.util2.ImageLoader2;
-import app.util2.ImageLoader3;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
@@ -96,7 +96,6 @@ import org.simple.eventbus.EventBus;
 import oupson.apng.decoder.ApngDecoder;
 
 import tools.ClickThrottle;
-import helper.DisplayUtils;
 import prefs.PrefsUtil;
 
 import debug.DebugLog;
@@ -602,12 +601,12 @@ public class PlayerWidget implements View.OnClickListener {
             // Still images always use cover. Videos prefer coverStand and fall back to cover when
             // it is blank.
             if (source == EnumTabType.静态壁纸.getCode() || videoMode == EnumTabType.静态壁纸.getCode() || video.getType() == EnumCollectQueryType.图片.getValue()) {
-                ImageLoader3.load(mIvCover, video.getCover());
+                ImageLoader2.load(mIvCover, video.getCover());
             } else {
                 if (StringUtils.isNotBlank(video.getCoverStand())) {
-                    ImageLoader3.load(mIvCover, video.getCoverStand());
+                    ImageLoader2.load(mIvCover, video.getCoverStand());
                 } else {
-                    ImageLoader3.load(mIvCover, video.getCover());
+                    ImageLoader2.load(mIvCover, video.getCover());
                 }
             }
         }
@@ -657,7 +656,7 @@ public class PlayerWidget implements View.OnClickListener {
             mIvBack.setVisibility(View.GONE);
             // The back button is hidden during autoplay, and the guide gets 50 dp of bottom
             // padding.
-            mLayoutOperation.setPadding(0, 0, 0, DisplayUtils.dpToPx(GlobalApp.getContext(), 50.0F));
+            mLayoutOperation.setPadding(0, 0, 0, DensityUtils.dpToPx(GlobalApp.getContext(), 50.0F));
         }
         // These sources hide the like and download buttons, and so does 收藏 when the item has a
         // mediaId.
@@ -1158,7 +1157,7 @@ public class PlayerWidget implements View.OnClickListener {
 
     private void initBanner() {
         //设置图片加载器
-        mBannerCover.setImageLoader(new GlideImageLoader1());
+        mBannerCover.setImageLoader(new GlideImageLoader());
         mBannerCover.setBannerStyle(1);
         mBannerCover.setIndicatorGravity(6);
         // 点击banner

@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.android.theme.xiu.R;
+
 /**
  * Attaches the dialog's two click handlers. The dialog has no bound view fields.
  */
@@ -26,7 +28,7 @@ public class PolicyDialog_ViewBinding implements Unbinder {
     View view;
     // If the cancel or confirm view is missing, this throws at bind time. Both buttons share
     // onViewClicked, which tells them apart by id.
-    view = Utils.findRequiredView(source, 2131230976, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +36,7 @@ public class PolicyDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231004, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

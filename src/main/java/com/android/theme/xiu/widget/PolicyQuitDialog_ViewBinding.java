@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.android.theme.xiu.R;
+
 /**
  * Attaches click handlers for cancel and exit to onViewClicked.
  */
@@ -26,7 +28,7 @@ public class PolicyQuitDialog_ViewBinding implements Unbinder {
     View view;
     // A missing cancel or exit view throws here. Both buttons go to one handler that switches on
     // the view id.
-    view = Utils.findRequiredView(source, 2131230976, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +36,7 @@ public class PolicyQuitDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231001, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_exit, "method 'onViewClicked'");
     exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,7 +52,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
         if (!TextUtils.isEmpty(message)) {
             tvMessage.setText(message);
         }
-        mLoadingLottie.e(this);
+        mLoadingLottie.addAnimatorListener(this);
         // A repeat count of -1 loops the flower animation until dismiss stops it.
         mFlowerLottie.setRepeatCount(-1);
     }
@@ -72,7 +72,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
         try {
             if (activity != null && !activity.isFinishing()) {
                 super.show();
-                mLoadingLottie.q();
+                mLoadingLottie.playAnimation();
 
                 // Posted only when the dialog was actually shown. A manual dismiss does not cancel
                 // it, so dismiss, and listener.dismiss, can run twice.
@@ -95,8 +95,8 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
             if (activity != null && !activity.isFinishing()) {
                 super.dismiss();
 
-                mLoadingLottie.g();
-                mFlowerLottie.g();
+                mLoadingLottie.cancelAnimation();
+                mFlowerLottie.cancelAnimation();
             }
 
             if (listener != null) {
@@ -116,10 +116,10 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        mLoadingLottie.g();
+        mLoadingLottie.cancelAnimation();
 
         // 设置成功后播放特效动画
-        mFlowerLottie.q();
+        mFlowerLottie.playAnimation();
     }
 
     @Override

@@ -32,4 +32,7 @@ public class VideoItem implements Serializable {
         return index;
     }
 
+    public void setIndex(int index) {
+        this.index = index;
+    }
 }

@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.ToastUtils;
 
 import util.Logger;

@@ -23,7 +23,7 @@ import com.galmevio.client.domain.mobile.MiguVrbtManager;
 import app.event.CloseWebPayEvent;
 import app.event.MiguWechatPayResultEvent;
 
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 

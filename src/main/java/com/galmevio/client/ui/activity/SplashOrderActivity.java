@@ -31,9 +31,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.KeyboardUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import bus.EventBus2;
 

@@ -21,7 +21,7 @@ import app.event.OpenVipEvent;
 import app.event.CountFlagState;
 
 import util.AvatarCategoryModule;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import bus.EventBus2;
 

@@ -33,7 +33,7 @@ import com.galmevio.client.domain.enums.EnumRingOperateType;
 import app.util.KeyboardUtils;
 import util.ToastUtils;
 import app.util.StringUtils;
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;

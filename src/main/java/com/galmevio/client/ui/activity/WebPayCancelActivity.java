@@ -44,7 +44,7 @@ import app.event.OpenVipEvent;
 import app.order.LoginLauncher;
 import app.order.RewardRingSetter;
 
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 

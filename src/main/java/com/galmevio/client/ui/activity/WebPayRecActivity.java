@@ -18,7 +18,7 @@ import app.event.CloseWebPayEvent;
 import app.event.CountFlagState;
 import app.event.DurationHolder;
 import app.event.OpenVipEvent;
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util2.DateUtil;

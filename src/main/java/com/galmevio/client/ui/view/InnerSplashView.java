@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import util.DataCache;
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
@@ -340,7 +340,7 @@ public class InnerSplashView extends RelativeLayout implements View.OnClickListe
                 actionButton.setText(advertise.getButtonText());
                 //处理封面图，如果是图片类型且有封面图就展示封面图，否则隐藏封面
                 if (advertise.getResType() == 2 && StringUtils.isNotEmpty(advertise.getImgUrl())) {
-                    ImageLoader.load(coverImage, advertise.getImgUrl());
+                    ImageLoader2.load(coverImage, advertise.getImgUrl());
                     coverImage.setVisibility(VISIBLE);
                     videoView.setVisibility(GONE);
                 } else {

@@ -21,7 +21,7 @@ import oh.PermissionRequest;
 
 import app.order.PermissionRingSetter;
 
-import vh.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 public class PermissionReTipDialog extends BaseDialog {
 

@@ -32,7 +32,7 @@ import com.galmevio.client.domain.enums.EnumOperatorType;
 
 import app.event.DurationHolder;
 
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import util.ToastUtils;

@@ -65,7 +65,7 @@ import app.order.SaveLogHelper;
 
 import util.task.BackgroundTask;
 
-import app.util.ActivityUtils;
+import app.util2.ActivityUtils;
 import app.util.ContextChecker;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;

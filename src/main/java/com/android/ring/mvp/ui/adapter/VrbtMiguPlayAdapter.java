@@ -28,7 +28,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
@@ -240,7 +240,7 @@ public class VrbtMiguPlayAdapter extends RecyclerView.Adapter<VrbtMiguPlayAdapte
                 // addPlayerView, which attaches the view to the new player.
                 this.position = position;
                 setCoverLayout(mIvCover);
-                ImageLoader.loadImage(mIvCover, subVideoInfo.getCover());
+                ImageLoader2.loadImage(mIvCover, subVideoInfo.getCover());
                 // The author is shown with an "@" prefix, and the row is hidden when the author is
                 // null or empty.
                 if (StringUtils.isNotEmpty(subVideoInfo.getAuthor())) {

@@ -29,7 +29,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
 
@@ -240,7 +240,7 @@ public class VrbtPlayAdapter extends RecyclerView.Adapter<VrbtPlayAdapter.VideoV
                 // the player.
                 this.position = position;
                 setCoverLayout(mIvCover);
-                ImageLoader.loadImage(mIvCover, videoItem.getImage_url());
+                ImageLoader2.loadImage(mIvCover, videoItem.getImage_url());
                 mTvTitle.setText(videoItem.getName());
                 initPlayer();
                 addPlayerView(videoItem);

@@ -40,7 +40,7 @@ import ring2.RingHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import util.Logger;
 import app.util2.NetworkUtils;

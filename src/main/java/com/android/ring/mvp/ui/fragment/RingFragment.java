@@ -58,7 +58,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.order.BellLogReporter;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import tracker.AnalyticsTracker;
 

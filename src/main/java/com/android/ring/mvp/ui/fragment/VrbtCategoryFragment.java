@@ -30,7 +30,7 @@ import com.jess.arms.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 /**
  * Category page with three fixed tabs. A default page replaces them when ContextChecker reports

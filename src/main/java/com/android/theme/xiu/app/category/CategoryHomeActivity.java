@@ -31,7 +31,7 @@ import java.util.List;
 
 import com.jess.arms.di.component.AppComponent;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import util.Logger;
 import app.util2.SpHelper;

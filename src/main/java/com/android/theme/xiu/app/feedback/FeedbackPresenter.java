@@ -21,7 +21,7 @@ import app.account.ErrorSubscriber;
 import app.contract.IFeedbackModel;
 import app.contract.IFeedbackView;
 
-import app.format.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import app.account.Permission;
 

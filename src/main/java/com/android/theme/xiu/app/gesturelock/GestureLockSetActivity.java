@@ -83,7 +83,7 @@ import app.order.OrderFlow;
 
 import org.simple.eventbus.Subscriber;
 
-import permgroups.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import permission.PermissionRequest;
 
@@ -103,7 +103,7 @@ import app.action.UnlockStrategy;
 import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
-import app.util2.ImageLoader3;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
@@ -402,9 +402,9 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
         // Non-image resources prefer the stand cover when it is not blank. Every other case uses
         // the regular cover.
         if(video.getType()!=EnumCollectQueryType.图片.getValue()&&StringUtils.isNotBlank(video.getCoverStand())) {
-            ImageLoader3.load(mIvCover, video.getCoverStand());
+            ImageLoader2.load(mIvCover, video.getCoverStand());
         } else{
-            ImageLoader3.load(mIvCover, video.getCover());
+            ImageLoader2.load(mIvCover, video.getCover());
         }
         int videoMode = VideoUtils.getVideoMode(videoPath);
         player = new TXVodPlayer(this);

@@ -11,7 +11,7 @@ import util.Logger;
 import app.util2.ThreadUtils;
 
 import com.android.theme.xiu.database.CollectionDatabase;
-import com.android.theme.xiu.log.LogEnums$TAB_OPERATE;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumShareType;
 import com.android.theme.xiu.model.req.DeleteCollectReq;
@@ -246,7 +246,7 @@ public class HotTopicPresenter extends BasePresenter<HotTopicRepository, HotTopi
     public void recordShareOperation(Video video) {
         new AnalyticsTracker.Builder(AnalyticsTracker.getDefault())
                 .build()
-                .setOperate(LogEnums$TAB_OPERATE.SHARE.ordinal())
+                .setOperate(LogEnums.TAB_OPERATE.SHARE.ordinal())
                 .report(0)
                 ;
     }
@@ -254,7 +254,7 @@ public class HotTopicPresenter extends BasePresenter<HotTopicRepository, HotTopi
     public void shareVideo(Video video, int shareType) {
         new AnalyticsTracker.Builder(AnalyticsTracker.getDefault())
                 .build()
-                .setOperate(LogEnums$TAB_OPERATE.SHARE.ordinal())
+                .setOperate(LogEnums.TAB_OPERATE.SHARE.ordinal())
                 .report(0)
                 ;
         if (shareType != EnumShareType.QQ好友.getValue() && shareType != EnumShareType.QQ空间.getValue()

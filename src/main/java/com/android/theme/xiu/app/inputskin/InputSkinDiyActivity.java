@@ -44,8 +44,8 @@ import app.util2.ActivityUtils;
 import app.util2.DensityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
-import app.util2.ImageLoader;
-import app.util2.ImageLoader3;
+import app.util2.ImageLoader2;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
@@ -81,11 +81,11 @@ import app.permission2.DeviceUtils2;
 import app.download.DownloadManager;
 import app.download.DownloadTask;
 
-import app.purchase.PurchaseChecker;
+import purchase.PurchaseChecker;
 
 import app.permission.PermissionRequest;
 
-import app.perm.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import org.simple.eventbus.Subscriber;
 
@@ -214,9 +214,9 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
         // Videos prefer the standard cover when one is set. Images, and videos without it, use the
         // regular cover.
         if (video.getType() != EnumCollectQueryType.图片.getValue() && StringUtils.isNotBlank(video.getCoverStand())) {
-            ImageLoader3.load(mIvCover, video.getCoverStand());
+            ImageLoader2.load(mIvCover, video.getCoverStand());
         }else {
-            ImageLoader3.load(mIvCover, video.getCover());
+            ImageLoader2.load(mIvCover, video.getCover());
         }
         // 创建 player 对象
         player = new TXVodPlayer(this);
@@ -330,7 +330,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
             // it, so it will not reappear even if this screen closes early.
             if (!SpHelper.getInstance().getBoolean("has_show_input_skin_guide", false)) {
                 SpHelper.getInstance().putBoolean("has_show_input_skin_guide", true);
-                ImageLoader.loadResource(mIvGuide, R.drawable.img_input_skin_set_guide);
+                ImageLoader2.loadResource(mIvGuide, R.drawable.img_input_skin_set_guide);
                 mLlGuide.setVisibility(View.VISIBLE);
             }else {
                 mLlGuide.setVisibility(View.GONE);

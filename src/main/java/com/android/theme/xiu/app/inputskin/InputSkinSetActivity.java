@@ -70,7 +70,7 @@ import org.simple.eventbus.Subscriber;
 
 import permission.PermissionRequest;
 
-import permissiongroup.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import prefs.PrefsUtil;
 
@@ -88,7 +88,7 @@ import app.action.WeChatSkinSecondaryUnlockStrategy;
 import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
-import app.util2.ImageLoader3;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
@@ -380,9 +380,9 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
      */
     private void initPlayer() {
         if(video.getType()!=EnumCollectQueryType.图片.getValue() && StringUtils.isNotBlank(video.getCoverStand())){
-            ImageLoader3.load(mIvCover, video.getCoverStand());
+            ImageLoader2.load(mIvCover, video.getCoverStand());
         }else{
-            ImageLoader3.load(mIvCover, video.getCover());
+            ImageLoader2.load(mIvCover, video.getCover());
         }
 
         player = new TXVodPlayer(this);

@@ -666,7 +666,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MainComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .mainModule(new MainModule(this))
                 .build()
                 .inject(this);

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.mine;
 
-import com.android.theme.xiu.log.LogEnums$TAB_OPERATE;
+import com.android.theme.xiu.log.LogEnums;
 import com.jess.arms.mvp.BasePresenter;
 
 import analytics.AnalyticsTracker;
@@ -24,7 +24,7 @@ public class MinePresenter extends BasePresenter<MineModel2, MineView> {
     public void logHistoryAccess() {
         new AnalyticsTracker.JsonBuilder(AnalyticsTracker.getInstance())
                 .setColumn("history")
-                .setOperate(LogEnums$TAB_OPERATE.ACCESS.ordinal())
+                .setOperate(LogEnums.TAB_OPERATE.ACCESS.ordinal())
                 .setValue(1)
                 .setAction("save_columns_log")
                 .submit();

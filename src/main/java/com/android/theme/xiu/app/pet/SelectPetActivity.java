@@ -55,7 +55,7 @@ import app.di.SelectPetModule;
 import app.order.OrderFlow;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
-import permissiongroup.PermissionFormatter;
+import runtime.PermissionFormatter;
 import prefs.PrefsUtil;
 import purchase.PurchaseChecker;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

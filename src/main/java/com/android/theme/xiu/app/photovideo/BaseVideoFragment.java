@@ -136,7 +136,7 @@ import app.action.WallPaperUnlockStrategy;
 import app.util2.ActivityUtils;
 import util.ContactRingtone;
 import app.util2.ExceptionFormatter;
-import util.FileUtils;
+import app.util2.FileUtils2;
 import util.Logger;
 import app.util2.Md5Util;
 import util.PathUtils;
@@ -252,7 +252,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         public void onDownloadSuccess(DownloadTask task, File file) {
             try {
                 // When the ringtone audio is already on disk, the album copy is skipped.
-                if (clickType == EnumVideoBtnClickType.设铃声.getType() && FileUtils.exists(audioPath)) {
+                if (clickType == EnumVideoBtnClickType.设铃声.getType() && FileUtils2.exists(audioPath)) {
                     applyDownloadedVideo();
                 } else {
                     // In new call-show mode the video is also copied to the album, except for
@@ -387,13 +387,13 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void setLockScreenSuccess(String path) {
         Logger.debug("vexa", "BaseVideoFragment -> setLockScreenSuccess : " + path);
         settingResult = 0;
-        String oldLockScreenPath = FileUtils.getLockScreenPath(getActivity());
+        String oldLockScreenPath = FileUtils2.getLockScreenPath(getActivity());
         // The old file is deleted only when it lies in one of the app's own folders and is not the
         // new file. A stored path that ends in path counts as the same file.
         if (!TextUtils.isEmpty(oldLockScreenPath)
                 && (oldLockScreenPath.contains("/theme_xiu/video") || oldLockScreenPath.contains("/theme_xiu/锁屏壁纸"))
                 && !oldLockScreenPath.endsWith(path)) {
-            FileUtils.deleteLockScreenFile(oldLockScreenPath, clickType);
+            FileUtils2.deleteLockScreenFile(oldLockScreenPath, clickType);
         }
         String videoDir = StoragePaths.getVideoDir(getActivity());
         String separator = File.separator;
@@ -401,9 +401,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         // source is recorded.
         String oldScreenPath = videoDir + separator + "current_image_lock_screen_path";
         Logger.debug("vexa", "BaseVideoFragment -> oldScreenPath : " + oldScreenPath);
-        FileUtils.delete(oldScreenPath);
+        FileUtils2.delete(oldScreenPath);
         String lockScreenPath = StoragePaths.getVideoDir(getActivity()) + separator + "current_lock_screen_path";
-        FileUtils.writeString(new File(lockScreenPath), path);
+        FileUtils2.writeString(new File(lockScreenPath), path);
         PrefsUtil.putBoolean("sp_has_lock_screen", true);
         // Both other lock-screen flags are cleared whenever a video lock screen is set.
         PrefsUtil.putBoolean("wallpaper_is_set_interaction_lockscreen", false);
@@ -523,7 +523,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         try {
             isSettingWallpaper = true;
             UserConfigCache.getInstance().setSettingWallpaper(true);
-            if (StringUtils.isNotEmpty(videoPath) && FileUtils.exists(videoPath)) {
+            if (StringUtils.isNotEmpty(videoPath) && FileUtils2.exists(videoPath)) {
                 if (RomUtils.isVivo()) {
                     PrefsUtil.putBoolean("sp_set_wallpaper_ex", true);
                 }
@@ -640,7 +640,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 boolean audioReady;
                 // An audio file that already exists at audioPath is reused; extraction runs only
                 // when it is missing and the video is not used as audio.
-                if (!FileUtils.exists(audioPath) && !useVideoAsAudio) {
+                if (!FileUtils2.exists(audioPath) && !useVideoAsAudio) {
                     try {
                         audioReady = new AudioExtractor().extract(videoPath, audioPath, !isLocalVideo);
                     } catch (OutOfMemoryError error) {
@@ -675,7 +675,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         String currentVideoPath = StoragePaths.getVideoDir(getActivity()) + File.separator + "current_video_path";
                         PathUtils.createFile(currentVideoPath);
                         File currentVideoFile = new File(currentVideoPath);
-                        FileUtils.writeString(currentVideoFile, videoPath);
+                        FileUtils2.writeString(currentVideoFile, videoPath);
                         boolean ringSet = new RingtoneSetter(getActivity()).setDefaultRingtone(ringInfo);
                         // A failed default ringtone stops the flow only when the video is used as
                         // audio; in every other case its result is ignored.
@@ -690,7 +690,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         currentVideo.setTime(currentVideoFile.lastModified() * 2L);
                         currentVideo.setContactName(GlobalApp.getInstance().getString(R.string.current_set));
                         currentVideo.setDirPath(currentVideoPath);
-                        if (FileUtils.exists(audioPath)) {
+                        if (FileUtils2.exists(audioPath)) {
                             currentVideo.setAudioUrl(audioPath);
                         }
                         currentVideo.setAacUrl(currentVideo.getAacUrl());
@@ -1158,7 +1158,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             } else {
                 // strip the audio track into a temporary file first
                 videoInput = StoragePaths.getVideoDir(getActivity()) + File.separator + "tempVideo.mp4";
-                FileUtils.delete(videoInput);
+                FileUtils2.delete(videoInput);
                 String[] commandArgs = ("ffmpeg -i " + sourceVideoPath + " -c:v libx264 -vcodec copy -an " + videoInput).split(" ");
                 RxFFmpegInvoke.getInstance().runFFmpegCmd(commandArgs);
             }
@@ -1182,7 +1182,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             // ConvertSubscriber then deletes only the copy, and the original audio stays.
             if (StringUtils.isNotEmpty(ringPath) && ringPath.contains("_a.aac")) {
                 tempAudioPath = ringPath.replace("_a.aac", "_ta.aac");
-                FileUtils.copy(ringPath, tempAudioPath);
+                FileUtils2.copy(ringPath, tempAudioPath);
                 audioInput = tempAudioPath;
             }
             String compositeCommand;
@@ -1210,10 +1210,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     String cacheDir = StoragePaths.getCacheDir(getContext());
                     String separator = File.separator;
                     String listPath = cacheDir + separator + "ainput.txt";
-                    FileUtils.delete(listPath);
-                    FileUtils.writeText(listPath, concatList.toString());
+                    FileUtils2.delete(listPath);
+                    FileUtils2.writeText(listPath, concatList.toString());
                     String concatAudioPath = StoragePaths.getCacheDir(getContext()) + separator + "aaudio.aac";
-                    FileUtils.delete(concatAudioPath);
+                    FileUtils2.delete(concatAudioPath);
                     String copyCommand = "ffmpeg -f concat -safe 0 -i " + listPath + " -acodec copy " + concatAudioPath;
                     // The concat can stream-copy only when the input is AAC. Any other audio is
                     // re-encoded to aac into "aaudio.aac".
@@ -1420,7 +1420,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             FileLogger.log("BaseVideoFragment -> setContactVideo -> contactInfo : " + contactInfo.toString());
             String contactVideoPath = StoragePaths.getVideoDir(getActivity()) + File.separator + contactInfo.getMobilePhone();
             File contactVideoFile = new File(contactVideoPath);
-            FileUtils.writeString(contactVideoFile, videoPath);
+            FileUtils2.writeString(contactVideoFile, videoPath);
             Uri audioUri = RingtoneUriHelper.insertRingtone(getActivity(), ringInfo, true);
             if (RomUtils.isNewCallShowMode()) {
                 ContactRingtone.setRingtone(contactInfo.getPhoneId(), contactInfo.getMobilePhone(), audioUri.toString());
@@ -1501,7 +1501,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             hideLoading();
             String currentVideoPath = StoragePaths.getVideoDir(getActivity()) + File.separator + "current_video_path";
             File currentVideoFile = new File(currentVideoPath);
-            FileUtils.writeString(currentVideoFile, videoPath);
+            FileUtils2.writeString(currentVideoFile, videoPath);
             if (currentVideo != null) {
                 currentVideo.setTime(currentVideoFile.lastModified() * 2L);
                 currentVideo.setContactName(getResources().getString(R.string.current_set));
@@ -1574,7 +1574,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             Logger.debug("PhotoVideoFragment", "onError: " + error.getMessage());
             if (retryCount == 0) {
                 retryCount++;
-                FileUtils.delete(videoPath);
+                FileUtils2.delete(videoPath);
                 DownloadManager.getInstance().download(videoPath, UUID.randomUUID().toString(), videoUrl, true,
                         downloadListener, progressListener);
             } else {
@@ -1669,7 +1669,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
         if (videoPath != null) {
             String wallpaperPath = StoragePaths.getVideoDir(getActivity()) + File.separator + "current_wallpaper_path";
-            FileUtils.writeString(new File(wallpaperPath), videoPath);
+            FileUtils2.writeString(new File(wallpaperPath), videoPath);
         }
         logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_WALL_PAPER);
         if (RomUtils.isVivo()) {
@@ -1782,7 +1782,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // The audio file name hashes the video URL together with the first available of
                 // audio URL, media id or id. Each video/audio pair therefore gets its own cached
                 // .aac file.
-                if (StringUtils.isEmpty(audioPath) || !FileUtils.exists(audioPath)) {
+                if (StringUtils.isEmpty(audioPath) || !FileUtils2.exists(audioPath)) {
                     String audioName = StringUtils.isNotEmpty(currentVideo.getAudioUrl())
                             ? Md5Util.md5(videoUrl + currentVideo.getAudioUrl())
                             : StringUtils.isNotEmpty(currentVideo.getMediaId())
@@ -2009,7 +2009,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected void deleteEditedVideo(String path) {
         if (StringUtils.isNotEmpty(path) && path.contains("/theme_xiu/video") && !path.contains("_h264") && isDiyEdited
                 && sourceTab != EnumTabType.去水印.getType()) {
-            FileUtils.delete(path);
+            FileUtils2.delete(path);
         }
     }
 
@@ -2044,15 +2044,15 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     @Override
     public void onCheckDownloadFinished(long contentLength) {
-        if (clickType == EnumVideoBtnClickType.设铃声.getType() && FileUtils.exists(audioPath)) {
+        if (clickType == EnumVideoBtnClickType.设铃声.getType() && FileUtils2.exists(audioPath)) {
             applyDownloadedVideo();
-        } else if (FileUtils.getLength(videoPath) >= contentLength) {
+        } else if (FileUtils2.getLength(videoPath) >= contentLength) {
             copyVideoToAlbum();
             applyDownloadedVideo();
             retryCount = 0;
         } else if (retryCount == 0) {
             retryCount++;
-            FileUtils.delete(videoPath);
+            FileUtils2.delete(videoPath);
             settingResult = 0;
             DownloadManager.getInstance().download(videoPath, UUID.randomUUID().toString(), videoUrl, true,
                     downloadListener, progressListener);
@@ -2498,7 +2498,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     public void downloadAndSetVideo() {
-        if (clickType == EnumVideoBtnClickType.设铃声.getType() && FileUtils.exists(audioPath)) {
+        if (clickType == EnumVideoBtnClickType.设铃声.getType() && FileUtils2.exists(audioPath)) {
             applyDownloadedVideo();
         } else {
             if (clickType == EnumVideoBtnClickType.设铃声.getType()) {
@@ -2507,7 +2507,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     return;
                 }
             }
-            if (FileUtils.exists(videoPath)) {
+            if (FileUtils2.exists(videoPath)) {
                 copyVideoToAlbum();
                 applyDownloadedVideo();
             } else if (StringUtils.isNotEmpty(videoUrl)) {
@@ -2622,12 +2622,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 settingResult = 0;
             }
         } else {
-            String callShowVideoPath = FileUtils.getCallShowVideoPath(getActivity());
-            boolean isValidVideo = FileUtils.isValidVideo(callShowVideoPath);
+            String callShowVideoPath = FileUtils2.getCallShowVideoPath(getActivity());
+            boolean isValidVideo = FileUtils2.isValidVideo(callShowVideoPath);
             // A stored call-show path whose file is missing or not a valid video is downloaded
             // again from defaultVideoUrl, with its audio named md5(url).aac. An empty stored path,
             // or a good file, ends in the block result dialog instead.
-            if (StringUtils.isNotEmpty(callShowVideoPath) && (!FileUtils.exists(callShowVideoPath) || !isValidVideo)) {
+            if (StringUtils.isNotEmpty(callShowVideoPath) && (!FileUtils2.exists(callShowVideoPath) || !isValidVideo)) {
                 videoUrl = defaultVideoUrl;
                 videoPath = callShowVideoPath;
                 audioPath = StoragePaths.getAudioDir(getActivity()) + File.separator + Md5Util.md5(videoUrl) + ".aac";
@@ -2745,7 +2745,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (isEditedVideo && !isDiyEdited && StringUtils.isNotEmpty(currentVideo.getAudioUrl())) {
                 showLoadingDialogSaving();
                 mergeAudioVideoFFmpeg(originVideoUrl, currentVideo.getAudioUrl(), 0);
-            } else if (FileUtils.exists(originVideoUrl) && VideoFileChecker.isVideo(originVideoUrl)) {
+            } else if (FileUtils2.exists(originVideoUrl) && VideoFileChecker.isVideo(originVideoUrl)) {
                 isChangeMusic = false;
                 currentVideo.setChangeMusic(false);
                 presenter.saveDraft(isDiyEdited, sourceTab, currentVideo, originVideoUrl, sourceTab);
@@ -2757,7 +2757,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     getActivity().onBackPressed();
                     EventDispatcher.getInstance().post(new DraftSavedEvent(false));
                 }
-            } else if (FileUtils.exists(videoPath)) {
+            } else if (FileUtils2.exists(videoPath)) {
                 isChangeMusic = false;
                 currentVideo.setChangeMusic(false);
                 presenter.saveDraft(isDiyEdited, sourceTab, currentVideo, videoPath, sourceTab);
@@ -3031,8 +3031,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             }
             // The temporary files from mergeAudioVideoFFmpeg are removed on success, on cancel and
             // on error alike.
-            FileUtils.delete(StoragePaths.getVideoDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
-            FileUtils.delete(fragment.tempAudioPath);
+            FileUtils2.delete(StoragePaths.getVideoDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
+            FileUtils2.delete(fragment.tempAudioPath);
             fragment.releaseFFmpeg();
         }
 
@@ -3041,8 +3041,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             try {
                 BaseVideoFragment fragment = fragmentRef.get();
                 if (fragment != null) {
-                    FileUtils.delete(StoragePaths.getVideoDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
-                    FileUtils.delete(fragment.tempAudioPath);
+                    FileUtils2.delete(StoragePaths.getVideoDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
+                    FileUtils2.delete(fragment.tempAudioPath);
                     fragment.releaseFFmpeg();
                 }
             } catch (Throwable throwable) {
@@ -3056,8 +3056,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (fragment != null) {
                 ToastUtils.getInstance().showLong("合成失败," + message);
                 fragment.releaseFFmpeg();
-                FileUtils.delete(StoragePaths.getVideoDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
-                FileUtils.delete(fragment.tempAudioPath);
+                FileUtils2.delete(StoragePaths.getVideoDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
+                FileUtils2.delete(fragment.tempAudioPath);
                 fragment.dismissSavingDialog();
             }
         }

@@ -21,7 +21,7 @@ import com.qq.e.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

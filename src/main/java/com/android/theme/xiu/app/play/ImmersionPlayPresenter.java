@@ -96,7 +96,7 @@ import app.event.KeyedData;
 import app.event.VideoPlayEvent;
 import event.WallpaperChangedEvent;
 import bus.EventBus2;
-import formatter.PermissionFormatter;
+import runtime.PermissionFormatter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import notify.TraceLog;
 import notify.WeChatNotifier;

@@ -58,7 +58,7 @@ import app.wallpaper4.WallpaperApplier;
 
 import app.util2.StoragePaths;
 import app.util2.FileUtils2;
-import app.util2.ImageLoader3;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.ToastUtils;
@@ -402,9 +402,9 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
      */
     private void setupPlayer() {
         if (video.getType() == EnumCollectQueryType.图片.getValue() || !StringUtils.isNotBlank(video.getCoverStand())) {
-            ImageLoader3.load(mIvCover, video.getCover());
+            ImageLoader2.load(mIvCover, video.getCover());
         } else {
-            ImageLoader3.load(mIvCover, video.getCoverStand());
+            ImageLoader2.load(mIvCover, video.getCoverStand());
         }
         int width = VideoUtils.getVideoMode(videoPath);
         //player显示视频画面进行配置

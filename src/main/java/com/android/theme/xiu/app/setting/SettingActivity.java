@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.accessibility2.AccessibilityEventDispatcher;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.event.TextHolder;
 import app.permission2.DeviceUtils2;
 import app.tracker.AnalyticsTracker;

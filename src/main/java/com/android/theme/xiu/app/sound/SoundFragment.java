@@ -88,7 +88,7 @@ import org.simple.eventbus.Subscriber;
 
 import ring2.RingHelper;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import tracker.AnalyticsTracker;
 
@@ -106,7 +106,7 @@ import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ToastUtils;
 
-import vip.PurchaseChecker;
+import purchase.PurchaseChecker;
 
 /**
  * Lists prompt sounds for one column. It loads them lazily and runs the unlock, download and apply

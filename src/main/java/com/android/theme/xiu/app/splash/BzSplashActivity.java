@@ -75,7 +75,7 @@ import app.callback.ValueReceiver;
 
 import app.order.js.ShowStateManager;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import ads.GdtInitializer;
 import ads.KsInitializer;
@@ -108,6 +108,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     private String videoId;
     private String landUid;
     private int startTimes;
+    private boolean notRepeatLaunch = true;
+    private boolean isRestart;
     private PolicyDialog policyDialog;
     private PolicyRejectDialog policyRejectDialog;
     private PolicyQuitDialog policyQuitDialog;
@@ -121,8 +123,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
                 finish();
                 return;
             }
-            adContainer = findViewById(R.id.rl_ad_container);
-            splashImage = findViewById(R.id.iv_splash_image);
+            topLayout = findViewById(R.id.rl_ad_container);
+            contentLayout = findViewById(R.id.iv_splash_image);
             // Stores time since boot from elapsedRealtime, not wall-clock time, so readers must
             // compare it against the same clock.
             PrefsUtil.putLong("sp_last_start_time", SystemClock
@@ -155,7 +157,6 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     /**
      * 是否使用 沉浸式状态栏
      */
-    @Override
     protected boolean isImmersionBarEnabled() {
         return false;
     }
@@ -195,28 +196,28 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     @Override
     public void onError(Throwable t) {
         Logger.debug("devlog", TAG + " -> onNetError");
-        // configDone is set even on failure, so checkReady does not wait forever for config. The
+        // configTimeOut is set even on failure, so checkReady does not wait forever for config. The
         // app still moves on after the toast.
-        configDone = true;
+        configTimeOut = true;
         ArmsUtils.snackbarText(getString(R.string.network_error));
-        onConfigLoaded();
-        checkReady();
+        cancelConfigTimeOut();
+        handleEnter();
     }
 
     @Override
-    public void onNetworkError() {
+    public void onAdFinished() {
         Logger.debug("devlog", TAG + " -> onNetError");
         // Same path as onError: marks config done and lets startup continue.
-        configDone = true;
+        configTimeOut = true;
         ArmsUtils.snackbarText(getString(R.string.network_error));
-        onConfigLoaded();
-        checkReady();
+        cancelConfigTimeOut();
+        handleEnter();
     }
 
     @Subscriber
     public void onEventMainThread(SplashAdEvent obj) {
         if (obj != null) {
-            onSplashAdEvent();
+            onComplete();
         }
     }
 
@@ -241,9 +242,9 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     @Override
     public void onSuccess(String uid) {
         try {
-            configDone = true;
-            onConfigLoaded();
-            checkReady();
+            configTimeOut = true;
+            cancelConfigTimeOut();
+            handleEnter();
             // Sign-in is skipped until UMConfigure has been initialised, which happens in
             // initSdks.
             if (UMConfigure.isInit) {
@@ -265,12 +266,12 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
 
     @Override
     public void launchMain() {
-        jumpNext();
+        startConfigTimeOut();
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        BzSplashActivityComponent.builder().appComponent(appComponent).splashModule(new SplashModule(this)).build()
+        BzSplashActivityComponent.builder().setAppComponent(appComponent).setModule(new SplashModule(this)).build()
                 .inject(this);
     }
 
@@ -300,8 +301,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
                 }
                 // The guard keeps a single interval even if showLoading is reached twice. The
                 // interval keeps ticking past max until hideLoading disposes it.
-                if (progressDisposable == null) {
-                    progressDisposable = Observable.interval(0, 2, TimeUnit.MILLISECONDS)
+                if (disposable == null) {
+                    disposable = Observable.interval(0, 2, TimeUnit.MILLISECONDS)
                             .map(progress -> nextProgress(isFirstStartUp, progress))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(progress -> updateProgress(maxProgress, progress));
@@ -314,15 +315,15 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        configDone = true;
+        configTimeOut = true;
         Logger.debug("devlog", TAG + " -> onNetError");
         ArmsUtils.snackbarText(message);
-        onConfigLoaded();
-        checkReady();
+        cancelConfigTimeOut();
+        handleEnter();
     }
 
     @Override
-    public void onConfigCallback(String key) {
+    public void receive(String key) {
         // 这里需要回调到主线程
         Logger.debug("devlog", TAG + " -> callback");
         // onInitFinished posts handler work and initialises SDKs, so it must not run on the
@@ -331,13 +332,13 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Override
-    void onSplashTimeout() {
+    void onTimeout() {
         hideLoading();
     }
 
     private void onInitFinished() {
         initSdks();
-        checkReady();
+        handleEnter();
     }
 
     private void onPolicyQuitDismiss(DialogInterface dialog) {
@@ -384,8 +385,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
         try {
             Logger.debug("devlog", TAG + " -> onAdDispose");
             DebugLog.write(TAG + " -> onAdDispose");
-            if (adContainer != null) {
-                adContainer.removeAllViews();
+            if (topLayout != null) {
+                topLayout.removeAllViews();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -395,12 +396,12 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
 
     private void requestAppConfig() {
         try {
-            // loadAppConfig is requested at most once. Without a presenter, configDone is forced
+            // loadAppConfig is requested at most once. Without a presenter, configTimeOut is forced
             // true so readiness is not blocked. UserStateSync runs in every case.
-            if ((null != mPresenter) && !configDone) {
+            if ((null != mPresenter) && !configTimeOut) {
                 mPresenter.loadAppConfig();
             } else {
-                configDone = true;
+                configTimeOut = true;
             }
 
             new UserStateSync(this).refreshAll();
@@ -496,7 +497,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * 跳转主页
      */
     @Override
-    void processResult() {
+    void enterMain() {
         // Jumps only on a call made while canJump is already true. A call with canJump false just
         // arms it, so the first of two readiness signals never navigates.
         Logger.debug("devlog", TAG + " -> processResult -> canJump:" + canJump);
@@ -514,7 +515,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
                 killMyself();
                 overridePendingTransition(R.anim.anim_page_in, R.anim.anim_page_hold);
             } else {
-                beforeJump();
+                cancelGlobalTimeOut();
                 // Personalized wins over interest, and main is the fallback. Both operands of &
                 // are always evaluated.
                 boolean showPersonalized =
@@ -565,9 +566,9 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
                 mProgressBarLoading.setVisibility(View.GONE);
             }
             // Nulled after dispose so a later showLoading can start a fresh interval.
-            if (null != progressDisposable && !progressDisposable.isDisposed()) {
-                progressDisposable.dispose();
-                progressDisposable = null;
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+                disposable = null;
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -580,20 +581,20 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Override
-    void onInnerSplashLoaded(InnerSplashView splashAd) {
+    void onInnerAdReady(InnerSplashView splashAd) {
         try {
             Logger.debug("devlog", TAG + " -> onInnerSplashAdLoaded");
             DebugLog.write(TAG + " -> onInnerSplashAdLoaded");
             // If the ad view, the container or the activity is gone, the ad is skipped and the
             // flow goes straight to processResult.
-            if (splashAd == null || adContainer == null || isFinishing() || isDestroyed()) {
-                processResult();
+            if (splashAd == null || topLayout == null || isFinishing() || isDestroyed()) {
+                enterMain();
             } else {
                 // Clearing first keeps at most one ad view in the container.
-                adContainer.removeAllViews();
-                adContainer.addView(splashAd);
-                if (splashImage != null) {
-                    splashImage.setVisibility(View.VISIBLE);
+                topLayout.removeAllViews();
+                topLayout.addView(splashAd);
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Throwable e) {
@@ -602,17 +603,17 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Override
-    void onKsSplashLoaded(View splashView) {
+    void onKsAdReady(View splashView) {
         try {
             Logger.debug("devlog", " -> onKsSplashAdLoaded");
             DebugLog.write(TAG + " -> onKsSplashAdLoaded");
-            if (splashView == null || adContainer == null || isFinishing() || isDestroyed()) {
-                processResult();
+            if (splashView == null || topLayout == null || isFinishing() || isDestroyed()) {
+                enterMain();
             } else {
-                adContainer.removeAllViews();
-                adContainer.addView(splashView);
-                if (splashImage != null) {
-                    splashImage.setVisibility(View.VISIBLE);
+                topLayout.removeAllViews();
+                topLayout.addView(splashView);
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Throwable e) {
@@ -622,17 +623,17 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Override
-    void onVivoSplashLoaded(View splashView) {
+    void onVivoAdReady(View splashView) {
         try {
             Logger.debug("devlog", " -> onVivoSplashAdLoaded");
             DebugLog.write(TAG + " -> onVivoSplashAdLoaded");
-            if (splashView == null || adContainer == null || isFinishing() || isDestroyed()) {
-                processResult();
+            if (splashView == null || topLayout == null || isFinishing() || isDestroyed()) {
+                enterMain();
             } else {
-                adContainer.removeAllViews();
-                adContainer.addView(splashView);
-                if (splashImage != null) {
-                    splashImage.setVisibility(View.VISIBLE);
+                topLayout.removeAllViews();
+                topLayout.addView(splashView);
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Throwable e) {
@@ -642,12 +643,12 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Override
-    void onGDTSplashLoaded() {
+    void onGdtAdReady() {
         try {
             Logger.debug("devlog", " -> onGDTSplashAdLoaded");
             // No view is added for this source; only the splash image is revealed.
-            if (!isFinishing() && !isDestroyed() && splashImage != null) {
-                splashImage.setVisibility(View.VISIBLE);
+            if (!isFinishing() && !isDestroyed() && contentLayout != null) {
+                contentLayout.setVisibility(View.VISIBLE);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -655,12 +656,12 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Override
-    void onBaiduSplashLoaded() {
+    void onBaiduAdReady() {
         try {
             Logger.debug("devlog", " -> onBaiduSplashAdLoaded");
             DebugLog.write(TAG + " -> onBaiduSplashAdLoaded");
-            if (!isFinishing() && !isDestroyed() && splashImage != null) {
-                splashImage.setVisibility(View.VISIBLE);
+            if (!isFinishing() && !isDestroyed() && contentLayout != null) {
+                contentLayout.setVisibility(View.VISIBLE);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -668,20 +669,20 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Override
-    public void onTTSplashLoaded(CSJSplashAd ad) {
+    public void onCsjAdReady(CSJSplashAd ad) {
         try {
             Logger.debug("devlog", TAG + " -> onTTSplashAdLoaded");
             DebugLog.write(TAG + " -> onTTSplashAdLoaded");
-            if (ad == null || adContainer == null || isFinishing() || isDestroyed()) {
-                processResult();
+            if (ad == null || topLayout == null || isFinishing() || isDestroyed()) {
+                enterMain();
             } else {
                 View view = ad.getSplashView();
                 // addView throws if the view already has a parent, so it is detached first.
                 ViewUtils.removeFromParent(view);
-                adContainer.removeAllViews();
-                adContainer.addView(view);
-                if (splashImage != null) {
-                    splashImage.setVisibility(View.VISIBLE);
+                topLayout.removeAllViews();
+                topLayout.addView(view);
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Throwable e) {
@@ -697,16 +698,15 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     private void initTTAdSdk() {
-        // Schedules timeout message 3 after 10000 ms. initSdks removes it, and ttSdkInited stops a
+        // Schedules timeout message 3 after 10000 ms. initSdks removes it, and canEnter stops a
         // second init.
-        if (!ttSdkInited) {
+        if (!canEnter) {
             Logger.debug("devlog", TAG + " -> initTTAdSdk");
             TtInitializer.getInstance().init(getApplicationContext(), this);
             handler.sendEmptyMessageDelayed(3, 10000);
         }
     }
 
-    @Override
     public void initSdks() {
         try {
             Logger.debug("devlog", TAG + " -> initSdks");
@@ -730,7 +730,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
             // 快手sdk
             KsInitializer.getInstance().init(getApplicationContext());
             // Set only if every init above completed without throwing.
-            ttSdkInited = true;
+            canEnter = true;
         } catch (Throwable e) {
             e.printStackTrace();
         }

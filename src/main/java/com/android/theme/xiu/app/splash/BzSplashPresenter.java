@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.splash.BzSplashDataSource;
 import app.splash.BzSplashView;
 
-import vip.PurchaseChecker;
+import purchase.PurchaseChecker;
 
 import app.util2.AppInstallUtils;
 import app.util2.DeviceInfo;
@@ -130,7 +130,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
                                             PrefsUtil.putBoolean("sp_show_incall_wake_new", data.isShow_incoming_remind());
                                             H5TabManager.getInstance().updateTabConfig(data);
                                             DeviceInfo.getInstance().setUid(data.getUid());
-                                            SpHelper.getInstance().putInt("version_info", data.getVersion());
+                                            SpHelper.getInstance().putObject("version_info", data.getVersion());
                                             // "key_verified" is written to both SpHelper and
                                             // PrefsUtil with the same value, so readers of either
                                             // store agree after a successful load.
@@ -165,7 +165,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
                                             AppConfig2.getInstance().setFinished(data.isEnable_tt_novel());
                                             AppConfig2.getInstance().setCancelled(data.isHide_order_page());
                                             AppConfig2.getInstance().setPlaying(data.isShow_personalized());
-                                            AppConfig2.getInstance().setShowInterestPage(data.isShow_interest_page());
+                                            AppConfig2.getInstance().setPaused(data.isShow_interest_page());
                                             AppConfig2.getInstance().setConfirmed(data.isUse_wp_helper());
                                             AppConfig2.getInstance().setAdPrices(data.getAdv_price_map());
                                             AppConfig2.getInstance().setMuted(data.isOnly_vip_use());

@@ -50,7 +50,7 @@ import download.DownloadManager;
 import download.DownloadTask;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
-import formatter.PermissionFormatter;
+import runtime.PermissionFormatter;
 import app.item.PhoneStoragePermission;
 import listener.ConfirmListener;
 import app.callback.PermissionCallback;

@@ -64,7 +64,7 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
@@ -733,8 +733,8 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 // Both GIF previews show and hide together with the chargeVideo selection.
                 chargeCoverGif.setVisibility(View.VISIBLE);
                 chargeBottomGif.setVisibility(View.VISIBLE);
-                ImageLoader.load(chargeCoverGif, video.getCoverGif());
-                ImageLoader.load(chargeBottomGif, video.getCoverGifMask());
+                ImageLoader2.load(chargeCoverGif, video.getCoverGif());
+                ImageLoader2.load(chargeBottomGif, video.getCoverGifMask());
                 chargeVideo = video;
             }
         });

@@ -1,6 +1,7 @@
 package com.android.theme.xiu.model.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * AI绘画风格
@@ -10,6 +11,7 @@ public class AiImgStyleInfo implements Serializable {
     private String name;
     private String code;
     private boolean select;
+    private List<AiImgStyleInfo> childList;
 
     public Integer getId() {
         return id;
@@ -29,5 +31,12 @@ public class AiImgStyleInfo implements Serializable {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    /**
+     * 子风格
+     */
+    public List<AiImgStyleInfo> getChildList() {
+        return childList;
     }
 }

@@ -3,23 +3,12 @@ package com.android.theme.xiu.model.entity;
 import java.io.Serializable;
 
 /**
- * 图片描述
+ * 图片描述: the text the server wrote for an image (AI drawing prompt).
  */
 public class ImgDesc implements Serializable {
-    private String url;
-    private int width;
-    private int height;
+    private String desc;
 
-    public String getUrl() {
-        return url;
+    public String getDesc() {
+        return desc;
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
 }

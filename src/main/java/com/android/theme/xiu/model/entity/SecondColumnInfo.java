@@ -6,15 +6,17 @@ import java.util.List;
 /**
  * 二级栏目 with its child columns
  */
-public class SecondColumnInfo implements Serializable {
+public class SecondColumnInfo implements Serializable, ItabData {
     private int id;
     private String name;
     private List<Category> childColumns;
 
+    @Override
     public int getId() {
         return id;
     }
 
+    @Override
     public String getName() {
         return name;
     }
@@ -23,4 +25,8 @@ public class SecondColumnInfo implements Serializable {
         return childColumns;
     }
 
+    @Override
+    public int getOtherId() {
+        return 0;
+    }
 }

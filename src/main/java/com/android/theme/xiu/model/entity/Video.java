@@ -124,6 +124,8 @@ public class Video extends BasePageResp<Object> implements Cloneable {
     @Ignore
     private int compilationId;
     @Ignore
+    private String compilationName;
+    @Ignore
     private boolean columns;
     @Ignore
     private boolean adjust;
@@ -201,6 +203,8 @@ public class Video extends BasePageResp<Object> implements Cloneable {
     private String mouldSourceUrl;
     @Ignore
     private transient boolean fromDraft;
+    @Ignore
+    private boolean showWallpaper;
     @Ignore
     private transient boolean changeMusic;
     @Ignore
@@ -1123,6 +1127,29 @@ public class Video extends BasePageResp<Object> implements Cloneable {
     /**
      * 是否是信息流广告条目
      */
+    public String getCompilationName() {
+        return compilationName;
+    }
+
+    /**
+     * 互动壁纸页: whether the wallpaper (rather than the lock screen) is shown for this item.
+     */
+    public boolean isShowWallpaper() {
+        return showWallpaper;
+    }
+
+    public void setShowWallpaper(boolean showWallpaper) {
+        this.showWallpaper = showWallpaper;
+    }
+
+    /**
+     * Stable id for list adapters: the video id, or for an ad entry (which has none) the entry's
+     * identity.
+     */
+    public long getItemId() {
+        return isAdvertis() || isAdVideo() ? System.identityHashCode(this) : id;
+    }
+
     public boolean isAdvertis() {
         return ttFeedAd != null || gdtFeedAd != null || ksFeedAd != null;
     }

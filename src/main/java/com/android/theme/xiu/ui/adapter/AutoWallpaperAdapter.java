@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.io.File;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import util.ScreenUtils;
 
@@ -128,10 +128,10 @@ public class AutoWallpaperAdapter extends RecyclerView.Adapter<AutoWallpaperAdap
                         //当前壁纸预览
                         if (!TextUtils.isEmpty(videos.get(position).getCoverStand())) {
                             //加载竖图封面,加载线上预览图
-                            ImageLoader.load(cover, video.getCoverStand());
+                            ImageLoader2.load(cover, video.getCoverStand());
                         } else if (!TextUtils.isEmpty(video.getCover())) {
                             //加载横图预览图
-                            ImageLoader.load(cover, video.getCover());
+                            ImageLoader2.load(cover, video.getCover());
                         } else if (!TextUtils.isEmpty(videoUrl) && videoUrl.contains("storage/emulated/0/") && new File(videoUrl).exists()) {
                             //本地动态壁纸,截取本地路径视频帧生成预览图
                             Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(

@@ -14,7 +14,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 
 import app.util2.StringUtils;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Shows each DiyMouldInfo as a row with preview image, name and description. It sets no click
@@ -33,7 +33,7 @@ public class DiyMouldAdapter extends BaseRecAdapter<DiyMouldInfo, DiyMouldAdapte
         // The image load runs only when the preview URL is not blank. Name and description are set
         // on every bind.
         if (StringUtils.isNotBlank(data.getPreviewImgUrl()))
-            ImageLoader.load(holder.mIvImage, data.getPreviewImgUrl());
+            ImageLoader2.load(holder.mIvImage, data.getPreviewImgUrl());
         holder.mTvName.setText(data.getName());
         holder.mTvDesc.setText(data.getInfoText());
     }

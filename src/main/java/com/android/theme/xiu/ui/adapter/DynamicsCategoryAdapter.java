@@ -16,7 +16,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Category tiles showing a name and an image. Taps go to the listener given to setListener.
@@ -56,7 +56,7 @@ public class DynamicsCategoryAdapter extends BaseRecAdapter<Category, DynamicsCa
     @Override
     public void j(CollectionHolder holder, Category data, int position) {
         holder.mTvTitle.setText(data.getName());
-        ImageLoader.load(holder.mIvCollectionIcon, data.getImageUrl());
+        ImageLoader2.load(holder.mIvCollectionIcon, data.getImageUrl());
         // The lambda keeps the position from this bind. Rebinding a reused holder replaces the
         // earlier listener.
         holder.rootView.setOnClickListener(view -> dispatchClick(data, position, view));

@@ -16,7 +16,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Avatar category tiles showing a title and an icon. Taps go to the listener given to setListener.
@@ -56,7 +56,7 @@ public class FoundAvatarAdapter extends BaseRecAdapter<Category, FoundAvatarAdap
     public void j(AvatarHolder holder, Category data, int position) {
         holder.mTvTitle.setText(data.getName());
         // Avatars load the category's icon URL, not the image URL the other category adapters use.
-        ImageLoader.load(holder.mIvAvatarIcon, data.getIconUrl());
+        ImageLoader2.load(holder.mIvAvatarIcon, data.getIconUrl());
         // The click lambda captures this bind's data and position. A rebind replaces it.
         holder.rootView.setOnClickListener(view -> dispatchClick(data, position, view));
     }

@@ -18,7 +18,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Category rows with a title and an image. Taps report this adapter, the category and its position
@@ -58,7 +58,7 @@ public class FoundCategoryAdapter extends BaseRecAdapter<Category, FoundCategory
         // are skipped, including the click listener.
         try {
             holder.mTvTitle.setText(data.getName());
-            ImageLoader.load(holder.mIvImage, data.getImageUrl());
+            ImageLoader2.load(holder.mIvImage, data.getImageUrl());
             holder.rootView.setOnClickListener(view -> dispatchClick(data, position, view));
         } catch (Exception e) {
             e.printStackTrace();

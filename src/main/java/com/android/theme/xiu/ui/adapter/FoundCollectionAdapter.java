@@ -16,7 +16,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Compilation tiles with a name and an image. They use the same item_square_square layout as
@@ -58,7 +58,7 @@ public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, Foun
         // CompilationInfo uses its own compilation name and image URL getters, not the Category
         // ones.
         holder.mTvTitle.setText(data.getCompilationName());
-        ImageLoader.load(holder.mIvCollectionIcon, data.getCompilationImgUrl());
+        ImageLoader2.load(holder.mIvCollectionIcon, data.getCompilationImgUrl());
         // The click lambda captures this bind's data and position. A rebind replaces it.
         holder.rootView.setOnClickListener(view -> dispatchClick(data, position, view));
     }

@@ -15,7 +15,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StringUtils;
 
 /**
@@ -57,9 +57,9 @@ public class FoundTodayAdapter extends BaseRecAdapter<Video, FoundTodayAdapter.T
     public void j(TodayHolder holder, Video data, int position) {
         // Prefer the portrait cover, fall back to the regular one
         if (StringUtils.isNotEmpty(data.getCoverStand())) {
-            ImageLoader.load(holder.mIvTodayIcon, data.getCoverStand());
+            ImageLoader2.load(holder.mIvTodayIcon, data.getCoverStand());
         } else {
-            ImageLoader.load(holder.mIvTodayIcon, data.getCover());
+            ImageLoader2.load(holder.mIvTodayIcon, data.getCover());
         }
         // The click lambda captures this bind's video and position. A rebind replaces it.
         holder.rootView.setOnClickListener(view -> dispatchClick(data, position, view));

@@ -19,7 +19,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 
 import java.util.List;
 
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StringUtils;
 
 /**
@@ -67,9 +67,9 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
             // Covers are chosen in order: coverStand if valid, then cover, then a frame taken from
             // the video itself. If all three are empty, nothing is loaded.
             if (StringUtils.isValid(item.getCoverStand())) {
-                ImageLoader.loadImage(holder.ivProductionSquare, item.getCoverStand());
+                ImageLoader2.loadImage(holder.ivProductionSquare, item.getCoverStand());
             } else if (!TextUtils.isEmpty(item.getCover())) {
-                ImageLoader.loadImage(holder.ivProductionSquare, item.getCover());
+                ImageLoader2.loadImage(holder.ivProductionSquare, item.getCover());
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 // frame() takes microseconds, so 500000 requests the frame at 0.5 s into the
                 // video, center-cropped.
@@ -82,9 +82,9 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
             holder.clContainerSquare.setVisibility(View.GONE);
             holder.clContainer.setVisibility(View.VISIBLE);
             if (StringUtils.isValid(item.getCoverStand())) {
-                ImageLoader.loadImage(holder.ivProduction, item.getCoverStand());
+                ImageLoader2.loadImage(holder.ivProduction, item.getCoverStand());
             } else if (!TextUtils.isEmpty(item.getCover())) {
-                ImageLoader.loadImage(holder.ivProduction, item.getCover());
+                ImageLoader2.loadImage(holder.ivProduction, item.getCover());
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 Glide.with(GlobalApp.c())
                         .setDefaultRequestOptions(

@@ -14,7 +14,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Adapter for the function grid. Each cell shows a name and an icon, and a tap is passed to an
@@ -43,7 +43,7 @@ public class HomeFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, HomeFu
     @Override
     public void j(HomeFunctionHolder holder, HomeFunctionInfo data, int position) {
         holder.mTvFunctionName.setText(data.getName());
-        ImageLoader.loadImage(holder.mIvFunctionIcon,data.getIconUrl());
+        ImageLoader2.loadImage(holder.mIvFunctionIcon,data.getIconUrl());
         // The lambda captures this binding's data and position. A tap is ignored while no listener
         // is set.
         holder.root.setOnClickListener(v -> dispatchItemClick(data, position, v));

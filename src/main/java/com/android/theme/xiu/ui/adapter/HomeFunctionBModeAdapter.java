@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StringUtils;
 
 /**
@@ -206,7 +206,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                     itemView.setOnClickListener(v -> dispatchClick(info, position, v));
                 }
                 if (!TextUtils.isEmpty(info.getCoverUrl())) {
-                    ImageLoader.loadImage(ivFunctionBg, info.getCoverUrl());
+                    ImageLoader2.loadImage(ivFunctionBg, info.getCoverUrl());
                 }
                 // Type 32 hides the card and skips all of the video-based decoration.
                 if (info.getType() == 32) {
@@ -219,10 +219,10 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                         // The indicator views below keep whatever state an earlier binding left.
                         if (videoInfo.getListShowType() == EnumShowType.充电特效.getValue()) {//充电动画
                             if (StringUtils.isNotEmpty(videoInfo.getCoverGif())) {
-                                ImageLoader.loadAnimatedImage(ivChargeGif, videoInfo.getCoverGif());
+                                ImageLoader2.loadAnimatedImage(ivChargeGif, videoInfo.getCoverGif());
                             }
                             if (StringUtils.isNotEmpty(videoInfo.getCoverGifMask())) {
-                                ImageLoader.loadAnimatedImage(ivBottomChargeCover, videoInfo.getCoverGifMask());
+                                ImageLoader2.loadAnimatedImage(ivBottomChargeCover, videoInfo.getCoverGifMask());
                             }
                             cardView.setVisibility(View.GONE);
                         } else {
@@ -247,7 +247,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                             if (videoInfo.getListShowType() == EnumShowType.动态昵称.getValue()) {
                                 ivPhoneBg.setVisibility(View.VISIBLE);
                                 if (StringUtils.isNotEmpty(videoInfo.getCoverWebp()))
-                                    ImageLoader.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
+                                    ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
                                 return;
                             } else {
                                 ivPhoneBg.setVisibility(View.GONE);
@@ -255,13 +255,13 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                                 // getCoverGif (both animated), then getCoverStand, then getCover.
                                 // getCover is loaded even when it is empty.
                                 if (StringUtils.isNotEmpty(videoInfo.getCoverWebp())) {
-                                    ImageLoader.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
+                                    ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
                                 } else if (StringUtils.isNotEmpty(videoInfo.getCoverGif())) {
-                                    ImageLoader.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverGif());
+                                    ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverGif());
                                 } else if (StringUtils.isNotEmpty(videoInfo.getCoverStand())) {
-                                    ImageLoader.loadImage(ivFunctionIcon, videoInfo.getCoverStand());
+                                    ImageLoader2.loadImage(ivFunctionIcon, videoInfo.getCoverStand());
                                 } else {
-                                    ImageLoader.loadImage(ivFunctionIcon, videoInfo.getCover());
+                                    ImageLoader2.loadImage(ivFunctionIcon, videoInfo.getCover());
                                 }
                             }
                             if (videoInfo.getListShowType() == EnumShowType.聊天皮肤.getValue()) {
@@ -346,7 +346,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                     itemView.setOnClickListener(v -> dispatchClick(info, position, v));
                 }
                 if (!TextUtils.isEmpty(info.getCoverUrl())) {
-                    ImageLoader.loadImage(ivFunctionBg, info.getCoverUrl());
+                    ImageLoader2.loadImage(ivFunctionBg, info.getCoverUrl());
                 }
                 if (info.getType() == 32) {
                     cardView.setVisibility(View.GONE);
@@ -357,10 +357,10 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                         Video videoInfo = info.getVideoInfo();
                         if (videoInfo.getListShowType() == EnumShowType.充电特效.getValue()) {//充电动画
                             if (StringUtils.isNotEmpty(videoInfo.getCoverGif())) {
-                                ImageLoader.loadAnimatedImage(ivChargeGif, videoInfo.getCoverGif());
+                                ImageLoader2.loadAnimatedImage(ivChargeGif, videoInfo.getCoverGif());
                             }
                             if (StringUtils.isNotEmpty(videoInfo.getCoverGifMask())) {
-                                ImageLoader.loadAnimatedImage(ivBottomChargeCover, videoInfo.getCoverGifMask());
+                                ImageLoader2.loadAnimatedImage(ivBottomChargeCover, videoInfo.getCoverGifMask());
                             }
                             cardView.setVisibility(View.GONE);
                         } else {
@@ -379,18 +379,18 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                             if (videoInfo.getListShowType() == EnumShowType.动态昵称.getValue()) {
                                 ivPhoneBg.setVisibility(View.VISIBLE);
                                 if (StringUtils.isNotEmpty(videoInfo.getCoverWebp()))
-                                    ImageLoader.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
+                                    ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
                                 return;
                             } else {
                                 ivPhoneBg.setVisibility(View.GONE);
                                 if (StringUtils.isNotEmpty(videoInfo.getCoverWebp())) {
-                                    ImageLoader.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
+                                    ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
                                 } else if (StringUtils.isNotEmpty(videoInfo.getCoverGif())) {
-                                    ImageLoader.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverGif());
+                                    ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverGif());
                                 } else if (StringUtils.isNotEmpty(videoInfo.getCoverStand())) {
-                                    ImageLoader.loadImage(ivFunctionIcon, videoInfo.getCoverStand());
+                                    ImageLoader2.loadImage(ivFunctionIcon, videoInfo.getCoverStand());
                                 } else {
-                                    ImageLoader.loadImage(ivFunctionIcon, videoInfo.getCover());
+                                    ImageLoader2.loadImage(ivFunctionIcon, videoInfo.getCover());
                                 }
                             }
                             if (videoInfo.getListShowType() == EnumShowType.聊天皮肤.getValue()) {

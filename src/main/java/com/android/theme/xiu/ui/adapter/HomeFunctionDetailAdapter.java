@@ -32,9 +32,8 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.io.File;
 import java.util.List;
 
-import text.Strings;
 
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StringUtils;
@@ -402,9 +401,9 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                     // Cover priority: an animated template cover, then an animated theme cover,
                     // then a frame from a local video file, then the first non-empty remote cover.
                     if (video.getListShowType() == EnumShowType.创作模版.getValue()&&video.getCreateTemplateInfo()!=null&&StringUtils.isNotEmpty(video.getCoverWebp())){
-                        ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
+                        ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
                     }else if (video.getListShowType() == EnumShowType.主题.getValue()&&StringUtils.isNotEmpty(video.getCoverWebp())) {
-                        ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
+                        ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
                     } else {
                         // A local file is used only when the path contains the external storage
                         // prefix and the file exists. frame takes microseconds, so 500000 grabs
@@ -420,13 +419,13 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                             // Fallback order: webp, gif, stand cover. The plain cover is loaded
                             // last without an emptiness check.
                             if (StringUtils.isNotEmpty(video.getCoverWebp())) {
-                                ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
+                                ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
                             }else if (StringUtils.isNotEmpty(video.getCoverGif())) {
-                                ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverGif());
+                                ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverGif());
                             }else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                                ImageLoader.loadImage(mIvCategoryIcon,video.getCoverStand());
+                                ImageLoader2.loadImage(mIvCategoryIcon,video.getCoverStand());
                             }else {
-                                ImageLoader.loadImage(mIvCategoryIcon,video.getCover());
+                                ImageLoader2.loadImage(mIvCategoryIcon,video.getCover());
                             }
 
                         }
@@ -540,9 +539,9 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                     String url=video.getVideoUrl();
 
                     if (video.getListShowType() == EnumShowType.创作模版.getValue()&&video.getCreateTemplateInfo()!=null&&StringUtils.isNotEmpty(video.getCoverWebp())){
-                        ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
+                        ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
                     }else if (video.getListShowType() == EnumShowType.主题.getValue()&&StringUtils.isNotEmpty(video.getCoverWebp())) {
-                        ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
+                        ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
                     } else {
                         if (!TextUtils.isEmpty(url)&&url.contains("storage/emulated/0/")&& new File(url).exists()) {
                             Glide.with(GlobalApp.getContext())
@@ -553,13 +552,13 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                                     .into(mIvCategoryIcon);
                         } else {
                             if (StringUtils.isNotEmpty(video.getCoverWebp())) {
-                                ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
+                                ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverWebp());
                             }else if (StringUtils.isNotEmpty(video.getCoverGif())) {
-                                ImageLoader.loadAnimated(mIvCategoryIcon,video.getCoverGif());
+                                ImageLoader2.loadAnimated(mIvCategoryIcon,video.getCoverGif());
                             }else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                                ImageLoader.loadImage(mIvCategoryIcon,video.getCoverStand());
+                                ImageLoader2.loadImage(mIvCategoryIcon,video.getCoverStand());
                             }else {
-                                ImageLoader.loadImage(mIvCategoryIcon,video.getCover());
+                                ImageLoader2.loadImage(mIvCategoryIcon,video.getCover());
                             }
 
                         }
@@ -617,15 +616,15 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
             if (video != null) {
                 if (StringUtils.isNotEmpty(video.getCoverGif())) {
 
-                    ImageLoader.loadAnimated(ivVideoCoverGif,video.getCoverGif());
+                    ImageLoader2.loadAnimated(ivVideoCoverGif,video.getCoverGif());
                 }
 
                 if (StringUtils.isNotEmpty(video.getCoverGifMask())) {
-                    ImageLoader.loadAnimated(ivBottom,video.getCoverGifMask());
+                    ImageLoader2.loadAnimated(ivBottom,video.getCoverGifMask());
                 }
 
                 if (StringUtils.isNotEmpty(video.getCover())) {
-                    ImageLoader.loadImage(ivVideoCover,video.getCover());
+                    ImageLoader2.loadImage(ivVideoCover,video.getCover());
                 }
 
                 if(getItemClickListener()!=null){
@@ -677,15 +676,15 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                     if (StringUtils.isNotEmpty(video.getCoverStand())) {
 
                         ivPreview.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImage(ivVideoCover,video.getCoverStand());
+                        ImageLoader2.loadImage(ivVideoCover,video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
                         ivPreview.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImage(ivVideoCover,video.getCover());
+                        ImageLoader2.loadImage(ivVideoCover,video.getCover());
                     } else if (StringUtils.isNotEmpty(video.getCoverWebp())) {
 
                         ivPreview.setVisibility(View.VISIBLE);
 
-                        ImageLoader.loadAnimated(ivVideoCover,video.getCoverWebp());
+                        ImageLoader2.loadAnimated(ivVideoCover,video.getCoverWebp());
                     }
                 }
 
@@ -764,11 +763,11 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                     // The animated webp is used only for chat skins. Other types go on to still
                     // covers, then a local video frame at 0.5 s, then a remote video frame.
                     if (StringUtils.isNotEmpty(video.getCoverWebp())&&video.getListShowType() == EnumShowType.聊天皮肤.getValue()){
-                        ImageLoader.loadAnimated(ivVideoCover,video.getCoverWebp());
+                        ImageLoader2.loadAnimated(ivVideoCover,video.getCoverWebp());
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(ivVideoCover,video.getCoverStand());
+                        ImageLoader2.loadImage(ivVideoCover,video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
-                        ImageLoader.loadImage(ivVideoCover,video.getCover());
+                        ImageLoader2.loadImage(ivVideoCover,video.getCover());
                     } else if (!TextUtils.isEmpty(url)&&url.contains("storage/emulated/0/")&& new File(url).exists()) {
                         Glide.with(GlobalApp.getContext())
                                 .setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop())
@@ -872,16 +871,16 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                 if (StringUtils.isNotEmpty(video.getCoverWebp())) {
                     mIvThemeCover.setVisibility(View.VISIBLE);
 
-                    ImageLoader.loadAnimatedCover(mIvThemeCover,video.getCoverWebp());
+                    ImageLoader2.loadAnimatedCover(mIvThemeCover,video.getCoverWebp());
                 } else if(StringUtils.isNotEmpty(video.getCoverGif())){
                     mIvThemeCover.setVisibility(View.VISIBLE);
-                    ImageLoader.loadAnimatedCover(mIvThemeCover,video.getCoverGif());
+                    ImageLoader2.loadAnimatedCover(mIvThemeCover,video.getCoverGif());
                 }else if (StringUtils.isNotEmpty(video.getCoverStand())) {
                     mIvThemeCover.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImageFit(mIvThemeCover,video.getCoverStand());
+                    ImageLoader2.loadImageFit(mIvThemeCover,video.getCoverStand());
                 }else if (!TextUtils.isEmpty(video.getCover())){
                     mIvThemeCover.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImageFit(mIvThemeCover,video.getCover());
+                    ImageLoader2.loadImageFit(mIvThemeCover,video.getCover());
                 }
 
 
@@ -1100,11 +1099,11 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
                     String url=video.getVideoUrl();
                     if (StringUtils.isNotEmpty(video.getCoverWebp())&&video.getListShowType() == EnumShowType.聊天皮肤.getValue()){
-                        ImageLoader.loadAnimated(ivVideoCover,video.getCoverWebp());
+                        ImageLoader2.loadAnimated(ivVideoCover,video.getCoverWebp());
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(ivVideoCover,video.getCoverStand());
+                        ImageLoader2.loadImage(ivVideoCover,video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
-                        ImageLoader.loadImage(ivVideoCover,video.getCover());
+                        ImageLoader2.loadImage(ivVideoCover,video.getCover());
                     } else if (!TextUtils.isEmpty(url)&&url.contains("storage/emulated/0/")&& new File(url).exists()) {
                         Glide.with(GlobalApp.getContext())
                                 .setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop())
@@ -1224,8 +1223,8 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
                     // The cover is loaded only when it is not blank. A blank cover leaves whatever
                     // a reused holder last showed.
-                    if (Strings.isNotBlank(video.getCover())) {
-                        ImageLoader.loadImage(mIvImage,video.getCover());
+                    if (StringUtils.isNotBlank(video.getCover())) {
+                        ImageLoader2.loadImage(mIvImage,video.getCover());
                     }
 
                     if(getItemClickListener()!=null){

@@ -17,7 +17,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 
 import java.util.List;
 
-import imaging.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Adapter for home style cards. getData returns the same list object that was passed to the
@@ -70,8 +70,8 @@ public class HomeStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStyleA
 
     @Override
     public void j(StyleHolder holder, final AiHomeStyleInfo data, final int position) {
-        ImageLoader.load(holder.mSdvBg, data.getImgUrl());
-        ImageLoader.load(holder.mSdvOrigin, data.getOriginImgUrl());
+        ImageLoader2.load(holder.mSdvBg, data.getImgUrl());
+        ImageLoader2.load(holder.mSdvOrigin, data.getOriginImgUrl());
         holder.mTvDesc.setText(data.getDesc());
         holder.mTvName.setText(data.getName());
         // Only the make-same text is clickable, not the whole card. The click reports the item and

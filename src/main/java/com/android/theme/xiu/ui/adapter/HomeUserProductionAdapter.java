@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util.StringUtils;
 
-import imaging.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 
 public class HomeUserProductionAdapter extends BaseRecAdapter<Video, HomeUserProductionAdapter.HomeUserProductionHolder> {
@@ -42,11 +42,11 @@ public class HomeUserProductionAdapter extends BaseRecAdapter<Video, HomeUserPro
         // The standing cover is used when StringUtils.isNotBlank accepts it. Otherwise the plain
         // cover is used.
         if (StringUtils.isNotBlank(data.getCoverStand())) {
-            ImageLoader.load(holder.mIvImage, data.getCoverStand());
+            ImageLoader2.load(holder.mIvImage, data.getCoverStand());
         } else {
-            ImageLoader.load(holder.mIvImage, data.getCover());
+            ImageLoader2.load(holder.mIvImage, data.getCover());
         }
-        // The avatar goes through ImageLoader2, while the cover goes through ImageLoader.
+        // The avatar goes through ImageLoader2, while the cover goes through ImageLoader2.
         ImageLoader2.load(holder.mIvAvatar, data.getCreatorAvatar());
         holder.mTvName.setText(data.getCreator());
         // The whole item view is clickable. The click passes the video and the position captured

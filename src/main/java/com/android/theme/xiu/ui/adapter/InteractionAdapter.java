@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 
 /**
@@ -67,8 +67,8 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // and the row stays unloaded.
             if (videos != null && videos.size() > 0) {
                 if (videos.get(i).isInteractive()) {
-                    ImageLoader.load(holder.ivWallpaper, (String) videos.get(i).getImgList().get(0));
-                    ImageLoader.load(holder.ivCover, (String) videos.get(i).getImgList().get(1));
+                    ImageLoader2.load(holder.ivWallpaper, (String) videos.get(i).getImgList().get(0));
+                    ImageLoader2.load(holder.ivCover, (String) videos.get(i).getImgList().get(1));
                     holder.ivWallpaper.setVisibility(View.VISIBLE);
                 }
             }

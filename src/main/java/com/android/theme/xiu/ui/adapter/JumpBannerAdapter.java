@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StringUtils;
 
 /**
@@ -41,7 +41,7 @@ public class JumpBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // With an empty URL the image view is left untouched, so a recycled row can still show the
         // previous banner.
         if (StringUtils.isNotEmpty(info.getImageUrl())) {
-            ImageLoader.load(viewHolder.mIvImage, info.getImageUrl());
+            ImageLoader2.load(viewHolder.mIvImage, info.getImageUrl());
         }
 
         // The listener is replaced on every bind, so it always carries this row's info and

@@ -14,7 +14,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Lists home function entries. The image and the use button report clicks through separate
@@ -49,7 +49,7 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
 
     @Override
     public void j(HomeFunctionHolder holder, HomeFunctionInfo homeFunctionInfo, int position) {
-        ImageLoader.load(holder.mIvImage, homeFunctionInfo.getAdvCoverUrl());
+        ImageLoader2.load(holder.mIvImage, homeFunctionInfo.getAdvCoverUrl());
 
         holder.mTvName.setText(homeFunctionInfo.getName());
         holder.mTvUse.setOnClickListener(v -> onUseClick(homeFunctionInfo, position,v));

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util.TextUtil;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Lists moulds with cover, name and image count.
@@ -44,9 +44,9 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
     public void j(MouldHolder holder, MouldInfo mouldInfo, int position) {
         // A blank cover URL falls back to the image URL.
         if (TextUtil.isNotBlank(mouldInfo.getCoverUrl())) {
-            ImageLoader.load(holder.mIvImage, mouldInfo.getCoverUrl());
+            ImageLoader2.load(holder.mIvImage, mouldInfo.getCoverUrl());
         } else {
-            ImageLoader.load(holder.mIvImage, mouldInfo.getImageUrl());
+            ImageLoader2.load(holder.mIvImage, mouldInfo.getImageUrl());
         }
 
         holder.mTvName.setText(mouldInfo.getName());

@@ -19,7 +19,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StringUtils;
 
 import app.util2.DensityUtils;
@@ -238,13 +238,13 @@ public class SkinListSetAdapter extends RecyclerView.Adapter
                     // Cover priority: WebP, then GIF (both loaded as animated), then the standard
                     // cover, then the plain cover as the last resort.
                     if (StringUtils.isNotEmpty(video.getCoverWebp())){
-                        ImageLoader.loadAnimated(mIvCategoryIcon, video.getCoverWebp());
+                        ImageLoader2.loadAnimated(mIvCategoryIcon, video.getCoverWebp());
                     }else if (StringUtils.isNotEmpty(video.getCoverGif())){
-                        ImageLoader.loadAnimated(mIvCategoryIcon, video.getCoverGif());
+                        ImageLoader2.loadAnimated(mIvCategoryIcon, video.getCoverGif());
                     }else if(StringUtils.isNotEmpty(video.getCoverStand())){
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCoverStand());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCoverStand());
                     }else{
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCover());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCover());
                     }
 
                 }

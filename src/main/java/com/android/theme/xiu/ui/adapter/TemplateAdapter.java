@@ -43,7 +43,6 @@ import analytics.AnalyticsTracker;
 
 import app.util.StringUtils;
 
-import common.ImageLoader;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.ToastUtils;
@@ -483,9 +482,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                     // The live cover takes precedence. If neither URL is set, a recycled holder
                     // keeps its previous image.
                     if (StringUtils.isNotBlank(templateInfo.getLiveCoverImgUrl())) {
-                        ImageLoader.loadLiveImage(mIvImage, templateInfo.getLiveCoverImgUrl());
+                        ImageLoader2.loadLiveImage(mIvImage, templateInfo.getLiveCoverImgUrl());
                     } else if (StringUtils.isNotBlank(templateInfo.getCoverImgUrl())) {
-                        ImageLoader.loadImage(mIvImage, templateInfo.getCoverImgUrl());
+                        ImageLoader2.loadImage(mIvImage, templateInfo.getCoverImgUrl());
                     }
                     mTvName.setText(templateInfo.getName());
                     // Replaces any click listener set in onCreateViewHolder and fixes the position
@@ -533,9 +532,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 if (templateInfo != null) {
                     mRlBottom.setVisibility(View.GONE);
                     if (StringUtils.isNotBlank(templateInfo.getLiveCoverImgUrl())) {
-                        ImageLoader.loadLiveImage(mIvImage, templateInfo.getLiveCoverImgUrl());
+                        ImageLoader2.loadLiveImage(mIvImage, templateInfo.getLiveCoverImgUrl());
                     } else if (StringUtils.isNotBlank(templateInfo.getCoverImgUrl())) {
-                        ImageLoader.loadImage(mIvImage, templateInfo.getCoverImgUrl());
+                        ImageLoader2.loadImage(mIvImage, templateInfo.getCoverImgUrl());
                     }
                     if (TemplateAdapter.this.listener != null) {
                         itemView.setOnClickListener(v -> onItemClick(templateInfo, position, v));

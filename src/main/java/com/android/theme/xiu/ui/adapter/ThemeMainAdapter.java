@@ -37,7 +37,7 @@ import java.util.WeakHashMap;
 
 import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StringUtils;
@@ -517,9 +517,9 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
                     // The live cover takes priority over the static cover whenever its URL is
                     // non-empty.
                     if (StringUtils.isNotEmpty(themeInfo.getLiveCoverUrl())) {
-                        ImageLoader.loadLiveCover(mIvThemeCover, themeInfo.getLiveCoverUrl());
+                        ImageLoader2.loadLiveCover(mIvThemeCover, themeInfo.getLiveCoverUrl());
                     } else {
-                        ImageLoader.loadCover(mIvThemeCover, themeInfo.getCoverUrl());
+                        ImageLoader2.loadCover(mIvThemeCover, themeInfo.getCoverUrl());
                     }
 
                     // Only type 1 shows the mIvDynamic badge.

@@ -23,7 +23,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
 
@@ -92,7 +92,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // static desk, desk two, lock, skin. Live lock and desk also load the matching still image
         // under the video.
         if (StringUtils.isNotEmpty(themeInfo.getLiveLockPreviewUrl())) {
-            ImageLoader.loadImage(holder.mIvImage, themeInfo.getLockPreviewUrl());
+            ImageLoader2.loadImage(holder.mIvImage, themeInfo.getLockPreviewUrl());
             startPreview(holder,themeInfo.getLiveLockPreviewUrl(),position);
             holder.mTXCloudVideoView.setAlpha(1.0f);
             holder.mIvImage.setAlpha(1.0f);
@@ -100,25 +100,25 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.mIvLockScreen.setVisibility(View.VISIBLE);
             holder.mIvTip.setImageResource(2131558771);
         } else if (StringUtils.isNotEmpty(themeInfo.getLiveDeskPreviewUrl())) {
-            ImageLoader.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrl());
+            ImageLoader2.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrl());
             startPreview(holder,themeInfo.getLiveDeskPreviewUrl(),position);
             holder.mTXCloudVideoView.setAlpha(1.0f);
             holder.mIvImage.setAlpha(1.0f);
             if (StringUtils.isNotEmpty(themeInfo.getDeskWidgetPreviewUrl())) {
                 holder.mIvLockScreen.setVisibility(View.VISIBLE);
-                ImageLoader.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrl());
+                ImageLoader2.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrl());
             } else {
                 holder.mIvLockScreen.setVisibility(View.GONE);
             }
             holder.mIvTip.setImageResource(2131558772);
         } else if (StringUtils.isNotEmpty(themeInfo.getLiveDeskPreviewUrlTwo())) {
-            ImageLoader.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrlTwo());
+            ImageLoader2.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrlTwo());
             startPreview(holder,themeInfo.getLiveDeskPreviewUrlTwo(),position);
             holder.mTXCloudVideoView.setAlpha(1.0f);
             holder.mIvImage.setAlpha(1.0f);
             if (StringUtils.isNotEmpty(themeInfo.getDeskWidgetPreviewUrlTwo())) {
                 holder.mIvLockScreen.setVisibility(View.VISIBLE);
-                ImageLoader.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrlTwo());
+                ImageLoader2.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrlTwo());
             } else {
                 holder.mIvLockScreen.setVisibility(View.GONE);
             }
@@ -132,21 +132,21 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.mIvLockScreen.setVisibility(View.VISIBLE);
             holder.mIvTip.setImageResource(2131558773);
         } else if (StringUtils.isNotEmpty(themeInfo.getDeskPreviewUrl())) {
-            ImageLoader.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrl());
+            ImageLoader2.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrl());
             holder.mIvImage.setAlpha(1.0f);
             if (StringUtils.isNotEmpty(themeInfo.getDeskWidgetPreviewUrl())) {
                 holder.mIvLockScreen.setVisibility(View.VISIBLE);
-                ImageLoader.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrl());
+                ImageLoader2.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrl());
             } else {
                 holder.mIvLockScreen.setVisibility(View.GONE);
             }
             holder.mIvTip.setImageResource(2131558772);
         } else if (StringUtils.isNotEmpty(themeInfo.getDeskPreviewUrlTwo())) {
-            ImageLoader.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrlTwo());
+            ImageLoader2.loadImage(holder.mIvImage, themeInfo.getDeskPreviewUrlTwo());
             holder.mIvImage.setAlpha(1.0f);
             if (StringUtils.isNotEmpty(themeInfo.getDeskWidgetPreviewUrlTwo())) {
                 holder.mIvLockScreen.setVisibility(View.VISIBLE);
-                ImageLoader.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrlTwo());
+                ImageLoader2.loadWidgetImage(holder.mIvLockScreen, themeInfo.getDeskWidgetPreviewUrlTwo());
             } else {
                 holder.mIvLockScreen.setVisibility(View.GONE);
             }
@@ -154,13 +154,13 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (StringUtils.isNotEmpty(themeInfo.getLockPreviewUrl())) {
             holder.mIvLockScreen.setImageResource(2131558425);
             holder.mIvLockScreen.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(holder.mIvImage, themeInfo.getLockPreviewUrl());
+            ImageLoader2.loadImage(holder.mIvImage, themeInfo.getLockPreviewUrl());
             holder.mIvImage.setAlpha(1.0f);
             holder.mIvTip.setImageResource(2131558771);
         } else if (StringUtils.isNotEmpty(themeInfo.getSkinPreviewUrl())) {
             holder.mIvLockScreen.setImageResource(2131558473);
             holder.mIvLockScreen.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(holder.mIvImage, themeInfo.getSkinPreviewUrl());
+            ImageLoader2.loadImage(holder.mIvImage, themeInfo.getSkinPreviewUrl());
             // A static skin preview is dimmed to 0.4, matching the live skin branch.
             holder.mIvImage.setAlpha(0.4f);
             holder.mIvTip.setImageResource(2131558773);

@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.util2.DateUtil;
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
@@ -959,9 +959,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                                 .into(ivVideoCover);
                     } else {
                         if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                            ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                            ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                         } else if (!TextUtils.isEmpty(video.getCover())) {
-                            ImageLoader.loadImage(ivVideoCover, video.getCover());
+                            ImageLoader2.loadImage(ivVideoCover, video.getCover());
                         } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                             Glide.with(GlobalApp.c())
                                     .setDefaultRequestOptions(
@@ -1427,9 +1427,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         // Without a usable local file, coverStand is preferred and cover is used
                         // otherwise, even when it is empty.
                         if (StringUtils.isNotEmpty(item.getCoverStand())) {
-                            ImageLoader.loadImage(mIvCategoryIcon, item.getCoverStand());
+                            ImageLoader2.loadImage(mIvCategoryIcon, item.getCoverStand());
                         } else {
-                            ImageLoader.loadImage(mIvCategoryIcon, item.getCover());
+                            ImageLoader2.loadImage(mIvCategoryIcon, item.getCover());
                         }
                     }
 
@@ -1541,9 +1541,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     mIvCategoryIcon.setLayoutParams(VideoUtils.getShowLayoutParams(item.getShowType(), layoutParams.width, layoutParams.height));
                     // coverStand is preferred; cover is used otherwise, even when it is empty.
                     if (StringUtils.isNotEmpty(item.getCoverStand())) {
-                        ImageLoader.loadImage(mIvCategoryIcon, item.getCoverStand());
+                        ImageLoader2.loadImage(mIvCategoryIcon, item.getCoverStand());
                     } else {
-                        ImageLoader.loadImage(mIvCategoryIcon, item.getCover());
+                        ImageLoader2.loadImage(mIvCategoryIcon, item.getCover());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1587,7 +1587,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     mIvRankBackground.setLayoutParams(VideoUtils.getShowLayoutParams(item.getShowType(), layoutParams.width, layoutParams.height));
 
                     if (StringUtils.isNotEmpty(item.getRankListUrl())) {
-                        ImageLoader.loadImage(mIvRankBackground, item.getRankListUrl());
+                        ImageLoader2.loadImage(mIvRankBackground, item.getRankListUrl());
                     }
                     if (StringUtils.isNotEmpty(item.getRankName())) {
                         mTvRankName.setText(item.getRankName());
@@ -1826,11 +1826,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     // Cover order: coverWebp as an animation, then coverStand, then cover, then a
                     // 0.5 s frame of an existing local file, then a 0.5 s frame of the URL.
                     if (StringUtils.isNotEmpty(video.getCoverWebp())) {
-                        ImageLoader.loadGif(ivVideoCover, video.getCoverWebp());
+                        ImageLoader2.loadGif(ivVideoCover, video.getCoverWebp());
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
-                        ImageLoader.loadImage(ivVideoCover, video.getCover());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                         Glide.with(GlobalApp.c())
                                 .setDefaultRequestOptions(
@@ -2014,13 +2014,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     // The same order as FunnyViewHolder, except that coverGif is tried right after
                     // coverWebp.
                     if (StringUtils.isNotEmpty(video.getCoverWebp())) {
-                        ImageLoader.loadGif(ivVideoCover, video.getCoverWebp());
+                        ImageLoader2.loadGif(ivVideoCover, video.getCoverWebp());
                     } else if (StringUtils.isNotEmpty(video.getCoverGif())) {
-                        ImageLoader.loadGif(ivVideoCover, video.getCoverGif());
+                        ImageLoader2.loadGif(ivVideoCover, video.getCoverGif());
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
-                        ImageLoader.loadImage(ivVideoCover, video.getCover());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                         Glide.with(GlobalApp.c())
                                 .setDefaultRequestOptions(
@@ -2092,7 +2092,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         public void bind(Video video, int position) {
             if (video != null) {
                 if (StringUtils.isNotEmpty(video.getCoverGif())) {
-                    ImageLoader.loadGif(ivVideoCover, video.getCoverGif());
+                    ImageLoader2.loadGif(ivVideoCover, video.getCoverGif());
                 }
 
                 if (getItemClickListener() != null) {
@@ -2131,15 +2131,15 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 // Three layers are set independently: the animated cover, the animated bottom mask
                 // and the static cover. Each is loaded only when its URL is non-empty.
                 if (StringUtils.isNotEmpty(video.getCoverGif())) {
-                    ImageLoader.loadGif(ivVideoCoverGif, video.getCoverGif());
+                    ImageLoader2.loadGif(ivVideoCoverGif, video.getCoverGif());
                 }
 
                 if (StringUtils.isNotEmpty(video.getCoverGifMask())) {
-                    ImageLoader.loadGif(ivBottom, video.getCoverGifMask());
+                    ImageLoader2.loadGif(ivBottom, video.getCoverGifMask());
                 }
 
                 if (StringUtils.isNotEmpty(video.getCover())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCover());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 }
                 if (getItemClickListener() != null) {
                     itemView.setOnClickListener(v -> onItemClicked(video, position, v));
@@ -2176,9 +2176,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 String imgUrl = video.getVideoUrl();
                 // The cover comes from coverStand, then cover, then a 0.5 s frame of the URL.
                 if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCover());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl)) {
                     Glide.with(GlobalApp.c())
                             .setDefaultRequestOptions(
@@ -2222,11 +2222,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             if (video != null) {
                 String imgUrl = video.getVideoUrl();
                 if (StringUtils.isNotEmpty(video.getCoverWebp())) {
-                    ImageLoader.loadGif(ivVideoCover, video.getCoverWebp());
+                    ImageLoader2.loadGif(ivVideoCover, video.getCoverWebp());
                 } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCover());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                     Glide.with(GlobalApp.c())
                             .setDefaultRequestOptions(
@@ -2283,13 +2283,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 } else {
                     if (StringUtils.isNotEmpty(video.getCoverWebp())) {
                         ivVideoCover.setAlpha(0.6f);
-                        ImageLoader.loadGif(ivVideoCover, video.getCoverWebp());
+                        ImageLoader2.loadGif(ivVideoCover, video.getCoverWebp());
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
                         ivVideoCover.setAlpha(0.6f);
-                        ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
                         ivVideoCover.setAlpha(0.6f);
-                        ImageLoader.loadImage(ivVideoCover, video.getCover());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     }
                 }
                 if (getItemClickListener() != null) {
@@ -2353,9 +2353,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 }
                 String imgUrl = video.getVideoUrl();
                 if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCover());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                     Glide.with(GlobalApp.c())
                             .setDefaultRequestOptions(

@@ -62,7 +62,7 @@ import java.util.WeakHashMap;
 
 import tracking.AnalyticsTracker;
 import app.util2.DateUtil;
-import utils.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
@@ -1108,7 +1108,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                 // early return. The title, checkbox and draft views keep whatever state the
                 // recycled holder had.
                 if (video.getId() == -7777) {
-                    ImageLoader.loadResourceImage(ivVideoCover, R.drawable.create_video);
+                    ImageLoader2.loadResourceImage(ivVideoCover, R.drawable.create_video);
                     if (showMask) {
                         mengceng.setVisibility(View.VISIBLE);
                     } else {
@@ -1179,9 +1179,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                         }
                         Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
-                        ImageLoader.loadImage(ivVideoCover, video.getCover());
+                        ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(storageUrl) && storageUrl.contains("storage/emulated/0/") && new File(storageUrl).exists()) {
                         Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
                     } else if (!TextUtils.isEmpty(storageUrl)) {
@@ -1281,7 +1281,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                     mIvRankBackground.setLayoutParams(VideoUtils.getCoverLayoutParams(video.getShowType(), layoutParams.width, layoutParams.height));
                     //列表背景
                     if (StringUtils.isNotEmpty(video.getRankListUrl())) {
-                        ImageLoader.loadImage(mIvRankBackground, video.getRankListUrl());
+                        ImageLoader2.loadImage(mIvRankBackground, video.getRankListUrl());
                     }
                     //排行榜榜名称
                     if(StringUtils.isNotEmpty(video.getRankName())){
@@ -1331,9 +1331,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                     mIvCategoryIcon.setLayoutParams(VideoUtils.getCoverLayoutParams(video.getShowType(), layoutParams.width, layoutParams.height));
                     // Falls back to the plain cover whenever the standard cover is empty.
                     if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCoverStand());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCoverStand());
                     } else {
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCover());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCover());
                     }
 
                 } catch (Exception e) {
@@ -1518,17 +1518,17 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                     // cover, which may be empty.
                     if (video.getListShowType() == EnumShowType.创作模版.getValue() && video.getCreateTemplateInfo() != null && StringUtils.isNotEmpty(video.getCoverWebp())) {
                         //列表展示webp
-                        ImageLoader.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
+                        ImageLoader2.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
                     } else if (video.getListShowType() == EnumShowType.主题.getValue() && StringUtils.isNotEmpty(video.getCoverWebp())) {
-                        ImageLoader.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
+                        ImageLoader2.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
                     } else if (!TextUtils.isEmpty(url) && url.contains("storage/emulated/0/") && new File(url).exists()) {
                         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving the
                         // memory of each decoded frame. The frame is taken at 0.5 s.
                         Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(url))).apply(new RequestOptions().frame(500000).format(DecodeFormat.PREFER_RGB_565)).into(mIvCategoryIcon);
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCoverStand());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCoverStand());
                     } else {
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCover());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCover());
                     }
 
                     // Multi-image items show their image count, e.g. 5 shows "5".
@@ -1610,15 +1610,15 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                     // Same cover priority as the waterfall holder.
                     if (video.getListShowType() == EnumShowType.创作模版.getValue() && video.getCreateTemplateInfo() != null && StringUtils.isNotEmpty(video.getCoverWebp())) {
                         //列表展示webp
-                        ImageLoader.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
+                        ImageLoader2.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
                     } else if (video.getListShowType() == EnumShowType.主题.getValue() && StringUtils.isNotEmpty(video.getCoverWebp())) {
-                        ImageLoader.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
+                        ImageLoader2.loadWebpImage(mIvCategoryIcon, video.getCoverWebp());
                     } else if (!TextUtils.isEmpty(url) && url.contains("storage/emulated/0/") && new File(url).exists()) {
                         Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(url))).apply(new RequestOptions().frame(500000).format(DecodeFormat.PREFER_RGB_565)).into(mIvCategoryIcon);
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCoverStand());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCoverStand());
                     } else {
-                        ImageLoader.loadImage(mIvCategoryIcon, video.getCover());
+                        ImageLoader2.loadImage(mIvCategoryIcon, video.getCover());
                     }
 
                     if (video.isMulit()) {
@@ -1666,9 +1666,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                 // exists under shared storage, and any other non-empty path is loaded as a remote
                 // video frame.
                 if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCover());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(storageUrl) && storageUrl.contains("storage/emulated/0/") && new File(storageUrl).exists()) {
                     Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(storageUrl)) {
@@ -1766,9 +1766,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
                 // Same cover fallback order as the hot-search holder.
                 if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCoverStand());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
-                    ImageLoader.loadImage(ivVideoCover, video.getCover());
+                    ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(storageUrl) && storageUrl.contains("storage/emulated/0/") && new File(storageUrl).exists()) {
                     Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(storageUrl)) {

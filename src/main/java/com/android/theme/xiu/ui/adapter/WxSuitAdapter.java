@@ -30,7 +30,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
@@ -254,13 +254,13 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // empty, the image is hidden.
                 if (!TextUtils.isEmpty(video.getCoverWebp())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadChatSkin(mIvImage, video.getCoverWebp());
+                    ImageLoader2.loadChatSkin(mIvImage, video.getCoverWebp());
                 } else if (!TextUtils.isEmpty(video.getCoverStand())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadChatSkin(mIvImage, video.getCoverStand());
+                    ImageLoader2.loadChatSkin(mIvImage, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadChatSkin(mIvImage, video.getCover());
+                    ImageLoader2.loadChatSkin(mIvImage, video.getCover());
                 } else {
                     mIvImage.setVisibility(View.GONE);
                 }
@@ -269,13 +269,13 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (!TextUtils.isEmpty(video.getCoverWebp())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadStaticImage(mIvImage, video.getCoverWebp());
+                    ImageLoader2.loadStaticImage(mIvImage, video.getCoverWebp());
                 } else if (!TextUtils.isEmpty(video.getCoverStand())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadStaticImage(mIvImage, video.getCoverStand());
+                    ImageLoader2.loadStaticImage(mIvImage, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadStaticImage(mIvImage, video.getCover());
+                    ImageLoader2.loadStaticImage(mIvImage, video.getCover());
                 } else {
                     mIvImage.setVisibility(View.GONE);
                 }
@@ -288,13 +288,13 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (!TextUtils.isEmpty(video.getCoverWebp())) {
                     mIvLockScreen.setVisibility(View.VISIBLE);
-                    ImageLoader.loadDynamicImage(mIvLockScreen, video.getCoverWebp());
+                    ImageLoader2.loadDynamicImage(mIvLockScreen, video.getCoverWebp());
                 } else if (!TextUtils.isEmpty(video.getCoverStand())) {
                     mIvLockScreen.setVisibility(View.VISIBLE);
-                    ImageLoader.loadDynamicImage(mIvLockScreen, video.getCoverStand());
+                    ImageLoader2.loadDynamicImage(mIvLockScreen, video.getCoverStand());
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     mIvLockScreen.setVisibility(View.VISIBLE);
-                    ImageLoader.loadDynamicImage(mIvLockScreen, video.getCover());
+                    ImageLoader2.loadDynamicImage(mIvLockScreen, video.getCover());
                 } else {
                     mIvLockScreen.setVisibility(View.GONE);
                 }
@@ -307,7 +307,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only the webp cover is used here, with no fallback to the other covers.
                 if (StringUtils.isNotEmpty(video.getCoverWebp())) {
                     mIvLockScreen.setVisibility(View.VISIBLE);
-                    ImageLoader.loadNickname(mIvLockScreen, video.getCoverWebp());
+                    ImageLoader2.loadNickname(mIvLockScreen, video.getCoverWebp());
                 } else {
                     mIvLockScreen.setVisibility(View.GONE);
                 }
@@ -348,7 +348,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void bind(Video video, int position) {
             if (StringUtils.isNotEmpty(video.getCoverWebp())) {
                 mIvImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadNickname(mIvImage, video.getCoverWebp());
+                ImageLoader2.loadNickname(mIvImage, video.getCoverWebp());
             } else {
                 mIvImage.setVisibility(View.GONE);
             }

@@ -38,7 +38,7 @@ import org.simple.eventbus.EventBus;
 import tools.ClickThrottle;
 import prefs.PrefsUtil;
 
-import report.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Screen where the user picks interest categories from a three-column grid. Once enough are

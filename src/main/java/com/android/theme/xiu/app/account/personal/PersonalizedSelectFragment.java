@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus;
 import tools.ClickThrottle;
 import prefs.PrefsUtil;
 
-import report.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Age and gender picker. Both must be chosen before completion stores them and moves on to

@@ -29,7 +29,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import app.util2.StoragePaths;
 import app.util2.FileUtils2;
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StringUtils;
 import app.util2.FileUtils3;
 import app.util2.ThreadUtils;
@@ -106,14 +106,14 @@ public class PreviewActivity extends BaseActivity {
             if (btnType == EnumCustomBtnType.默认.getValue()) {
                 setButtonSize(mIvCallAnswer);
                 setButtonSize(mIvCallRefuse);
-                ImageLoader.loadResource(mIvCallAnswer, R.drawable.anim_default_answer);
-                ImageLoader.loadResource(mIvCallRefuse, R.drawable.anim_default_refuse);
+                ImageLoader2.loadResource(mIvCallAnswer, R.drawable.anim_default_answer);
+                ImageLoader2.loadResource(mIvCallRefuse, R.drawable.anim_default_refuse);
             } else if (btnType == EnumCustomBtnType.锦鲤.getValue()) {
-                ImageLoader.loadResource(mIvCallAnswer, R.drawable.anim_fish_answer);
-                ImageLoader.loadResource(mIvCallRefuse, R.drawable.anim_fish_refuse);
+                ImageLoader2.loadResource(mIvCallAnswer, R.drawable.anim_fish_answer);
+                ImageLoader2.loadResource(mIvCallRefuse, R.drawable.anim_fish_refuse);
             } else if (btnType == EnumCustomBtnType.虎年.getValue()) {
-                ImageLoader.loadResource(mIvCallAnswer, R.drawable.anim_tiger_answer);
-                ImageLoader.loadResource(mIvCallRefuse, R.drawable.anim_tiger_refuse);
+                ImageLoader2.loadResource(mIvCallAnswer, R.drawable.anim_tiger_answer);
+                ImageLoader2.loadResource(mIvCallRefuse, R.drawable.anim_tiger_refuse);
             }
 
             ViewUtils.startAnswerAnimation(mIvCallAnswer, -1);

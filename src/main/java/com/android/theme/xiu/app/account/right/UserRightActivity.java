@@ -33,7 +33,7 @@ import com.jess.arms.di.component.AppComponent;
 import app.util2.StringUtils;
 
 import app.util2.DeviceInfo;
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
@@ -146,9 +146,9 @@ public class UserRightActivity extends BaseActivity {
                 mTvOpenVip.setText(_txt);
             }
 
-            ImageLoader.loadResource(mViewDefault, R.drawable.anim_default);
-            ImageLoader.loadResource(mViewFish, R.drawable.anim_fish);
-            ImageLoader.loadResource(mViewTiger, R.drawable.anim_tiger);
+            ImageLoader2.loadResource(mViewDefault, R.drawable.anim_default);
+            ImageLoader2.loadResource(mViewFish, R.drawable.anim_fish);
+            ImageLoader2.loadResource(mViewTiger, R.drawable.anim_tiger);
 
             // Falls back to the fixed fee text when nothing is stored. The result fills the
             // placeholder in user_right_hint, e.g. format(hint, "6元/月").

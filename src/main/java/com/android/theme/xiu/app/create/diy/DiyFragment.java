@@ -57,7 +57,7 @@ import org.simple.eventbus.Subscriber;
 
 import permission.PermissionRequest;
 
-import permissions.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import util.Logger;
 

@@ -30,7 +30,7 @@ import watermark.WaterMarkController;
 
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import util.Logger;
 import app.util2.Md5Util;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.PlayerActivity;
-import com.android.theme.xiu.log.LogEnums$TAB_OPERATE;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.HotThemeInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumMouldLogType;
@@ -138,7 +138,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     {
         // Every event is tagged with the hot-rank tab type and the save key save_columns_log; rank
         // goes into the position field.
-        new AnalyticsTracker.Builder(AnalyticsTracker.getInstance()).begin().event(event).operate(LogEnums$TAB_OPERATE.ACCESS.ordinal()).position(rank).tabType(EnumTabType.热榜.getCode()).themeId(themeId).saveKey("save_columns_log").commit();
+        new AnalyticsTracker.Builder(AnalyticsTracker.getInstance()).begin().event(event).operate(LogEnums.TAB_OPERATE.ACCESS.ordinal()).position(rank).tabType(EnumTabType.热榜.getCode()).themeId(themeId).saveKey("save_columns_log").commit();
         AnalyticsTracker.getInstance().flush();
     }
 

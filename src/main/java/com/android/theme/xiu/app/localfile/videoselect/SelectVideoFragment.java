@@ -28,7 +28,7 @@ import app.callback.ResultCallback;
 import com.jess.arms.di.component.AppComponent;
 import app.permission2.DeviceUtils2;
 import app.di.SelectVideoModule;
-import formatter.PermissionFormatter;
+import runtime.PermissionFormatter;
 import app.injection.DaggerSelectVideoFragmentComponent;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

@@ -23,7 +23,7 @@ import com.umeng.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
@@ -52,7 +52,7 @@ public class PetVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         Logger.log("PetVideoAdapter", "onBindViewHolder: " + video.getCover());
 
-        ImageLoader.load(holder.mIvImage, video.getCover());
+        ImageLoader2.load(holder.mIvImage, video.getCover());
 
         // A new player is created on every bind that has a video URL. A row without a URL keeps
         // whatever player its holder had before.

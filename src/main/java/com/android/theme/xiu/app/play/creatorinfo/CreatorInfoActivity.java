@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import analytics.AnalyticsTracker;
 import app.account.AppConfig2;
 import app.event.LevelHolder;
-import app.util2.StringUtils;
+import app.util.StringUtils;
 import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 

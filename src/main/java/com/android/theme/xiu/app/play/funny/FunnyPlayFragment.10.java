@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.accessibility2.AccessibilityEventDispatcher;
 import accessibility.PermissionRequester;
 import ads.AdConfigManager;
-import alert.AlertToast;
 import analytics.AnalyticsTracker;
 import ad.RemoteApi;
 import bus.EventBus2;
@@ -24,8 +23,7 @@ import app.callback.RingSelectListener;
 import app.callback.VideoActionListener;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
-import com.android.theme.xiu.log.LogEnums$SET_STATE;
-import com.android.theme.xiu.log.LogEnums$SET_TAB;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.LeaveCount;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
@@ -198,8 +196,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 source = "取消其他情况广告解锁";
             }
 
-            logSetState(source, LogEnums$SET_STATE.UN_SETTING.ordinal(),
-                    mPresenter != null ? mPresenter.toSetTab(clickType) : LogEnums$SET_TAB.SET_VIDEO);
+            logSetState(source, LogEnums.SET_STATE.UN_SETTING.ordinal(),
+                    mPresenter != null ? mPresenter.toSetTab(clickType) : LogEnums.SET_TAB.SET_VIDEO);
 
             UserConfigCache.getInstance().setCommentGuideDone(false);
             UserConfigCache.getInstance().setAdEnabled(false);
@@ -520,7 +518,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (mPresenter != null) {
 
             logSetState(GlobalApp.getInstance().getString(R.string.str_activity_set_cancle),
-                    LogEnums$SET_STATE.UN_SETTING.ordinal(), mPresenter.toSetTab(clickType));
+                    LogEnums.SET_STATE.UN_SETTING.ordinal(), mPresenter.toSetTab(clickType));
         }
     }
 
@@ -610,15 +608,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     public void onEventMainThread(SetVrbtResultEvent event) {
         if (event != null) {
             logSetState(null,
-                    (event.isSuccessed() ? LogEnums$SET_STATE.SETTING_SUCCESS : LogEnums$SET_STATE.SETTING_FAILED).ordinal(),
-                    LogEnums$SET_TAB.SET_VRBT);
+                    (event.isSuccessed() ? LogEnums.SET_STATE.SETTING_SUCCESS : LogEnums.SET_STATE.SETTING_FAILED).ordinal(),
+                    LogEnums.SET_TAB.SET_VRBT);
 
             if (event.isSuccessed()) {
                 if (mPresenter != null) {
                     mPresenter.showSetResult(getActivity(), clickType, null);
                 }
             } else {
-                AlertToast.showAlertText(event.getMsg());
+                ToastUtils.getInstance().showAlert(event.getMsg());
             }
         }
     }

@@ -13,8 +13,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.core.ringtone.RingInfo;
-import com.android.theme.xiu.log.LogEnums$SET_STATE;
-import com.android.theme.xiu.log.LogEnums$SET_TAB;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.ContactInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumAdShowType;
@@ -53,7 +52,7 @@ import download.DownloadManager;
 import app.play.PlayView;
 import prefs.PrefsUtil;
 import result.ResultCallback;
-import ringtone.RingtoneHelper;
+import ringtone.RingtoneUriHelper;
 import tracker.ActionTracker;
 import app.action.DownloadUnlockStrategy;
 import app.action.FirstSetUnlockStrategy;
@@ -172,7 +171,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         clickType = 0;
     }
 
-    private void logSetState(String setReason, int setState, LogEnums$SET_TAB setTab) {
+    private void logSetState(String setReason, int setState, LogEnums.SET_TAB setTab) {
         saveSetLog(setReason, null, setState, setTab);
     }
 
@@ -188,7 +187,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    private void saveSetLog(String setReason, String permissions, int setState, LogEnums$SET_TAB setTab) {
+    private void saveSetLog(String setReason, String permissions, int setState, LogEnums.SET_TAB setTab) {
         // This is reset even when nothing is logged below.
         currentPosition = 0;
         if (mPresenter != null && currentVideo != null) {
@@ -204,11 +203,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             } else if (clickType == EnumVideoBtnClickType.指定联系人.getCode()) {
                 setType = 2;
             }
-            Logger.debug("zeno", TAG + " -> doSaveSetLog -> reason: " + setReason + ", permissions: " + permissions + ", setState: " + LogEnums$SET_STATE.fromCode(setState).name() + ", setTab: " + setTab.name());
+            Logger.debug("zeno", TAG + " -> doSaveSetLog -> reason: " + setReason + ", permissions: " + permissions + ", setState: " + LogEnums.SET_STATE.fromCode(setState).name() + ", setTab: " + setTab.name());
             mPresenter.saveSetLog(currentVideo, setReason, permissions, setState, setTab, setType);
             mPresenter.saveSetResultLog(currentVideo, setTab, setState, setReason);
             // The free count is reported only for a successful set, compared by code.
-            if (LogEnums$SET_STATE.SETTING_SUCCESS.getCode() == setState) {
+            if (LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == setState) {
                 new RemoteApi().reportFreeCount();
             }
             // avatars, video ringback tones, time wallpapers, dynamic nicknames and interactive lock screens keep no set history
@@ -372,7 +371,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             String dirPath = StoragePaths.getVideoDir(getActivity()) + File.separator + mobile;
             File dirFile = new File(dirPath);
             FileUtils2.writeToFile(dirFile, videoPath);
-            Uri uri = RingtoneHelper.insertRingtone(getActivity(), ringInfo, true);
+            Uri uri = RingtoneUriHelper.insertRingtone(getActivity(), ringInfo, true);
             boolean isLeShare = Build.BRAND.equalsIgnoreCase("LeEco");
             // With an empty ringtone URI, or on the brand matched by Build.BRAND, the contact gets
             // the raw audio path. Otherwise it gets the inserted URI, and the video's audio URL is
@@ -457,7 +456,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             mViewPagerPlayers.setUserInputEnabled(true);
         }
         MainService.enableAndStart();
-        logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), isTextLockScreen ? LogEnums$SET_TAB.SET_TEXT_LOCK_SCREEN : LogEnums$SET_TAB.SET_LOCK_SCREEN);
+        logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), isTextLockScreen ? LogEnums.SET_TAB.SET_TEXT_LOCK_SCREEN : LogEnums.SET_TAB.SET_LOCK_SCREEN);
         // The refresh is posted to the UI thread and skipped once the fragment is detached or has
         // no presenter.
         if (getActivity() != null && isAdded() && mPresenter != null) {

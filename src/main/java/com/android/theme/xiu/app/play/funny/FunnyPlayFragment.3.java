@@ -12,8 +12,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.core.keeplive.MainService;
-import com.android.theme.xiu.log.LogEnums$SET_STATE;
-import com.android.theme.xiu.log.LogEnums$SET_TAB;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
@@ -49,7 +48,6 @@ import app.callback.PermissionCallback;
 import app.callback.PlaybackControl;
 import app.callback.DialogView;
 import app.account.UserConfigCache;
-import state.AppState;
 import app.wallpaper3.WallpaperHelper;
 import prefs.PrefsUtil;
 import debug.DebugLog;
@@ -269,7 +267,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
         try {
             this.isFirstLoad = true;
-            AppState.getInstance().setFirstLaunch(true);
+            UserConfigCache.getInstance().setFirstLaunch(true);
 
             // Only a non-blank path to an existing file is passed on; anything else takes the
             // failure path.
@@ -352,9 +350,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if(getActivity()!=null) {
             getActivity().runOnUiThread(FunnyPlayFragment::showAutoWallpaperFailToast);
         }
-        AppState.getInstance().setFirstLaunch(false);
+        UserConfigCache.getInstance().setFirstLaunch(false);
         this.isFirstLoad = false;
-        logSetState(msg, LogEnums$SET_STATE.SETTING_FAILED.ordinal(), LogEnums$SET_TAB.SET_WALLPAPER_AUTO);
+        logSetState(msg, LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_WALLPAPER_AUTO);
     }
 
     /**
@@ -406,9 +404,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if(getActivity()!=null) {
             getActivity().runOnUiThread(FunnyPlayFragment::showSetFailToast);
         }
-        AppState.getInstance().setFirstLaunch(false);
+        UserConfigCache.getInstance().setFirstLaunch(false);
         this.isFirstLoad = false;
-        logSetState(msg, LogEnums$SET_STATE.SETTING_FAILED.ordinal(), LogEnums$SET_TAB.SET_WALL_PAPER);
+        logSetState(msg, LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
 
         // Undoes the wallpaper-ex flag that setWallPaper stores before applying.
         if(UserConfigCache.supportsWallpaperEx()) {
@@ -461,10 +459,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // Services start only after the skin file has been copied.
         MainService.enableAndStart();
         MainService.startCheckSkinService(GlobalApp.getInstance());
-        logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(),
+        logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(),
                 clickType == EnumVideoBtnClickType.设微信皮肤.getCode()
-                        ? LogEnums$SET_TAB.SET_WE_CHAT_SKIN
-                        : LogEnums$SET_TAB.SET_QQ_SKIN);
+                        ? LogEnums.SET_TAB.SET_WE_CHAT_SKIN
+                        : LogEnums.SET_TAB.SET_QQ_SKIN);
 
         // Refresh the player
         if (getActivity() != null

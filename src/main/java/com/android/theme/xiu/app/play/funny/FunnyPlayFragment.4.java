@@ -11,8 +11,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.core.ringtone.RingInfo;
-import com.android.theme.xiu.log.LogEnums$SET_STATE;
-import com.android.theme.xiu.log.LogEnums$SET_TAB;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.ContactInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumAdShowType;
@@ -159,7 +158,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     clickedPosition = 0;
                     if (getActivity() != null)
                         getActivity().runOnUiThread(this::onDownloadFailed);
-                    logSetState("音频文件获取错误，设置失败", LogEnums$SET_STATE.SETTING_FAILED.ordinal(), LogEnums$SET_TAB.SET_VIDEO);
+                    logSetState("音频文件获取错误，设置失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
                 } else {
                     StorageUtils.ensureRingDir(getActivity());
                     String ringName = StorageUtils.buildRingFileName(currentVideo.getName());
@@ -202,7 +201,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             if (getActivity() != null)
                                 getActivity().runOnUiThread(this::onSetFailed);
 
-                            logSetState("新版设置来电秀-设置失败", LogEnums$SET_STATE.SETTING_FAILED.ordinal(), LogEnums$SET_TAB.SET_VIDEO);
+                            logSetState("新版设置来电秀-设置失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
                             return;
                         }
 
@@ -225,7 +224,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     if (!isAllowOpenVideo)
                         PrefsUtil.putBoolean("sp_can_start_service", true);
 
-                    logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_VIDEO);
+                    logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
                     // The completion UI is posted only while the fragment is attached and has a
                     // presenter. Otherwise only the click position is reset.
                     if (getActivity() != null && this.isAdded() && this.mPresenter != null) {
@@ -266,7 +265,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     if (isChd) {
                         if (mPresenter != null && getActivity() != null)
                             getActivity().runOnUiThread(this::showSetResultDialog);
-                        logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_RING);
+                        logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
                     } else {
                         String ringName = StorageUtils.buildRingFileName(currentVideo.getName());
                         RewardRingSetter.getInstance().setRingInfo(getActivity(), true, 1, currentVideo.getId(),
@@ -274,10 +273,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                     @Override
                                     public void setEnabled(Boolean success) {
                                         if (success) {
-                                            reportSetting(FunnyPlayFragment.this, null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_RING);
+                                            reportSetting(FunnyPlayFragment.this, null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
                                         } else {
                                             String errorMsg = AnalyticsTracker.getInstance().getLastError();
-                                            reportSetting(FunnyPlayFragment.this, errorMsg, LogEnums$SET_STATE.UN_SETTING.ordinal(), LogEnums$SET_TAB.SET_RING);
+                                            reportSetting(FunnyPlayFragment.this, errorMsg, LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_RING);
                                         }
                                     }
 
@@ -325,7 +324,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         getActivity().runOnUiThread(() -> showRingtoneError(isFromAudioAcc));
                     }
 
-                    logSetState("音频提取失败", LogEnums$SET_STATE.SETTING_FAILED.ordinal(), LogEnums$SET_TAB.SET_RING);
+                    logSetState("音频提取失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_RING);
                 }
             } else if (clickType == EnumVideoBtnClickType.设壁纸.getCode()) {
                 if (getActivity() != null)
@@ -345,7 +344,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
                 MainService.enableAndStart();
-                logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_WE_CHAT);
+                logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WE_CHAT);
 
                 if (getActivity() != null && FunnyPlayFragment.this.isAdded()) {
                     if (mPresenter != null) {
@@ -375,7 +374,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 FileUtils2.writePathToFile(file, videoPath);
 
                 MainService.enableAndStart();
-                logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_CHARGE_VIDEO);
+                logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_CHARGE_VIDEO);
 
                 if (getActivity() != null && FunnyPlayFragment.this.isAdded()) {
                     if (mPresenter != null) {
@@ -397,7 +396,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 Logger.log("oscar", "下载充电特效" + videoPath);
 
                 MainService.enableAndStart();
-                logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_CHARGE_EFFECT);
+                logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_CHARGE_EFFECT);
                 if (getActivity() != null && FunnyPlayFragment.this.isAdded()) {
                     if (mPresenter != null) {
                         getActivity().runOnUiThread(this::afterLockScreenSet);
@@ -415,7 +414,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                     if (StringUtils.isVideoFile(videoPath) && FileUtils2.isFileExists(videoPath)) {
                         Logger.log("milo", "setWallPaperAuto.....");
-                        logSetState("壁纸自动换设置成功", LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_WALLPAPER_AUTO);
+                        logSetState("壁纸自动换设置成功", LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALLPAPER_AUTO);
                         if (mPresenter != null) {
                             mPresenter.saveWallpaperVideoDb(currentVideo, videoPath, currentVideo.getId());
                         }
@@ -485,7 +484,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             FileUtils2.writePathToFile(file, videoPath);
         }
 
-        logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_WALL_PAPER);
+        logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
         if (DeviceUtils2.needsToastGuide())
             PrefsUtil.putBoolean("sp_set_wallpaper_ex", false);
         // Saved with id 0, whereas the auto-change branch passes the video's own id.

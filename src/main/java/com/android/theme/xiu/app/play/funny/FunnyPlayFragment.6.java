@@ -69,7 +69,7 @@ import app.wallpaper4.WallpaperApplier;
 import app.item.PermissionEntity;
 import app.accessibility2.AccessibilityEventDispatcher;
 import app.permission.PermissionRequest;
-import app.permissiongroup.PermissionFormatter;
+import runtime.PermissionFormatter;
 import prefs.PrefsUtil;
 import app.result.ResultCallback;
 import debug.DebugLog;

@@ -9,8 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
-import com.android.theme.xiu.log.LogEnums$SET_STATE;
-import com.android.theme.xiu.log.LogEnums$SET_TAB;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.ContactInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumCollectQueryType;
@@ -41,7 +40,7 @@ import debug.DebugLog;
 import app.permission2.DeviceUtils2;
 import dialog.ConfirmDialog;
 import app.download.DownloadManager;
-import group.PermissionFormatter;
+import runtime.PermissionFormatter;
 import app.item.PermissionEntity;
 import app.callback.PermissionCallback;
 import app.callback.PlaybackControl;
@@ -332,7 +331,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // The HTTP status is shown only for HttpException, otherwise 0. The message text
                 // is capped by ExceptionFormatter at 256.
                 String value = "视频文件下载错误，" + "code: " + (e instanceof HttpException ? ((HttpException) e).code() : 0) + "，msg: " + ExceptionFormatter.format(e, 256);
-                logSetState(value, LogEnums$SET_STATE.SETTING_FAILED.ordinal(), mPresenter != null ? mPresenter.toSetTab(clickType) : LogEnums$SET_TAB.SET_VIDEO);
+                logSetState(value, LogEnums.SET_STATE.SETTING_FAILED.ordinal(), mPresenter != null ? mPresenter.toSetTab(clickType) : LogEnums.SET_TAB.SET_VIDEO);
                 downloadState = 0;
             }
         } catch (Exception e2) {
@@ -567,10 +566,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // URLs is logged as cancelled (UN_SETTING).
                     if (urls != null && urls.size() > 0) {
                         if (success) {
-                            reportSetting(FunnyPlayFragment.this, null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_WECHAT_GROUP);
+                            reportSetting(FunnyPlayFragment.this, null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WECHAT_GROUP);
                             ToastUtils.getInstance().show(getActivity(), "下载成功");
                         } else {
-                            reportSetting(FunnyPlayFragment.this, "取消设置锁屏", LogEnums$SET_STATE.UN_SETTING.ordinal(), LogEnums$SET_TAB.SET_WECHAT_GROUP);
+                            reportSetting(FunnyPlayFragment.this, "取消设置锁屏", LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_WECHAT_GROUP);
                         }
                     }
                 }

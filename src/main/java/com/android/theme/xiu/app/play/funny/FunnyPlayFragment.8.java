@@ -21,8 +21,7 @@ import butterknife.BindView;
 import cg.ResultCallback;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
-import com.android.theme.xiu.log.LogEnums$SET_STATE;
-import com.android.theme.xiu.log.LogEnums$SET_TAB;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.ContactInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumMouldLogType;
@@ -72,7 +71,7 @@ import app.callback.SetResultCallback;
 import app.callback.VideoActionListener;
 import t6.AnalyticsTracker;
 import app.permission2.DeviceUtils2;
-import vh.PermissionFormatter;
+import runtime.PermissionFormatter;
 import app.item.PermissionEntity;
 import app.accessibility2.AccessibilityEventDispatcher;
 
@@ -470,15 +469,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
 
                     if(clickType==EnumVideoBtnClickType.设锁屏.getCode()){
-                        logSetState( null , LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(),LogEnums$SET_TAB.SET_LOCK_SCREEN);
+                        logSetState( null , LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(),LogEnums.SET_TAB.SET_LOCK_SCREEN);
                     }else{
                         onWallpaperSet();
                     }
                 }else{
                     if(clickType==EnumVideoBtnClickType.设锁屏.getCode()){
-                        logSetState( "取消设置锁屏", LogEnums$SET_STATE.UN_SETTING.ordinal(),LogEnums$SET_TAB.SET_LOCK_SCREEN);
+                        logSetState( "取消设置锁屏", LogEnums.SET_STATE.UN_SETTING.ordinal(),LogEnums.SET_TAB.SET_LOCK_SCREEN);
                     }else{
-                        logSetState( "取消设置壁纸", LogEnums$SET_STATE.UN_SETTING.ordinal(),LogEnums$SET_TAB.SET_WALL_PAPER);
+                        logSetState( "取消设置壁纸", LogEnums.SET_STATE.UN_SETTING.ordinal(),LogEnums.SET_TAB.SET_WALL_PAPER);
                     }
                 }
             } else if (requestCode == 260) {
@@ -490,15 +489,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
                     if(clickType==EnumVideoBtnClickType.设锁屏.getCode()){
                         Logger.debug("avery" ,TAG +" -> 小米系统设锁屏成功");
-                        logSetState( null , LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(),LogEnums$SET_TAB.SET_LOCK_SCREEN);
+                        logSetState( null , LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(),LogEnums.SET_TAB.SET_LOCK_SCREEN);
                     }else{
                         onWallpaperSet();
                     }
                 } else {
                     if(clickType==EnumVideoBtnClickType.设锁屏.getCode()){
-                        logSetState( "取消设置锁屏", LogEnums$SET_STATE.UN_SETTING.ordinal(),LogEnums$SET_TAB.SET_LOCK_SCREEN);
+                        logSetState( "取消设置锁屏", LogEnums.SET_STATE.UN_SETTING.ordinal(),LogEnums.SET_TAB.SET_LOCK_SCREEN);
                     }else{
-                        logSetState( "取消设置壁纸", LogEnums$SET_STATE.UN_SETTING.ordinal(),LogEnums$SET_TAB.SET_WALL_PAPER);
+                        logSetState( "取消设置壁纸", LogEnums.SET_STATE.UN_SETTING.ordinal(),LogEnums.SET_TAB.SET_WALL_PAPER);
                         // Only on Vivo does a cancelled wallpaper show a toast and clear
                         // "sp_set_wallpaper_ex".
                         if (DeviceUtils2.isVivo()) {
@@ -613,20 +612,20 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             // logged as null.
                             images =mPresenter.getMissingPermissions(clickType);
                         }
-                        saveSetLog( msg , images, result,LogEnums$SET_TAB.SET_VIDEO);
+                        saveSetLog( msg , images, result,LogEnums.SET_TAB.SET_VIDEO);
                     }else{
-                        logSetState( msg, result, LogEnums$SET_TAB.SET_VIDEO);
+                        logSetState( msg, result, LogEnums.SET_TAB.SET_VIDEO);
                     }
 
                     if(isShowSetMoreDialog){
                         getActivity().runOnUiThread(() -> refreshFromNetwork()) ;
                     }
                 } else {
-                    logSetState( "来电秀未设置-点击返回", LogEnums$SET_STATE.UN_SETTING.getCode(), LogEnums$SET_TAB.SET_VIDEO);
+                    logSetState( "来电秀未设置-点击返回", LogEnums.SET_STATE.UN_SETTING.getCode(), LogEnums.SET_TAB.SET_VIDEO);
                 }
             } else if (requestCode == 118) {
                 PrefsUtil.putBoolean("sp_block_incall_video", false);
-                logSetState( null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_VIDEO);
+                logSetState( null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
             }else if(requestCode==305){
                 FunnyPlayerWidget funnyPlayerWidget = playerAdapter.findWidget(adapterPosition);
                 if(funnyPlayerWidget!=null){

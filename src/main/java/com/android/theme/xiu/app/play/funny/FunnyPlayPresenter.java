@@ -84,13 +84,13 @@ import app.wallpaper4.ConfigFetchCallback;
 import ads.AdConfigManager;
 import ads.FeedAdCache;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import tracker.AnalyticsTracker;
 
 import permissions.PermissionRequest;
 
-import permissiongroup.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import prefs.PrefsUtil;
 import com.jess.arms.utils.RxLifecycleUtils;

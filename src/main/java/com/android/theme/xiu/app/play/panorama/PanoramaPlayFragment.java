@@ -30,8 +30,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.main.MainActivity;
-import com.android.theme.xiu.log.LogEnums$SET_STATE;
-import com.android.theme.xiu.log.LogEnums$SET_TAB;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.LeaveCount;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumAdShowType;
@@ -197,24 +196,24 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     /**
      * 保存设置日志
      */
-    private void saveSetLogSimple(String video, int ztitle, LogEnums$SET_TAB videoID) {
+    private void saveSetLogSimple(String video, int ztitle, LogEnums.SET_TAB videoID) {
         saveSetLog(video, null, ztitle, videoID);
     }
 
     /**
      * 保存设置日志
      */
-    private void saveSetLog(String video, String ring, int ztitle, LogEnums$SET_TAB videoID) {
+    private void saveSetLog(String video, String ring, int ztitle, LogEnums.SET_TAB videoID) {
         // Nothing is logged when either the presenter or the current video is missing.
         if (mPresenter == null || currentVideo == null) {
             return;
         }
         Logger.debug(LOG_TAG, PanoramaPlayFragment.TAG + " -> doSaveSetLog -> reason: " + video + ", permissions: " + ring + ", setState: "
-                + LogEnums$SET_STATE.fromCode(ztitle).name() + ", setTab: " + videoID.name());
+                + LogEnums.SET_STATE.fromCode(ztitle).name() + ", setTab: " + videoID.name());
         mPresenter.saveSetLog(currentVideo, video, ring, ztitle,videoID, 0);
         mPresenter.saveSetTabLog(currentVideo, videoID, ztitle, video);
         // The free-count report runs only for a successful set.
-        if (LogEnums$SET_STATE.SETTING_SUCCESS.getCode() == ztitle) {
+        if (LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == ztitle) {
             new RemoteApi().reportFreeCount();
         }
         mPresenter.saveSetCount(currentVideo);
@@ -525,7 +524,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         }
         UserConfigCache.getInstance().setWallpaperSetting(false);
         settingWallpaper = false;
-        saveSetLogSimple("设置壁纸失败", LogEnums$SET_STATE.SETTING_FAILED.ordinal(), LogEnums$SET_TAB.SET_WALL_PAPER);
+        saveSetLogSimple("设置壁纸失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
     }
 
     private void onSetWallpaperSuccess() {
@@ -533,7 +532,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         DebugLog.log(TAG + " -> setWpSuccess");
         PrefsUtil.putBoolean("sp_set_3d_wallpaper", false);
         PrefsUtil.putBoolean("sp_set_3d_wallpaper_ex", false);
-        saveSetLogSimple(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums$SET_TAB.SET_WALL_PAPER);
+        saveSetLogSimple(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
 
         if (columnsId == EnumTabType.壁纸.getCode()) {
             adapter.notifyDataSetChanged();
@@ -1015,7 +1014,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                         }
                         onSetWallpaperSuccess();
                     } else {
-                        saveSetLogSimple("取消设置壁纸", LogEnums$SET_STATE.UN_SETTING.ordinal(), LogEnums$SET_TAB.SET_WALL_PAPER);
+                        saveSetLogSimple("取消设置壁纸", LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
                         if (DeviceUtils2.useVideoWallpaperService()) {
                             ToastUtils.getInstance().showLong("应用已取消，请重新设置");
                         }
@@ -1038,7 +1037,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                     }
                     onSetWallpaperSuccess();
                 } else {
-                    saveSetLogSimple("取消设置壁纸", LogEnums$SET_STATE.UN_SETTING.ordinal(), LogEnums$SET_TAB.SET_WALL_PAPER);
+                    saveSetLogSimple("取消设置壁纸", LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
                 }
             } catch (Throwable ex) {
                 ex.printStackTrace();
@@ -1392,7 +1391,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     public void onEventMainThread(OpenVipFailEvent event) {
         DebugLog.log(TAG + " -> onEventMainThread -> OpenVipFailEvent");
         if (mPresenter != null) {
-            saveSetLogSimple(GlobalApp.getInstance().getString(R.string.open_vip_hint), LogEnums$SET_STATE.UN_SETTING.ordinal(), mPresenter.getSetTab(clickType));
+            saveSetLogSimple(GlobalApp.getInstance().getString(R.string.open_vip_hint), LogEnums.SET_STATE.UN_SETTING.ordinal(), mPresenter.getSetTab(clickType));
         }
     }
 
@@ -1417,9 +1416,9 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             String cancelReason = AnalyticsTracker.getInstance().getCancelReason();
             // An empty cancel reason is replaced by a generic one.
             String reason = TextUtils.isEmpty(cancelReason) ? "取消其他情况广告解锁" : cancelReason;
-            int setState = LogEnums$SET_STATE.UN_SETTING.ordinal();
+            int setState = LogEnums.SET_STATE.UN_SETTING.ordinal();
             // Without a presenter, the set tab falls back to SET_VIDEO.
-            saveSetLogSimple(reason, setState, mPresenter != null ? mPresenter.getSetTab(clickType) : LogEnums$SET_TAB.SET_VIDEO);
+            saveSetLogSimple(reason, setState, mPresenter != null ? mPresenter.getSetTab(clickType) : LogEnums.SET_TAB.SET_VIDEO);
             UserConfigCache.getInstance().setAdUnlocked(false);
             UserConfigCache.getInstance().setAdRewarded(false);
         } catch (Throwable ex) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.log.LogEnums$TAB_OPERATE;
+import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
@@ -136,7 +136,7 @@ public class ImportVideoActivity extends BaseBzShowActivity {
         new AnalyticsTracker.Builder(AnalyticsTracker.getInstance())
                 .withDefaults()
                 .setEventName(string)
-                .setOperateType(LogEnums$TAB_OPERATE.ACCESS.ordinal())
+                .setOperateType(LogEnums.TAB_OPERATE.ACCESS.ordinal())
                 .setColumnId(EnumTabType.动态壁纸.getCode())
                 .setLogName("save_columns_log")
                 .commit();

@@ -126,7 +126,7 @@ import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
-import vip.PurchaseChecker;
+import purchase.PurchaseChecker;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

@@ -86,14 +86,14 @@ import app.action.WeChatSkinUnlockStrategy;
 import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 import app.util2.FileUtils2;
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
-import vip.PurchaseChecker;
+import purchase.PurchaseChecker;
 import app.wallpaper4.WallpaperApplier;
 
 /**
@@ -145,9 +145,9 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
      */
     private void updateCoverImage() {
         if (isWeChat) {
-            ImageLoader.loadResource(this.mIvCover, R.drawable.wxskin);
+            ImageLoader2.loadResource(this.mIvCover, R.drawable.wxskin);
         } else {
-            ImageLoader.loadResource(this.mIvCover, R.drawable.qqskin);
+            ImageLoader2.loadResource(this.mIvCover, R.drawable.qqskin);
         }
     }
 
@@ -384,13 +384,13 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
             mIvImage.setVisibility(View.VISIBLE);
             pausePlayer();
             if (StringUtils.isNotBlank(currentVideo.getCoverWebp())) {
-                ImageLoader.loadAnimated(mIvImage, currentVideo.getCoverWebp());
+                ImageLoader2.loadAnimated(mIvImage, currentVideo.getCoverWebp());
             } else if (StringUtils.isNotBlank(currentVideo.getCoverGif())) {
-                ImageLoader.loadAnimated(mIvImage, currentVideo.getCoverGif());
+                ImageLoader2.loadAnimated(mIvImage, currentVideo.getCoverGif());
             } else if (StringUtils.isNotBlank(currentVideo.getCoverStand())) {
-                ImageLoader.load(mIvImage, currentVideo.getCoverStand());
+                ImageLoader2.load(mIvImage, currentVideo.getCoverStand());
             } else {
-                ImageLoader.load(mIvImage, currentVideo.getCover());
+                ImageLoader2.load(mIvImage, currentVideo.getCover());
             }
         }
     }
@@ -489,13 +489,13 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
                 mIvImage.setVisibility(View.VISIBLE);
                 pausePlayer();
                 if (StringUtils.isNotBlank(currentVideo.getCoverWebp())) {
-                    ImageLoader.loadAnimated(mIvImage, currentVideo.getCoverWebp());
+                    ImageLoader2.loadAnimated(mIvImage, currentVideo.getCoverWebp());
                 } else if (StringUtils.isNotBlank(currentVideo.getCoverGif())) {
-                    ImageLoader.loadAnimated(mIvImage, currentVideo.getCoverGif());
+                    ImageLoader2.loadAnimated(mIvImage, currentVideo.getCoverGif());
                 } else if (StringUtils.isNotBlank(currentVideo.getCoverStand())) {
-                    ImageLoader.load(mIvImage, currentVideo.getCoverStand());
+                    ImageLoader2.load(mIvImage, currentVideo.getCoverStand());
                 } else {
-                    ImageLoader.load(mIvImage, currentVideo.getCover());
+                    ImageLoader2.load(mIvImage, currentVideo.getCover());
                 }
             }
         }
@@ -605,13 +605,13 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
                 mIvImage.setVisibility(View.VISIBLE);
                 pausePlayer();
                 if (StringUtils.isNotBlank(currentVideo.getCoverWebp())) {
-                    ImageLoader.loadAnimated(mIvImage, currentVideo.getCoverWebp());
+                    ImageLoader2.loadAnimated(mIvImage, currentVideo.getCoverWebp());
                 } else if (StringUtils.isNotBlank(currentVideo.getCoverGif())) {
-                    ImageLoader.loadAnimated(mIvImage, currentVideo.getCoverGif());
+                    ImageLoader2.loadAnimated(mIvImage, currentVideo.getCoverGif());
                 } else if (StringUtils.isNotBlank(currentVideo.getCoverStand())) {
-                    ImageLoader.load(mIvImage, currentVideo.getCoverStand());
+                    ImageLoader2.load(mIvImage, currentVideo.getCoverStand());
                 } else {
-                    ImageLoader.load(mIvImage, currentVideo.getCover());
+                    ImageLoader2.load(mIvImage, currentVideo.getCover());
                 }
             }
             this.adapter.setNewData(list);

@@ -52,7 +52,7 @@ import app.wallpaper4.WallpaperApplier;
 import app.util2.StoragePaths;
 import app.util2.FileUtils2;
 import app.util2.ActivityUtils;
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.DeviceInfo;
 import app.util2.ThreadUtils;
 import util.Logger;
@@ -298,13 +298,13 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
                     mIvImage.setVisibility(View.VISIBLE);
                     pausePlayer();
                     if (StringUtils.isNotBlank(selectedVideo.getCoverWebp())) {
-                        ImageLoader.loadAnimated(mIvImage, selectedVideo.getCoverWebp());
+                        ImageLoader2.loadAnimated(mIvImage, selectedVideo.getCoverWebp());
                     } else if (StringUtils.isNotBlank(selectedVideo.getCoverGif())) {
-                        ImageLoader.loadAnimated(mIvImage, selectedVideo.getCoverGif());
+                        ImageLoader2.loadAnimated(mIvImage, selectedVideo.getCoverGif());
                     } else if (StringUtils.isNotBlank(selectedVideo.getCoverStand())) {
-                        ImageLoader.load(mIvImage, selectedVideo.getCoverStand());
+                        ImageLoader2.load(mIvImage, selectedVideo.getCoverStand());
                     } else {
-                        ImageLoader.load(mIvImage, selectedVideo.getCover());
+                        ImageLoader2.load(mIvImage, selectedVideo.getCover());
                     }
                 }
             }
@@ -378,9 +378,9 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
      */
     private void updateCoverImage() {
         if (isWeChat) {
-            ImageLoader.loadRes(mIvCover, R.drawable.bg);
+            ImageLoader2.loadRes(mIvCover, R.drawable.bg);
         } else {
-            ImageLoader.loadRes(mIvCover, R.drawable.img_shape_qq);
+            ImageLoader2.loadRes(mIvCover, R.drawable.img_shape_qq);
         }
     }
 
@@ -412,13 +412,13 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
                 mIvImage.setVisibility(View.VISIBLE);
                 pausePlayer();
                 if (StringUtils.isNotBlank(selectedVideo.getCoverWebp())) {
-                    ImageLoader.loadAnimated(mIvImage, selectedVideo.getCoverWebp());
+                    ImageLoader2.loadAnimated(mIvImage, selectedVideo.getCoverWebp());
                 } else if (StringUtils.isNotBlank(selectedVideo.getCoverGif())) {
-                    ImageLoader.loadAnimated(mIvImage, selectedVideo.getCoverGif());
+                    ImageLoader2.loadAnimated(mIvImage, selectedVideo.getCoverGif());
                 } else if (StringUtils.isNotBlank(selectedVideo.getCoverStand())) {
-                    ImageLoader.load(mIvImage, selectedVideo.getCoverStand());
+                    ImageLoader2.load(mIvImage, selectedVideo.getCoverStand());
                 } else {
-                    ImageLoader.load(mIvImage, selectedVideo.getCover());
+                    ImageLoader2.load(mIvImage, selectedVideo.getCover());
                 }
             }
             // Data is set before selectVideo so the index refers to the new list.
@@ -510,13 +510,13 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
                         mIvImage.setVisibility(View.VISIBLE);
                         pausePlayer();
                         if (StringUtils.isNotBlank(selectedVideo.getCoverWebp())) {
-                            ImageLoader.loadAnimated(mIvImage, selectedVideo.getCoverWebp());
+                            ImageLoader2.loadAnimated(mIvImage, selectedVideo.getCoverWebp());
                         } else if (StringUtils.isNotBlank(selectedVideo.getCoverGif())) {
-                            ImageLoader.loadAnimated(mIvImage, selectedVideo.getCoverGif());
+                            ImageLoader2.loadAnimated(mIvImage, selectedVideo.getCoverGif());
                         } else if (StringUtils.isNotBlank(selectedVideo.getCoverStand())) {
-                            ImageLoader.load(mIvImage, selectedVideo.getCoverStand());
+                            ImageLoader2.load(mIvImage, selectedVideo.getCoverStand());
                         } else {
-                            ImageLoader.load(mIvImage, selectedVideo.getCover());
+                            ImageLoader2.load(mIvImage, selectedVideo.getCover());
                         }
                     }
                     adapter.setNewData(videos);

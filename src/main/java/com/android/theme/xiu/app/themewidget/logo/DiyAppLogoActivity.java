@@ -43,7 +43,7 @@ import app.util2.ShortcutHelper;
 import app.util2.SpHelper;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import vip.PurchaseChecker;
+import purchase.PurchaseChecker;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.localfile.LocalPhotoClipActivity;

@@ -17,7 +17,7 @@ import com.android.theme.xiu.model.enums.EnumWidgetType;
 
 import java.util.List;
 
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 
 /**
  * Picks one of three layouts from each item's show type. Any type other than middle or big,
@@ -68,9 +68,9 @@ public class MyWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AppWidgetInfo appWidgetInfo = items.get(position);
         // The gif URL is used only when the static preview URL is null or empty.
         if (appWidgetInfo.getPreviewUrl() == null || appWidgetInfo.getPreviewUrl().isEmpty()) {
-            ImageLoader.load(ImageViewHolder.getImage(viewHolder), appWidgetInfo.getPreviewUrlGif(), 10);
+            ImageLoader2.load(ImageViewHolder.getImage(viewHolder), appWidgetInfo.getPreviewUrlGif(), 10);
         } else {
-            ImageLoader.load(ImageViewHolder.getImage(viewHolder), appWidgetInfo.getPreviewUrl(), 10);
+            ImageLoader2.load(ImageViewHolder.getImage(viewHolder), appWidgetInfo.getPreviewUrl(), 10);
         }
         ImageViewHolder.getTitle(viewHolder).setText(appWidgetInfo.getName());
         //添加到桌面

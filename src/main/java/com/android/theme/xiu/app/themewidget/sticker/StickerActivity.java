@@ -76,7 +76,7 @@ import app.order.OrderFlow;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
 import prefs.PrefsUtil;
-import app.purchase.PurchaseChecker;
+import purchase.PurchaseChecker;
 import app.util2.DeviceInfo;
 import app.util2.ImageLoader2;
 import util.Logger;

@@ -33,7 +33,7 @@ import app.di.DiyWallpaperModule;
 import app.order.OrderFlow;
 import prefs.PrefsUtil;
 import ad.RemoteApi;
-import stat.Analytics;
+import analytics.Analytics;
 import app.util.StringUtils;
 import app.action.RewardAdUnlockHandler;
 import app.action.UnlockHandler;

@@ -27,7 +27,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.io.File;
 import java.util.List;
 
-import app.util2.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.StringUtils;
 import app.util2.VideoUtils;
 
@@ -165,11 +165,11 @@ public class HighQualityVideoAdapter extends RecyclerView.Adapter {
                         // the standard cover is used, falling back to the plain cover when it is
                         // empty.
                         if (StringUtils.isNotEmpty(video.getCoverWebp()) && video.isSelected()) {
-                            ImageLoader.loadWebp(mIvCategoryIcon, video.getCoverWebp());
+                            ImageLoader2.loadWebp(mIvCategoryIcon, video.getCoverWebp());
                         } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
-                            ImageLoader.loadImage(mIvCategoryIcon, video.getCoverStand());
+                            ImageLoader2.loadImage(mIvCategoryIcon, video.getCoverStand());
                         } else {
-                            ImageLoader.loadImage(mIvCategoryIcon, video.getCover());
+                            ImageLoader2.loadImage(mIvCategoryIcon, video.getCover());
                         }
                     }
 

@@ -43,7 +43,7 @@ import analytics.AnalyticsTracker;
 
 import ad.RemoteApi;
 
-import callback.DataCallBack;
+import callback.ResultCallback;
 
 import com.android.ring.mvp.ui.activity.OperatorHomeActivity;
 import com.android.theme.xiu.R;
@@ -110,7 +110,7 @@ import app.injection.WallpaperHome1Component;
 
 import app.account.AppConfig2;
 
-import contract.WallpaperHomePageData;
+import wallpaperhome.WallpaperHomePageData;
 
 import debug.DebugLog;
 
@@ -155,7 +155,7 @@ import prefs.PrefsUtil;
 
 import purchase.PurchaseChecker;
 
-import stat.Analytics;
+import analytics.Analytics;
 
 import app.action.RewardAdUnlockHandler;
 import app.action.UnlockHandler;
@@ -179,7 +179,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 
 public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomePageData, FragmentFactory,
-        BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener, DataCallBack<Integer, Integer> {
+        BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener, ResultCallback<Integer, Integer> {
 
     List<ItabData> tabList = new ArrayList<>();
     @BindView(R.id.tabListView1)
@@ -1426,7 +1426,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     @Override
-    public void onDynamicCategoryList(List<Category> categories) {
+    public void onDynamicSuccess(List<Category> categories) {
         if (categories != null && categories.size() > 0) {
             Logger.debug("neil", TAG + " -> onDynamicSuccess");
             // A null or empty list leaves the cached "data_category_list" value untouched.
@@ -1435,7 +1435,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     @Override
-    public void onHomeCardsLoaded(List<QueryHomeCardInfo> dataList) {
+    public void onHomeCardInfoSuccess(List<QueryHomeCardInfo> dataList) {
 
     }
 

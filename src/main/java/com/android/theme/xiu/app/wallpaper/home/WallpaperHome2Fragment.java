@@ -40,7 +40,6 @@ import callback.ResultCallback;
 
 import com.android.ring.mvp.ui.activity.OperatorHomeActivity;
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.R2;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.aidraw.AiHomeActivity;
 import com.android.theme.xiu.app.create.CreationHomeActivity;
@@ -119,7 +118,7 @@ import prefs.PrefsUtil;
 import app.injection.WallpaperHome2ComponentImpl;
 import app.account.AppConfig2;
 import app.account.UserConfigCache;
-import contract.WallpaperHomeData;
+import wallpaperhome.WallpaperHomePageData;
 import debug.DebugLog;
 import app.permission2.DeviceUtils2;
 import com.jess.arms.di.component.AppComponent;
@@ -141,14 +140,14 @@ import guideview.Guide;
 import guideview.GuideBuilder;
 import listener.ConfirmListener;
 import listener.RequestCallback;
-import listener.TabFragmentFactory;
+import app.callback.FragmentFactory;
 import app.di.WallpaperHomeModule;
 import app.order.OrderFlow;
-import stat.Analytics;
+import analytics.Analytics;
 import tools.AnimUtils;
 import app.util.ColorUtils;
 import app.util.StringUtils;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import transform.CornerTransform;
 import app.action.RewardAdUnlockHandler;
 import app.action.UnlockHandler;
@@ -168,7 +167,7 @@ import app.util2.NetworkUtils;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
-import vip.PurchaseChecker;
+import purchase.PurchaseChecker;
 import app.wallpaper3.WallpaperHelper;
 
 import java.io.File;
@@ -182,7 +181,7 @@ import org.simple.eventbus.Subscriber;
  * step with the scroll position, and routes wallpaper and prompt-sound setting through reward-ad
  * or VIP unlocks.
  */
-public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomeData, TabFragmentFactory,
+public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomePageData, FragmentFactory,
         BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener, ResultCallback<Integer, Integer> {
 
     private HighQualityVideoAdapter highQualityAdapter;
@@ -198,35 +197,35 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
     Video currentSoundVideo;
     private int pcolumnsId;
-    @BindView(R2.id.bannerPet)
+    @BindView(R.id.bannerPet)
     public Banner bannerPet;
-    @BindView(R2.id.bannerSound)
+    @BindView(R.id.bannerSound)
     public Banner bannerSound;
-    @BindView(R2.id.card_high_quality)
+    @BindView(R.id.card_high_quality)
     CardView card_high_quality;
 
-    @BindView(R2.id.card_pet)
+    @BindView(R.id.card_pet)
     CardView card_pet;
-    @BindView(R2.id.card_chat_skin)
+    @BindView(R.id.card_chat_skin)
     CardView card_chat_skin;
-    @BindView(R2.id.card_sound)
+    @BindView(R.id.card_sound)
     CardView card_sound;
-    @BindView(R2.id.card_skin_inpput)
+    @BindView(R.id.card_skin_inpput)
     CardView card_skin_inpput;
 
-    @BindView(R2.id.card_widget)
+    @BindView(R.id.card_widget)
     CardView card_widget;
-    @BindView(R2.id.card_ring)
+    @BindView(R.id.card_ring)
     CardView card_ring;
-    @BindView(R2.id.card_sound_suit) CardView card_sound_suit;
-    @BindView(R2.id.card_create)
+    @BindView(R.id.card_sound_suit) CardView card_sound_suit;
+    @BindView(R.id.card_create)
     CardView card_create;
-    @BindView(R2.id.card_nick_name) CardView card_nick_name;
-    @BindView(R2.id.card_wx_suit) CardView card_wx_suit;
+    @BindView(R.id.card_nick_name) CardView card_nick_name;
+    @BindView(R.id.card_wx_suit) CardView card_wx_suit;
 
-    @BindView(R2.id.iv_nick_name) ImageView iv_nick_name;
+    @BindView(R.id.iv_nick_name) ImageView iv_nick_name;
 
-    @BindView(R2.id.card_theme)
+    @BindView(R.id.card_theme)
     CardView card_theme;
 
     private Guide guideView;
@@ -234,87 +233,87 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     private HomeFunctionDetailAdapter chatSkinAdapter;
     private HomeFunctionDetailAdapter skinInputAdapter;
     private Home2CardPetAdapter cardPetAdapter;
-    @BindView(R2.id.ivHighqualityVideoBg)
+    @BindView(R.id.ivHighqualityVideoBg)
     ImageView ivHighqualityVideoBg;
-    @BindView(R2.id.ivPetBg1)
+    @BindView(R.id.ivPetBg1)
     ImageView ivPetBg1;
-    @BindView(R2.id.ivPetBg2)
+    @BindView(R.id.ivPetBg2)
     ImageView ivPetBg2;
-    @BindView(R2.id.ivPetCardBg) ImageView ivPetCardBg;
-    @BindView(R2.id.ivPetMengceng) ImageView ivPetMengceng;
-    @BindView(R2.id.ivSoundPlay) ImageView ivSoundPlay;
+    @BindView(R.id.ivPetCardBg) ImageView ivPetCardBg;
+    @BindView(R.id.ivPetMengceng) ImageView ivPetMengceng;
+    @BindView(R.id.ivSoundPlay) ImageView ivSoundPlay;
     private SearchWidgetRecAdapter widgetAdapter1;
     private SearchWidgetRecAdapter widgetAdapter2;
-    @BindView(R2.id.ivChatSkin) ImageView ivChatSkin;
-    @BindView(R2.id.ivSound) ImageView ivSound;
-    @BindView(R2.id.ivSkinInpput) ImageView ivSkinInpput;
-    @BindView(R2.id.ivZenvoNix) ImageView ivZenvoNix;
-    @BindView(R2.id.ivWidget) ImageView ivWidget;
-    @BindView(R2.id.ivRing) ImageView ivRing;
+    @BindView(R.id.ivChatSkin) ImageView ivChatSkin;
+    @BindView(R.id.ivSound) ImageView ivSound;
+    @BindView(R.id.ivSkinInpput) ImageView ivSkinInpput;
+    @BindView(R.id.ivZenvoNix) ImageView ivZenvoNix;
+    @BindView(R.id.ivWidget) ImageView ivWidget;
+    @BindView(R.id.ivRing) ImageView ivRing;
     @BindView(R.id.ll_container)
     LinearLayout llContainer;
-    @BindView(R2.id.mRvTheme)
+    @BindView(R.id.mRvTheme)
     RecyclerView mRvTheme;
 
-    @BindView(R2.id.mRvChatSkin)
+    @BindView(R.id.mRvChatSkin)
     RecyclerView mRvChatSkin;
-    @BindView(R2.id.mRvSkinInput)
+    @BindView(R.id.mRvSkinInput)
     RecyclerView mRvSkinInput;
-    @BindView(R2.id.mRvWidget2) AutoPollRecyclerView mRvWidget2;
-    @BindView(R2.id.mRvWidget1) AutoPollRecyclerView mRvWidget1;
-    @BindView(R2.id.mRvWxSuit) RecyclerView mRvWxSuit;
+    @BindView(R.id.mRvWidget2) AutoPollRecyclerView mRvWidget2;
+    @BindView(R.id.mRvWidget1) AutoPollRecyclerView mRvWidget1;
+    @BindView(R.id.mRvWxSuit) RecyclerView mRvWxSuit;
     private ThemeMainAdapter themeAdapter;
-    @BindView(R2.id.tvSoundTitle) TextView tvSoundTitle;
-    @BindView(R2.id.tvSoundSubTitle) TextView tvSoundSubTitle;
-    @BindView(R2.id.tvSoundTextName) TextView tvSoundTextName;
-    @BindView(R2.id.ivSoundPlayGif) ImageView ivSoundPlayGif;
-    @BindView(R2.id.tvHighqualityTitle) TextView tvHighqualityTitle;
-    @BindView(R2.id.tvHighqualitySubTitle) TextView tvHighqualitySubTitle;
-    @BindView(R2.id.tvPetTitle) TextView tvPetTitle;
-    @BindView(R2.id.tvPetSubTitle) TextView tvPetSubTitle;
-    @BindView(R2.id.tvWidgetTitle) TextView tvWidgetTitle;
-    @BindView(R2.id.tvWidgetSubTitle) TextView tvWidgetSubTitle;
-    @BindView(R2.id.tvChatSkinTitle) TextView tvChatSkinTitle;
-    @BindView(R2.id.tvChatSkinSubTitle) TextView tvChatSkinSubTitle;
-    @BindView(R2.id.tvSoundTextTitle) TextView tvSoundTextTitle;
-    @BindView(R2.id.tvThemeTitle) TextView tvThemeTitle;
-    @BindView(R2.id.tvThemeSubTitle) TextView tvThemeSubTitle;
-    @BindView(R2.id.tvSkinInpputTitle) TextView tvSkinInpputTitle;
-    @BindView(R2.id.tvSkinInpputSubTitle) TextView tvSkinInpputSubTitle;
-    @BindView(R2.id.tvZenvoNixTitle) TextView tvZenvoNixTitle;
-    @BindView(R2.id.tvZenvoNixSubTitle) TextView tvZenvoNixSubTitle;
-    @BindView(R2.id.tvCreateTitle) TextView tvCreateTitle;
-    @BindView(R2.id.tvCreateSubTitle) TextView tvCreateSubTitle;
-    @BindView(R2.id.tvNickTitle) TextView tvNickTitle;
-    @BindView(R2.id.tvNickSubTitle) TextView tvNickSubTitle;
-    @BindView(R2.id.tvWxSuitTitle) TextView tvWxSuitTitle;
-    @BindView(R2.id.tvWxSuitSubTitle) TextView tvWxSuitSubTitle;
-    @BindView(R2.id.llPetDesc)
+    @BindView(R.id.tvSoundTitle) TextView tvSoundTitle;
+    @BindView(R.id.tvSoundSubTitle) TextView tvSoundSubTitle;
+    @BindView(R.id.tvSoundTextName) TextView tvSoundTextName;
+    @BindView(R.id.ivSoundPlayGif) ImageView ivSoundPlayGif;
+    @BindView(R.id.tvHighqualityTitle) TextView tvHighqualityTitle;
+    @BindView(R.id.tvHighqualitySubTitle) TextView tvHighqualitySubTitle;
+    @BindView(R.id.tvPetTitle) TextView tvPetTitle;
+    @BindView(R.id.tvPetSubTitle) TextView tvPetSubTitle;
+    @BindView(R.id.tvWidgetTitle) TextView tvWidgetTitle;
+    @BindView(R.id.tvWidgetSubTitle) TextView tvWidgetSubTitle;
+    @BindView(R.id.tvChatSkinTitle) TextView tvChatSkinTitle;
+    @BindView(R.id.tvChatSkinSubTitle) TextView tvChatSkinSubTitle;
+    @BindView(R.id.tvSoundTextTitle) TextView tvSoundTextTitle;
+    @BindView(R.id.tvThemeTitle) TextView tvThemeTitle;
+    @BindView(R.id.tvThemeSubTitle) TextView tvThemeSubTitle;
+    @BindView(R.id.tvSkinInpputTitle) TextView tvSkinInpputTitle;
+    @BindView(R.id.tvSkinInpputSubTitle) TextView tvSkinInpputSubTitle;
+    @BindView(R.id.tvZenvoNixTitle) TextView tvZenvoNixTitle;
+    @BindView(R.id.tvZenvoNixSubTitle) TextView tvZenvoNixSubTitle;
+    @BindView(R.id.tvCreateTitle) TextView tvCreateTitle;
+    @BindView(R.id.tvCreateSubTitle) TextView tvCreateSubTitle;
+    @BindView(R.id.tvNickTitle) TextView tvNickTitle;
+    @BindView(R.id.tvNickSubTitle) TextView tvNickSubTitle;
+    @BindView(R.id.tvWxSuitTitle) TextView tvWxSuitTitle;
+    @BindView(R.id.tvWxSuitSubTitle) TextView tvWxSuitSubTitle;
+    @BindView(R.id.llPetDesc)
     LinearLayout llPetDesc;
-    @BindView(R2.id.tvPetBgDesc)
+    @BindView(R.id.tvPetBgDesc)
     TextView tvPetBgDesc;
-    @BindView(R2.id.tvPetBgName)
+    @BindView(R.id.tvPetBgName)
     TextView tvPetBgName;
-    @BindView(R2.id.rlVideoRoot)
+    @BindView(R.id.rlVideoRoot)
     RelativeLayout rlVideoRoot;
-    @BindView(R2.id.mLayoutDefault)
+    @BindView(R.id.mLayoutDefault)
     LinearLayout mLayoutDefault;
 
-    @BindView(R2.id.tvSetting)
+    @BindView(R.id.tvSetting)
     TextView tvSetting;
-    @BindView(R2.id.rl_create_btn)
+    @BindView(R.id.rl_create_btn)
     RelativeLayout rl_create_btn;
-    @BindView(R2.id.mNestedSrollView)
+    @BindView(R.id.mNestedSrollView)
     NestedScrollView mNestedSrollView;
-    @BindView(R2.id.tabsContainer)
+    @BindView(R.id.tabsContainer)
     HorizontalScrollView tabsContainer;
-    @BindView(R2.id.tabsLayout)
+    @BindView(R.id.tabsLayout)
     LinearLayout tabsLayout;
     private HomeFunctionDetailAdapter wxSuitAdapter;
     private HomeFunctionDetailAdapter createAdapter;
-    @BindView(R2.id.mBanner)
+    @BindView(R.id.mBanner)
     public Banner mBanner;
-    @BindView(R2.id.mRvCreate)
+    @BindView(R.id.mRvCreate)
     RecyclerView mRvCreate;
     TemplateAdapter templateAdapter;
 
@@ -982,7 +981,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
     private int themeCardId = 0;
 
-    @OnClick({R2.id.mBtnRetry, R2.id.tvSetting, R2.id.card_pet, R2.id.card_high_quality, R2.id.card_theme, R2.id.card_chat_skin, R2.id.card_sound, R2.id.card_skin_inpput, R2.id.card_widget , R2.id.tvVoice, R2.id.rlPlay})
+    @OnClick({R.id.mBtnRetry, R.id.tvSetting, R.id.card_pet, R.id.card_high_quality, R.id.card_theme, R.id.card_chat_skin, R.id.card_sound, R.id.card_skin_inpput, R.id.card_widget , R.id.tvVoice, R.id.rlPlay})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.mBtnRetry) {
@@ -1540,7 +1539,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
      * @param queryHomeCardList
      */
     @Override
-    public void onHomeCardSuccess(List<QueryHomeCardInfo> queryHomeCardList) {
+    public void onHomeCardInfoSuccess(List<QueryHomeCardInfo> queryHomeCardList) {
         // Card views are bound once and moved into llContainer here, in server order. Clearing
         // first lets a retry rebuild the order. An empty or null list leaves the container empty.
         llContainer.removeAllViews();

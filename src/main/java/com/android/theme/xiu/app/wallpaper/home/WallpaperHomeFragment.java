@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.wallpaper.home;
 
-import contract.WallpaperHomePageData;
+import wallpaperhome.WallpaperHomePageData;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import bus.EventBus2;
 
-import stat.Analytics;
+import analytics.Analytics;
 
 import app.util2.DeviceInfo;
 import util.Logger;
@@ -69,7 +69,7 @@ import org.simple.eventbus.Subscriber;
 
 import injection.DaggerWallpaperHomeComponent;
 
-import webpay.CreateOrderPresenter;
+import app.webpay.WebPayPresenter;
 
 import app.di.WallpaperHomeModule;
 
@@ -80,7 +80,7 @@ import app.account.AppConfig2;
 import app.callback.ThrottledClickListener;
 import app.callback.FragmentFactory;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Home page for one wallpaper column, pcolumnsId. It builds category tabs from the presenter's
@@ -475,7 +475,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
         // onPayResult uses the field.
         User user = SpHelper.getInstance().getObject("user", User.class);
         if (user != null) {
-            CreateOrderPresenter mPresenter = new CreateOrderPresenter(user.getMobile(),
+            WebPayPresenter mPresenter = new WebPayPresenter(user.getMobile(),
                     EnumOrderFrom.浮动入口.getCode(), getActivity(),
                     status -> WallpaperHomeFragment.this.onPayResult(user, status));
             mPresenter.createAliOrder(EnumWebPayOrderScene.浮动订购入口.getCode());

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.wallpaper.home;
 
-import contract.WallpaperHomeDataSource;
+import wallpaperhome.WallpaperHomeDataSource;
 
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.req.QueryWallpaperCategoryReq;

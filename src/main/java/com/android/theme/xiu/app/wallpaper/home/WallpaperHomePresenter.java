@@ -38,9 +38,9 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import apifactory.ApiFactory;
+import api.ApiFactory;
 
-import webpay.WebPayApi;
+import api.WebPayApi;
 
 import prefs.PrefsUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -176,7 +176,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
             ifVideoLiveWp = 3;
         }
         QueryWallpaperCategoryReq req = new QueryWallpaperCategoryReq(ifVideoLiveWp, indexType);
-        mModel.queryCategory(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        mModel.queryWpColumnsList(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
 
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
 
@@ -220,7 +220,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
         BaseReq req = new BaseReq();
         // This uses the same success rule as the category query. On failure, the earlier
         // homeCardList is kept.
-        mModel.queryHomeCardInfo(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showHomeCardLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideHomeCardLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryHomeCardInfoResp>(errorHandler) {
+        mModel.queryHomeCardList(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showHomeCardLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideHomeCardLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryHomeCardInfoResp>(errorHandler) {
             @Override
             public void onNext(QueryHomeCardInfoResp queryHomeCardInfoResp) {
                 super.onNext(queryHomeCardInfoResp);
@@ -229,7 +229,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
                         //如果成功
                         homeCardList.clear();
                         homeCardList.addAll(queryHomeCardInfoResp.getData());
-                        mRootView.onHomeCardListSuccess(homeCardList);
+                        mRootView.onHomeCardInfoSuccess(homeCardList);
                     } else {
                         mRootView.onError(null);
                     }
@@ -296,7 +296,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
         // Always asks for 动态壁纸 with indexType 3. The result is stored in wallpaperCategoryList,
         // separate from categoryList.
         QueryWallpaperCategoryReq req = new QueryWallpaperCategoryReq(EnumWallpaperType.动态壁纸.getCode(), 3);
-        mModel.queryCategory(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showCategoryLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideCategoryLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryCategoryResp>(errorHandler) {
+        mModel.queryWpColumnsList(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showCategoryLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideCategoryLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryCategoryResp>(errorHandler) {
             @Override
             public void onComplete() {
 
@@ -318,7 +318,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
                         //如果成功
                         wallpaperCategoryList.clear();
                         wallpaperCategoryList.addAll(queryCategoryResp.getData());
-                        mRootView.onCategoryListSuccess(wallpaperCategoryList);
+                        mRootView.onDynamicSuccess(wallpaperCategoryList);
                     } else {
                         mRootView.onError(null);
                     }

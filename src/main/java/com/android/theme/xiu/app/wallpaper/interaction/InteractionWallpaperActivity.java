@@ -106,7 +106,7 @@ import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
 
 import app.util2.DensityUtils;
-import utils.FileUtils;
+import app.util2.FileUtils2;
 import util.Logger;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
@@ -406,7 +406,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         // is applied without a new download.
         lockUrl = videos.get(currentIndex).getImgList().get(0);
         lockPath = StoragePaths.getImageDir(GlobalApp.getContext()) + File.separator + Md5Util.md5(lockUrl) + ".jpg";
-        if (!FileUtils.exists(lockPath)){
+        if (!FileUtils2.exists(lockPath)){
             DownloadManager.getInstance().download(lockUrl, lockPath, new DownloadRequest(new DownloadRequest.Listener() {
                 @Override
                 public void onError(Exception e) {
@@ -429,7 +429,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         // independently, and either can finish first.
         desktopUrl = videos.get(currentIndex).getImgList().get(1);
         desktopPath = StoragePaths.getImageDir(GlobalApp.getContext()) + File.separator + Md5Util.md5(desktopUrl) + ".jpg";
-        if (!FileUtils.exists(desktopPath)){
+        if (!FileUtils2.exists(desktopPath)){
             DownloadManager.getInstance().download(desktopUrl, desktopPath, new DownloadRequest(new DownloadRequest.Listener() {
                 @Override
                 public void onError(Exception e) {
@@ -522,9 +522,9 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                 PrefsUtil.putBoolean("wallpaper_is_set_replace_lockscreen",false);
                 String lockScreenRecordPath = videoDir + File.separator+"current_lock_screen_path";
                 Logger.debug("neil",tag+ " -> oldScreenPath : "+lockScreenRecordPath);
-                FileUtils.delete(lockScreenRecordPath);//删除原锁屏
+                FileUtils2.delete(lockScreenRecordPath);//删除原锁屏
             }
-            FileUtils.writeFile(new File(wallpaperRecordPath),path);
+            FileUtils2.writeFile(new File(wallpaperRecordPath),path);
             // Loading is dismissed by whichever of the two sets finishes first.
             hideLoading();
             // The database entry, the success toast and the success report happen only on the

@@ -40,7 +40,7 @@ import com.android.theme.xiu.widget.MarqueeTextView;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseFragment;
 
-import wallpapercontract.WallpaperMainView;
+import wallpapermain.WallpaperMainView;
 
 import app.event.TextHolder;
 import app.event.ToggleFlags;
@@ -61,7 +61,7 @@ import app.util2.SpHelper;
 
 import org.simple.eventbus.Subscriber;
 
-import component.DaggerWallpaperMainComponent;
+import app.injection.WallpaperMainComponent;
 
 import app.account.AppConfig2;
 
@@ -479,8 +479,8 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injection supplies mPresenter. initData skips all queries if it is still null.
-        DaggerWallpaperMainComponent
-                .builder().initialize(appComponent).module(new WallpaperMainModule(this)).build().inject(this);
+        WallpaperMainComponent
+                .builder().setAppComponent(appComponent).setModule(new WallpaperMainModule(this)).build().inject(this);
     }
 
     @Subscriber

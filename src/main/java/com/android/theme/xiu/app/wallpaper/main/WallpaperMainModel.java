@@ -8,7 +8,7 @@ import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.android.theme.xiu.model.resp.SearchWordsResp;
 import com.jess.arms.mvp.BaseModel;
 
-import wallpapercontract.WallpaperMainModel2;
+import wallpapermain.WallpaperMainModel2;
 
 import api.WallpaperApi;
 

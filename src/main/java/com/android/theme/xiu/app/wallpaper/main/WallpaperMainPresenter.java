@@ -8,8 +8,8 @@ import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.android.theme.xiu.model.resp.SearchWordsResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import d5.WallpaperMainModel;
-import d5.WallpaperMainView;
+import wallpapermain.WallpaperMainModel2;
+import wallpapermain.WallpaperMainView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -23,11 +23,11 @@ import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
-public class WallpaperMainPresenter extends BasePresenter<WallpaperMainModel, WallpaperMainView> {
+public class WallpaperMainPresenter extends BasePresenter<WallpaperMainModel2, WallpaperMainView> {
 
     RxErrorHandler errorHandler;
 
-    public WallpaperMainPresenter(WallpaperMainModel model, WallpaperMainView rootView) {
+    public WallpaperMainPresenter(WallpaperMainModel2 model, WallpaperMainView rootView) {
         super(model, rootView);
     }
 
@@ -135,7 +135,7 @@ public class WallpaperMainPresenter extends BasePresenter<WallpaperMainModel, Wa
         if (mModel == null) {
             return;
         }
-        mModel.doQueryHotColumns(new QueryHotColumnsReq(id))
+        mModel.queryHotColumns(new QueryHotColumnsReq(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -149,7 +149,7 @@ public class WallpaperMainPresenter extends BasePresenter<WallpaperMainModel, Wa
                         // success nor failure on the view.
                         if (null != hotColumnsResp && hotColumnsResp.isFlag()) {
                             if (hotColumnsResp.getData() != null && !hotColumnsResp.getData().isEmpty()) {
-                                mRootView.onHotColumnsSuccess(hotColumnsResp.getData());
+                                mRootView.onVideoListSuccess(hotColumnsResp.getData());
                             }
                         }
                     }
@@ -157,7 +157,7 @@ public class WallpaperMainPresenter extends BasePresenter<WallpaperMainModel, Wa
                     @Override
                     public void onError(Throwable e) {
                         if (null == mRootView) return;
-                        mRootView.onHotColumnsFailed();
+                        mRootView.onVideoLoadFinished();
                     }
                 });
     }

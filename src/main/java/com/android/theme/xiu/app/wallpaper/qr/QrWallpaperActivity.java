@@ -88,7 +88,7 @@ import callback.ResultCallback;
 
 import app.account.AppConfig2;
 
-import vip.PurchaseChecker;
+import purchase.PurchaseChecker;
 
 import analytics.AnalyticsTracker;
 

@@ -68,8 +68,8 @@ import com.jess.arms.di.component.AppComponent;
 
 import app.util.StringUtils;
 
-import k6.DownloadCallback;
-import k6.DownloadManager;
+import download.DownloadCallback;
+import download.DownloadManager;
 
 import app.wallpaper3.WallpaperHelper;
 
@@ -133,7 +133,7 @@ import ads.AdConfigManager;
 
 import app.permission2.DeviceUtils2;
 
-import vh.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import app.item.PhoneStoragePermission;
 

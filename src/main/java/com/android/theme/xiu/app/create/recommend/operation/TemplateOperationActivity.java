@@ -125,7 +125,7 @@ import org.simple.eventbus.Subscriber;
 
 import permission.PermissionRequest;
 
-import perms.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import prefs.PrefsUtil;
 

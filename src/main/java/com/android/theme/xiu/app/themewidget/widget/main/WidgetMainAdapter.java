@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import util.ImageLoader;
+import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;
 import util.Logger;
 import app.util2.ToastUtils;
@@ -516,7 +516,7 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
                 if (imageList != null && !imageList.isEmpty()) {
                     TTImage image = imageList.get(0);
                     if (image != null) {
-                        ImageLoader.load(mIvImage, image.getImageUrl());
+                        ImageLoader2.load(mIvImage, image.getImageUrl());
                     }
                 }
             } else if (obj.getGdtFeedAD() != null) {
@@ -579,7 +579,7 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
                     if (imageList != null && !imageList.isEmpty()) {
                         TTImage image = imageList.get(0);
                         if (image != null) {
-                            ImageLoader.load(mIvImage, image.getImageUrl());
+                            ImageLoader2.load(mIvImage, image.getImageUrl());
                         }
                     }
                 }
@@ -677,13 +677,13 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
                     if (imageList != null && !imageList.isEmpty()) {
                         TTImage image = imageList.get(0);
                         if (image != null) {
-                            ImageLoader.load(mIvImage, image.getImageUrl());
+                            ImageLoader2.load(mIvImage, image.getImageUrl());
                         }
                     }
                 } else if (obj.getGdtFeedAD() != null) {
                     NativeUnifiedADData nativeUnifiedADData = obj.getGdtFeedAD();
 
-                    ImageLoader.load(mIvImage, nativeUnifiedADData.getImgUrl());
+                    ImageLoader2.load(mIvImage, nativeUnifiedADData.getImgUrl());
                     mTvTitle.setText(nativeUnifiedADData.getTitle());
                     mTvDesc.setText(nativeUnifiedADData.getDesc());
 
@@ -702,7 +702,7 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
                     if (imageList != null && !imageList.isEmpty()) {
                         KsImage image = imageList.get(0);
                         if (image != null) {
-                            ImageLoader.load(mIvImage, image.getImageUrl());
+                            ImageLoader2.load(mIvImage, image.getImageUrl());
                         }
                     }
                 }

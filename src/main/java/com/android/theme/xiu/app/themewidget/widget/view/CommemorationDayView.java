@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
-import util.DateUtils;
+import app.util2.DateUtil;
 import util.Logger;
 import app.util2.StoragePaths;
 
@@ -42,7 +42,7 @@ public class CommemorationDayView {
             Logger.log("arthur", "配置为空，代表从主题中添加保存的组件，使用下载的配置文件 ");
             //读取配置文件
             config = WidgetUtil.readJsonFile(rootFolder + File.separator + "config.json", CountDownConfig.class);
-            config.setTargetDate(DateUtils.getNow());
+            config.setTargetDate(DateUtil.getNow());
             remoteView.setImageViewBitmap(R.id.iv_bg, BitmapFactory.decodeFile(rootFolder + File.separator + "bg_widget.png"));
         }
         if (Utils.isPngFileExists(rootFolder + File.separator + "bg_widget.png")) {

@@ -160,7 +160,7 @@ import org.simple.eventbus.Subscriber;
 
 import permission.PermissionRequest;
 
-import permissiongroup.PermissionFormatter;
+import runtime.PermissionFormatter;
 
 import purchase.PurchaseChecker;
 
@@ -186,7 +186,7 @@ import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
 
 import app.util.BitmapUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> implements WidgetEditContract.View, ResultCallback<Integer, Integer> {
 

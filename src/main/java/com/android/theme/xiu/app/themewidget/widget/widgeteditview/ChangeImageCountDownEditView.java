@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.List;
 
 import util.Logger;
-import common.DateUtils;
+import app.util2.DateUtil;
 
 /**
  * Countdown edit view. The user picks a target date, a title and an image, and the text layer
@@ -79,7 +79,7 @@ public class ChangeImageCountDownEditView implements EditViewInterface {
     public void initDefaultView() {
         Logger.debug("widgetdev", TAG + "初始化默认视图");
         // The label always starts at today's date, whatever target date was saved.
-        mTvSelectedTime.setText(DateUtils.getCurrentDate());
+        mTvSelectedTime.setText(DateUtil.getCurrentDate());
         Bitmap bitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
         // myConfig becomes the same object as serverConfig. Unlike the other views, a non-null
         // local paths list is copied even when it is empty.
@@ -110,8 +110,8 @@ public class ChangeImageCountDownEditView implements EditViewInterface {
     //日期改变
     @Override
     public void setDataChanged(String data) {
-        // data is the target date text. drawTextview passes it to DateUtils.daysBetween together
-        // with the output of DateUtils.getCurrentDate.
+        // data is the target date text. drawTextview passes it to DateUtil.daysBetween together
+        // with the output of DateUtil.getCurrentDate.
         if (myConfig != null && myConfig.getTargetDate() != null) {
             myConfig.getTargetDate().setText(data);
         }
@@ -177,7 +177,7 @@ public class ChangeImageCountDownEditView implements EditViewInterface {
     private void drawTextview(Bitmap bitmap) {
         Bitmap transparentBitmap = Utils.createTransparentBitmap(bitmap);
         float percent = (transparentBitmap.getHeight()) / 156f;
-        String dateStr = DateUtils.getCurrentDate();
+        String dateStr = DateUtil.getCurrentDate();
         // With a user image, it is combined with cover.png and drawn at the first image config's
         // position. Without one, all configured images are drawn from the widget folder.
         if (myConfig.getPaths() != null && !myConfig.getPaths().isEmpty()) {
@@ -209,8 +209,8 @@ public class ChangeImageCountDownEditView implements EditViewInterface {
             leftDays = String.valueOf(0);
         } else if (myConfig != null && myConfig.getTargetDate() != null && !TextUtils.isEmpty(myConfig.getTargetDate().getText())) {
             targetDate = myConfig.getTargetDate().getText();
-            // Otherwise the days left come from DateUtils.daysBetween(today, target).
-            leftDays = "" + DateUtils.daysBetween(dateStr, targetDate);
+            // Otherwise the days left come from DateUtil.daysBetween(today, target).
+            leftDays = "" + DateUtil.daysBetween(dateStr, targetDate);
         } else {
             leftDays = String.valueOf(0);
         }

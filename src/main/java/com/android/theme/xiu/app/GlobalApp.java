@@ -1,0 +1,109 @@
+package com.android.theme.xiu.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.jess.arms.base.App;
+import com.jess.arms.base.delegate.AppDelegate;
+import com.jess.arms.di.component.AppComponent;
+
+import app.account.CrashHandler;
+import app.util2.NetworkUtils;
+import app.util2.SpHelper;
+import util.Logger;
+
+/**
+ * The application. It holds the MVPArms AppComponent that every screen receives in
+ * setupActivityComponent / setupFragmentComponent, and hands the process-wide context to code that
+ * has none at hand. AppDelegate builds the component from the ConfigModule the manifest names
+ * (GlobalConfiguration, as meta-data with the value "ConfigModule").
+ */
+public class GlobalApp extends Application implements App {
+
+    private static final String TAG = "GlobalApp";
+
+    /**
+     * Page analytics and the relaunch through the splash after a long stay in the background.
+     */
+    private static final String ACTIVITY_TRACKER = "app.account.ActivityTracker";
+
+    private static GlobalApp instance;
+
+    private AppDelegate mAppDelegate;
+
+    public static GlobalApp getInstance() {
+        return instance;
+    }
+
+    public static GlobalApp getApp() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static Context c() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        if (mAppDelegate == null) {
+            mAppDelegate = new AppDelegate(base);
+        }
+        mAppDelegate.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        if (mAppDelegate != null) {
+            mAppDelegate.onCreate(this);
+        }
+        CrashHandler.getInstance().install();
+        SpHelper.getInstance().init(this);
+        NetworkUtils.getInstance().init(this);
+        registerActivityTracker();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        if (mAppDelegate != null) {
+            mAppDelegate.onTerminate(this);
+        }
+    }
+
+    /**
+     * The tracker reaches every screen of the app (splash, main, player, ...); it is loaded by name so
+     * that the application itself does not pull all of them in. Without it the app still runs, with no
+     * page analytics and no relaunch through the splash.
+     */
+    private void registerActivityTracker() {
+        try {
+            Object tracker = Class.forName(ACTIVITY_TRACKER).getDeclaredConstructor().newInstance();
+            registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) tracker);
+        } catch (Throwable e) {
+            Logger.e(TAG, "ActivityTracker not registered: " + e);
+        }
+    }
+
+    @NonNull
+    @Override
+    public AppComponent getAppComponent() {
+        if (mAppDelegate == null) {
+            throw new IllegalStateException("AppComponent is built in GlobalApp.attachBaseContext, which has not run");
+        }
+        return mAppDelegate.getAppComponent();
+    }
+}

@@ -1,0 +1,169 @@
+package com.android.theme.xiu.app.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.widget.PolicyDialog;
+import com.android.theme.xiu.widget.PolicyQuitDialog;
+import com.android.theme.xiu.widget.PolicyRejectDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import server.AppServer;
+import tools.ClickThrottle;
+
+/**
+ * J01/J02: the first start of the app from its launcher against the app server stand-in. The
+ * stand-in's config asks for the personalisation page and the interest page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BzSplashActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void resetClickThrottle() throws Exception {
+        // the throttle keeps its last accepted time across tests, while each test's clock starts again
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @Test
+    public void agreeingOpensMainForAUserWhoHasSeenTheOnboarding() {
+        SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
+        SpHelper.getInstance().putBoolean("sp_has_shown_interst", true);
+        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class).setup().get();
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof PolicyDialog);
+        consent.findViewById(R.id.btn_cancel).performClick();
+
+        Intent next = waitForStart(splash);
+        assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
+        assertFalse(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void rejectingShowsTheRejectThenTheQuitDialogAndQuitEndsTheSplash() {
+        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class).setup().get();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        idle(1);
+        Dialog reject = ShadowDialog.getLatestDialog();
+        assertTrue(reject instanceof PolicyRejectDialog);
+        assertTrue(reject.isShowing());
+
+        reject.findViewById(R.id.btn_confirm).performClick();
+        idle(1);
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(quit instanceof PolicyQuitDialog);
+
+        quit.findViewById(R.id.btn_exit).performClick();
+        idle(1);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
+    }
+
+    @Test
+    public void theConfigSendsANewUserToThePersonalisationPageFirst() {
+        Intent next = agreeAndWait();
+        assertEquals("com.android.theme.xiu.app.personalized.PersonalizedActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterThePersonalisationPageTheConfigAsksForTheInterestPage() {
+        SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
+        Intent next = agreeAndWait();
+        assertEquals("com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity",
+                next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDeepLinkCarriesItsVideoToTheNextPage() {
+        SpHelper.getInstance().putBoolean("sp_show_permission_agreement", false);
+        SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
+        SpHelper.getInstance().putBoolean("sp_has_shown_interst", true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xiu://open?video_id=42&land_uid=abcvideo_id=42"));
+        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class, link).setup().get();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        Intent next = waitForStart(splash);
+        assertEquals("42", next.getStringExtra("data_video_id"));
+        assertEquals("abc", next.getStringExtra("data_land_uid"));
+    }
+
+    @Test
+    public void aZtxxIntentClosesTheSplashAtOnce() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ztxx://back"));
+        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class, intent).setup().get();
+        assertTrue(splash.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private Intent agreeAndWait() {
+        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        return waitForStart(splash);
+    }
+
+    /** Runs the main looper (and lets the network threads answer) until the splash starts a page. */
+    static Intent waitForStart(Activity activity) {
+        for (int i = 0; i < 400; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            idle(1);
+        }
+        assertNotNull("no page was started", null);
+        return null;
+    }
+
+    private static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
