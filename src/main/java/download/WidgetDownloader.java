@@ -70,6 +70,10 @@ public class WidgetDownloader {
         });
     }
 
+    public void start(String url, String dirPath) {
+        download(url, dirPath);
+    }
+
     /**
      * Downloads a gravity wallpaper's package into its parallax folder.
      */

@@ -151,7 +151,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 View loadingView = View.inflate(activity, R.layout.reward_video_loading, null);
                 LottieAnimationView lottieAnim = loadingView.findViewById(R.id.iv_loading);
 
-                lottieAnim.q();
+                lottieAnim.playAnimation();
 
                 container.addView(loadingView, new LinearLayout.LayoutParams(-1, -1));
                 RewardAdManager.getInstance().setLoadingView(lottieAnim);

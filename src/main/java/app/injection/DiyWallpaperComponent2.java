@@ -1,8 +1,8 @@
 package app.injection;
 
 import app.di.DiyWallpaperModule;
-import app.di.DiyWallperImpl_Factory;
-import app.di.HostView_Factory;
+import app.di.DiyWallpaperFactory;
+import app.di.HostViewFactory;
 import app.wallpaper6.DiyWallpaperModel_Factory;
 import app.wallpaper6.DiyWallpaperPresenter_Factory;
 import app.wallpaper6.DiyWallpaperService;
@@ -53,8 +53,8 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
     this.diyWallpaperModelProvider = DoubleCheck.provider(DiyWallpaperModel_Factory.create(configurationProvider));
     // Combines the module with the model provider, and the result is the DiyWallpaperService the
     // presenter takes. The model provider must already be assigned at this point.
-    this.diyWallpaperProvider = DoubleCheck.provider(DiyWallperImpl_Factory.create(builder.diyWallpaperModule, diyWallpaperModelProvider));
-    this.mDiyWallpaperViewProvider = DoubleCheck.provider(HostView_Factory.create(builder.diyWallpaperModule));
+    this.diyWallpaperProvider = DoubleCheck.provider(DiyWallpaperFactory.create(builder.diyWallpaperModule, diyWallpaperModelProvider));
+    this.mDiyWallpaperViewProvider = DoubleCheck.provider(HostViewFactory.create(builder.diyWallpaperModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.mDiyWallpaperPresenterProvider = DoubleCheck.provider(DiyWallpaperPresenter_Factory.create(diyWallpaperProvider, mDiyWallpaperViewProvider, rxErrorHandlerProvider));
   }

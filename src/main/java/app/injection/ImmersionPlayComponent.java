@@ -14,7 +14,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.video.ImmersionPlayModelFactory;
 import app.video.ImmersionPlayPresenterFactory;
-import video.ImmersionPlayView;
+import app.video.ImmersionPlayView;
 
 /**
  * Wires ImmersionPlayFragment's presenter. The ImmersionPlayView given to the builder is passed

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.android.theme.xiu.app.localfile.photo.LocalPhotoFragment;
 import com.jess.arms.di.component.AppComponent;
-import localphoto.PhotoView;
+import contract.PhotoView;
 
 /**
  * Injection contract for LocalPhotoFragment. Its builder takes the app component and a PhotoView

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.android.theme.xiu.app.play.panorama.PanoramaPlayFragment;
 import com.jess.arms.di.component.AppComponent;
-import panorama.PanoramaModule;
+import app.panorama.PanoramaModule;
 
 /**
  * Injection entry point for PanoramaPlayFragment; Builder requires the AppComponent and a

@@ -15,7 +15,7 @@ public interface VideoSetInjector
     {
         VideoSetInjector.Builder appComponent(AppComponent appComponent);
 
-        VideoSetInjector.Builder videoSetView(VideoSetViewContract videoSetViewContract);
+        VideoSetInjector.Builder module(VideoSetViewContract videoSetViewContract);
 
         VideoSetInjector build();
     }

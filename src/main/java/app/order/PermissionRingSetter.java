@@ -25,7 +25,7 @@ import download.DownloadManager;
 import util.Logger;
 import app.util2.StoragePaths;
 
-import oh.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.account.UserConfigCache;
 
@@ -106,11 +106,11 @@ public class PermissionRingSetter implements DownloadListener {
      */
     public void goToPermissionActivity() {
         try {
-            if (PermissionRequest.hasPermissions(activity, PermissionFormatter.StoragePermissions.permissions)) {
+            if (AndPermission.hasPermissions(activity, PermissionFormatter.StoragePermissions.permissions)) {
                 onPermissionAction(true);
             } else {
-                PermissionRequest.request(activity).newRequest()
-                        .permissions(PermissionFormatter.StoragePermissions.permissions)
+                AndPermission.with(activity).runtime()
+                        .permission(PermissionFormatter.StoragePermissions.permissions)
                         .onGranted(data -> this.onPermissionGranted(data))
                         .onDenied(data -> this.onPermissionDenied(data))
                         .start();

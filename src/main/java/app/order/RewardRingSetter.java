@@ -31,7 +31,7 @@ import app.util2.SpHelper;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
-import oh.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import ad.RemoteApi;
 
@@ -290,7 +290,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
                 return;
             }
 
-            boolean hasPermission = PermissionRequest.hasPermissions(activity, PermissionFormatter.StoragePermissions.permissions);
+            boolean hasPermission = AndPermission.hasPermissions(activity, PermissionFormatter.StoragePermissions.permissions);
             if (!hasPermission) {
                 return;
             }

@@ -22,7 +22,7 @@ import java.util.List;
 import util.Logger;
 import runtime.PermissionFormatter;
 import app.item.PhoneStoragePermission;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import ring2.RingHelper;
 import util.task.TaskHandler;
 import app.util.ContextChecker;
@@ -98,7 +98,7 @@ public class RingDownloader {
     private void onPermissionDenied(List list) {
         // Only a permanent denial opens the settings and guide screens. Any other denial shows the
         // retry dialog instead.
-        if (PermissionRequest.isPermanentlyDenied(this.activity, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this.activity, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
             PhoneStoragePermission permission = new PhoneStoragePermission();
             permission.setGuideDescResId(permission.getNameResId());
             if (this.activity != null && !this.activity.isFinishing()) {
@@ -150,8 +150,8 @@ public class RingDownloader {
     }
 
     public void checkPermissionAndDownload() {
-        if (!PermissionRequest.hasPermissions(this.activity, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
-            PermissionRequest.with(this.activity).runtime().permissions(PermissionFormatter.StoragePermissions.PERMISSIONS)
+        if (!AndPermission.hasPermissions(this.activity, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
+            AndPermission.with(this.activity).runtime().permission(PermissionFormatter.StoragePermissions.PERMISSIONS)
                     .onGranted(list -> this.onPermissionGranted(list)).onDenied(list -> this.onPermissionDenied(list)).start();
             return;
         }

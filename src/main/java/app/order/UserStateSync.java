@@ -15,7 +15,7 @@ import com.galmevio.client.access.model.resp.QueryUserInfoRingResp;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.ui.activity.RingListActivity;
 
-import core.ActionTracker;
+import tracker.ActionTracker;
 import util.DataCache;
 
 import app.account.AppConfig2;

@@ -12,7 +12,7 @@ import org.simple.eventbus.EventBus;
 import refresh.RefreshListEvent;
 import ad.RemoteApi;
 import prefs.PrefsUtil;
-import track.ActionTracker;
+import tracker.ActionTracker;
 
 /**
  * 保存用户信息

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Each get() returns a new presenter from the current model and view providers.
  */
 public final class VivoPermissionPresenterFactory implements Factory<VivoPermissionPresenter> {
-  private final Provider<VivoPermissionDataSource> model;
+  private final Provider<? extends VivoPermissionDataSource> model;
   private final Provider<VivoPermissionView> view;
 
-  public VivoPermissionPresenterFactory(Provider<VivoPermissionDataSource> model, Provider<VivoPermissionView> view) {
+  public VivoPermissionPresenterFactory(Provider<? extends VivoPermissionDataSource> model, Provider<VivoPermissionView> view) {
     this.model = model;
     this.view = view;
   }
@@ -23,7 +23,7 @@ public final class VivoPermissionPresenterFactory implements Factory<VivoPermiss
     return newInstance(model, view);
   }
 
-  public static VivoPermissionPresenterFactory create(Provider<VivoPermissionDataSource> model,
+  public static VivoPermissionPresenterFactory create(Provider<? extends VivoPermissionDataSource> model,
       Provider<VivoPermissionView> view) {
     return new VivoPermissionPresenterFactory(model, view);
   }
@@ -31,7 +31,7 @@ public final class VivoPermissionPresenterFactory implements Factory<VivoPermiss
   /**
    * No error handler is injected here, unlike the other presenter factories.
    */
-  public static VivoPermissionPresenter newInstance(Provider<VivoPermissionDataSource> model,
+  public static VivoPermissionPresenter newInstance(Provider<? extends VivoPermissionDataSource> model,
       Provider<VivoPermissionView> view) {
     return new VivoPermissionPresenter(model.get(), view.get());
   }

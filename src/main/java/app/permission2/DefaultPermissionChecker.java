@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.util2.SpHelper;
 
-import oh.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 public class DefaultPermissionChecker extends PermissionChecker {
     @Override
@@ -51,7 +51,7 @@ public class DefaultPermissionChecker extends PermissionChecker {
             return false;
         }
         boolean bootComplete = SpHelper.getInstance().getBoolean("key_boot_complete", false);
-        return PermissionRequest.isGranted(context, "android.permission.RECEIVE_BOOT_COMPLETED") && bootComplete;
+        return AndPermission.hasPermissions(context, "android.permission.RECEIVE_BOOT_COMPLETED") && bootComplete;
     }
 
     @Override

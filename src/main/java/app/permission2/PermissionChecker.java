@@ -18,7 +18,7 @@ import app.util2.SpHelper;
 
 import java.util.Set;
 
-import oh.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import runtime.PermissionFormatter;
 
@@ -42,11 +42,11 @@ public abstract class PermissionChecker  {
     public abstract boolean hasFloatWindowPermission( Context context);
 
     public  boolean hasOverlayPermission(Context context){
-        return PermissionRequest.isGranted(context, PermissionFormatter.Permissions.OVERLAY);
+        return AndPermission.hasPermissions(context, PermissionFormatter.Permissions.OVERLAY);
     }
 
     public  boolean hasContactsPermission(Context context){
-        return PermissionRequest.isGranted(context, "android.permission.READ_CONTACTS");
+        return AndPermission.hasPermissions(context, "android.permission.READ_CONTACTS");
     }
 
 

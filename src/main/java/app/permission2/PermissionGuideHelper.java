@@ -39,7 +39,7 @@ import app.item.SettingsGuideDialog;
 import app.util2.ActivityUtils;
 import app.util2.StringUtils;
 import runtime.PermissionFormatter;
-import requests.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Permission and settings-guide helper.
@@ -986,7 +986,7 @@ public class PermissionGuideHelper {
      * given list is fully granted.
      */
     public static boolean shouldShowPermissionGuide(Context context, List<String> permissions) {
-        return PermissionRequest.hasDeniedPermissions(context, permissions) ||
+        return !AndPermission.hasPermissions(context, permissions.toArray(new String[0])) ||
                 (DeviceUtils2.isHuawei() && DeviceUtils2.isHarmonyOsFour()
                         && !PermissionGuideHelper.hasAllPermissions(context, Permission.PHONE_PERMISSIONS));
     }

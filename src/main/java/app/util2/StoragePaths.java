@@ -15,7 +15,7 @@ import com.android.theme.xiu.model.enums.EnumTabType;
 import app.callback.ResultCallback;
 import app.permission2.DeviceUtils2;
 import tracker.ActionTracker;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class StoragePaths {
             // used.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
                 // 在设备判定可外部可卸有存储或虽存储到外部不可卸，也要区分一下，是否授权了WRITE_EXTERNAL_STORAGE权限
-                if (PermissionRequest.hasPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (AndPermission.hasPermissions(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     appCacheDir = Environment.getExternalStorageDirectory() + File.separator + getThemeDirName(context.getPackageName());
 
                     cacheDir = new File(appCacheDir);
@@ -258,7 +258,7 @@ public class StoragePaths {
 
             } else {
                 // With write permission, the public Movies folder is used and created if absent.
-                if (PermissionRequest.hasPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (AndPermission.hasPermissions(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     videoSavePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_MOVIES + File.separator + "theme_xiu";
 
                     File pathfile = new File(videoSavePath);
@@ -287,7 +287,7 @@ public class StoragePaths {
                 videoSavePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_RINGTONES + File.separator + "theme_xiu";
 
             } else {
-                if (PermissionRequest.hasPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (AndPermission.hasPermissions(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     videoSavePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_RINGTONES + File.separator + "theme_xiu";
 
                     File pathfile = new File(videoSavePath);
@@ -325,7 +325,7 @@ public class StoragePaths {
                 videoSavePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "主题秀秀";
 
             } else {
-                if (PermissionRequest.hasPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (AndPermission.hasPermissions(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     videoSavePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "主题秀秀";
 
                     File pathfile = new File(videoSavePath);
@@ -443,7 +443,7 @@ public class StoragePaths {
                         // e.g. 12345 ms gives 12.
                         video.setDuration(durationTime / 1000);
                         video.setName(duration);
-                        video.setSource(EnumTabType.本地视频.getValue());
+                        video.setSource(EnumTabType.本地视频.getCode());
                         Logger.d("视频时长：", "视频时长" + "video:" + video.toString() + "," + duration);
 
                         if (durationTime > 0) {
@@ -517,7 +517,7 @@ public class StoragePaths {
                             String duration = (durationTime <= 0) ? "00:10" : DateUtil.formatDuration(durationTime);
                             video.setDuration(durationTime / 1000);
                             video.setName(duration);
-                            video.setSource(EnumTabType.本地视频.getValue());
+                            video.setSource(EnumTabType.本地视频.getCode());
                             Logger.d("视频时长：", "视频时长" + "video:" + video.toString() + "," + duration);
 
                             if (durationTime > 0) {

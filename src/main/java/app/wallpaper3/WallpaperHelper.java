@@ -678,7 +678,7 @@ public class WallpaperHelper {
         // The mark location comes from StoragePaths and is shared with saveVideoPathMarkXiu.
         String markPath = StoragePaths.getWallpaperMarkDir();
         Logger.debug(TAG, "getVideoPathMarkXiu -> filePath: " + markPath);
-        String filePath = FileUtils3.readText(markPath);
+        String filePath = FileUtils3.readTextFromPath(markPath);
         return filePath;
     }
 

@@ -23,7 +23,7 @@ import app.message.EventMessage;
 import app.order.RewardRingSetter;
 import prefs.PrefsUtil;
 import app.text.MessageUtils;
-import app.tracking.ActionTracker;
+import tracker.ActionTracker;
 import app.util.ActivityState;
 import app.util.StringUtils;
 import app.util2.ActivityUtils;

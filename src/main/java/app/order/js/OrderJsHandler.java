@@ -25,7 +25,7 @@ import app.order.RewardRingSetter;
 import app.order.WebPayOrderHandler;
 import app.pay.confirm.ConfirmDialogManager;
 import prefs.PrefsUtil;
-import app.tracking.ActionTracker;
+import tracker.ActionTracker;
 import app.util.ToastUtils;
 import app.util2.ActivityUtils;
 import util.Logger;

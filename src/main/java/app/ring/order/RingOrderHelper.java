@@ -40,7 +40,7 @@ import app.order.UserStore;
 import app.order.js.MobileOrderManager;
 import prefs.PrefsUtil;
 import app.telecom.order.PayWebDialog;
-import app.track.ActionTracker;
+import tracker.ActionTracker;
 import app.util.StringUtils;
 import app.util2.ActivityUtils;
 import app.util2.SpHelper;

@@ -57,7 +57,7 @@ import prefs.PrefsUtil;
 
 import debug.DebugLog;
 
-import t5.NotificationHelper;
+import notify.NotificationHelper;
 
 import app.permission2.DeviceUtils2;
 
@@ -214,7 +214,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                 // This custom action carries an int "action" extra. Phone broadcasts carry none,
                 // so they reach the receiver as -1 and fall into its call-state branch.
                 filter.addAction("com.de.bzshow.videowallpaper");
-                ContextCompat.registerReceiver(VideoWallPaperService.this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                VideoWallPaperService.this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -680,7 +680,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                 filter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
                 filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
                 filter.addAction("com.de.bzshow.videowallpaper");
-                ContextCompat.registerReceiver(VideoWallPaperService.this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                VideoWallPaperService.this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -1347,7 +1347,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                 setOffsetNotificationsEnabled(true);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.de.bzshow.videowallpaper");
-                ContextCompat.registerReceiver(VideoWallPaperService.this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                VideoWallPaperService.this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

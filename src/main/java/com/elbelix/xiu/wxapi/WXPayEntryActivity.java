@@ -76,7 +76,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import analytics.AnalyticsTracker;
 
-import track.ActionTracker;
+import tracker.ActionTracker;
 
 public class WXPayEntryActivity extends BaseActivity<WechatPayEntryPresenter> implements WechatPayEntryRepository, IWXAPIEventHandler {
 

@@ -1,6 +1,10 @@
 package com.android.theme.xiu.widget;
 
+import androidx.viewpager.widget.ViewPager;
+
 public class FirstInitPermissionDialog extends BaseDialog {
+    ViewPager mViewPager;
+
     /**
      * Passes a null Activity to BaseDialog. Only subclasses and this package can call this
      * protected constructor.

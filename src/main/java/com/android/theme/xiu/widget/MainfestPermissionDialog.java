@@ -33,7 +33,7 @@ import java.util.List;
 import app.util2.ActivityUtils;
 import util.Logger;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import permission.PermissionAction;
 import permission.RationaleHandler;
 
@@ -167,7 +167,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleHan
         }
 
         // This check goes through PermissionRequest.hasPermissions, unlike the two checks above.
-        if (dialogType == EnumVideoBtnClickType.设来电秀.getCode() && !DeviceUtils2.skipsPhonePermission() && !PermissionRequest.hasPermissions(activity, Permission.CONTACTS)) {
+        if (dialogType == EnumVideoBtnClickType.设来电秀.getCode() && !DeviceUtils2.skipsPhonePermission() && !AndPermission.hasPermissions(activity, Permission.CONTACTS)) {
             View itemView3 = createPageView(2131558417, 2131756267, 2131756268);
             pageViews.add(itemView3);
 
@@ -208,14 +208,14 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleHan
                         }
                         // Denials pass through filterPermissions first, which can drop an already
                         // granted READ_PHONE_STATE.
-                        PermissionRequest.with(activity)
+                        AndPermission.with(activity)
                                 .runtime()
                                 .permissionGroups(PermissionFormatter.StoragePermissions.ALL, permissions, calllogPermission)
                                 .onGranted(this::handleSettingsGranted)
                                 .onDenied(this::filterPermissions)
                                 .start();
                     } else {
-                        PermissionRequest.with(activity)
+                        AndPermission.with(activity)
                                 .runtime()
                                 .permission(PermissionFormatter.StoragePermissions.ALL)
                                 .onGranted(this::handlePhoneGranted)
@@ -322,7 +322,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleHan
     @Override
     public void showRationale(Context context, List<String> data, final PermissionAction executor) {
         // The settings request is started before the explanation dialog is shown.
-        PermissionRequest.with(activity).runtime().setting().start(0);
+        AndPermission.with(activity).runtime().setting().start(0);
         String text = "请授权以下的权限\n" + PermissionFormatter.format(context, data);
         // Not cancelable, so the executor always gets either execute or cancel.
         new AlertDialog.Builder(context)

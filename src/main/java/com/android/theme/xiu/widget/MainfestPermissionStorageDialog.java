@@ -21,7 +21,7 @@ import app.callback.PermissionCallback;
 import app.callback.RefreshHandler;
 import contacts.ContactPermissions;
 import app.item.PhoneStoragePermission;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import runtime.PermissionFormatter;
 import tracker.AnalyticsTracker;
 import util.Logger;
@@ -128,7 +128,7 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
                 // If the request cannot start, the failure is only logged and the dialog still
                 // closes.
                 try {
-                    PermissionRequest.with(mActivity).request()
+                    AndPermission.with(mActivity).runtime()
                             .permission(mPermissions)
                             .onGranted(this::onPermissionGranted)
                             .onDenied(this::onPermissionDenied)
@@ -183,7 +183,7 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
 
             if (mRequestCode == 263 || mRequestCode == 264 ||
                     mRequestCode == 265 || mRequestCode == 275) {
-                if (PermissionRequest.isAlwaysDenied(mActivity, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(mActivity, permissions)) {
                     PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
                     phoneStoragePermission.setNameResId(phoneStoragePermission.getNameResId());
                     // If the activity is gone or finishing, nothing is opened and onDeny is not

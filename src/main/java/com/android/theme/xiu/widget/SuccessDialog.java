@@ -116,7 +116,9 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        mLoadingLottie.cancelAnimation();
+        // Pausing, not cancelling: in Lottie 5 a cancel reports onAnimationEnd again, which would
+        // re-enter here without end.
+        mLoadingLottie.pauseAnimation();
 
         // 设置成功后播放特效动画
         mFlowerLottie.playAnimation();

@@ -172,6 +172,12 @@ public class TabHorizontalScrollView1 extends LinearLayout {
             own.setId(View.generateViewId());
             addView(own, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
             viewPager = own;
+            // The pages need room: a row laid out to wrap its content grows to fill its parent.
+            ViewGroup.LayoutParams lp = getLayoutParams();
+            if (lp != null && lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                setLayoutParams(lp);
+            }
         }
         setupTabs(data, index, viewPager, fm, factory);
     }

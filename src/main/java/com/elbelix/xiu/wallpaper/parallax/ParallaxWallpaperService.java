@@ -63,7 +63,7 @@ public class ParallaxWallpaperService extends BaseGLWallpaperService {
                 if (action == 259 && ParallaxEngine.this.renderer != null) {
                     ParallaxEngine parallaxEngine = ParallaxEngine.this;
                     parallaxEngine.wallpaperId = PrefsUtil.getInt("sp_4d_wallpaper_id", 0);
-                    ParallaxEngine.this.renderer.setWallpaperId(ParallaxEngine.this.wallpaperId);
+                    ParallaxEngine.this.renderer.start3(ParallaxEngine.this.wallpaperId);
                 }
             }
         }
@@ -73,7 +73,7 @@ public class ParallaxWallpaperService extends BaseGLWallpaperService {
             super.onHidden();
             ParallaxRenderer renderer = this.renderer;
             if (renderer != null) {
-                renderer.pause();
+                renderer.onPause();
             }
         }
 
@@ -94,7 +94,7 @@ public class ParallaxWallpaperService extends BaseGLWallpaperService {
             super.onShown();
             ParallaxRenderer renderer = this.renderer;
             if (renderer != null) {
-                renderer.resume();
+                renderer.onResume();
             }
         }
 
@@ -135,7 +135,7 @@ public class ParallaxWallpaperService extends BaseGLWallpaperService {
             super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
             ParallaxRenderer renderer = this.renderer;
             if (renderer != null) {
-                renderer.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+                renderer.onTouchPressure(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
             }
         }
 

@@ -37,6 +37,16 @@ public abstract class SensorOrientationListener implements SensorEventListener {
         }
     }
 
+    /**
+     * Copies the current orientation angles and quaternion into data.
+     */
+    public void update(OrientationData data) {
+        synchronized (this.lock) {
+            SensorManager.getOrientation(this.rotationMatrix.values, data.angles);
+            data.quaternion.set(this.quaternion);
+        }
+    }
+
     public void copyQuaternion(Quaternion copy) {
         synchronized (this.lock) {
             copy.set(this.quaternion);

@@ -25,21 +25,21 @@ public class SetWallpaperSurfaceView extends GLSurfaceView {
     public void release() {
         ParallaxRenderer renderer = this.renderer;
         if (renderer != null) {
-            renderer.reset();
+            renderer.release();
         }
     }
 
     public void resume() {
         ParallaxRenderer renderer = this.renderer;
         if (renderer != null) {
-            renderer.resume();
+            renderer.onResume();
         }
     }
 
     public void setWallpaperId(int id) {
         ParallaxRenderer renderer = this.renderer;
         if (renderer != null) {
-            renderer.setWallpaperId(id);
+            renderer.start3(id);
         }
     }
 
@@ -49,7 +49,7 @@ public class SetWallpaperSurfaceView extends GLSurfaceView {
     public void pause() {
         ParallaxRenderer renderer = this.renderer;
         if (renderer != null) {
-            renderer.pause();
+            renderer.onPause();
         }
     }
 

@@ -62,7 +62,7 @@ import app.order.js.VideoRingSuccessDialog;
 
 import dialogs.LoadingDialog;
 
-import app.tracking.ActionTracker;
+import tracker.ActionTracker;
 
 /**
  * Drives setting a video ring. It resolves the user, runs a first-step check, then either sets the

@@ -17,7 +17,7 @@ import java.util.List;
 import util.Logger;
 import app.util2.SpHelper;
 
-import oh.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.order.PermissionRingSetter;
 
@@ -102,9 +102,9 @@ public class PermissionReTipDialog extends BaseDialog {
         try {
             // When the permissions are already granted, no request is made and the flow goes
             // straight to the permission screen.
-            if (!PermissionRequest.hasPermissions(activity, PermissionFormatter.StoragePermissions.REPAIR_PERMISSIONS)) {
-                PermissionRequest.with(activity)
-                        .request()
+            if (!AndPermission.hasPermissions(activity, PermissionFormatter.StoragePermissions.REPAIR_PERMISSIONS)) {
+                AndPermission.with(activity)
+                        .runtime()
                         .permission(PermissionFormatter.StoragePermissions.REPAIR_PERMISSIONS)
                         .onGranted(this::onPermissionGranted)
                         .onDenied(this::onPermissionDenied)

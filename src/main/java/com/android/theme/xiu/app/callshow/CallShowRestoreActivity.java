@@ -1,7 +1,7 @@
 package com.android.theme.xiu.app.callshow;
 
 import com.yanzhenjie.permission.AndPermission;
-import ad.a_2;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -146,7 +146,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
 
     private void playCheckAnimation() {
 
-        a_2 assetImage = new a_2(this, "apng/wp_check_progress.png");
+        AssetStreamLoader assetImage = new AssetStreamLoader(this, "apng/wp_check_progress.png");
         APNGDrawable apngDrawable = new APNGDrawable(assetImage);
         apngDrawable.h(1);
 

@@ -55,7 +55,7 @@ import analytics.AnalyticsTracker;
 
 import ad.RemoteApi;
 
-import callback.ConfirmListener;
+import app.callback.ConfirmListener;
 import callback.HttpCallback;
 import app.callback.PermissionCallback;
 
@@ -77,7 +77,7 @@ import com.bz.gesturelock.view.GesturePasswordListener;
 
 import app.item.PhoneStoragePermission;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.order.OrderFlow;
 
@@ -85,7 +85,7 @@ import org.simple.eventbus.Subscriber;
 
 import runtime.PermissionFormatter;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import prefs.PrefsUtil;
 
@@ -434,7 +434,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                 if (permissionGuideDialog != null && permissionGuideDialog.isShowing()) {
                     permissionGuideDialog.dismiss();
                 }
-                if (PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                     AccessibilityEventDispatcher.getInstance().setClickType(EnumVideoBtnClickType.设锁屏.getCode());
                     // On devices where needsDelay is true, the calling thread blocks for 400 ms
                     // before the helper flags are read.
@@ -497,7 +497,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
 
     private void onPermissionNeverAsk(List<String> permissions) {
         //不再提示  申请系统弹框
-        if (PermissionRequest.hasAlwaysDenied(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setNameResId(phoneStoragePermission.getNameResId());
             try {
@@ -669,7 +669,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
         Logger.debug("rowan", "GestureLockActivity -> checkPermissionAndSet");
         DebugLog.log("GestureLockActivity -> checkPermissionAndSet");
         String[] videoPaletteStoragePermission = PermissionFormatter.StoragePermissions.STORAGE;
-        boolean flag = PermissionRequest.hasPermissions(this, videoPaletteStoragePermission);
+        boolean flag = AndPermission.hasPermissions(this, videoPaletteStoragePermission);
         boolean goOpen = isGotoPermissionGuide();
         Logger.debug("rowan", "GestureLockActivity -> checkPermissionAndSet flag : " + flag);
         Logger.debug("rowan", "GestureLockActivity -> checkPermissionAndSet goOpen : " + goOpen);
@@ -677,7 +677,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
         // onPermissionDenied opens the guide (request 998) or applies directly. On denial,
         // onPermissionNeverAsk runs.
         if (!flag) {
-            PermissionRequest.with(this)
+            AndPermission.with(this)
                     .runtime().permission(videoPaletteStoragePermission)
                     .onGranted(data -> onPermissionDenied(goOpen, data))
                     .onDenied(data -> onPermissionNeverAsk(data)).

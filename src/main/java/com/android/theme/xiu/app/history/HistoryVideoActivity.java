@@ -32,7 +32,7 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 import app.event.PositionHolder;
 import app.event.ProgressState;
 
-import app.util2.FileStorage;
+import utils.FileStorage;
 import app.util2.FileUtil;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;

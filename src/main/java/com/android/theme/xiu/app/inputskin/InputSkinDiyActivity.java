@@ -64,7 +64,6 @@ import app.action.WeChatSkinSecondaryUnlockStrategy;
 
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import app.callback.RequestCallback;
 
 import app.account.AppConfig2;
 
@@ -694,7 +693,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
                 return;
             }
             RemoteApi remoteApi = new RemoteApi();
-            remoteApi.queryLeaveCount(new RequestCallback<LeaveCount>() {
+            remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // needWatchAd forces the ad tip, shown as unlimited, whatever the remaining

@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker;
 
 import ad.RemoteApi;
 
-import callback.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
 import callback.RequestCallback;
 
@@ -62,13 +62,13 @@ import app.item.PhoneStoragePermission;
 import java.io.File;
 import java.util.List;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.order.OrderFlow;
 
 import org.simple.eventbus.Subscriber;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import runtime.PermissionFormatter;
 
@@ -154,14 +154,14 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
         Logger.debug("arlo", "InputSkinSetActivity -> checkPermissionAndSet");
         DebugLog.log("InputSkinSetActivity -> checkPermissionAndSet");
         String[] permissions = PermissionFormatter.StoragePermissions.STORAGE;
-        boolean flag = PermissionRequest.hasPermissions(this, permissions);
+        boolean flag = AndPermission.hasPermissions(this, permissions);
         // Evaluated before the runtime request, so the granted callback uses the guide state as it
         // was at click time.
         boolean goOpen = isGotoPermissionGuide();
         Logger.debug("arlo", "InputSkinSetActivity -> checkPermissionAndSet flag : " + flag);
         Logger.debug("arlo", "InputSkinSetActivity -> checkPermissionAndSet goOpen : " + goOpen);
         if (!flag) {
-            PermissionRequest.with(this)
+            AndPermission.with(this)
                     .runtime()
                     .permission(permissions)
                     .onGranted(permissionList -> onPermissionGranted(goOpen, permissionList))
@@ -272,7 +272,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
      * ignores the request code.
      */
     private void onPermissionDenied(List<String> permissionList) {
-        if (PermissionRequest.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
             PhoneStoragePermission storagePermission = new PhoneStoragePermission();
             storagePermission.setGuideDescResId(storagePermission.getNameResId());
             try {
@@ -451,7 +451,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
                 permissionGuideDialog.dismiss();
             }
 
-            if (!PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+            if (!AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                 ToastUtils.getInstance().show("请授予读写外部存储权限");
             } else {
                 AccessibilityEventDispatcher.getInstance().setClickType(EnumVideoBtnClickType.设键盘皮肤.getCode());

@@ -328,7 +328,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
                     // 精选 tab type.
                     if (mMainTabBar != null) {
                         if (mMainTabBar.getSelectedTabPosition() == 0) {
-                            EventBus2.getDefault().post(new ProgressState(EnumTabType.精选.getValue(), enabled));
+                            EventBus2.getDefault().post(new ProgressState(EnumTabType.精选.getCode(), enabled));
                         }
                     }
                 }
@@ -941,7 +941,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
                         Logger.debug("milo", "组件信息：" + appWidgetIdInfo.toString());
                         // Answers-book widgets use their own updater; every other type goes
                         // through WidgetUtil.
-                        if (appWidgetIdInfo.getType() == EnumSubWidgetType.答案之书.getValue()) {
+                        if (appWidgetIdInfo.getType() == EnumSubWidgetType.答案之书.getCode()) {
                             AnswersBook.updateAppWidget(MainActivity.this, wm, appWidgetIdInfo.getWidgetId(), 0);
                         } else {
                             WidgetUtil.updateAppWidget(wm, appWidgetIdInfo.getWidgetId());
@@ -1204,7 +1204,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
                 // catch, and the steps after processDeepLink are skipped.
                 i.putExtra("data_video_id", Integer.parseInt(videoId));
                 i.putExtra("data_has_more", false);
-                i.putExtra("data_module", EnumTabType.分享详情.getValue());
+                i.putExtra("data_module", EnumTabType.分享详情.getCode());
                 i.putExtra("data_ev_path", "ev.columns.detail");
                 // Request code 1 has no branch in onActivityResult.
                 startActivityForResult(i, 1);
@@ -1327,10 +1327,10 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
                 Intent intent = new Intent(this, PlayerActivity.class);
                 intent.putExtra("data_video_id", 0);
                 intent.putExtra("data_columns_id", 0);
-                intent.putExtra("data_pcolumns_id", EnumTabType.微信昵称.getValue());
+                intent.putExtra("data_pcolumns_id", EnumTabType.微信昵称.getCode());
                 intent.putExtra("data_is_amuse", true);
                 intent.putExtra("data_is_gravity", false);
-                intent.putExtra("data_module", EnumTabType.微信昵称.getValue());
+                intent.putExtra("data_module", EnumTabType.微信昵称.getCode());
                 intent.putExtra("data_page_index", 1);
                 intent.putExtra("data_module_log", EnumMouldLogType.壁纸.getValue());
                 intent.putExtra("data_has_more", true);
@@ -1390,9 +1390,9 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
                 Intent intent = new Intent(this, PlayerActivity.class);
                 intent.putExtra("data_video_id", 0);
                 intent.putExtra("data_columns_id", 54);
-                intent.putExtra("data_pcolumns_id", EnumTabType.动态壁纸.getValue());
+                intent.putExtra("data_pcolumns_id", EnumTabType.动态壁纸.getCode());
                 intent.putExtra("data_is_gravity", false);
-                intent.putExtra("data_module", EnumTabType.动态壁纸.getValue());
+                intent.putExtra("data_module", EnumTabType.动态壁纸.getCode());
                 intent.putExtra("data_page_index", 1);
                 intent.putExtra("data_module_log", EnumMouldLogType.壁纸.getValue());
                 intent.putExtra("data_has_more", true);

@@ -58,7 +58,7 @@ import com.jess.arms.mvp.IPresenter;
 import com.galmevio.client.domain.entity.IRingInfo;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
-import com.galmevio.client.ui.view.RewardAdDialog1;
+import com.android.theme.xiu.widget.RewardAdDialog;
 import com.tencent.rtmp.TXVodPlayer;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -99,13 +99,12 @@ import config.PreviewState;
 import app.account.UserConfigCache;
 import app.permission2.PermissionGuideHelper;
 import device.RomUtils;
-import app.download2.DownloadCallback;
+import download.DownloadCallback;
 import download.VideoDownloader;
-import downloader.DownloadManager;
-import downloader.DownloadTask;
-import downloadlistener.DownloadListener;
+import app.download.DownloadManager;
+import app.download.DownloadRunnable;
 import app.download2.DownloadProgressListener;
-import event.EventDispatcher;
+import app.event.EventDispatcher;
 import events.DraftSavedEvent;
 import guide.GuideConfigs;
 import app.item.PermissionEntity;
@@ -208,7 +207,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected long lastClickTime;
     protected AudioPlayer audioPlayer;
     protected long lastProcessTime;
-    private RewardAdDialog1 rewardAdDialog;
+    private RewardAdDialog rewardAdDialog;
     protected int unlockCount;
     private long lastSetTime;
     protected int retryCount;
@@ -239,9 +238,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * Listener for the retry downloads. A failure message is shown only while the activity is
      * alive.
      */
-    protected DownloadListener downloadListener = new DownloadListener() {
+    protected app.download2.DownloadCallback downloadListener = new app.download2.DownloadCallback() {
         @Override
-        public void onDownloadFail(DownloadTask task, int errorCode, String message) {
+        public void onDownloadFail(DownloadRunnable task, int errorCode, String message) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 ToastUtils.getInstance().showLong(message);
             }
@@ -249,7 +248,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
 
         @Override
-        public void onDownloadSuccess(DownloadTask task, File file) {
+        public void onDownloadSuccess(DownloadRunnable task, File file) {
             try {
                 // When the ringtone audio is already on disk, the album copy is skipped.
                 if (clickType == EnumVideoBtnClickType.设铃声.getType() && FileUtils2.exists(audioPath)) {
@@ -346,7 +345,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * Example: 5,000,000 of 10,000,000 bytes gives 5,000,000 / 100,000 = 50. Negative sizes are
      * skipped.
      */
-    private void onVideoDownloadProgress(DownloadTask task, long downloaded, long total) {
+    private void onVideoDownloadProgress(DownloadRunnable task, long downloaded, long total) {
         if (downloaded >= 0L && total >= 0L) {
             try {
                 onProgressUpdate((int) ((float) downloaded / (total / 100L)));
@@ -445,7 +444,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * Uses the same percentage formula as onVideoDownloadProgress. The dialog is shown if it is
      * hidden, and its text stops changing at 100.
      */
-    private void onSaveProgress(DownloadTask task, long downloaded, long total) {
+    private void onSaveProgress(DownloadRunnable task, long downloaded, long total) {
         if (downloaded >= 0L && total >= 0L) {
             try {
                 int progress = (int) ((float) downloaded / (total / 100L));
@@ -1357,14 +1356,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (loadingDialog != null) {
                 loadingDialog.setMessage("正在保存视频...");
             }
-            DownloadManager.getInstance().download(localVideoPath, UUID.randomUUID().toString(), originVideoUrl, false,
-                    new DownloadListener() {
+            DownloadManager.getInstance().downloadFile(localVideoPath, UUID.randomUUID().toString(), originVideoUrl, false,
+                    new app.download2.DownloadCallback() {
                         @Override
-                        public void onDownloadFail(DownloadTask task, int errorCode, String message) {
+                        public void onDownloadFail(DownloadRunnable task, int errorCode, String message) {
                         }
 
                         @Override
-                        public void onDownloadSuccess(DownloadTask task, File file) {
+                        public void onDownloadSuccess(DownloadRunnable task, File file) {
                             if (currentVideo != null) {
                                 originVideoUrl = localVideoPath;
                                 currentVideo.setVideoUrl(localVideoPath);
@@ -1575,7 +1574,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (retryCount == 0) {
                 retryCount++;
                 FileUtils2.delete(videoPath);
-                DownloadManager.getInstance().download(videoPath, UUID.randomUUID().toString(), videoUrl, true,
+                DownloadManager.getInstance().downloadFile(videoPath, UUID.randomUUID().toString(), videoUrl, true,
                         downloadListener, progressListener);
             } else {
                 hideLoading();
@@ -2054,7 +2053,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             retryCount++;
             FileUtils2.delete(videoPath);
             settingResult = 0;
-            DownloadManager.getInstance().download(videoPath, UUID.randomUUID().toString(), videoUrl, true,
+            DownloadManager.getInstance().downloadFile(videoPath, UUID.randomUUID().toString(), videoUrl, true,
                     downloadListener, progressListener);
         }
     }
@@ -2530,13 +2529,13 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     /**
-     * RewardAdDialog1 is shown only until sp_has_shown_reward_dialog is set. After that, the tip
+     * RewardAdDialog is shown only until sp_has_shown_reward_dialog is set. After that, the tip
      * is skipped through skipAdTip.
      */
     protected void showAdTip(boolean isLimit, int leaveCount) {
         if (!SpHelper.getInstance().getBoolean("sp_has_shown_reward_dialog")) {
             if (getActivity() != null) {
-                rewardAdDialog = new RewardAdDialog1(getActivity(), clickType, isLimit, leaveCount, this);
+                rewardAdDialog = new RewardAdDialog(getActivity(), clickType, isLimit, leaveCount, this);
                 rewardAdDialog.show();
             }
         } else {

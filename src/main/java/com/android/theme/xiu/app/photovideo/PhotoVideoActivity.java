@@ -35,12 +35,12 @@ import com.jess.arms.integration.EventBusManager;
 import app.order.PermissionRingSetter;
 import app.order.RewardRingSetter;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
-import util.ToastHelper;
+import app.util2.ToastHelper;
 
 import app.webpay.WebPayPresenter;
 

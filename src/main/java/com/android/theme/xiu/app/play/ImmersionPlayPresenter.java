@@ -99,9 +99,9 @@ import bus.EventBus2;
 import runtime.PermissionFormatter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import notify.TraceLog;
-import notify.WeChatNotifier;
+import show.WeChatNotifier;
 import app.util.ParseUtils;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import preload.PreloadTask;
 import prefs.PrefsUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -1789,7 +1789,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                     }
                     if ((!DeviceUtils2.supportsSystemVideoRingtone() || btnType == EnumVideoBtnClickType
                             .指定联系人.getValue())
-                            && !PermissionRequest.isGranted(GlobalApp.getContext(), Permission.CONTACTS)) {
+                            && !AndPermission.hasPermissions(GlobalApp.getContext(), Permission.CONTACTS)) {
                         builder.append(",");
                         builder.append("联系人");
                     }
@@ -1800,7 +1800,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
         // This storage check applies to every button type, including lock screen, ringtone and
         // wallpaper.
         if ((!storagePermission || DeviceUtils2.isScopedStorage())
-                && !PermissionRequest.isGranted(GlobalApp.getContext(), PermissionFormatter.StoragePermissions.STORAGE)) {
+                && !AndPermission.hasPermissions(GlobalApp.getContext(), PermissionFormatter.StoragePermissions.STORAGE)) {
             builder.append(",");
             builder.append("存储");
         }

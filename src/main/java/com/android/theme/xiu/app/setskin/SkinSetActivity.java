@@ -81,9 +81,8 @@ import app.action.UnlockRequest;
 import app.action.UnlockHandlerFactory;
 import app.action.RewardAdUnlockHandler;
 
-import listener.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import listener.RequestCallback;
 
 import app.order.OrderFlow;
 
@@ -101,13 +100,13 @@ import debug.DebugLog;
 
 import com.jess.arms.di.component.AppComponent;
 
-import permissions.PermissionFormatter.StoragePermissions;
+import runtime.PermissionFormatter.StoragePermissions;
 
 import app.item.PhoneStoragePermission;
 
 import analytics.Analytics;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import user.UserManager;
 
@@ -546,7 +545,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 return;
             }
             RemoteApi api = new RemoteApi();
-            api.queryLeaveCount(new RequestCallback<LeaveCount>() {
+            api.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount result) {
                     // When the event already granted a reward, the tip is shown without a limit
@@ -618,13 +617,13 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         DebugLog.log("SkinSetActivity -> checkPermissionAndSet");
         String[] permissions = StoragePermissions.STORAGE;
         //存储权限是否已授予
-        boolean flag = PermissionRequest.hasPermissions(this, permissions);
+        boolean flag = AndPermission.hasPermissions(this, permissions);
         //是否需要开启引导页
         boolean goOpen = isGotoPermissionGuide();
         Logger.debug("jordan", "SkinSetActivity -> checkPermissionAndSet flag : " + flag);
         Logger.debug("jordan", "SkinSetActivity -> checkPermissionAndSet goOpen : " + goOpen);
         if (!flag) {
-            PermissionRequest.with(this)
+            AndPermission.with(this)
                     .runtime()
                     .permission(permissions)
                     .onGranted(permissionList -> onPermissionsGranted(goOpen, permissionList))
@@ -660,7 +659,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
     private void onPermissionsDenied(List permissionList) {
         // The settings screens are opened only when storage access was denied for good. A plain
         // denial just shows a toast.
-        if (PermissionRequest.hasAlwaysDeniedPermission(this, StoragePermissions.STORAGE)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, StoragePermissions.STORAGE)) {
             PhoneStoragePermission permission = new PhoneStoragePermission();
             permission.setMode(permission.getDefaultMode());
             try {
@@ -822,7 +821,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
             if (permissionGuideDialog != null && permissionGuideDialog.isShowing()) {
                 permissionGuideDialog.dismiss();
             }
-            if (!PermissionRequest.hasPermissions(this, StoragePermissions.STORAGE)) {
+            if (!AndPermission.hasPermissions(this, StoragePermissions.STORAGE)) {
                 ToastUtils.getInstance().show("请授予读写外部存储权限");
             } else {
                 AccessibilityEventDispatcher.getInstance().setClickType(isWeChat ? EnumVideoBtnClickType.设微信皮肤.getCode() : EnumVideoBtnClickType.设QQ皮肤.getCode());

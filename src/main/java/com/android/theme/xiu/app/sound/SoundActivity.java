@@ -76,8 +76,7 @@ import app.sound.SoundActivityView;
 import ads.AdConfigManager;
 import ad.RemoteApi;
 import callback.ResultCallback;
-import listener.ConfirmListener;
-import listener.RequestCallback;
+import app.callback.ConfirmListener;
 import download.DownloadCallback;
 import download.DownloadManager;
 import bus.EventBus2;
@@ -638,7 +637,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
             }
             //查询剩余
             RemoteApi remoteApi = new RemoteApi();
-            remoteApi.queryLeaveCount(new RequestCallback<LeaveCount>() {
+            remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount data) {
                     // After an ad was watched, the tip is shown as unlimited with count 0 and the

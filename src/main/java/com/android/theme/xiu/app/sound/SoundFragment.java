@@ -76,8 +76,7 @@ import java.util.List;
 
 import com.jess.arms.di.component.AppComponent;
 
-import listener.ConfirmListener;
-import listener.RequestCallback;
+import app.callback.ConfirmListener;
 
 import app.di.SoundFragmentModule;
 
@@ -324,7 +323,7 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
                 applySound(video);
                 return;
             }
-            new RemoteApi().queryLeaveCount(new RequestCallback<LeaveCount>() {
+            new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount result) {
                     // When the triggering event was flagged, the tip is shown without a limit,

@@ -70,7 +70,7 @@ import app.action.UnlockRequest;
 import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
 
-import callback.ConfirmListener;
+import app.callback.ConfirmListener;
 import callback.ResultCallback;
 
 import app.util2.DensityUtils;

@@ -52,11 +52,10 @@ import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import runtime.PermissionFormatter;
 import app.item.PhoneStoragePermission;
-import listener.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import listener.RequestCallback;
 import app.order.OrderFlow;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import prefs.PrefsUtil;
 import purchase.PurchaseChecker;
 import app.permission2.DeviceUtils2;
@@ -417,7 +416,7 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
 
             String[] permissions = PermissionFormatter.StoragePermissions.storage;
 
-            boolean flag = PermissionRequest.hasAllPermissions(this,permissions);
+            boolean flag = AndPermission.hasPermissions(this,permissions);
             if (!flag) {
                 ToastUtils.getInstance().show("请授予读写外部存储权限");
                 return;
@@ -582,12 +581,12 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
         String[] storage = PermissionFormatter.StoragePermissions.storage;
         // flag2 is read once, before the permission request, and the denial branch below reuses
         // that value.
-        boolean flag = PermissionRequest.hasAllPermissions(this, storage);
+        boolean flag = AndPermission.hasPermissions(this, storage);
         boolean flag2 = isGotoPermissionGuide();
         Logger.log("neil","WxSuitActivity -> checkPermissionAndSet flag : " + flag);
         Logger.log("neil","WxSuitActivity -> checkPermissionAndSet goOpen : " + flag2);
         if (!flag) {
-            PermissionRequest.with(this).builder().permissions(storage).onDenied(permissions -> {
+            AndPermission.with(this).runtime().permission(storage).onDenied(permissions -> {
                 // A denied request with all guide toggles on still proceeds to downloadOrSet.
                 // Otherwise the app settings page opens, and its result comes back through
                 // onActivityResult with code 998.
@@ -598,7 +597,7 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
                     downloadOrSet();
                 }
             }).onGranted(permissions -> {
-                boolean f = PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.storage);
+                boolean f = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.storage);
                 if (f) {
                     PhoneStoragePermission permission = new PhoneStoragePermission();
                     permission.setGuideDescResId(permission.getDescResId());
@@ -683,7 +682,7 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
                 checkPermissionAndSet();
             }else {
                 RemoteApi remoteApi = new RemoteApi();
-                remoteApi.queryLeaveCount(new RequestCallback<LeaveCount>() {
+                remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount entity) {
                         // needWatchAd forces the tip with no limit shown. A limited account with 0

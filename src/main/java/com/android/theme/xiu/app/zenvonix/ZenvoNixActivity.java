@@ -29,7 +29,7 @@ import ad.RemoteApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
 import callback.ResultCallback;
 
@@ -105,7 +105,7 @@ import app.order.OrderFlow;
 
 import org.simple.eventbus.Subscriber;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import perms.AppPermissions;
 
@@ -921,13 +921,13 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
         ZenvoNixActivity activity = ZenvoNixActivity.this;
 
         String[] permissions = AppPermissions.StoragePermissions.storagePermissions;
-        boolean permissionMedia = PermissionRequest.isAllGranted(this, permissions);
+        boolean permissionMedia = AndPermission.hasPermissions(this, permissions);
         // The guide state is captured before the permission request, so the result handler uses
         // the state from the time of the click.
         boolean isGotoPermissionGuide = isGotoPermissionGuide();
 
         if (!permissionMedia) {
-            PermissionRequest.with(this).request().permissions(permissions)
+            AndPermission.with(this).runtime().permission(permissions)
                     .onGranted(grantedList -> activity.handlePermissionResult(isGotoPermissionGuide, grantedList))
                     .onDenied(deniedList -> activity.onPermissionDenied(deniedList))
                     .start();
@@ -952,7 +952,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
     private void onPermissionDenied(List<String> deniedList) {
         // When isGranted reports the storage permissions, two screens are started, with codes 263
         // and 111. Their results reach onActivityResult's re-check branch.
-        if (PermissionRequest.isGranted(this, AppPermissions.StoragePermissions.storagePermissions)) {
+        if (AndPermission.hasPermissions(this, AppPermissions.StoragePermissions.storagePermissions)) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setGuideDescResId(phoneStoragePermission.getNameResId());
             try {
@@ -1009,7 +1009,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 }
                 // Storage permission is re-checked after returning from settings. Without it
                 // nothing is applied.
-                if (!PermissionRequest.isAllGranted(this, AppPermissions.StoragePermissions.storagePermissions)) {
+                if (!AndPermission.hasPermissions(this, AppPermissions.StoragePermissions.storagePermissions)) {
                     ToastUtils.getInstance().showWarning("请授予读写外部存储权限");
                     return;
                 }

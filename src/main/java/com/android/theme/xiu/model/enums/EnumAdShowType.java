@@ -56,4 +56,16 @@ public enum EnumAdShowType {
     public String toString() {
         return String.valueOf(value);
     }
+
+    public int c() {
+        return value;
+    }
+
+    public int getCode() {
+        return value;
+    }
+
+    public int getType() {
+        return value;
+    }
 }

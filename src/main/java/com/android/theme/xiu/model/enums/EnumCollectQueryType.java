@@ -31,4 +31,12 @@ public enum EnumCollectQueryType {
     public String toString() {
         return String.valueOf(value);
     }
+
+    public int getCode() {
+        return value;
+    }
+
+    public int getType() {
+        return value;
+    }
 }

@@ -38,4 +38,8 @@ public enum EnumMouldLogType {
     public String toString() {
         return String.valueOf(value);
     }
+
+    public int getCode() {
+        return value;
+    }
 }

@@ -112,4 +112,7 @@ public enum EnumSubWidgetType {
 
     }
 
+    public int getValue() {
+        return code;
+    }
 }

@@ -99,4 +99,16 @@ public enum EnumTabType {
     public String toString() {
         return String.valueOf(code);
     }
+
+    public int b() {
+        return code;
+    }
+
+    public int getType() {
+        return code;
+    }
+
+    public int getValue() {
+        return code;
+    }
 }

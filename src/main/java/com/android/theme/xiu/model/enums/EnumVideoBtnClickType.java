@@ -60,4 +60,11 @@ public enum EnumVideoBtnClickType {
         return String.valueOf(code);
     }
 
+    public int getType() {
+        return code;
+    }
+
+    public int getValue() {
+        return code;
+    }
 }

@@ -23,4 +23,7 @@ public enum EnumVideoModeType {
         return String.valueOf(code);
     }
 
+    public int getValue() {
+        return code;
+    }
 }

@@ -33,4 +33,11 @@ public enum EnumVideoSetCallBackType {
         return String.valueOf(code);
     }
 
+    public int getType() {
+        return code;
+    }
+
+    public int getValue() {
+        return code;
+    }
 }

@@ -41,4 +41,11 @@ public enum EnumVideoSetType {
         return String.valueOf(code);
     }
 
+    public int b() {
+        return code;
+    }
+
+    public int getValue() {
+        return code;
+    }
 }

@@ -32,4 +32,11 @@ public enum EnumVideoStatusType {
         return String.valueOf(code);
     }
 
+    public int getType() {
+        return code;
+    }
+
+    public int getValue() {
+        return code;
+    }
 }

@@ -36,4 +36,7 @@ public enum EnumVideoType {
         return String.valueOf(code);
     }
 
+    public int getValue() {
+        return code;
+    }
 }

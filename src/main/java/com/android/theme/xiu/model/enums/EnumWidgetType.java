@@ -35,4 +35,11 @@ public enum EnumWidgetType {
         return String.valueOf(code);
     }
 
+    public int b() {
+        return code;
+    }
+
+    public int getValue() {
+        return code;
+    }
 }

@@ -28,7 +28,7 @@ import util.Logger;
 
 import debug.DebugLog;
 
-import source.AiDrawViewModule;
+import event.AiDrawViewModule;
 
 import statusbar.TraceLog;
 

@@ -186,6 +186,21 @@ public class Banner extends FrameLayout {
         return setOffscreenPageLimit(Math.max(1, pages));
     }
 
+    /**
+     * Whether the user can swipe between pages.
+     */
+    public Banner setUserScrollEnabled(boolean enabled) {
+        viewPager.setUserInputEnabled(enabled);
+        return this;
+    }
+
+    /**
+     * Keeps enough pages built for count cards to show at once across the banner.
+     */
+    public Banner setFixedItemCount(Context context, int count) {
+        return setOffscreenPageLimit(Math.max(1, (count + 1) / 2));
+    }
+
     public Banner setOuterPageChangeListener(ViewPager2.OnPageChangeCallback listener) {
         this.outerListener = listener;
         return this;

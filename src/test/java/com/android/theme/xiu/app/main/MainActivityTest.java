@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -29,22 +30,24 @@ import app.util2.SpHelper;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
 
+    static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
+
     @Test
     public void normalModeShowsTheFiveTabs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = start();
         assertEquals(Arrays.asList("精选", "主题", "组件", "分类", "我的"), tabTitles(main));
     }
 
     @Test
     public void reviewModeShowsOnlyThemesAndMine() {
         SpHelper.getInstance().putBoolean("key_verified", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = start();
         assertEquals(Arrays.asList("主题", "我的"), tabTitles(main));
     }
 
     @Test
     public void backOnTheHomeTabAsksOnceThenLeaves() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = start();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -55,12 +58,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backOnAnotherTabReturnsToTheHomeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void backOnAnotherTabReturnsToTheHomeTab() throws Exception {
+        Activity main = start();
         TabLayout bar = main.findViewById(R.id.main_tab_bar);
         bar.getTabAt(3).select();
         idle();
-        assertEquals(3, main.currentTabType);
+        assertEquals(3, main.getClass().getField("currentTabType").getInt(main));
 
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         idle();
@@ -68,7 +71,7 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
     }
 
-    private static List<String> tabTitles(MainActivity main) {
+    private static List<String> tabTitles(Activity main) {
         idle();
         TabLayout bar = main.findViewById(R.id.main_tab_bar);
         List<String> titles = new ArrayList<>();
@@ -76,6 +79,14 @@ public class MainActivityTest {
             titles.add(String.valueOf(bar.getTabAt(i).getText()));
         }
         return titles;
+    }
+
+    static Activity start() {
+        try {
+            return Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class)).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idle() {

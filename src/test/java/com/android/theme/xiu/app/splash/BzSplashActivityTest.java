@@ -14,9 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.widget.PolicyDialog;
-import com.android.theme.xiu.widget.PolicyQuitDialog;
-import com.android.theme.xiu.widget.PolicyRejectDialog;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,6 +41,10 @@ import tools.ClickThrottle;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BzSplashActivityTest {
 
+    // the screens and dialogs are named as the manifest and the splash name them
+    static final String SPLASH = "com.android.theme.xiu.app.splash.BzSplashActivity";
+    private static final String WIDGET = "com.android.theme.xiu.widget.";
+
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
@@ -67,10 +68,10 @@ public class BzSplashActivityTest {
     public void agreeingOpensMainForAUserWhoHasSeenTheOnboarding() {
         SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
         SpHelper.getInstance().putBoolean("sp_has_shown_interst", true);
-        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class).setup().get();
+        Activity splash = start(new Intent());
 
         Dialog consent = ShadowDialog.getLatestDialog();
-        assertTrue(consent instanceof PolicyDialog);
+        assertEquals(WIDGET + "PolicyDialog", consent.getClass().getName());
         consent.findViewById(R.id.btn_cancel).performClick();
 
         Intent next = waitForStart(splash);
@@ -81,18 +82,18 @@ public class BzSplashActivityTest {
 
     @Test
     public void rejectingShowsTheRejectThenTheQuitDialogAndQuitEndsTheSplash() {
-        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class).setup().get();
+        Activity splash = start(new Intent());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         idle(1);
         Dialog reject = ShadowDialog.getLatestDialog();
-        assertTrue(reject instanceof PolicyRejectDialog);
+        assertEquals(WIDGET + "PolicyRejectDialog", reject.getClass().getName());
         assertTrue(reject.isShowing());
 
         reject.findViewById(R.id.btn_confirm).performClick();
         idle(1);
         Dialog quit = ShadowDialog.getLatestDialog();
-        assertTrue(quit instanceof PolicyQuitDialog);
+        assertEquals(WIDGET + "PolicyQuitDialog", quit.getClass().getName());
 
         quit.findViewById(R.id.btn_exit).performClick();
         idle(1);
@@ -121,7 +122,7 @@ public class BzSplashActivityTest {
         SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
         SpHelper.getInstance().putBoolean("sp_has_shown_interst", true);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xiu://open?video_id=42&land_uid=abcvideo_id=42"));
-        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class, link).setup().get();
+        Activity splash = start(link);
 
         assertNull(ShadowDialog.getLatestDialog());
         Intent next = waitForStart(splash);
@@ -132,15 +133,24 @@ public class BzSplashActivityTest {
     @Test
     public void aZtxxIntentClosesTheSplashAtOnce() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ztxx://back"));
-        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class, intent).setup().get();
+        Activity splash = start(intent);
         assertTrue(splash.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     private Intent agreeAndWait() {
-        BzSplashActivity splash = Robolectric.buildActivity(BzSplashActivity.class).setup().get();
+        Activity splash = start(new Intent());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         return waitForStart(splash);
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> splash = Class.forName(SPLASH).asSubclass(Activity.class);
+            return Robolectric.buildActivity(splash, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and lets the network threads answer) until the splash starts a page. */

@@ -66,7 +66,7 @@ public class StartTour {
     @Test
     public void tour() throws Exception {
         out.mkdirs();
-        Activity splash = Robolectric.buildActivity(BzSplashActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.splash.BzSplashActivity").asSubclass(Activity.class)).setup().get();
         settle(10);
         write("splash-consent", splash);
 

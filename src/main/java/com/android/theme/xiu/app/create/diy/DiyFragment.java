@@ -55,7 +55,7 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import runtime.PermissionFormatter;
 
@@ -171,9 +171,9 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Ref
     @SuppressLint("WrongConstant")
     private void requestStoragePermission() {
         try {
-            PermissionRequest.with(getActivity())
-                    .build()
-                    .permissions(PermissionFormatter.StoragePermissions.STORAGE)
+            AndPermission.with(getActivity())
+                    .runtime()
+                    .permission(PermissionFormatter.StoragePermissions.STORAGE)
                     .onGranted(permissions -> DiyFragment.this.onPermissionGranted(permissions))
                     .onDenied(permissions -> DiyFragment.this.startPhotoPicker(permissions))
                     .start();
@@ -192,7 +192,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Ref
      * onActivityResult. Otherwise the default panel is shown again.
      */
     private void startPhotoPicker(List<String> permissions) {
-        if (PermissionRequest.hasPermissions(getActivity(), permissions)) {
+        if (AndPermission.hasPermissions(getActivity(), permissions)) {
             PhoneStoragePermission permissionRequest = new PhoneStoragePermission();
             permissionRequest.setGuideDescResId(permissionRequest.getNameResId());
             try {

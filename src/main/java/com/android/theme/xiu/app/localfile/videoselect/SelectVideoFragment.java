@@ -32,7 +32,7 @@ import runtime.PermissionFormatter;
 import app.injection.DaggerSelectVideoFragmentComponent;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.item.PhoneStoragePermission;
 import app.util2.NetworkUtils;
@@ -172,8 +172,8 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
         // Storage permission is requested only while accessibility is not ready; otherwise loading
         // starts at once. Granting reloads the list, and denial shows a toast and the placeholder.
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady()) {
-            PermissionRequest.with(this)
-                    .request().permission(PermissionFormatter.StoragePermissions.STORAGE).onGranted(permissions -> {
+            AndPermission.with(this)
+                    .runtime().permission(PermissionFormatter.StoragePermissions.STORAGE).onGranted(permissions -> {
                 refreshVideoList(permissions);
             }).onDenied(permissions -> {
                 showPermissionTip(permissions);

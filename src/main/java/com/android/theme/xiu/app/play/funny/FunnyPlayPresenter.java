@@ -47,7 +47,7 @@ import com.galmevio.base.model.net.req.BaseQueryRingReq;
 import com.galmevio.client.access.model.resp.QueryVideoListResp;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
-import event.NetworkErrorEvent;
+import app.event.NetworkErrorEvent;
 
 import app.play.PlayRepository;
 import app.play.PlayView;
@@ -88,7 +88,7 @@ import analytics.Analytics;
 
 import tracker.AnalyticsTracker;
 
-import permissions.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import runtime.PermissionFormatter;
 
@@ -903,13 +903,13 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
                     perms.append(",").append("电话");
                 }
                 // Contacts are checked for 指定联系人 even when caller style is in use.
-                if ((!DeviceUtils2.isUseCallerStyle() || type == EnumVideoBtnClickType.指定联系人.getCode()) && !PermissionRequest.hasPermissions(GlobalApp.getContext(), Permission.CONTACTS)) {
+                if ((!DeviceUtils2.isUseCallerStyle() || type == EnumVideoBtnClickType.指定联系人.getCode()) && !AndPermission.hasPermissions(GlobalApp.getContext(), Permission.CONTACTS)) {
                     perms.append(",").append("联系人");
                 }
             }
         }
 
-        if ((!grantedRuntime || DeviceUtils2.forcePermissionCheck()) && !PermissionRequest.hasPermissions(GlobalApp.getContext(), PermissionFormatter.StoragePermissions.STORAGE)) {
+        if ((!grantedRuntime || DeviceUtils2.forcePermissionCheck()) && !AndPermission.hasPermissions(GlobalApp.getContext(), PermissionFormatter.StoragePermissions.STORAGE)) {
             perms.append(",").append("存储");
         }
 

@@ -47,7 +47,7 @@ import com.android.theme.xiu.widget.PanomaraPlayWidget;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseFragment;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
-import com.galmevio.client.ui.view.RewardAdDialog1;
+import com.android.theme.xiu.widget.RewardAdDialog;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 import com.elbelix.xiu.wallpaper.parallax.SetWallpaperSurfaceView;
 
@@ -57,7 +57,6 @@ import ads.AdConfigManager;
 
 import ad.RemoteApi;
 
-import callback.DataCallback;
 import callback.SetResultListener;
 import app.callback.ValueReceiver;
 import app.callback.VideoActionListener;
@@ -90,7 +89,7 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.order.OrderFlow;
 
@@ -99,7 +98,7 @@ import org.simple.eventbus.Subscriber;
 
 import purchase.PurchaseChecker;
 
-import reward.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.action.ForwardingUnlockHandler;
 import app.action.RewardAdUnlockHandler;
@@ -118,7 +117,7 @@ import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import prefs.PrefsUtil;
 
 import app.wallpaper3.WallpaperHelper;
@@ -160,7 +159,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     private String category, topic, searchKeyword;
     private List<Video> videos;
     private Video currentVideo;
-    private RewardAdDialog1 rewardDialog;
+    private RewardAdDialog rewardDialog;
     private boolean lazyLoad, isSpecialTab, hasMore;
     private int currentPosition, lastPreloadPosition;
     private boolean isFirstTab, initialized, viewHidden, dataReady;
@@ -1491,7 +1490,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 handleClick();
             } else {
                 RemoteApi api = new RemoteApi();
-                api.queryLeaveCount(new DataCallback<LeaveCount>() {
+                api.queryLeaveCount(new ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount obj) {
                         // showAdFlag forces the tip with no limit. With a server-side limit and no
@@ -1546,7 +1545,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 onShowRewardClick();
             } else {
                 if (getActivity() != null) {
-                    rewardDialog = new RewardAdDialog1(getActivity(), clickType, isToday, remainingTimes, this);
+                    rewardDialog = new RewardAdDialog(getActivity(), clickType, isToday, remainingTimes, this);
                     rewardDialog.show();
                 }
             }

@@ -104,8 +104,8 @@ import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import app.event.RefreshKeywordEvent;
 import app.util.BitmapUtils;
-import listener.ConfirmListener;
-import listener.RequestCallback;
+import app.callback.ConfirmListener;
+import app.callback.ResultCallback;
 import log.UserActionLogger;
 import app.di.WallpaperSearchModule;
 import app.order.OrderFlow;
@@ -560,7 +560,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
             if (DeviceInfo.consumeFreeUseCount()) {
                 addWidgetToDesk(widgetProviderClass);
             } else {
-                new RemoteApi().queryLeaveCount(new RequestCallback<LeaveCount>() {
+                new RemoteApi().queryLeaveCount(new ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(final LeaveCount leaveCount) {
                         if (adFree) {

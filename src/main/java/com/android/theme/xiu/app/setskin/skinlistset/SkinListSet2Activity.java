@@ -68,11 +68,11 @@ import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import app.injection.SkinListSet2ActivityComponent;
 import app.item.PhoneStoragePermission;
-import listener.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 import app.order.OrderFlow;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import prefs.PrefsUtil;
 import runtime.PermissionFormatter;
 import tracker.AnalyticsTracker;
@@ -625,14 +625,14 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
     public void checkPermissionAndSet() {
         Logger.log("dev", this.TAG + " -> checkPermissionAndSet");
         DebugLog.write(this.TAG + " -> checkPermissionAndSet");
-        boolean result = PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions);// 是否已授权
+        boolean result = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions);// 是否已授权
         // The guide decision is read before the permission request. The granted callback uses this
         // earlier value.
         boolean flag = isGotoPermissionGuide();// 是否跳入权限引导页
         Logger.log("dev", this.TAG + " -> checkPermissionAndSet flag : " + result);
         Logger.log("dev", TAG + " -> checkPermissionAndSet goOpen : " + flag);
         if (!result) {// 如果是未授权
-            PermissionRequest.with(SkinListSet2Activity.this).runtime().permission(PermissionFormatter.StoragePermissions.permissions).onGranted(grantedPermissions -> {
+            AndPermission.with(SkinListSet2Activity.this).runtime().permission(PermissionFormatter.StoragePermissions.permissions).onGranted(grantedPermissions -> {
                 if (flag) {
                     ActivityUtils.openPermissionGuide(this, 998, false);
 
@@ -642,7 +642,7 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
 
             })
                     .onDenied(deniedPermissions -> {
-                        if (PermissionRequest.hasAlwaysDeniedPermission(SkinListSet2Activity.this, PermissionFormatter.StoragePermissions.permissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(SkinListSet2Activity.this, PermissionFormatter.StoragePermissions.permissions)) {
                             PhoneStoragePermission item = new PhoneStoragePermission();
                             item.setGuideDescResId(item.getNameResId());
                             try {
@@ -733,7 +733,7 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
                 if (permissionGuideDialog != null && permissionGuideDialog.isShowing()) {
                     permissionGuideDialog.dismiss();
                 }
-                boolean result = PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions);
+                boolean result = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions);
                 if (!result) {
                     ToastUtils.getInstance().show("请授予读写外部存储权限");
                     return;

@@ -70,7 +70,7 @@ import app.account.AppConfig2;
 import app.di.SkinListSetModule2;
 import app.injection.SkinListSetActivityComponent;
 import callback.ResultCallback;
-import callback.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
 import listener.CallBackListener;
 import app.order.OrderFlow;
@@ -81,7 +81,7 @@ import app.item.PhoneStoragePermission;
 import purchase.PurchaseChecker;
 import ad.RemoteApi;
 import ads.AdConfigManager;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import prefs.PrefsUtil;
 import debug.DebugLog;
 import tracker.AnalyticsTracker;
@@ -455,7 +455,7 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
                 if (permissionGuideDialog != null && permissionGuideDialog.isShowing()) {
                     permissionGuideDialog.dismiss();
                 }
-                boolean storageFlag = PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS);
+                boolean storageFlag = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS);
                 if (!storageFlag) {
                     ToastUtils.getInstance().show("请授予读写外部存储权限");
                     return;
@@ -718,12 +718,12 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
         Logger.debug("dev", TAG + " -> checkPermissionAndSet");
         DebugLog.log(TAG+" -> checkPermissionAndSet");
         String[] permissions = PermissionFormatter.StoragePermissions.PERMISSIONS;
-        boolean isGranted = PermissionRequest.hasPermissions(this, permissions);
+        boolean isGranted = AndPermission.hasPermissions(this, permissions);
         boolean flag = isGotoPermissionGuide();
         Logger.debug("dev", TAG + " -> checkPermissionAndSet flag : " + isGranted);
         Logger.debug("dev", TAG + " -> checkPermissionAndSet goOpen : " + flag);
         if (!isGranted) {
-            PermissionRequest.with(this).runtime().permission(permissions).onGranted(data -> {
+            AndPermission.with(this).runtime().permission(permissions).onGranted(data -> {
                 if (flag) {
                     ActivityUtils.startPermissionGuide(this, 998, false);
                 } else {
@@ -732,7 +732,7 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
             }).onDenied(data -> {
                 // If storage is permanently denied, the system permission and settings screens are
                 // opened. Otherwise only a toast asks for the grant.
-                boolean storageFlag = PermissionRequest.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.PERMISSIONS);
+                boolean storageFlag = AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.PERMISSIONS);
                 if (storageFlag) {
                     PhoneStoragePermission permission = new PhoneStoragePermission();
                     permission.setTarget(permission.detectTarget());

@@ -26,8 +26,7 @@ import debug.DebugLog;
 import com.jess.arms.di.component.AppComponent;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
-import listener.ConfirmListener;
-import listener.RequestCallback;
+import app.callback.ConfirmListener;
 import app.order.OrderFlow;
 import app.permission2.PermissionGuideHelper;
 import prefs.PrefsUtil;
@@ -412,7 +411,7 @@ public class DiyAppLogoActivity extends BaseBzShowActivity implements ResultCall
             if (hasUseFreeUseCount) {
                 installApp();
             } else {
-                new RemoteApi().queryLeaveCount(new RequestCallback<LeaveCount>() {
+                new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount obj) {
                         // At the limit with nothing left, this returns without a dialog, so

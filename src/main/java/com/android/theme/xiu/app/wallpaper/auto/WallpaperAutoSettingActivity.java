@@ -52,14 +52,14 @@ import app.action.WallPaperUnlockStrategy;
 import app.account.AppConfig2;
 import app.account.UserConfigCache;
 
-import callback.ConfirmListener;
+import app.callback.ConfirmListener;
 import callback.ResultCallback;
 
 import listener.CallBack;
 
 import app.wallpaper5.WallpaperAutoView;
 
-import di.DaggerWallpaperAutoSettingActivityComponent;
+import app.injection.WallpaperAutoSettingActivityComponent;
 
 import app.order.OrderFlow;
 
@@ -88,7 +88,7 @@ import analytics.Analytics;
 
 import purchase.PurchaseChecker;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import org.simple.eventbus.Subscriber;
 
@@ -293,7 +293,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
             if (PermissionGuideHelper.hasAllPermissions(this, storagePermissions)) {
                 downloadAndSet();
             } else {
-                PermissionRequest.with(this).group().permissions(storagePermissions).onGranted((permissions) -> onPermissionGranted(permissions)).onDenied((denied) -> onPermissionDenied(denied)).start();
+                AndPermission.with(this).runtime().permission(storagePermissions).onGranted((permissions) -> onPermissionGranted(permissions)).onDenied((denied) -> onPermissionDenied(denied)).start();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -496,7 +496,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     }
 
     private void onPermissionDenied(List<String> permissions) {
-        if (PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
+        if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
             PhoneStoragePermission wxPermission = new PhoneStoragePermission();
             int resId = wxPermission.getNameResId();
             wxPermission.setNameResId(resId);
@@ -665,7 +665,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerWallpaperAutoSettingActivityComponent.builder().appComponent(appComponent).activity(this).build().inject(this);
+        WallpaperAutoSettingActivityComponent.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_clear, R.id.tv_hot_video, R.id.tv_like_video, R.id.tv_native_video, R.id.iv_switch_voice, R.id.tv_five_minutes, R.id.tv_ten_minutes, R.id.tv_one_hour, R.id.tv_one_day, R.id.bt_apply})

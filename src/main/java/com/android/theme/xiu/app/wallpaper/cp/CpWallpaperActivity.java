@@ -74,8 +74,7 @@ import app.action.RewardAdUnlockHandler;
 
 import app.account.AppConfig2;
 
-import listener.ConfirmListener;
-import listener.RequestCallback;
+import app.callback.ConfirmListener;
 
 import app.order.OrderFlow;
 
@@ -548,7 +547,7 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
             }
         } else if (callBackType == EnumVideoSetCallBackType.ShowAdTip.getCode()) {
             hideLoading();
-            new RemoteApi().queryLeaveCount(new RequestCallback<LeaveCount>() {
+            new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // The dialog is skipped when the count is limited and used up. A failed query

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import app.wallpaper3.g_2;
+import app.wallpaper3.WallpaperHelper;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -146,6 +146,6 @@ public class DiyWallpaperPresenter extends BasePresenter<DiyWallpaperService, Di
         }
         Video generateVideo = video.clone(id, newFilePath, EnumTabType.壁纸.getCode(), name);
         WallPaperDatabase.getInstance().videoDao().insert(generateVideo);
-        g_2.c(GlobalApp.getContext(), 0, new ArrayList<>());
+        WallpaperHelper.sendOperateBroadcast(GlobalApp.getContext(), 0, new ArrayList<>());
     }
 }

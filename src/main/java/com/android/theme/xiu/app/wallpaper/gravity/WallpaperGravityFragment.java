@@ -28,7 +28,7 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import component.DaggerWallpaperGravityComponent;
+import app.injection.WallpaperGravityComponent;
 
 import debug.DebugLog;
 
@@ -83,10 +83,10 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerWallpaperGravityComponent
+        WallpaperGravityComponent
                 .builder()
-                .initialize(appComponent)
-                .wallpaperGravityModule(new WallpaperGravityModule(this))
+                .appComponent(appComponent)
+                .module(new WallpaperGravityModule(this))
                 .build()
                 .inject(this);
     }

@@ -140,9 +140,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import listener.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.callback.FragmentFactory;
-import listener.ResultCallback;
 import app.callback.ThrottledClickListener;
 
 import app.di.WallpaperHomeModule;
@@ -368,7 +367,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     private void initView() {
         try {
-            String vipPopInfo = AppConfig2.getInstance().getString("vip_pop_info");
+            String vipPopInfo = AppConfig2.getInstance().getCustomConfig("vip_pop_info");
             Logger.debug("neil", TAG + " -> vipPopInfo : " + vipPopInfo);
             // 格式：主标题|副标题
             String[] parts = vipPopInfo.split("[|]");
@@ -465,7 +464,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
             // further. jumpEdit repeats this check and the Android version check below, so keep
             // them in step.
             if (19 < widgetInfo.getVersion()) {
-                ToastUtils.getInstance().show(AppConfig2.getInstance().getUpgradeTip());
+                ToastUtils.getInstance().show(AppConfig2.getInstance().getWidgetUnsupportInfo());
                 return;
             }
             // These subtypes, and widget id 73, are refused below Android 9 (P).
@@ -509,7 +508,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                 .buildProperties("click_location", "widget").buildProperties("biz_id", widgetId).buildProperties("biz_type",
                         5));
         if (19 < widgetInfo.getVersion()) {
-            ToastUtils.getInstance().show(AppConfig2.getInstance().getUpgradeTip());
+            ToastUtils.getInstance().show(AppConfig2.getInstance().getWidgetUnsupportInfo());
             return;
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && (widgetInfo.getType() == EnumSubWidgetType.风扇.getCode()
@@ -869,7 +868,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        WallpaperHome1Component.builder().appComponent(appComponent).wallpaperHomeModule(new WallpaperHomeModule(this)).build().inject(this);
+        WallpaperHome1Component.builder().appComponent(appComponent).module(new WallpaperHomeModule(this)).build().inject(this);
     }
 
     private void lazyLoad() {
@@ -945,10 +944,10 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                 if (event.isSuccess()) {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
                 } else if (!AppConfig2.getInstance().isMuted() && !PurchaseChecker.getInstance().isPurchased(event.getOrderFrom())) {
-                    if (AdConfigManager.getInstance().isAdOpen()) {
+                    if (AdConfigManager.getInstance().isAdShowEnabled()) {
                         if (videoAd != null && videoAd.isCurrentRequest() && videoAd.isAdEnabled()) {
                             pendingAd = event.isFlagged();
-                            videoAd.setAdHandler(new RewardAdUnlockHandler());
+                            videoAd.setHandler(new RewardAdUnlockHandler());
                             videoAd.dispatchPreUnlock();
                             return;
                         }
@@ -1050,7 +1049,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                         Logger.debug("neil", TAG + " -> getOrderFrom() " + event.getCount());
                         if (videoAd != null && videoAd.isCurrentRequest()) {
                             if (!AppConfig2.getInstance().isMuted() && !PurchaseChecker.getInstance().isPurchased(event.getCount())) {
-                                if (AdConfigManager.getInstance().isAdOpen()
+                                if (AdConfigManager.getInstance().isAdShowEnabled()
                                         && videoAd.isAdEnabled()) {
                                     pendingAd = event.isFlagged();
                                     videoAd.setHandler(new RewardAdUnlockHandler());
@@ -1144,9 +1143,9 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                 if (DeviceUtils2.isManualAddRom()) {
                     showSuccessDialog();
                 } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && DeviceUtils2.needShortcutPermission()) {
-                    Logger.debug("neil", TAG + " -> hasShortCutPermission : " + PermissionGuideHelper.hasShortcutPermission(
+                    Logger.debug("neil", TAG + " -> hasShortCutPermission : " + PermissionGuideHelper.isAppOpsAllowed(
                             getActivity()));
-                    if (PermissionGuideHelper.hasShortcutPermission(getActivity())) {
+                    if (PermissionGuideHelper.isAppOpsAllowed(getActivity())) {
                         ComponentName componentName = new ComponentName(getActivity(), cls);
                         Intent pinIntent = new Intent();
                         pinIntent.setAction("com.android.theme.xiu.action.main.pin.success");
@@ -1190,7 +1189,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
             @Override
             public void onGoOpen() {
                 // 306 must match the request code checked in onActivityResult.
-                PermissionGuideHelper.openShortcutPermission(WallpaperHome1Fragment.this,
+                PermissionGuideHelper.startPermissionGuideFragment(WallpaperHome1Fragment.this,
                         306);
             }
 
@@ -1210,7 +1209,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
         if (requestCode == 306) {
             try {
                 if (getActivity() != null) {
-                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && PermissionGuideHelper.hasShortcutPermission(
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && PermissionGuideHelper.isAppOpsAllowed(
                             getActivity())) {
                         ComponentName componentName = new ComponentName(getActivity(), providerClass);
                         Intent pinIntent = new Intent();
@@ -1485,11 +1484,11 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
         } else if (data == EnumVideoSetCallBackType.ShowAdTip.getCode()) {
             hideLoading();
             // Devices that shouldSkipAd go straight to adding and never query the remaining count.
-            if (DeviceInfo.shouldSkipAd()) {
+            if (DeviceInfo.consumeFreeUseCount()) {
                 addWidgetToDesk(providerClass);
             } else {
                 //广告
-                new RemoteApi().queryLeaveCount(new ResultCallback<LeaveCount>() {
+                new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
 
                     @Override
                     public void onSuccess(LeaveCount result) {

@@ -138,8 +138,7 @@ import app.event.ToggleFlags;
 import guide.HighlightShape;
 import guideview.Guide;
 import guideview.GuideBuilder;
-import listener.ConfirmListener;
-import listener.RequestCallback;
+import app.callback.ConfirmListener;
 import app.callback.FragmentFactory;
 import app.di.WallpaperHomeModule;
 import app.order.OrderFlow;
@@ -2215,7 +2214,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WallpaperHome2ComponentImpl
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .wallpaperHomeModule(new WallpaperHomeModule(this))
                 .build()
                 .inject(this);
@@ -2360,9 +2359,9 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
         // Column 450 gets the typed wallpaper fragment; position 0 marks the first tab.
         if (itabData.getId() == 450) {
-            return WallpaperFragment.newInstanceWithType(pcolumnsId, columnsID, position == 0, 15, 2);
+            return WallpaperFragment.newInstanceWithColumns(pcolumnsId, columnsID, position == 0, 15, 2);
         }
-        return WallpaperFragment.newInstance(pcolumnsId, columnsID, position == 0, 15);
+        return WallpaperFragment.newInstanceWithFrom(pcolumnsId, columnsID, position == 0, 15);
     }
 
     @Override
@@ -2547,7 +2546,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 return;
             }
 
-            new RemoteApi().queryLeaveCount(new RequestCallback<LeaveCount>() {
+            new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount result) {
                     if(pendingVipCheck){
@@ -3034,7 +3033,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 Logger.d("alex", TAG + " -> onError");
             }
 
-            private void updateProgress(int pos) {
+            public void updateProgress(int pos) {
                 if (loadingDialog != null) {
                     loadingDialog.setMessage("加载中" + pos + "%");
                 }

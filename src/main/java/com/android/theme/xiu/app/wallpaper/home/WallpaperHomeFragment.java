@@ -523,7 +523,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
             // The config value is split on a literal pipe, so "A|B" gives title A and subtitle B.
             // With fewer than two parts the layout's texts stay. A null value throws, and the
             // catch absorbs it.
-            String vipPopInfo = AppConfig2.getInstance().getString("vip_pop_info");
+            String vipPopInfo = AppConfig2.getInstance().getCustomConfig("vip_pop_info");
             Logger.d("neil", TAG + " -> vipPopInfo : " + vipPopInfo);
             String[] vipPopInfoArr = vipPopInfo.split("[|]");
             if (vipPopInfoArr.length > 1) {

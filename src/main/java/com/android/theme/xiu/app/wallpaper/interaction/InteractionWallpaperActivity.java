@@ -27,8 +27,7 @@ import app.util.BitmapUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ConfirmListener;
-import callback.DataCallback;
+import app.callback.ConfirmListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.theme.xiu.R;
@@ -53,17 +52,17 @@ import com.android.theme.xiu.widget.pager2banner.Banner;
 import com.android.theme.xiu.widget.pager2banner.ScaleInTransformer;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
-import common.ResultCallback;
+import app.listener.ResultCallback;
 
 import com.jess.arms.di.component.AppComponent;
 
-import config.AppConfig;
+import app.account.AppConfig2;
 
 import app.wallpaper.InteractionWallpaperView;
 
 import debug.DebugLog;
 
-import di.DaggerInteractionWallpaperComponent;
+import app.injection.InteractionWallpaperComponentImpl;
 
 import download.DownloadManager;
 import download.DownloadRequest;
@@ -84,7 +83,7 @@ import app.order.OrderFlow;
 
 import org.simple.eventbus.Subscriber;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import prefs.PrefsUtil;
 
@@ -201,10 +200,10 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerInteractionWallpaperComponent
+        InteractionWallpaperComponentImpl
                 .builder()
-                .initialize(appComponent)
-                .activity(this)
+                .appComponent(appComponent)
+                .module(this)
                 .build()
                 .inject(this);
     }
@@ -228,7 +227,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         if (adController != null && adController.isCurrentRequest()) {
             // When ads are not muted and nothing was purchased, a reward ad is used if both global
             // and per-request ads are enabled. Otherwise the action proceeds without one.
-            if (!AppConfig.getInstance().isMuted() && !PurchaseChecker.getInstance().isPurchased(accountEvent.getCount())){
+            if (!AppConfig2.getInstance().isMuted() && !PurchaseChecker.getInstance().isPurchased(accountEvent.getCount())){
                 if (AdConfigManager.getInstance().isAdShowEnabled() && adController.isAdEnabled()){
                     adController.setHandler(new RewardAdUnlockHandler());
                     adController.dispatchPreUnlock();
@@ -455,7 +454,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
     private void onPermissionDenied(List<String> mPermissionList) {
         hideLoading();
-        if (PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
+        if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
             PhoneStoragePermission guide = new PhoneStoragePermission();
             guide.setGuideDescResId(guide.getNameResId());
             try {
@@ -672,9 +671,9 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                 if (PermissionGuideHelper.hasAllPermissions(this, storagePermissions)) {
                     downloadAndSet();
                 }else {
-                    PermissionRequest.with(this)
-                            .build()
-                            .permissions(storagePermissions)
+                    AndPermission.with(this)
+                            .runtime()
+                            .permission(storagePermissions)
                             .onGranted(mPermissionList -> onPermissionGranted(mPermissionList))
                             .onDenied(mPermissionList -> onPermissionDenied(mPermissionList))
                             .start();
@@ -683,7 +682,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                 throwable.printStackTrace();
             }
         }else if (type == EnumVideoSetCallBackType.ShowAdTip.getValue()){
-            new RemoteApi().queryLeaveCount(new DataCallback<LeaveCount>() {
+            new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // When the count is limited and none are left, no tip is shown and the unlock
@@ -710,7 +709,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         // proceeds anyway.
         if (openVipEvent.isOpened()){
             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
-        } else if (!AppConfig.getInstance().isMuted() && !PurchaseChecker.getInstance().isPurchased(openVipEvent.getCount())){
+        } else if (!AppConfig2.getInstance().isMuted() && !PurchaseChecker.getInstance().isPurchased(openVipEvent.getCount())){
             if (AdConfigManager.getInstance().isAdShowEnabled()){
                 if (adController != null && adController.isCurrentRequest() && adController.isAdEnabled()){
                     // Unlike the CountFlagState path, the reward handler is chained onto the

@@ -83,7 +83,7 @@ import debug.DebugLog;
 
 import app.order.OrderFlow;
 
-import callback.ConfirmListener;
+import app.callback.ConfirmListener;
 import callback.ResultCallback;
 
 import app.account.AppConfig2;

@@ -36,7 +36,7 @@ import com.galmevio.client.domain.enums.EnumListType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import analytics.AnalyticsTracker;
-import component.DaggerWallpaperFunnyListComponent;
+import app.injection.WallpaperFunnyListComponent;
 import app.wallpaper2.WallpaperFunnyView;
 import app.di.WallpaperFunnyModule;
 import util.DataCache;
@@ -299,7 +299,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the Dagger graph with this fragment as the view and injects its fields.
-        DaggerWallpaperFunnyListComponent.builder().appComponent(appComponent).wallpaperFunnyModule(new WallpaperFunnyModule(this)).build().inject(this);
+        WallpaperFunnyListComponent.builder().appComponent(appComponent).wallpaperFunnyModule(new WallpaperFunnyModule(this)).build().inject(this);
     }
 
     /**

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.app.main.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,8 +41,8 @@ public class WallpaperHome2FragmentTest {
     }
 
     @Test
-    public void theHomeTabShowsTheServersCardsInItsOrder() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void theHomeTabShowsTheServersCardsInItsOrder() throws Exception {
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         ViewGroup tabs = null;
         for (int i = 0; i < 200; i++) {
             tabs = main.findViewById(R.id.tabs_layout);

@@ -73,7 +73,7 @@ import download.DownloadManager;
 
 import app.wallpaper3.WallpaperHelper;
 
-import n7.PurchaseChecker;
+import purchase.PurchaseChecker;
 
 import app.util2.ActivityUtils;
 import app.util2.CompositionManager;
@@ -90,7 +90,7 @@ import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
-import oh.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -122,7 +122,6 @@ import app.operation.TemplateOperationView;
 
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import app.callback.RequestCallback;
 import app.callback.TaskCallback;
 
 import s7.HighlightCircle;
@@ -271,7 +270,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
      * in the fallback branch of onActivityResult. A failure to start them is only printed.
      */
     private void onLockScreenPermissionDenied(List<String> permissions) {
-        if (PermissionRequest.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
             PhoneStoragePermission storage = new PhoneStoragePermission();
             storage.setNameResId(storage.getNameResId());
             try {
@@ -322,7 +321,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
     private void onSaveStoragePermissionDenied(List<String> permissions) {
         hideLoading();
-        if (PermissionRequest.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
             PhoneStoragePermission storage = new PhoneStoragePermission();
             storage.setNameResId(storage.getNameResId());
             try {
@@ -939,12 +938,12 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         Logger.debug("marlo", simpleName + " -> checkPermissionAndSet");
         DebugLog.write(simpleName + " -> checkPermissionAndSet");
         String needPermission[] = PermissionFormatter.StoragePermissions.STORAGE;
-        boolean flag = PermissionRequest.hasPermissions(this, needPermission);
+        boolean flag = AndPermission.hasPermissions(this, needPermission);
         boolean goOpen = isGotoPermissionGuide();
         Logger.debug("marlo", simpleName + " -> checkPermissionAndSet flag : " + flag);
         Logger.debug("marlo", simpleName + " -> checkPermissionAndSet goOpen : " + goOpen);
         if (!flag) {
-            PermissionRequest.with(this)
+            AndPermission.with(this)
                     .runtime()
                     .permission(needPermission)
                     .onGranted((permissions) -> onLockScreenPermissionGranted(goOpen, permissions))
@@ -1030,7 +1029,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
             }
 
             RemoteApi remoteApi = new RemoteApi();
-            remoteApi.queryLeaveCount(new RequestCallback<LeaveCount>() {
+            remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // While a reward is pending, the tip is shown without a limit whatever the
@@ -1068,7 +1067,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         if (this.clickType == EnumVideoBtnClickType.保存相册.getCode()) {
 
             if (!AccessibilityEventDispatcher.getInstance().isStorageGranted()) {
-                PermissionRequest.with(this)
+                AndPermission.with(this)
                         .runtime()
                         .permission(PermissionFormatter.StoragePermissions.STORAGE)
                         .onGranted((permissions) -> onStoragePermissionGranted(permissions))
@@ -1193,7 +1192,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                     permissionGuideDialog.dismiss();
                 }
 
-                if (!PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                if (!AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                     ToastUtils.getInstance().showTip("请授予读写外部存储权限");
                 } else {
                     AccessibilityEventDispatcher.getInstance().setPendingAction(EnumVideoBtnClickType.设锁屏.getCode());

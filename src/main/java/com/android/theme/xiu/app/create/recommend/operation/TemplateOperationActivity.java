@@ -115,15 +115,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import listener.ConfirmListener;
-import listener.ResultCallback;
+import app.callback.ConfirmListener;
+import app.callback.ResultCallback;
 import app.callback.TaskCallback;
 
 import app.order.OrderFlow;
 
 import org.simple.eventbus.Subscriber;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import runtime.PermissionFormatter;
 
@@ -755,13 +755,13 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
     private void dispatchClickAction() {
         if (btnClickType == EnumVideoBtnClickType.保存相册.getValue()) {
             if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady()) {
-                PermissionRequest.with(this).runtime().permission(PermissionFormatter.StoragePermissions.STORAGE).onGranted((permissions) -> {
+                AndPermission.with(this).runtime().permission(PermissionFormatter.StoragePermissions.STORAGE).onGranted((permissions) -> {
                     saveImageToAlbum();
                 }).onDenied((permissions) -> {
                     hideLoading();
                     // On permanent denial both the settings page (263) and the detail page (111)
                     // are started. onActivityResult handles neither code.
-                    if (PermissionRequest.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                         PhoneStoragePermission page = new PhoneStoragePermission();
                         page.setName(page.getNameResId());
                         try {

@@ -90,7 +90,7 @@ import com.jess.arms.di.component.AppComponent;
 import runtime.PermissionFormatter;
 import debug.DebugLog;
 import app.di.ThemeDetailModule;
-import app.download.WidgetDownloader;
+import download.WidgetDownloader;
 import app.event.CountFlagState;
 import app.event.EmptyMarkerJ;
 import app.event.OpenVipEvent;

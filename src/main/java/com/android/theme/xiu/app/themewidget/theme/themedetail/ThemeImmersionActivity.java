@@ -80,7 +80,7 @@ import app.callback.ResultCallback;
 import com.jess.arms.di.component.AppComponent;
 import debug.DebugLog;
 import app.di.ThemeImmersionModule;
-import app.download.WidgetDownloader;
+import download.WidgetDownloader;
 import app.event.CountFlagState;
 import app.event.EmptyMarkerJ;
 import app.event.OpenVipEvent;

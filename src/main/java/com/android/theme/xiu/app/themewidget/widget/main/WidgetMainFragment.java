@@ -68,8 +68,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.event.OpenVipEvent;
 import app.event.CountFlagState;
-import listener.ConfirmListener;
-import listener.RequestCallback;
+import app.callback.ConfirmListener;
 import callback.ResultCallback;
 import app.util.BitmapUtils;
 import app.util2.StoragePaths;
@@ -620,7 +619,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
                 addWidgetToDesk(mClass);
             } else {
                 RemoteApi remoteApi = new RemoteApi();
-                remoteApi.queryLeaveCount(new RequestCallback<LeaveCount>() {
+                remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onError(String msg) {
                         showAdTip(false, 0);

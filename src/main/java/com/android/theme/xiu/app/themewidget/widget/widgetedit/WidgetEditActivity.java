@@ -148,7 +148,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import listener.ConfirmListener;
+import app.callback.ConfirmListener;
 import listener.DataCallback;
 import app.callback.PermissionCallback;
 
@@ -158,7 +158,7 @@ import app.order.OrderFlow;
 
 import org.simple.eventbus.Subscriber;
 
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import runtime.PermissionFormatter;
 
@@ -1580,7 +1580,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 }
                 // After returning from settings (998), storage permission is checked again.
                 // Without it, the flow stops with a toast.
-                boolean flag = PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE);
+                boolean flag = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE);
                 if (!flag) {
                     ToastUtils
                             .getInstance()
@@ -2331,7 +2331,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         Logger.debug("kestrel", TAG + " -> checkPermissionAndSet");
         DebugLog.write(TAG + " -> checkPermissionAndSet");
         String[] permissions = PermissionFormatter.StoragePermissions.STORAGE;
-        boolean flag = PermissionRequest.hasPermissions(this, permissions);
+        boolean flag = AndPermission.hasPermissions(this, permissions);
         boolean goOpen = isHasGotoPermissionGuide();
         Logger.debug("kestrel", TAG + " -> checkPermissionAndSet flag : " + flag);
         Logger.debug("kestrel", TAG + " -> checkPermissionAndSet goOpen : " + goOpen);
@@ -2351,7 +2351,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                     .onDenied(list -> {
                         // When storage was denied permanently, the app permission page (263) and
                         // the settings page (111) are opened; otherwise a toast is shown.
-                        if (PermissionRequest.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                             PhoneStoragePermission permission = new PhoneStoragePermission();
                             permission.setConfig(permission.getDefaultConfig());
                             try {

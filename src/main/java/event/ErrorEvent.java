@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A set action failed; the open preview hides its loading state.
+ */
+public class ErrorEvent {
+}

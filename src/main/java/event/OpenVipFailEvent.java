@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Opening VIP failed or was cancelled; the player resumes.
+ */
+public class OpenVipFailEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A plain notice with no data.
+ */
+public class SimpleEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The user left a set flow without setting anything.
+ */
+public class UnSettingEvent {
+}

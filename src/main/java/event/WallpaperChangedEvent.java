@@ -1,0 +1,9 @@
+package event;
+
+/**
+ * The app's video wallpaper was changed.
+ */
+public class WallpaperChangedEvent {
+    public WallpaperChangedEvent() {
+    }
+}

@@ -1,0 +1,30 @@
+package tools;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** A second tap inside the interval is refused; after it, accepted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClickThrottleTest {
+
+    @Test
+    public void secondTapWithinIntervalIsRefused() {
+        assertTrue(ClickThrottle.canClick(300));
+        assertFalse(ClickThrottle.isClickAllowed(300));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(301));
+        assertTrue(ClickThrottle.isAllowed(300));
+        assertFalse(ClickThrottle.canClick());
+    }
+}
