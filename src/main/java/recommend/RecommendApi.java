@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.net.Proxy;
@@ -200,7 +201,7 @@ public class RecommendApi {
                                     // keyed on the URL cannot return an earlier file.
                                     long time = System.currentTimeMillis();
                                     // Every load writes to this one fixed path.
-                                    final String localFilePath = StoragePaths.getStoragePath(GlobalApp.getContext()) + ".recommend" + ".json";
+                                    final String localFilePath = StoragePaths.getExternalFilesPath(GlobalApp.getContext()) + File.separator + ".recommend" + ".json";
                                     Logger.log("dev", " -> query_init_cate_url -> jsonUrl: " + jsonUrl);
                                     DownloadManager.getInstance().download(
                                             jsonUrl + "?t=" + time, localFilePath,

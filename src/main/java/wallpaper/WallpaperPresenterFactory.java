@@ -43,7 +43,7 @@ public final class WallpaperPresenterFactory implements Factory<WallpaperPresent
     // Service and view go in through the constructor, and the error handler is injected
     // afterwards. The error handler is not yet set while the constructor runs.
     WallpaperPresenter instance = new WallpaperPresenter(serviceProvider.get(), viewProvider.get());
-    WallpaperPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WallpaperPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 

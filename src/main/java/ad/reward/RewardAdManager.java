@@ -374,7 +374,7 @@ public class RewardAdManager implements RewardPlayListener {
     public void hideLoadingView() {
         try {
             if (loadingView != null) {
-                loadingView.g();
+                loadingView.cancelAnimation();
                 loadingView.setVisibility(View.GONE);
             }
         } catch (Throwable e) {

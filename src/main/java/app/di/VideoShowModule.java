@@ -1,25 +1,25 @@
 package app.di;
 
 import com.android.theme.xiu.app.wallpaper.ldx.VideoShowModel;
-import videoshow.VideoShowDataSource;
-import videoshow.VideoShowView;
+import app.wallpaper.videoshow.VideoShowModelContract;
+import app.wallpaper.videoshow.VideoShowViewContract;
 
 public class VideoShowModule {
 
-    private VideoShowView view;
+    private VideoShowViewContract view;
 
-    public VideoShowModule(VideoShowView view) {
+    public VideoShowModule(VideoShowViewContract view) {
         this.view = view;
     }
 
-    VideoShowView getView() {
+    VideoShowViewContract getView() {
         return view;
     }
 
     /**
-     * Returns the same model instance, typed as the VideoShowDataSource interface.
+     * Returns the same model instance, typed as the VideoShowModelContract interface.
      */
-    VideoShowDataSource bindModel(VideoShowModel model) {
+    VideoShowModelContract bindModel(VideoShowModel model) {
         return model;
     }
 

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.di.WallpaperFactory;
-import app.di.WallpaperFragmentModule;
+import app.di.WallpaperModule;
 import app.di.WallpaperRepositoryFactory;
 import com.android.theme.xiu.app.wallpaper.detail.WallpaperFragment;
 import com.android.theme.xiu.app.wallpaper.detail.WallpaperModel;
@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the presenter for WallpaperFragment from a WallpaperFragmentModule and the app component,
+ * Builds the presenter for WallpaperFragment from a WallpaperModule and the app component,
  * and hands it to the fragment on inject.
  */
 public final class DaggerWallpaperFragmentComponent implements WallpaperDetailInjector {
@@ -82,7 +82,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
   }
 
   public static final class Builder {
-    private WallpaperFragmentModule wallpaperFragmentModule;
+    private WallpaperModule wallpaperFragmentModule;
 
     private AppComponent appComponent;
 
@@ -92,7 +92,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
     /**
      * Calling this again replaces the earlier module.
      */
-    public Builder wallpaperFragmentModule(WallpaperFragmentModule wallpaperFragmentModule) {
+    public Builder wallpaperFragmentModule(WallpaperModule wallpaperFragmentModule) {
       this.wallpaperFragmentModule = Preconditions.checkNotNull(wallpaperFragmentModule);
       return this;
     }
@@ -109,7 +109,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
     public WallpaperDetailInjector build() {
       if (wallpaperFragmentModule == null) {
         throw new IllegalStateException(
-            WallpaperFragmentModule.class.getCanonicalName() + " must be set");
+            WallpaperModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -16,9 +16,9 @@ public interface FunnyPlayFragmentInjector {
    * Takes the play view and app component; build() returns the injector.
    */
   interface Builder {
-    Builder setDependencies(PlayView view);
+    Builder view(PlayView view);
 
-    Builder setAppComponent(AppComponent appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     FunnyPlayFragmentInjector build();
   }

@@ -14,16 +14,16 @@ import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.video.ImmersionPlayModelFactory;
 import app.video.ImmersionPlayPresenterFactory;
-import app.video.ImmersionPlayView;
+import app.video.VideoListView;
 
 /**
- * Wires ImmersionPlayFragment's presenter. The ImmersionPlayView given to the builder is passed
+ * Wires ImmersionPlayFragment's presenter. The VideoListView given to the builder is passed
  * straight to the presenter factory.
  */
 public final class ImmersionPlayComponent implements ImmersionPlayFragmentComponent {
   private Provider<ImmersionPlayModel> immersionPlayModelProvider;
 
-  private Provider<ImmersionPlayView> immersionPlayInteractorProvider;
+  private Provider<VideoListView> immersionPlayInteractorProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -80,7 +80,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
   private static final class Builder implements ImmersionPlayFragmentComponent.Builder {
     private AppComponent appComponent;
 
-    private ImmersionPlayView interactor;
+    private VideoListView interactor;
 
     @Override
     public ImmersionPlayFragmentComponent build() {
@@ -89,7 +89,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
       }
 
       if (interactor == null) {
-        throw new IllegalStateException(ImmersionPlayView.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(VideoListView.class.getCanonicalName() + " must be set");
       }
 
       return new ImmersionPlayComponent(this);
@@ -99,7 +99,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
      * Null is rejected at once. A later call replaces the stored view.
      */
     @Override
-    public Builder interactor(ImmersionPlayView interactor) {
+    public Builder interactor(VideoListView interactor) {
       this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }

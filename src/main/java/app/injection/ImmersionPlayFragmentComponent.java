@@ -1,17 +1,17 @@
 package app.injection;
 
-import app.video.ImmersionPlayView;
+import app.video.VideoListView;
 import com.android.theme.xiu.app.play.ImmersionPlayFragment;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * Declares a builder and fragment injection. Its module step takes the ImmersionPlayView itself.
+ * Declares a builder and fragment injection. Its module step takes the VideoListView itself.
  */
 public interface ImmersionPlayFragmentComponent {
 
   interface Builder {
 
-    Builder module(ImmersionPlayView view);
+    Builder module(VideoListView view);
 
     Builder appComponent(AppComponent appComponent);
 

@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import ag.RingSetManager;
 
-import cg.ResultCallback;
+import callback.ResultCallback;
 
 import com.android.ring.entity.RingItem;
 import com.galmevio.base.core.localring.LocalRingInfo;

@@ -842,4 +842,52 @@ public final class DeviceUtils2 {
     public static boolean needsBottomMargin() {
         return isFullScreenDevice();
     }
+
+    // ---- player screen ----
+
+    public static boolean isNetworkConnected() {
+        return isNetworkAvailable();
+    }
+
+    /** Vendors whose own accessibility handling conflicts with the app's helper service. */
+    public static boolean shouldDisableAccessibility() {
+        return isHarmonyOsNext();
+    }
+
+    public static boolean needsToastGuide() {
+        return isXiaomi();
+    }
+
+    public static boolean needsNotifyGuide() {
+        return isVivo() || isOppo();
+    }
+
+    public static boolean needsStartManagementGuide() {
+        return isHuaweiFamily();
+    }
+
+    public static boolean isSupportWallpaperEx() {
+        return isWallpaperExEnabled();
+    }
+
+    public static boolean isSupportCustomWallpaper() {
+        return isXiaomi() || isHuaweiFamily();
+    }
+
+    /** Devices whose call screen plays the video's own sound, so no separate audio is kept. */
+    public static boolean isNoAudioUrlDevice() {
+        return supportsSystemVideoRingtone();
+    }
+
+    public static boolean isInCallBlockDevice() {
+        return isHarmonyOsNext();
+    }
+
+    public static boolean skipsSetVideoFlag() {
+        return supportsSystemVideoRingtone();
+    }
+
+    public static boolean needsPlayDelay() {
+        return isLowPerformance();
+    }
 }

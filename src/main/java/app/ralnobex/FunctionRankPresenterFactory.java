@@ -1,7 +1,7 @@
 package app.ralnobex;
 
 import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankPresenter;
-import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankPresenter_MembersInjector;
+import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankPresenterMembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -46,7 +46,7 @@ public final class FunctionRankPresenterFactory implements Factory<FunctionRankP
 		FunctionRankPresenter instance = new FunctionRankPresenter(repository.get(), view.get());
 		// The handler is set here, before the instance is returned, so callers never see a
 		// presenter without it.
-		FunctionRankPresenter_MembersInjector.injectErrorHandler(instance, errorHandler.get());
+		FunctionRankPresenterMembersInjector.injectErrorHandler(instance, errorHandler.get());
 		return instance;
 	}
 }

@@ -48,7 +48,7 @@ public final class WallpaperFunnyListModelFactory implements Factory<WallpaperFu
         WallpaperFunnyListModel_MembersInjector.injectGson(instance, gsonProvider.get());
         // Both field assignments happen before return, so callers get the model with Gson and
         // Application already set.
-        WallpaperFunnyListModel_MembersInjector._application(instance, applicationProvider.get());
+        WallpaperFunnyListModel_MembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;
     }
 

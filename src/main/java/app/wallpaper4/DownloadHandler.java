@@ -24,8 +24,8 @@ import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
-import app.listener.ResultCallback;
-import app.permission3.PermissionRequest;
+import callback.ResultCallback;
+import com.yanzhenjie.permission.AndPermission;
 import tools.ClickThrottle;
 import debug.DebugLog;
 import runtime.PermissionFormatter;
@@ -219,7 +219,7 @@ public class DownloadHandler implements DownloadCallback, DownloadProgressListen
                 startDownload();
                 return;
             }
-            PermissionRequest.with(activity).request().permissions(PermissionFormatter.StoragePermissions.permissions).onGranted(permissions -> retryAfterPermission(permissions)).start();
+            AndPermission.with(activity).runtime().permission(PermissionFormatter.StoragePermissions.permissions).onGranted(permissions -> retryAfterPermission(permissions)).start();
 
 
         } catch (Throwable e) {

@@ -34,7 +34,7 @@ import app.util2.Md5Util;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.wallpaper3.WallpaperHelper;
-import app.listener.ResultCallback;
+import callback.ResultCallback;
 import prefs.PrefsUtil;
 
 /**

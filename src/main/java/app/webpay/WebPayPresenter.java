@@ -48,7 +48,7 @@ import app.account.AppConfig2;
 
 import app.callback.ValueReceiver;
 
-import t6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import debug.DebugLog;
 

@@ -18,7 +18,7 @@ import com.galmevio.client.domain.enums.EnumWebPayStatus;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
 import app.account.AppConfig2;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import bus.EventBus2;
 import app.event.OpenVipEvent;
 import app.order.RewardRingSetter;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.account.AppConfig2;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.callback.ResultCallback;
 import app.dialog.CommonDialog;
 import app.util.StringUtils;

@@ -29,7 +29,7 @@ import app.event.DurationHolder;
 import app.event.OpenVipEvent;
 
 import app.account.AppConfig2;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import bus.EventBus2;
 import app.callback.ValueReceiver;
 import debug.DebugLog;

@@ -17,7 +17,7 @@ import com.galmevio.client.domain.enums.EnumOperatorType;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import app.account.AppConfig2;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.dialog.CommonDialog;
 import app.pay.confirm.BaseDialog;
 import app.util.ToastUtils;

@@ -10,14 +10,11 @@ import androidx.room.Room;
 
 import com.android.theme.xiu.database.CallerShowDatabase;
 import com.android.theme.xiu.database.CategoryCountDatabase;
-import com.android.theme.xiu.database.CollectionDatabase;
-import com.android.theme.xiu.database.MyDownloadDatabase;
 import com.android.theme.xiu.database.PhotoVideoDatabase;
 import com.android.theme.xiu.database.SetHistoryDatabase;
 import com.android.theme.xiu.database.SetPanoramaHistoryDatabase;
 import com.android.theme.xiu.database.ValbeVexDatabase;
 import com.android.theme.xiu.database.ViewedVideoDatabase;
-import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.model.entity.CategoryCount;
 import com.android.theme.xiu.model.entity.CategorySimpleCount;
 import com.android.theme.xiu.model.entity.Video;
@@ -41,7 +38,7 @@ public class VideoDaoRulesTest {
         return Room.inMemoryDatabaseBuilder(context, type).allowMainThreadQueries().build();
     }
 
-    private static Video full(int id) {
+    static Video full(int id) {
         Video v = new Video();
         v.setId(id);
         v.setTime(123456789012L);
@@ -61,7 +58,7 @@ public class VideoDaoRulesTest {
         return v;
     }
 
-    private static void assertSameRow(Video v) {
+    static void assertSameRow(Video v) {
         assertEquals(7, v.getId());
         assertEquals(123456789012L, v.getTime());
         assertEquals("vc", v.getVideoCode());
@@ -82,10 +79,6 @@ public class VideoDaoRulesTest {
 
     @Test
     public void everyVideoDaoReadsBackWhatItWrote() {
-        CollectionDatabase collection = memory(CollectionDatabase.class);
-        collection.videoDao().insert(full(7));
-        assertSameRow(collection.videoDao().getByVideoCode("vc"));
-
         CallerShowDatabase callerShow = memory(CallerShowDatabase.class);
         callerShow.videoDao().insert(full(7));
         assertSameRow(callerShow.videoDao().findById(7));
@@ -102,15 +95,6 @@ public class VideoDaoRulesTest {
         PhotoVideoDatabase photo = memory(PhotoVideoDatabase.class);
         photo.getVideoDao().insert(full(7));
         assertSameRow(photo.getVideoDao().getByCheckResult(2).get(0));
-
-        MyDownloadDatabase downloads = memory(MyDownloadDatabase.class);
-        downloads.getVideoDao().insert(full(7));
-        assertSameRow(downloads.getVideoDao().getAllVideos().get(0));
-
-        WallPaperDatabase wallpaper = memory(WallPaperDatabase.class);
-        wallpaper.videoDao().insert(full(7));
-        assertSameRow(wallpaper.videoDao().getById(7));
-        assertSameRow(wallpaper.videoDao().getAllExceptReserved().get(0));
 
         ValbeVexDatabase pet = memory(ValbeVexDatabase.class);
         pet.getVideoDao().insertAll(Collections.singletonList(full(7)));

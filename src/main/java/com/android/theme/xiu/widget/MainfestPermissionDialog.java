@@ -210,7 +210,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleHan
                         // granted READ_PHONE_STATE.
                         AndPermission.with(activity)
                                 .runtime()
-                                .permissionGroups(PermissionFormatter.StoragePermissions.ALL, permissions, calllogPermission)
+                                .permission(PermissionFormatter.StoragePermissions.ALL, permissions, calllogPermission)
                                 .onGranted(this::handleSettingsGranted)
                                 .onDenied(this::filterPermissions)
                                 .start();

@@ -23,7 +23,7 @@ import contacts.ContactPermissions;
 import app.item.PhoneStoragePermission;
 import com.yanzhenjie.permission.AndPermission;
 import runtime.PermissionFormatter;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import util.Logger;
 
 /**

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 import app.callback.ConfirmListener;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import util.Logger;
 import app.util2.SpHelper;
 

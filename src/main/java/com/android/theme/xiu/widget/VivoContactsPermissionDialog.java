@@ -16,11 +16,11 @@ import com.beizi.ad.R;
 
 import app.accessibility2.AccessibilityEventDispatcher;
 import app.account.Permission;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.callback.PermissionCallback;
 import app.callback.RefreshHandler;
 import app.permission2.DeviceUtils2;
-import app.request.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import util.Logger;
 import app.util2.StringUtils;
 
@@ -138,9 +138,9 @@ public class VivoContactsPermissionDialog extends BaseDialog {
                 // Any failure while building or starting the request is only logged. The dialog
                 // still closes below.
                 try {
-                    PermissionRequest.with(activity)
-                            .request()
-                            .permissions(permissions)
+                    AndPermission.with(activity)
+                            .runtime()
+                            .permission(permissions)
                             .onGranted(permissions -> onPermissionGranted(permissions))
                             .onDenied(permissions -> onPermissionDenied(permissions))
                             .start();

@@ -50,7 +50,7 @@ import app.util2.ThreadUtils;
 
 import app.account.AppConfig2;
 
-import t6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Shows one InnerAdvertise as a muted looping video or a cover image, with a skip label that

@@ -2,7 +2,6 @@ package com.android.theme.xiu.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The video lists kept on the phone: collections, set history, downloads and set wallpapers. */
+/** The set history kept on the phone, and its upgrade from version 1. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDatabasesTest {
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
@@ -42,28 +41,6 @@ public class VideoDatabasesTest {
     }
 
     @Test
-    public void collectionsAreStoredAndFoundByCodeMediaIdAndId() throws Exception {
-        List<Video> found = io(() -> {
-            CollectionDatabase db = CollectionDatabase.getCollectionDatabase();
-            db.videoDao().insert(video(1, 100));
-            Video collected = video(2, 200);
-            collected.setGravity(true);
-            db.videoDao().insert(collected);
-            return Arrays.asList(db.videoDao().getByVideoCode("code1"), db.videoDao().getByMediaId("media2"),
-                    db.videoDao().getById(2), db.videoDao().getById(3));
-        });
-        assertEquals(1, found.get(0).getId());
-        assertEquals(2, found.get(1).getId());
-        assertTrue(found.get(2).isGravity());
-        assertNull(found.get(3));
-        List<Video> all = io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getAllByTime());
-        assertEquals(Arrays.asList(2, 1), ids(all));
-        assertEquals(Arrays.asList(2), ids(io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getByGravity(1))));
-        assertEquals(Integer.valueOf(2), io(() -> CollectionDatabase.getCollectionDatabase().videoDao().deleteList(all)));
-        assertTrue(io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getAllByTime()).isEmpty());
-    }
-
-    @Test
     public void setHistoryKeepsTheNewestFirstAndDeletesByKey() throws Exception {
         List<Video> history = io(() -> {
             SetHistoryDatabase.getInstance().videoDao().insert(video(10, 1));
@@ -76,37 +53,6 @@ public class VideoDatabasesTest {
         assertEquals(Arrays.asList(10, 11, 12), ids(history));
         assertEquals(Integer.valueOf(2), io(() -> SetHistoryDatabase.getInstance().videoDao().deleteAll(history.subList(0, 2))));
         assertEquals(Arrays.asList(12), ids(io(() -> SetHistoryDatabase.getInstance().videoDao().getAll())));
-    }
-
-    @Test
-    public void downloadsAndSetWallpapersAreStoredAndRemoved() throws Exception {
-        List<Video> downloads = io(() -> {
-            MyDownloadDatabase.getInstance().getVideoDao().insert(video(20, 1));
-            MyDownloadDatabase.getInstance().getVideoDao().insert(video(21, 2));
-            MyDownloadDatabase.getInstance().getVideoDao().delete(video(20, 0));
-            return MyDownloadDatabase.getInstance().getVideoDao().getAllVideos();
-        });
-        assertEquals(Arrays.asList(21), ids(downloads));
-
-        Video set = io(() -> {
-            WallPaperDatabase.getInstance().videoDao().insert(video(30, 5));
-            return WallPaperDatabase.getInstance().videoDao().getById(30);
-        });
-        assertEquals("code30", set.getVideoCode());
-    }
-
-    @Test
-    public void wallpaperListKeepsTheReservedRowWhenCleared() {
-        WallPaperDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), WallPaperDatabase.class)
-                .allowMainThreadQueries().build();
-        db.videoDao().insertAll(Arrays.asList(video(-8888, 9), video(1, 3), video(2, 1)));
-        assertEquals(Arrays.asList(-8888, 1, 2), ids(db.videoDao().getAll()));
-        // the rotation list leaves out id -8888 and runs oldest first
-        assertEquals(Arrays.asList(2, 1), ids(db.videoDao().getAllExceptReserved()));
-        assertEquals(Integer.valueOf(3), db.videoDao().getCount());
-        db.videoDao().deleteAllExceptReserved();
-        assertEquals(Arrays.asList(-8888), ids(db.videoDao().getAll()));
-        db.close();
     }
 
     @Test

@@ -60,7 +60,7 @@ import app.order.BellLogReporter;
 
 import analytics.Analytics;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.Logger;
 import app.util2.NetworkUtils;

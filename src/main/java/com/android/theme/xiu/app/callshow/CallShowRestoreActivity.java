@@ -148,7 +148,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
 
         AssetStreamLoader assetImage = new AssetStreamLoader(this, "apng/wp_check_progress.png");
         APNGDrawable apngDrawable = new APNGDrawable(assetImage);
-        apngDrawable.h(1);
+        apngDrawable.setLoopLimit(1);
 
         imgCheckProgress.setImageDrawable(apngDrawable);
 

@@ -36,7 +36,7 @@ import analytics.Analytics;
 import util.Logger;
 import app.util2.SpHelper;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Hosts three category tabs in a ViewPager. Each tab has a custom view whose style follows its

@@ -45,7 +45,7 @@ import app.util2.SpHelper;
 
 import org.simple.eventbus.Subscriber;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Fragment form of the category tabs. The tabs are built at most once, and only after the view

@@ -36,7 +36,7 @@ import java.util.List;
 
 import module.CollectionModule;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.DataCache;
 import app.util2.NetworkUtils;

@@ -46,7 +46,7 @@ import app.account.AppConfig2;
 
 import app.contract.IFeedbackView;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.jess.arms.utils.ArmsUtils;
 

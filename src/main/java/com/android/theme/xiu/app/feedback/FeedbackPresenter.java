@@ -25,7 +25,7 @@ import runtime.PermissionFormatter;
 
 import app.account.Permission;
 
-import app.permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.accessibility2.AccessibilityEventDispatcher;
 
@@ -158,16 +158,16 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackModel, IFeedbackVi
     public String getUserTypes() {
         StringBuffer sb = new StringBuffer();
         //收集已开启的权限类型，以逗号分隔
-        if (PermissionRequest.hasPermissions(activity, Permission.TYPE1_PERMISSIONS)) {
+        if (AndPermission.hasPermissions(activity, Permission.TYPE1_PERMISSIONS)) {
             sb.append("1");
         }
-        if (PermissionRequest.hasPermissions(activity, PermissionFormatter.StoragePermissions.GROUP)) {
+        if (AndPermission.hasPermissions(activity, PermissionFormatter.StoragePermissions.GROUP)) {
             // The comma is added only when a code already precedes, so there is never a leading or
             // trailing comma.
             if (sb.length() != 0) sb.append(",");
             sb.append("2");
         }
-        if (PermissionRequest.hasPermissions(activity, Permission.TYPE3_PERMISSIONS)) {
+        if (AndPermission.hasPermissions(activity, Permission.TYPE3_PERMISSIONS)) {
             if (sb.length() != 0) sb.append(",");
             sb.append("3");
         }

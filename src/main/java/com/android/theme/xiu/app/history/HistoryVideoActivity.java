@@ -54,7 +54,7 @@ import bus.EventBus2;
 
 import com.jess.arms.di.component.AppComponent;
 
-import t6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -80,7 +80,7 @@ import app.di.HotTopicModule;
 
 import org.simple.eventbus.Subscriber;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.DataCache;
 import app.util2.DensityUtils;

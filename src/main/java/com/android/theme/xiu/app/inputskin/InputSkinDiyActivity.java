@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.listener.ResultCallback;
+import callback.ResultCallback;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
@@ -82,7 +82,7 @@ import app.download.DownloadTask;
 
 import purchase.PurchaseChecker;
 
-import app.permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 
 import runtime.PermissionFormatter;
 
@@ -92,7 +92,7 @@ import prefs.PrefsUtil;
 
 import debug.DebugLog;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.accessibility2.AccessibilityEventDispatcher;
 
@@ -429,7 +429,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
             // Every request code is handled the same way here, including 998 from the settings
             // screen and both requests started by launchSkinFilePicker. Without storage
             // permission, nothing proceeds.
-            if (!PermissionRequest.isAllGranted(this, PermissionFormatter.StoragePermissions.permissions)) {
+            if (!AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions)) {
                 ToastUtils.getInstance().show("请授予读写外部存储权限");
                 return;
             }
@@ -569,7 +569,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
     }
 
     private void launchSkinFilePicker(List<String> grantedPermissions) {
-        boolean hasPermissions = PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions);
+        boolean hasPermissions = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions);
         if (hasPermissions) {
             PhoneStoragePermission storagePermissionItem = new PhoneStoragePermission();
             storagePermissionItem.setGuideDescResId(storagePermissionItem.getNameResId());
@@ -599,16 +599,16 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
         Logger.debug("neil", "InputSkinSetActivity -> checkPermissionAndSet");
         DebugLog.debug("InputSkinSetActivity -> checkPermissionAndSet");
         String[] permissions = PermissionFormatter.StoragePermissions.permissions;
-        boolean flag = PermissionRequest.isAllGranted(this, permissions);
+        boolean flag = AndPermission.hasPermissions(this, permissions);
         // Evaluated before the permission request and captured by the onDenied lambda. A grant
         // that arrives later does not change which path is taken.
         boolean isOpening = this.isGotoPermissionGuide();
         Logger.debug("neil", "InputSkinSetActivity -> checkPermissionAndSet flag : " + flag);
         Logger.debug("neil", "InputSkinSetActivity -> checkPermissionAndSet goOpen : " + isOpening);
         if (!flag) {
-            PermissionRequest.with(this)
-                    .request()
-                    .permissions(permissions)
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(permissions)
                     .onDenied(deniedPermissions -> handlePermissionGranted(isOpening, deniedPermissions))
                     .onGranted(this::launchSkinFilePicker)
                     .start();

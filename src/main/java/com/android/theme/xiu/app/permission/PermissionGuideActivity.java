@@ -6,17 +6,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Guide page telling the user which permissions the call show needs and where to grant them. Its
- * button opens the app's details page in the system settings; the other button only closes the
- * guide.
+ * Guide page telling the user which switch to turn on. Callers that have just opened a system
+ * settings page start it on top with the text to show ("guide_desc", or the string resources
+ * "guide_desc_res" and "guide_desc_secondary_res"). Its settings button opens the accessibility
+ * settings when started for a repair ("data_auto_repair"), else the app's details page; the other
+ * button only closes the guide.
  */
 public class PermissionGuideActivity extends Activity {
+
+    private static final String EXTRA_AUTO_REPAIR = "data_auto_repair";
+    private static final String DEFAULT_TIPS = "请在“应用信息 - 权限”中允许：电话、通讯录、存储，并开启悬浮窗和通知权限，来电秀才能正常显示。";
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from the application context.
@@ -44,13 +50,14 @@ public class PermissionGuideActivity extends Activity {
         root.addView(title);
 
         TextView tips = new TextView(this);
-        tips.setText("请在“应用信息 - 权限”中允许：电话、通讯录、存储，并开启悬浮窗和通知权限，来电秀才能正常显示。");
+        tips.setText(guideText(getIntent()));
         tips.setPadding(0, pad, 0, pad);
         root.addView(tips);
 
+        boolean autoRepair = getIntent().getBooleanExtra(EXTRA_AUTO_REPAIR, false);
         Button goSetting = new Button(this);
         goSetting.setText("去设置");
-        goSetting.setOnClickListener(v -> openAppSettings());
+        goSetting.setOnClickListener(v -> openSettings(autoRepair));
         root.addView(goSetting);
 
         Button close = new Button(this);
@@ -61,9 +68,23 @@ public class PermissionGuideActivity extends Activity {
         setContentView(root);
     }
 
-    private void openAppSettings() {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + getPackageName()));
+    private String guideText(Intent intent) {
+        String text = intent.getStringExtra("guide_desc");
+        if (TextUtils.isEmpty(text)) {
+            int resId = intent.getIntExtra("guide_desc_res", 0);
+            text = resId != 0 ? getString(resId) : DEFAULT_TIPS;
+        }
+        int secondaryResId = intent.getIntExtra("guide_desc_secondary_res", 0);
+        if (secondaryResId != 0) {
+            text = text + "\n" + getString(secondaryResId);
+        }
+        return text;
+    }
+
+    private void openSettings(boolean autoRepair) {
+        Intent intent = autoRepair
+                ? new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
+                : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
         try {
             startActivity(intent);
         } catch (Exception e) {

@@ -73,7 +73,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity{
             // skipped.
             Fragment videoFragment = getSupportFragmentManager().findFragmentById(2131231320);
             if (videoFragment instanceof PhotoVideoFragment) {
-                ((PhotoVideoFragment) videoFragment).onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
+                ((PhotoVideoFragment) videoFragment).onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[0]);
             }
         }
     }

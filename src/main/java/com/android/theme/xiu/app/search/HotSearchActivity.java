@@ -124,7 +124,7 @@ import app.permission2.PermissionGuideHelper;
 import ad.RemoteApi;
 import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
-import callback.CallBackListener;
+import app.listener.CallBackListener;
 import tools.ClickThrottle;
 import prefs.PrefsUtil;
 import contract.SearchView;

@@ -92,7 +92,7 @@ import ads.AdConfigManager;
 
 import purchase.PurchaseChecker;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import prefs.PrefsUtil;
 

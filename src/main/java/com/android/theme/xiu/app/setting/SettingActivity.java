@@ -15,7 +15,7 @@ import app.accessibility2.AccessibilityEventDispatcher;
 import analytics.Analytics;
 import app.event.TextHolder;
 import app.permission2.DeviceUtils2;
-import app.tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.util2.SpHelper;
 import app.util2.ViewUtils;
 

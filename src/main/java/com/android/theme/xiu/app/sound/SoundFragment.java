@@ -89,7 +89,7 @@ import ring2.RingHelper;
 
 import analytics.Analytics;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.action.RewardAdUnlockHandler;
 import app.action.UnlockHandler;

@@ -82,7 +82,7 @@ import app.account.AppConfig2;
 import app.injection.SyviZoComponent;
 import app.di.SyviZoModule;
 
-import listener.CallBackListener;
+import app.listener.CallBackListener;
 
 import debug.DebugLog;
 

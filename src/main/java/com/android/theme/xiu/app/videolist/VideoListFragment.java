@@ -61,7 +61,7 @@ import app.di.VideoListModule;
 
 import org.simple.eventbus.Subscriber;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.DataCache;
 import util.Logger;

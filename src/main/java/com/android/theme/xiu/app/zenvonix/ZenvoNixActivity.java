@@ -97,7 +97,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.CallBackListener;
+import app.listener.CallBackListener;
 
 import app.di.ZenvoNixActivityModule;
 

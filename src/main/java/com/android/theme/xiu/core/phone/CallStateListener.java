@@ -196,7 +196,7 @@ public class CallStateListener extends PhoneStateListener {
                         // This early return also skips the pending flag, the timestamp and the
                         // broadcast below, so a later IDLE treats the call as outgoing.
                         if (TextUtils.isEmpty(message)) return;
-                        if (InCallOverlay.getInstance().canShow(context)) {
+                        if (InCallOverlay.getInstance().init(context)) {
                             InCallOverlay.getInstance().show(incomingNumber, message);
                         }
                     }

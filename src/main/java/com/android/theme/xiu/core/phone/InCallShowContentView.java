@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
  */
 public class InCallShowContentView extends InCallShowLayout {
 
-    public InCallShowContentView(Context context, String name, String number) {
-        super(context, name, number);
+    public InCallShowContentView(Context context, String number, String videoPath) {
+        super(context, number, videoPath);
     }
 
     @Override

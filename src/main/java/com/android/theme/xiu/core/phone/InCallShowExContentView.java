@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
  */
 public class InCallShowExContentView extends InCallShowLayout {
 
-    public InCallShowExContentView(Context context, String name, String number) {
-        super(context, name, number);
+    public InCallShowExContentView(Context context, String number, String videoPath) {
+        super(context, number, videoPath);
     }
 
     @Override

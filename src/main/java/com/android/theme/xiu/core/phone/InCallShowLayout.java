@@ -11,29 +11,27 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
-import app.util2.FileUtils2;
-import app.util2.StoragePaths;
 import java.io.File;
 import util.Logger;
 
 /**
- * The incoming-call overlay: the user's call-show video (the file named in "current_video_path")
- * plays muted and looping behind the caller's name and number, with answer and decline buttons.
- * The ringtone carries the sound.
+ * The incoming-call overlay: the call-show video chosen for the caller (FileUtils2.getShowPath)
+ * plays muted and looping behind the caller's number, with answer and decline buttons. The
+ * ringtone carries the sound.
  */
 public abstract class InCallShowLayout extends FrameLayout {
     private static final String TAG = "InCallShowLayout";
 
-    protected final String name;
     protected final String number;
+    protected final String videoPath;
     protected VideoView videoView;
     protected TextView nameView;
     protected TextView numberView;
 
-    protected InCallShowLayout(Context context, String name, String number) {
+    protected InCallShowLayout(Context context, String number, String videoPath) {
         super(context);
-        this.name = name;
         this.number = number;
+        this.videoPath = videoPath;
         setBackgroundColor(Color.BLACK);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
@@ -43,11 +41,11 @@ public abstract class InCallShowLayout extends FrameLayout {
         nameView = new TextView(context);
         nameView.setTextColor(Color.WHITE);
         nameView.setTextSize(28);
-        nameView.setText(TextUtils.isEmpty(name) ? number : name);
+        nameView.setText(number);
         numberView = new TextView(context);
         numberView.setTextColor(Color.WHITE);
         numberView.setTextSize(16);
-        numberView.setText(TextUtils.isEmpty(name) ? "" : number);
+        numberView.setText("来电");
         info.addView(nameView);
         info.addView(numberView);
         addView(info, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
@@ -58,23 +56,9 @@ public abstract class InCallShowLayout extends FrameLayout {
     /** Places the answer and decline controls; each subclass has its own arrangement. */
     protected abstract void addButtons(Context context);
 
-    /** The path of the video set for all calls, or null when none is set. */
-    public static String getCallShowVideoPath(Context context) {
-        File pointer = new File(StoragePaths.getVideoDir(context) + File.separator + FileUtils2.CALL_SHOW_POINTER);
-        if (!pointer.exists()) {
-            return null;
-        }
-        String path = FileUtils2.readString(pointer);
-        if (TextUtils.isEmpty(path)) {
-            return null;
-        }
-        path = path.trim();
-        return new File(path).exists() ? path : null;
-    }
-
     private void playCallShowVideo() {
-        String path = getCallShowVideoPath(getContext());
-        if (path == null) {
+        String path = videoPath;
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
             return;
         }
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

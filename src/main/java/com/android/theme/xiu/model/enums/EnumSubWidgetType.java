@@ -91,6 +91,14 @@ public enum EnumSubWidgetType {
         return type != null ? type : 电量;
     }
 
+    public static EnumSubWidgetType fromType(int code) {
+        return fromCode(code);
+    }
+
+    public static EnumSubWidgetType fromValue(int code) {
+        return fromCode(code);
+    }
+
     public int getCode() {
         return code;
     }
@@ -100,6 +108,10 @@ public enum EnumSubWidgetType {
      */
     public boolean isEditable() {
         return category == Category.EDIT;
+    }
+
+    public boolean needEdit() {
+        return isEditable();
     }
 
     @Override

@@ -30,7 +30,7 @@ import debug.DebugLog;
 
 import event.AiDrawViewModule;
 
-import statusbar.TraceLog;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Full-screen looping player for a single file path passed in the intent. Tapping a view with the
@@ -184,7 +184,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         setContentView(2131427436);
 
         try {
-            TraceLog.with(this).statusBarColor(2131034676).init();
+            ImmersionBar.with(this).statusBarColor(2131034676).init();
             getWindow().setBackgroundDrawable(null);  //移除窗口默认背景
 
             // The three views are looked up before initPlayer so that playerView is non-null when
@@ -218,7 +218,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         if (playerView != null) {
             // The view call comes before the player pause. onResume runs the matching pair in the
             // same order.
-            playerView.A();
+            playerView.onPause();
         }
 
         //6.暂停播放
@@ -233,7 +233,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
 
         //7.恢复播放
         if (playerView != null) {
-            playerView.B();
+            playerView.onResume();
         }
 
         if (player != null) {

@@ -66,7 +66,7 @@ import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
-import t6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import ads.AdConfigManager;
 

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.util2.DateUtil;
 import app.util2.ImageLoader2;
 import app.util2.ImageLoader2;

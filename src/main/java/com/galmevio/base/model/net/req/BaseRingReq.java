@@ -78,7 +78,7 @@ public class BaseRingReq implements Serializable {
     private String aid = SpHelper.getInstance().getString("tt_ad_id");
     private String adid = SpHelper.getInstance().getString("market_ad_id");
 
-    private int preferent_type = AppConfig2.getInstance().getPreferentType();
+    private int preferent_type = AppConfig2.getInstance().resolvePersonalizedType();
 
     private String like_column_ids = SpHelper.getInstance().getString("sp_like_column_id");
 

@@ -12,12 +12,14 @@ import android.view.KeyEvent;
 import com.android.theme.xiu.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +33,14 @@ import app.util2.SpHelper;
 public class MainActivityTest {
 
     static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
+
+    @Before
+    public void resetProcessState() throws Exception {
+        // SpHelper keeps the preferences of the first test's application; each test starts afresh
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+    }
 
     @Test
     public void normalModeShowsTheFiveTabs() {

@@ -57,11 +57,15 @@ public class BzSplashActivityTest {
     }
 
     @Before
-    public void resetClickThrottle() throws Exception {
-        // the throttle keeps its last accepted time across tests, while each test's clock starts again
+    public void resetProcessState() throws Exception {
+        // static state outlives a test while each test has a fresh application: the throttle keeps
+        // its last accepted time (each test's clock starts again) and SpHelper its preferences
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
     }
 
     @Test

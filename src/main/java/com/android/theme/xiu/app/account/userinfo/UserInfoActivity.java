@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.account.UserSession;
 import app.di.UserInfoModule;
 import app.injection.DaggerUserInfoComponent;
-import app.upload.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.util.StringUtils;
 import app.util2.DateUtil;
 import app.util2.ImageLoader2;

@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.jess.arms.di.component.AppComponent;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import analytics.Analytics;
 

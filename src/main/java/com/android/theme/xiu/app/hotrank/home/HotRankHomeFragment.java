@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.di.HotRankHomeModule;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.Logger;
 import app.util2.NetworkUtils;

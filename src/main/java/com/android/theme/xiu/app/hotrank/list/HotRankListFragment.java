@@ -43,7 +43,7 @@ import app.injection.HotRankListFragmentComponent;
 
 import app.di.HotRankListModule;
 
-import t6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.account.AppConfig2;
 import app.account.UserConfigCache;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.callback.DialogView;
 import app.callback.ResultCallback;
 import app.di.LocalVideoModule;

@@ -137,7 +137,6 @@ import app.action.WeChatSkinUnlockStrategy;
 import app.action.RingUnlockStrategy;
 import app.action.WeChatSkinSecondaryUnlockStrategy;
 import app.order.VrbtOrderFlow;
-import app.permission.PermissionRequest;
 import runtime.PermissionFormatter;
 import app.state.PlayState;
 import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
@@ -145,7 +144,7 @@ import com.android.theme.xiu.model.enums.EnumMouldLogType;
 import com.android.theme.xiu.model.req.ChargeLogReq;
 import java.util.UUID;
 import callback.ResultCallback;
-import dialog.ConfirmDialog;
+import com.android.theme.xiu.widget.ConfirmDialog;
 import app.download.DownloadManager;
 import permission.PermissionHelper;
 import retrofit2.HttpException;
@@ -163,7 +162,7 @@ import androidx.annotation.Nullable;
 import com.android.theme.xiu.widget.MainfestPermissionPhoneDialog;
 import com.android.theme.xiu.widget.VivoContactsPermissionDialog;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
-import k6.ActionCallback;
+import app.callback.ActionCallback;
 import tools.ClickThrottle;
 import app.callback.SetResultCallback;
 import android.widget.RelativeLayout;
@@ -175,7 +174,7 @@ import event.FirstFrameEvent;
 import app.event.IndexState;
 import event.PlayerEvent;
 import app.injection.FunnyPlayComponent;
-import loader.ImageListLoader;
+import wallpaper.WallpaperListApplier;
 import org.simple.eventbus.Subscriber;
 import com.jess.arms.utils.ArmsUtils;
 import android.os.Handler;
@@ -3025,7 +3024,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.d("dev", TAG + " -> onCallback : " + z);
         if (list != null && list.size() > 0) {
             if (z) {
-                this.currentVideo.setJsonImgList(list);
+                this.currentVideo.setJsonImgList(com.alibaba.fastjson.JSON.toJSONString(list));
             }
         }
     }
@@ -3057,7 +3056,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     public void onCreateClick() {
         DebugLog.log(TAG + "-> onCreateClick");
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady()) {
-            PermissionRequest.with(this).runtime().permission(PermissionFormatter.StoragePermissions.STORAGE_GROUP).onGranted(list -> this.onPermissionsGranted(list)).onDenied(list -> this.onPermissionsDenied(list)).start();
+            AndPermission.with(this).runtime().permission(PermissionFormatter.StoragePermissions.STORAGE_GROUP).onGranted(list -> this.onPermissionsGranted(list)).onDenied(list -> this.onPermissionsDenied(list)).start();
             return;
         }
         openLocalFile();
@@ -5237,8 +5236,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
             if (currentVideo != null && currentVideo.getDetailShowType() == EnumShowType.互动锁屏.getValue()) {
                 try {
-                    new ImageListLoader(getActivity(), EnumVideoBtnClickType.设锁屏.getValue(), currentVideo.getImgList(), (aBoolean, list) ->
-                            onImageListCallback(aBoolean, list)).load();
+                    new WallpaperListApplier(getActivity(), EnumVideoBtnClickType.设锁屏.getValue(), currentVideo.getImgList(), (aBoolean, list) ->
+                            onImageListCallback(aBoolean, list)).apply();
 
                     // The interactive lock screen guide uses message 2, which is removed when the
                     // guide is tapped or the view is destroyed.

@@ -86,7 +86,7 @@ import ads.FeedAdCache;
 
 import analytics.Analytics;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.yanzhenjie.permission.AndPermission;
 

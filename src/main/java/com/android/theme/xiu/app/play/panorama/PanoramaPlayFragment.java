@@ -117,7 +117,7 @@ import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
 
-import app.util2.DensityUtils;
+import com.jess.arms.utils.ArmsUtils;
 import prefs.PrefsUtil;
 
 import app.wallpaper3.WallpaperHelper;
@@ -420,7 +420,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        DensityUtils.showMessage(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -727,7 +727,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        PanoramaPlayComponent2.builder().appComponent(appComponent).view(this).build().inject(this);
+        PanoramaPlayComponent2.builder().appComponent(appComponent).panoramaModule(this).build().inject(this);
     }
 
     @Override

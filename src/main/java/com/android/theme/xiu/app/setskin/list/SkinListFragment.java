@@ -53,7 +53,7 @@ import app.injection.SkinListComponent;
 
 import module.SkinListModule;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Wallpaper list page. Data loads once, when the view is ready and the page is visible. Pulling

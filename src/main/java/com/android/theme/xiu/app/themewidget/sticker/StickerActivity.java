@@ -58,7 +58,7 @@ import app.action.UnlockHandlerFactory;
 import app.action.UnlockRequest;
 import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.callback.ConfirmListener;
 import app.callback.ResultCallback;
 import com.jess.arms.di.component.AppComponent;

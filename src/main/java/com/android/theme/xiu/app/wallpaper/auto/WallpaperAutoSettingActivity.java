@@ -53,9 +53,8 @@ import app.account.AppConfig2;
 import app.account.UserConfigCache;
 
 import app.callback.ConfirmListener;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
-import listener.CallBack;
 
 import app.wallpaper5.WallpaperAutoView;
 
@@ -96,7 +95,7 @@ import prefs.PrefsUtil;
 
 import debug.DebugLog;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -109,7 +108,7 @@ import java.util.List;
  * Screen for building the auto-rotating wallpaper list and applying it. It also receives unlock
  * results as a CallBack and through event bus subscribers.
  */
-public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAutoSettingPresenter> implements WallpaperAutoView, CallBack<Integer, Integer> {
+public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAutoSettingPresenter> implements WallpaperAutoView, callback.ResultCallback<Integer, Integer> {
 
     protected final String tag = this.getClass().getSimpleName();
     @BindView(R.id.iv_switch_voice)

@@ -47,7 +47,7 @@ import app.di.AvatarModule;
 
 import org.simple.eventbus.Subscriber;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.DataCache;
 import util.Logger;

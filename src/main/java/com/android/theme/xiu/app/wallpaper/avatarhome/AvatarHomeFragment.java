@@ -39,7 +39,7 @@ import contract.AvatarHomeView;
 
 import app.di.AvatarHomeModule;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.Logger;
 import app.util2.NetworkUtils;

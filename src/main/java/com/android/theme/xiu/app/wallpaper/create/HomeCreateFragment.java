@@ -45,7 +45,7 @@ import java.util.List;
 
 import com.jess.arms.di.component.AppComponent;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.DataCache;
 import util.Logger;
@@ -85,8 +85,8 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHomeCreateFragmentComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .homeCreateModule(new HomeCreateModule(this))
+                .appComponent(appComponent)
+                .module(new HomeCreateModule(this))
                 .build()
                 .inject(this);
     }
@@ -208,7 +208,7 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
     public void hideLoading() {
         // Hiding is skipped once the activity is gone or finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -216,7 +216,7 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 

@@ -82,13 +82,13 @@ import app.injection.DaggerWallpaperFragmentComponent;
 
 import debug.DebugLog;
 
-import app.di.WallpaperFragmentModule;
+import app.di.WallpaperModule;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import wallpaper.WallpaperView;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import analytics.Analytics;
 
@@ -106,7 +106,7 @@ import app.account.Permission;
  */
 public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implements
         WallpaperView, OnLoadMoreListener,
-        OnRefreshListener, VideoListAdapter.OnItemClickListener, VideoListAdapter.OnCategoryClickListener, VideoListNewAdapter.VideoActionListener,
+        OnRefreshListener, VideoListAdapter.OnItemClickListener, VideoListAdapter.CategoryListener, VideoListNewAdapter.VideoActionListener,
         VideoListNewAdapter.VideoClickListener {
     /**
      * getClass() gives the runtime class, so log lines carry a subclass name when one is used.
@@ -500,8 +500,8 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWallpaperFragmentComponent
                 .builder()
-                .initialize(appComponent)
-                .wallpaperFragmentModule(new WallpaperFragmentModule(this))
+                .appComponent(appComponent)
+                .wallpaperFragmentModule(new WallpaperModule(this))
                 .build()
                 .inject(this);
     }
@@ -841,7 +841,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -851,7 +851,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
      */
     public void hideLoading() {
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

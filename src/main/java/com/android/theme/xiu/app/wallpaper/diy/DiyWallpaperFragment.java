@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import ads.AdConfigManager;
-import callback.ActionCallBack;
 import app.account.AppConfig2;
 import app.account.UserConfigCache;
 import app.wallpaper6.DiyWallpaperView;
@@ -74,7 +73,7 @@ import org.simple.eventbus.Subscriber;
  * or a rewarded ad, depending on the unlock strategy and the app config.
  */
 public class DiyWallpaperFragment extends BaseFragment<DiyWallpaperPresenter>
-        implements DiyWallpaperView, ActionCallBack<Integer, Integer> {
+        implements DiyWallpaperView, callback.ResultCallback<Integer, Integer> {
     @BindView(R.id.mTXCloudVideoView)
     TXCloudVideoView mTXCloudVideoView;
     @BindView(R.id.mTvSet)

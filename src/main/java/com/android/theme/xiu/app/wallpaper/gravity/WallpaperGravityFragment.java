@@ -47,7 +47,7 @@ import app.di.WallpaperGravityModule;
 
 import org.simple.eventbus.Subscriber;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.DataCache;
 import util.Logger;
@@ -269,14 +269,14 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
     public void hideLoading() {
         // Skipped once the fragment is detached or its activity is finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -52,7 +52,7 @@ import com.android.theme.xiu.widget.pager2banner.Banner;
 import com.android.theme.xiu.widget.pager2banner.ScaleInTransformer;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
-import app.listener.ResultCallback;
+import callback.ResultCallback;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -94,7 +94,7 @@ import runtime.PermissionFormatter;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.action.DownloadUnlockStrategy;
 import app.action.RewardAdUnlockHandler;
@@ -175,7 +175,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         }else {
             SpHelper.getInstance().putBoolean("has_show_interaction_guide",true);
             mLlGuide.setVisibility(View.VISIBLE);
-            mIvGuide.q();
+            mIvGuide.playAnimation();
         }
         // The one-key set button and its divider appear only where setting wallpaper is supported.
         if (DeviceUtils2.isSetWallpaperSupported()){
@@ -310,7 +310,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                 break;
             case R.id.ll_guide:
                 mLlGuide.setVisibility(View.GONE);
-                mIvGuide.g();
+                mIvGuide.cancelAnimation();
                 break;
         }
     }

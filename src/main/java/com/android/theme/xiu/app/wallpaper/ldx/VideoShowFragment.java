@@ -55,7 +55,7 @@ import analytics.Analytics;
 
 import com.jess.arms.utils.ArmsUtils;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Grid of videos for one column, loaded lazily. The first query runs only once the fragment is
@@ -330,8 +330,8 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerVideoShowFragmentComponent
                 .builder()
-                .initialize(appComponent)
-                .videoShowModule(new VideoShowModule(this))
+                .appComponent(appComponent)
+                .module(new VideoShowModule(this))
                 .build()
                 .inject(this);
     }
@@ -365,7 +365,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -375,7 +375,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     public void hideLoading() {
         // Hiding is skipped while the activity is missing or finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

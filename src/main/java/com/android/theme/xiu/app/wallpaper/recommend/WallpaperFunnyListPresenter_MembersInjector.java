@@ -8,6 +8,6 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class WallpaperFunnyListPresenter_MembersInjector {
 
     public static void injectErrorHandler(WallpaperFunnyListPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
 }

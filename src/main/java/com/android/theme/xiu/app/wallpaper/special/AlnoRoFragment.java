@@ -46,7 +46,7 @@ import app.di.AlnoRoModule;
 
 import app.callback.FragmentFactory;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import alnoro.AlnoRoView;
 

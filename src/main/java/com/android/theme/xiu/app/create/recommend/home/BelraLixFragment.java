@@ -46,7 +46,7 @@ import app.callback.FragmentFactory;
 
 import analytics.Analytics;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.jess.arms.di.component.AppComponent;
 

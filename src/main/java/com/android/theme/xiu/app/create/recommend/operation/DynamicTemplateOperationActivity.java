@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cg.ResultCallback;
+import callback.ResultCallback;
 
 import com.android.theme.xiu.R2;
 import com.android.theme.xiu.app.GlobalApp;
@@ -126,7 +126,7 @@ import app.callback.TaskCallback;
 
 import s7.HighlightCircle;
 
-import t6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import ads.AdConfigManager;
 

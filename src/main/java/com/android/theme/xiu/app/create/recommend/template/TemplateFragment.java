@@ -60,7 +60,7 @@ import com.jess.arms.utils.ArmsUtils;
 
 import contract.TemplateContractView;
 
-import track.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.jess.arms.di.component.AppComponent;
 

@@ -81,7 +81,7 @@ import app.action.UnlockHandler;
 import app.action.UnlockHandlerFactory;
 import app.action.UnlockRequest;
 import app.action.UnlockStrategy;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import bus.EventBus2;
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
@@ -103,7 +103,7 @@ import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
 import prefs.PrefsUtil;
 import purchase.PurchaseChecker;
-import app.request.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import app.util.BitmapUtils;
 import app.util.StringUtils;
 import app.util2.ActivityUtils;
@@ -557,13 +557,13 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
             AccessibilityEventDispatcher.getInstance().setClickType(EnumVideoBtnClickType.设锁屏.getCode());
         }
         String[] permissions = PermissionFormatter.StoragePermissions.STORAGE;
-        boolean aBoolean = PermissionRequest.hasPermissions(this, permissions);
+        boolean aBoolean = AndPermission.hasPermissions(this, permissions);
         // Evaluated before the runtime request, so the granted callback uses the state from before
         // the dialog.
         boolean gotoPermissionGuide = isGotoPermissionGuide();
 
         if (!aBoolean) {
-            PermissionRequest.with(this)
+            AndPermission.with(this)
                     .runtime()
                     .permission(permissions)
                     .onGranted(data -> {
@@ -576,7 +576,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                         }
                     })
                     .onDenied(data -> {
-                        if (PermissionRequest.hasAlwaysDeniedPermission(ThemeDetailActivity.this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(ThemeDetailActivity.this, PermissionFormatter.StoragePermissions.STORAGE)) {
                             PhoneStoragePermission mPhoneStoragePermission = new PhoneStoragePermission();
                             mPhoneStoragePermission.setPermissionType(mPhoneStoragePermission.getPermissionType());
                             try {
@@ -935,7 +935,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                     mGuideDialog.dismiss();
                 }
 
-                if (!PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                if (!AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                     ToastUtils.getInstance().show("请授予读写外部存储权限");
                     return;
                 }

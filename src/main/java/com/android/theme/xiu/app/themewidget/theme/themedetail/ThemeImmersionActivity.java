@@ -72,7 +72,7 @@ import app.action.UnlockRequest;
 import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
 import ads.AdConfigManager;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import bus.EventBus2;
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
@@ -88,7 +88,7 @@ import app.injection.ThemeImmersionComponent;
 import app.item.PhoneStoragePermission;
 import app.listener.CallBackListener;
 import app.order.OrderFlow;
-import app.permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
 import runtime.PermissionFormatter;
@@ -624,7 +624,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
                 if (mGuideDialog != null && mGuideDialog.isShowing()) {
                     mGuideDialog.dismiss();
                 }
-                if (PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                     if (mWeChatSkinPath != null) {
                         AccessibilityEventDispatcher.getInstance().setClickType(EnumVideoBtnClickType.设主题.getCode());
                     } else {
@@ -869,13 +869,13 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
             AccessibilityEventDispatcher.getInstance().setClickType(EnumVideoBtnClickType.设锁屏.getCode());
         }
 
-        boolean hasPermission = PermissionRequest.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE);
+        boolean hasPermission = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.STORAGE);
         // Computed once, before the runtime request. onGranted therefore acts on the permission
         // state from before the dialog appeared.
         boolean gotoPermissionGuide = isGotoPermissionGuide();
 
         if (!hasPermission) {
-            PermissionRequest.with(this).runtime()
+            AndPermission.with(this).runtime()
                     .permission(PermissionFormatter.StoragePermissions.STORAGE)
                     .onGranted(permissions -> {
                         if (gotoPermissionGuide) {
@@ -885,7 +885,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
                         }
                     })
                     .onDenied(permissions -> {
-                        if (PermissionRequest.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)) {
                             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
                             int nameResId = phoneStoragePermission.getNameResId();
                             phoneStoragePermission.setNameResId(nameResId);

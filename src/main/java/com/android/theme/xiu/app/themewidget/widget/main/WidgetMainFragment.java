@@ -99,7 +99,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import download.WidgetDownloader;
 import purchase.PurchaseChecker;
 import debug.DebugLog;
-import track.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.io.File;
 import java.util.List;

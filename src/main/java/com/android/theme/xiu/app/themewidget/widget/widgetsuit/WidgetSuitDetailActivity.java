@@ -56,7 +56,7 @@ import app.action.WallPaperUnlockStrategy;
 import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
 import ad.RemoteApi;
-import callback.CallBackListener;
+import app.listener.CallBackListener;
 import component.DaggerWidgetSuitComponent;
 import com.jess.arms.di.component.AppComponent;
 import debug.DebugLog;

@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import util.Logger;
 import app.util2.NetworkUtils;
@@ -93,8 +93,8 @@ public class FunctionRankFragment extends BaseFragment<FunctionRankPresenter> im
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FunctionRankComponent
                 .builder()
-                .initialize(appComponent)
-                .functionRankModule(new FunctionRankModule(this))
+                .component(appComponent)
+                .module(new FunctionRankModule(this))
                 .build().inject(this);
     }
 
@@ -228,7 +228,7 @@ public class FunctionRankFragment extends BaseFragment<FunctionRankPresenter> im
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -236,7 +236,7 @@ public class FunctionRankFragment extends BaseFragment<FunctionRankPresenter> im
     public void hideLoading() {
         // Skipped while the activity is missing or finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -212,8 +212,8 @@ public class WallpaperFunnyListActivity extends BaseBzShowActivity<WallpaperFunn
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerWallpaperFunnyListComponent
             .builder()
-            .initialize(appComponent)
-            .wallpaperFunnyListModule(new WallpaperFunnyListModule(this))
+            .setAppComponent(appComponent)
+            .setModule(new WallpaperFunnyListModule(this))
             .build()
             .inject(this);
     }

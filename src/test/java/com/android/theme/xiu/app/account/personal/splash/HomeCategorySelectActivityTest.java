@@ -15,12 +15,14 @@ import com.android.theme.xiu.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util2.SpHelper;
@@ -33,6 +35,14 @@ import server.AppServer;
 public class HomeCategorySelectActivityTest {
 
     private static final String PAGE = "com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity";
+
+    @Before
+    public void resetProcessState() throws Exception {
+        // SpHelper keeps the preferences of the first test's application; each test starts afresh
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {

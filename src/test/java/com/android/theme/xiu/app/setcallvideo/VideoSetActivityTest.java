@@ -1,0 +1,96 @@
+package com.android.theme.xiu.app.setcallvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.account.AppConfig2;
+import app.util2.FileUtils2;
+import app.util2.StoragePaths;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.database.CallerShowDatabase;
+import com.android.theme.xiu.log.LogEnums;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumTabType;
+import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** J06: the call-show preview sets the shown video for all calls and reports the result to the player. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSetActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private VideoSetActivity open(String videoPath) {
+        Video video = new Video();
+        video.setId(77);
+        video.setName("Mine");
+        video.setVideoUrl(videoPath);
+        AppConfig2.getInstance().setVideo(video);
+        Intent intent = new Intent(context, VideoSetActivity.class).putExtra("data_module", EnumTabType.本地视频.getType());
+        return Robolectric.buildActivity(VideoSetActivity.class, intent).setup().get();
+    }
+
+    /** Clicks go through ButterKnife's debouncer, which re-arms itself on the main looper. */
+    private void click(VideoSetActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private File pointer() {
+        return new File(StoragePaths.getVideoDir(context), FileUtils2.CALL_SHOW_POINTER);
+    }
+
+    @Test
+    public void settingStoresTheVideoAsTheCallShow() throws Exception {
+        File file = new File(StoragePaths.getVideoDir(context), "mine.mp4");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        VideoSetActivity activity = open(file.getAbsolutePath());
+        click(activity, R.id.tvSkip);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(LogEnums.SET_STATE.SETTING_SUCCESS.getCode(), result.getIntExtra("set_status", -1));
+        assertEquals(EnumVideoBtnClickType.设来电秀.getCode(), result.getIntExtra("click_type", -1));
+        assertEquals(file.getAbsolutePath(), FileUtils2.readString(pointer()));
+        List<Video> mine = CallerShowDatabase.getInstance().videoDao().getAll();
+        assertEquals(1, mine.size());
+        assertEquals(EnumTabType.我设置的来电秀.getType(), mine.get(0).getSource());
+    }
+
+    @Test
+    public void aVideoNotOnThePhoneIsNotSet() {
+        VideoSetActivity activity = open(new File(context.getFilesDir(), "gone.mp4").getAbsolutePath());
+        click(activity, R.id.tvSkip);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(LogEnums.SET_STATE.SETTING_FAILED.getCode(), shadowOf(activity).getResultIntent().getIntExtra("set_status", -1));
+        assertFalse(pointer().exists());
+    }
+
+    @Test
+    public void backLeavesWithoutResult() {
+        VideoSetActivity activity = open(new File(context.getFilesDir(), "gone.mp4").getAbsolutePath());
+        click(activity, R.id.back);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}
