@@ -80,9 +80,9 @@ public class VideoUtilsTest {
         assertEquals(EnumVideoModeType.全屏模式.getCode(), VideoUtils.videoModeForRatio(0));
         assertEquals(EnumVideoModeType.方图模式.getCode(), VideoUtils.videoModeForRatio(1.0));
         assertEquals(EnumVideoModeType.小图模式.getCode(), VideoUtils.videoModeForRatio(0.5625));
-        // a quarter turn swaps width and height
-        assertEquals(0.5625, VideoUtils.ratio(1920, 1080, 90), 1e-9);
-        assertEquals(1920 / 1080d, VideoUtils.ratio(1080, 1920, 0), 1e-9);
+        // a quarter turn swaps width and height: a landscape frame stored turned shows upright
+        assertEquals(0.5625, VideoUtils.ratio(1920, 1080, 0), 1e-9);
+        assertEquals(1920 / 1080d, VideoUtils.ratio(1920, 1080, 90), 1e-9);
 
         assertEquals(300, VideoUtils.getCoverLayoutParams(2, 300, 500).height);
         assertEquals(168, VideoUtils.getCoverLayoutParams(1, 300, 500).height);

@@ -314,7 +314,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             Video video = p.clone(EnumTabType.我的下载.getValue(), System.currentTimeMillis());
             Logger.d("neil", " -> 保存我的下载成功 : " + video.toString());
             //保存到我的下载
-            MyDownloadDatabase.getInstance().videoDao().insert(video);
+            MyDownloadDatabase.getInstance().getVideoDao().insert(video);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import app.injection.VideoSetComponent;
 import app.setcallvideo.di.VideoSetViewContract;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
+import app.util2.ThreadUtils;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.Video;
@@ -193,20 +194,24 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             finishWith(Activity.RESULT_OK, data);
             return;
         }
-        try {
-            String pointer = StoragePaths.getVideoDir(this) + File.separator + FileUtils2.CALL_SHOW_POINTER;
-            FileUtils2.writeString(pointer, path);
-            mPresenter.saveCallerShow(video, String.valueOf(video.getId()), tabType);
-            data.putExtra("set_status", LogEnums.SET_STATE.SETTING_SUCCESS.getCode());
-            data.putExtra("set_reason", "来电秀预览-设置成功");
-            data.putExtra("get_unopen_permission", mPresenter.shouldShowSettingsGuide());
-            data.putExtra("show_set_more_dialog", true);
-        } catch (Exception e) {
-            Logger.e("devlog", TAG + " -> setCallShow", e);
-            data.putExtra("set_status", LogEnums.SET_STATE.SETTING_FAILED.getCode());
-            data.putExtra("set_reason", "来电秀预览-设置失败");
-        }
-        finishWith(Activity.RESULT_OK, data);
+        // The caller-show list is a database write, so it runs off the main thread; the screen
+        // closes with the result once it is done.
+        ThreadUtils.execute(() -> {
+            try {
+                String pointer = StoragePaths.getVideoDir(this) + File.separator + FileUtils2.CALL_SHOW_POINTER;
+                FileUtils2.writeString(pointer, path);
+                mPresenter.saveCallerShow(video, String.valueOf(video.getId()), tabType);
+                data.putExtra("set_status", LogEnums.SET_STATE.SETTING_SUCCESS.getCode());
+                data.putExtra("set_reason", "来电秀预览-设置成功");
+                data.putExtra("get_unopen_permission", mPresenter.shouldShowSettingsGuide());
+                data.putExtra("show_set_more_dialog", true);
+            } catch (Exception e) {
+                Logger.e("devlog", TAG + " -> setCallShow", e);
+                data.putExtra("set_status", LogEnums.SET_STATE.SETTING_FAILED.getCode());
+                data.putExtra("set_reason", "来电秀预览-设置失败");
+            }
+            runOnUiThread(() -> finishWith(Activity.RESULT_OK, data));
+        });
     }
 
     private void finishWith(int resultCode, Intent data) {

@@ -46,9 +46,16 @@ public class VideoSetActivityTest {
         return Robolectric.buildActivity(VideoSetActivity.class, intent).setup().get();
     }
 
-    /** Clicks go through ButterKnife's debouncer, which re-arms itself on the main looper. */
-    private void click(VideoSetActivity activity, int id) {
+    /**
+     * Clicks go through ButterKnife's debouncer, which re-arms itself on the main looper; setting
+     * saves in the background and finishes on the main thread, so this waits for the finish.
+     */
+    private void click(VideoSetActivity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -57,6 +64,7 @@ public class VideoSetActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void settingStoresTheVideoAsTheCallShow() throws Exception {
         File file = new File(StoragePaths.getVideoDir(context), "mine.mp4");
         file.getParentFile().mkdirs();
@@ -72,13 +80,18 @@ public class VideoSetActivityTest {
         assertEquals(LogEnums.SET_STATE.SETTING_SUCCESS.getCode(), result.getIntExtra("set_status", -1));
         assertEquals(EnumVideoBtnClickType.设来电秀.getCode(), result.getIntExtra("click_type", -1));
         assertEquals(file.getAbsolutePath(), FileUtils2.readString(pointer()));
-        List<Video> mine = CallerShowDatabase.getInstance().videoDao().getAll();
+        // Room refuses the main thread, so the saved list is read from another one.
+        final List<Video>[] saved = new List[1];
+        Thread reader = new Thread(() -> saved[0] = CallerShowDatabase.getInstance().videoDao().getAll());
+        reader.start();
+        reader.join();
+        List<Video> mine = saved[0];
         assertEquals(1, mine.size());
         assertEquals(EnumTabType.我设置的来电秀.getType(), mine.get(0).getSource());
     }
 
     @Test
-    public void aVideoNotOnThePhoneIsNotSet() {
+    public void aVideoNotOnThePhoneIsNotSet() throws Exception {
         VideoSetActivity activity = open(new File(context.getFilesDir(), "gone.mp4").getAbsolutePath());
         click(activity, R.id.tvSkip);
 
@@ -88,7 +101,7 @@ public class VideoSetActivityTest {
     }
 
     @Test
-    public void backLeavesWithoutResult() {
+    public void backLeavesWithoutResult() throws Exception {
         VideoSetActivity activity = open(new File(context.getFilesDir(), "gone.mp4").getAbsolutePath());
         click(activity, R.id.back);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

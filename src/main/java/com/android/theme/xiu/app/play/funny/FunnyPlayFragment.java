@@ -174,7 +174,6 @@ import event.FirstFrameEvent;
 import app.event.IndexState;
 import event.PlayerEvent;
 import app.injection.FunnyPlayComponent;
-import wallpaper.WallpaperListApplier;
 import org.simple.eventbus.Subscriber;
 import com.jess.arms.utils.ArmsUtils;
 import android.os.Handler;
@@ -3422,7 +3421,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             return;
         }
         String wallpaperPath = StoragePaths.getStorageDir(getActivity()) + File.separator + "current_wallpaper_path";
-        int wallpaperCount = WallPaperDatabase.getInstance().wallPaperDao().getCount();
+        int wallpaperCount = WallPaperDatabase.getInstance().videoDao().getCount();
         // Auto change needs a current wallpaper file or at least one saved wallpaper
         if (!FileUtils2.exists(wallpaperPath) && wallpaperCount <= 0) {
             ToastUtils.getInstance().show("\u8bf7\u5148\u81f3\u5c11\u8bbe\u7f6e\u4e00\u5f20\u58c1\u7eb8\u54e6\uff01\u5feb\u53bb\u8bbe\u58c1\u7eb8\u5427\uff01");
