@@ -90,19 +90,6 @@ public abstract class BaseDialog extends Dialog {
         onWindowAttached();
     }
 
-    @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (unbinder != null) {
-            try {
-                unbinder.unbind();
-            } catch (IllegalStateException ignored) {
-                // already released
-            }
-            unbinder = null;
-        }
-    }
-
     protected int getLayoutId() {
         return 0;
     }
