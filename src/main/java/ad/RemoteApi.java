@@ -208,7 +208,7 @@ public class RemoteApi {
         }
         try {
             CollectionDatabase collectionDatabase = CollectionDatabase.getCollectionDatabase();
-            final List<Video> collectionVideos = collectionDatabase.videoDao().getAll();
+            final List<Video> collectionVideos = collectionDatabase.videoDao().getAllByTime();
             if (collectionVideos != null && !collectionVideos.isEmpty()) {
                 List<UserCollect> userCollects = VideoListFilter.toUserCollects(user.getMobile(), collectionVideos);
                 if (!userCollects.isEmpty()) {
@@ -264,7 +264,7 @@ public class RemoteApi {
                                             Logger.debug("dev", (TAG + " -> has synced user collect videos ")+" -> "+JSON.toJSONString(newCollectionVideos));
                                             CollectionDatabase.getCollectionDatabase()
                                                     .videoDao()
-                                                    .updateVideos(newCollectionVideos);
+                                                    .insertAll(newCollectionVideos);
                                         }
                                     } catch (Throwable e) {
                                         e.printStackTrace();
@@ -510,7 +510,7 @@ public class RemoteApi {
                                     } else if ("force_guide_flow".equalsIgnoreCase(configInfo.getField_name())) {
                                         AppConfig2.getInstance().setLevel(configInfo.getValue());
                                     } else if ("live_wp_show_style".equalsIgnoreCase(configInfo.getField_name())) {
-                                        AppConfig2.getInstance().setLastError(configInfo.getValue());
+                                        AppConfig2.getInstance().setLiveWpShowStyle(configInfo.getValue());
                                     } else if ("ability_jump_type".equalsIgnoreCase(configInfo.getField_name())) {
                                         AppConfig2.getInstance().setMode(configInfo.getValue());
                                     }else if ("create_first_show_tab".equalsIgnoreCase(configInfo.getField_name())) {

@@ -574,6 +574,10 @@ public class AnalyticsTracker {
             return put("class_id", value);
         }
 
+        public Builder setClickColumnsId(Object value) {
+            return put("click_columns_id", value);
+        }
+
         public Builder setClickEvent(Object value) {
             return put("click_event", value);
         }

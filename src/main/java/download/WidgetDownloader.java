@@ -1,5 +1,6 @@
 package download;
 
+import app.download.DownloadManager;
 import android.app.Activity;
 import android.text.TextUtils;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import guideview.Component;
+import com.binioter.guideview.Component;
 
 /**
  * Guide bubble shown under the highlighted entry: "点这里查看".

@@ -1,5 +1,6 @@
 package notify;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,6 +14,7 @@ import androidx.core.app.NotificationCompat;
  */
 public class NotificationHelper {
     private static final String CHANNEL_ID = "call_assistant";
+    private static final String SERVICE_CHANNEL_ID = "wallpaper_service";
 
     /**
      * One notification per number (the number's hash is the id); tapping it opens launchIntent.
@@ -36,5 +38,27 @@ public class NotificationHelper {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, launchIntent, flags));
         }
         manager.notify(number != null ? number.hashCode() : 0, builder.build());
+    }
+
+    /**
+     * The quiet notification a foreground service (the live wallpaper) shows while it runs;
+     * tapping it opens the app.
+     */
+    public static Notification createNotification(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(SERVICE_CHANNEL_ID, "壁纸服务", NotificationManager.IMPORTANCE_LOW));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, SERVICE_CHANNEL_ID)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setOngoing(true);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntent != null) {
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, launchIntent, flags));
+        }
+        return builder.build();
     }
 }

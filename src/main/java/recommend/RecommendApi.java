@@ -35,7 +35,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
 import download.DownloadListener;
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import app.account.UserAgentInterceptor;
 import app.callback.ValueReceiver;

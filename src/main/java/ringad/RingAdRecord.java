@@ -31,4 +31,8 @@ public class RingAdRecord {
     public long getTime() {
         return time;
     }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
 }

@@ -49,7 +49,7 @@ public final class SelectPetActivityPresenter_Factory implements Factory<SelectP
     // returns, so constructor code must not use it.
     SelectPetActivityPresenter instance =
         new SelectPetActivityPresenter(selectPetApiProvider.get(), selectPetViewProvider.get());
-    com.android.theme.xiu.app.pet.SelectPetActivityPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    com.android.theme.xiu.app.pet.SelectPetActivityPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 }

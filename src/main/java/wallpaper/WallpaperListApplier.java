@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.util2.StoragePaths;
 import download.DownloadListener;
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 /**
  * Fetches a set of wallpaper images (an interactive lock screen, the time-of-day wallpapers) one

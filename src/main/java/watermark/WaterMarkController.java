@@ -382,7 +382,7 @@ public class WaterMarkController implements WaterMarkWebView.WaterMarkCallback {
             // Clearing before adding means only the latest lookup delivers. The lookup runs on io
             // and its result arrives on the main thread.
             disposables.clear();
-            disposables.add(Flowable.create(emitter -> resolveRedirect(emitter), BackpressureStrategy.BUFFER)
+            disposables.add(Flowable.<String>create(emitter -> resolveRedirect(emitter), BackpressureStrategy.BUFFER)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(url -> onRedirectResolved(fromParser, url)));

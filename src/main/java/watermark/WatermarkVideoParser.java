@@ -32,7 +32,7 @@ public final class WatermarkVideoParser {
                 retVal = false;
             } else {
                 // 获取video标签
-                Elements video = videoDiv.g0("video");
+                Elements video = videoDiv.getElementsByTag("video");
                 Logger.debug("WaterMark", "video标签: " + video);
                 if (null == video) {
                     if (null != callback) {

@@ -6,6 +6,9 @@ package com.yanzhenjie.permission;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
@@ -16,6 +19,7 @@ import com.yanzhenjie.permission.option.Option;
 import com.yanzhenjie.permission.runtime.PermissionRequest;
 import com.yanzhenjie.permission.runtime.RequestFactory;
 import com.yanzhenjie.permission.runtime.RuntimeOption;
+import com.yanzhenjie.permission.runtime.SettingRequest;
 
 import java.util.List;
 
@@ -99,6 +103,25 @@ public final class AndPermission {
         @Override
         public PermissionRequest permission(String[]... groups) {
             return RequestFactory.create(context, fragment, groups);
+        }
+
+        @Override
+        public SettingRequest setting() {
+            return requestCode -> {
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", context.getPackageName(), null));
+                if (fragment != null) {
+                    fragment.startActivityForResult(intent, requestCode);
+                    return;
+                }
+                Activity activity = findActivity(context);
+                if (activity != null) {
+                    activity.startActivityForResult(intent, requestCode);
+                } else {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+            };
         }
     }
 }

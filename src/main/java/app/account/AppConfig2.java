@@ -41,6 +41,7 @@ public class AppConfig2 {
 
 
     private boolean active;
+    private int liveWpShowStyle;
     private boolean premium;
     private int sortOrder;
     private boolean profileComplete;
@@ -60,6 +61,15 @@ public class AppConfig2 {
 
     private boolean expanded;
     private boolean ready;
+    private boolean searchShowing;
+
+    /**
+     * Whether the search page is up; the search page clears it when it closes.
+     */
+    public void setSearchShowing(boolean searchShowing) {
+        this.searchShowing = searchShowing;
+    }
+
     public boolean isReady() {
         return ready;
     }
@@ -269,6 +279,10 @@ public class AppConfig2 {
         this.profileComplete = profileComplete;
     }
 
+    public boolean isProfileComplete() {
+        return profileComplete;
+    }
+
     public void setVisibleFlag(boolean visibleFlag) {
         this.visibleFlag = visibleFlag;
     }
@@ -283,6 +297,10 @@ public class AppConfig2 {
 
     public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
     }
 
     public List<AppInfo> getAppList() {
@@ -439,6 +457,13 @@ public class AppConfig2 {
         this.video = video;
     }
 
+    /**
+     * Server config live_wp_show_style: how the live wallpaper list is laid out.
+     */
+    public void setLiveWpShowStyle(int liveWpShowStyle) {
+        this.liveWpShowStyle = liveWpShowStyle;
+    }
+
     public void setWidgetSpan(int widgetSpan) {
         this.widgetSpan = widgetSpan;
     }
@@ -566,4 +591,53 @@ public class AppConfig2 {
         return ownSetting;
     }
 
+    // Web-pay state: which order page is running and what the last contract answer asked for.
+    private boolean enabled;
+    private boolean recEnabled;
+    private boolean orderInfoShown;
+    private boolean forceContractAfterOpen;
+    private boolean askedCompliance;
+
+    public boolean isHidden() {
+        return hiddenFlag;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setRecEnabled(boolean recEnabled) {
+        this.recEnabled = recEnabled;
+    }
+
+    public void setOrderInfoShown(boolean orderInfoShown) {
+        this.orderInfoShown = orderInfoShown;
+    }
+
+    public boolean isOrderInfoShown() {
+        return orderInfoShown;
+    }
+
+    public void setForceContractAfterOpen(boolean forceContractAfterOpen) {
+        this.forceContractAfterOpen = forceContractAfterOpen;
+    }
+
+    /** After an opening the renewal contract is checked only when the server asked for it. */
+    public boolean needCheckContract() {
+        return forceContractAfterOpen;
+    }
+
+    public boolean hasAskedCompliance() {
+        return askedCompliance;
+    }
+
+    /** 是否已订购互联网主套餐: the stored user is a web-pay VIP. */
+    public boolean isRecPaying() {
+        com.galmevio.client.domain.entity.User user = SpHelper.getInstance().getObject("user", com.galmevio.client.domain.entity.User.class);
+        return user != null && user.isWeb_vip_user();
+    }
 }

@@ -223,4 +223,11 @@ public class UserConfigCache {
     public void setGuideShown(boolean shown) {
         this.guideShown = shown;
     }
+
+    /**
+     * Id of the column chosen in userInfo (the ring list to open), 0 when none is stored.
+     */
+    public int getRingItemId() {
+        return userInfo.getCategory() != null ? userInfo.getCategory().getId() : 0;
+    }
 }

@@ -2,30 +2,35 @@ package app.animation;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+
 import java.util.List;
 
 /**
  * Keeps the keyframe list as passed. It backs both the animation and the isStatic check.
  */
 public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
-    private final List<s.a_2<PointF>> keyframes;
+    private final List<Keyframe<PointF>> keyframes;
 
-    public AnimatablePathValue(List<s.a_2<PointF>> keyframes) {
+    public AnimatablePathValue(List<Keyframe<PointF>> keyframes) {
         this.keyframes = keyframes;
     }
 
     @Override
-    public k.a_2<PointF, PointF> createAnimation() {
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         // Only the first keyframe is inspected. An empty list throws IndexOutOfBoundsException
         // here.
-        if (keyframes.get(0).h()) {
-            return new k.j_2(keyframes);
+        if (keyframes.get(0).isStatic()) {
+            return new PointKeyframeAnimation(keyframes);
         }
-        return new k.i_2(keyframes);
+        return new PathKeyframeAnimation(keyframes);
     }
 
     @Override
-    public List<s.a_2<PointF>> getKeyframes() {
+    public List<Keyframe<PointF>> getKeyframes() {
         return keyframes;
     }
 
@@ -33,6 +38,6 @@ public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
     public boolean isStatic() {
         // An empty list returns false without touching index 0, because the size test
         // short-circuits.
-        return keyframes.size() == 1 && keyframes.get(0).h();
+        return keyframes.size() == 1 && keyframes.get(0).isStatic();
     }
 }

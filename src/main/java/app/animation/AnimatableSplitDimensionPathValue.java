@@ -2,6 +2,10 @@ package app.animation;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+
 import java.util.List;
 
 /**
@@ -17,12 +21,12 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     }
 
     @Override
-    public k.a_2<PointF, PointF> createAnimation() {
-        return new k.m_2(xAnimation.createAnimation(), yAnimation.createAnimation());
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(xAnimation.createAnimation(), yAnimation.createAnimation());
     }
 
     @Override
-    public List<s.a_2<PointF>> getKeyframes() {
+    public List<Keyframe<PointF>> getKeyframes() {
         // There is never a combined keyframe list, so callers must not ask for one from this type.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

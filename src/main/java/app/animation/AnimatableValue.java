@@ -1,5 +1,8 @@
 package app.animation;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
@@ -10,12 +13,12 @@ public interface AnimatableValue<T, V> {
     /**
      * Creates the keyframe animation for this animatable value.
      */
-    k.a_2<T, V> createAnimation();
+    BaseKeyframeAnimation<T, V> createAnimation();
 
     /**
      * @return The raw keyframes contained in the animatable value.
      */
-    List<s.a_2<T>> getKeyframes();
+    List<Keyframe<T>> getKeyframes();
 
     /**
      * Returns whether the value is static, i.e. has no animation.

@@ -67,4 +67,22 @@ public interface VideoActionListener {
     void onMessageShown(String message);
 
     void onLoadMore();
+
+    /**
+     * The player's "make the same" button; screens without it ignore the tap.
+     */
+    default void onMakeTemplate(Video video) {
+    }
+
+    /**
+     * The player's rank label; screens without a rank page ignore the tap.
+     */
+    default void onRankClick(Video video) {
+    }
+
+    /**
+     * The player's collection (合集) label; screens without a collection page ignore the tap.
+     */
+    default void onCompilationClick(Video video) {
+    }
 }

@@ -11,5 +11,5 @@ import java.util.List;
 public interface CollectionView extends IView {
     void onSuccess(List<CompilationInfo> compilationInfos);
     void hasMore(boolean hasMore);
-    void onError3(int code, Throwable throwable);
+    void onLoadError(int page, Throwable throwable);
 }

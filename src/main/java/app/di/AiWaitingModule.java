@@ -1,27 +1,27 @@
 package app.di;
 
-import com.android.theme.xiu.aidraw.AiWaitingModelContract;
-import com.android.theme.xiu.aidraw.AiWaitingRepository;
+import aidraw.IAiWaitingModel;
+import aidraw.IAiWaitingView;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingModel;
 
 /**
- * Stores the AiWaitingRepository it is given and exposes AiWaitingModel as AiWaitingModelContract.
+ * Stores the IAiWaitingView it is given and exposes AiWaitingModel as IAiWaitingModel.
  */
 public class AiWaitingModule {
-    private AiWaitingRepository repository;
+    private IAiWaitingView repository;
 
-    public AiWaitingModule(AiWaitingRepository repository) {
+    public AiWaitingModule(IAiWaitingView repository) {
         this.repository = repository;
     }
 
-    AiWaitingModelContract bindModel(AiWaitingModel model) {
+    IAiWaitingModel bindModel(AiWaitingModel model) {
         return model;
     }
 
     /**
      * Returns the stored reference unchanged, including null.
      */
-    AiWaitingRepository getRepository() {
+    IAiWaitingView getRepository() {
         return repository;
     }
 }

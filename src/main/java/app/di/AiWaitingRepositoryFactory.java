@@ -1,14 +1,14 @@
 package app.di;
 
-import com.android.theme.xiu.aidraw.AiWaitingRepository;
+import aidraw.IAiWaitingView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AiWaitingRepository that AiWaitingModule received in its constructor. No model
+ * Supplies the IAiWaitingView that AiWaitingModule received in its constructor. No model
  * provider is involved.
  */
-public final class AiWaitingRepositoryFactory implements Factory<AiWaitingRepository> {
+public final class AiWaitingRepositoryFactory implements Factory<IAiWaitingView> {
   private final AiWaitingModule module;
 
   public AiWaitingRepositoryFactory(AiWaitingModule module) {
@@ -19,18 +19,18 @@ public final class AiWaitingRepositoryFactory implements Factory<AiWaitingReposi
     return new AiWaitingRepositoryFactory(module);
   }
 
-  public static AiWaitingRepository provide(AiWaitingModule module) {
+  public static IAiWaitingView provide(AiWaitingModule module) {
     return provideInstance(module);
   }
 
-  public static AiWaitingRepository provideInstance(AiWaitingModule module) {
+  public static IAiWaitingView provideInstance(AiWaitingModule module) {
     // A module built with a null repository makes this throw NullPointerException with this
     // message.
     return Preconditions.checkNotNull(module.getRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AiWaitingRepository get() {
+  public IAiWaitingView get() {
     return provide(module);
   }
 }

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AiStyleView from AiStyleHomeModule.getView, with no other dependency.
+ * Supplies AiStyleView from AiStyleModule.getView, with no other dependency.
  */
 public final class AuxiliaryProvideFactory implements Factory<AiStyleView> {
-  private final AiStyleHomeModule module;
+  private final AiStyleModule module;
 
-  public AuxiliaryProvideFactory(AiStyleHomeModule module) {
+  public AuxiliaryProvideFactory(AiStyleModule module) {
     this.module = module;
   }
 
@@ -19,15 +19,15 @@ public final class AuxiliaryProvideFactory implements Factory<AiStyleView> {
     return provideFromModule(module);
   }
 
-  public static AuxiliaryProvideFactory create(AiStyleHomeModule module) {
+  public static AuxiliaryProvideFactory create(AiStyleModule module) {
     return new AuxiliaryProvideFactory(module);
   }
 
-  public static AiStyleView provideFromModule(AiStyleHomeModule module) {
+  public static AiStyleView provideFromModule(AiStyleModule module) {
     return provideChecked(module);
   }
 
-  public static AiStyleView provideChecked(AiStyleHomeModule module) {
+  public static AiStyleView provideChecked(AiStyleModule module) {
     // A null view throws NullPointerException with this message instead of being injected.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

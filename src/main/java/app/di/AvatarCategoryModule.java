@@ -1,7 +1,7 @@
 package app.di;
 
 import app.avatar.CategoryModel2;
-import com.android.theme.xiu.app.avatar.CategoryView;
+import app.avatar.CategoryView;
 import com.android.theme.xiu.app.category.avatar.AvatarCategoryModel;
 
 /**

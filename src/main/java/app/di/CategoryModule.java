@@ -2,7 +2,7 @@ package app.di;
 
 import com.android.theme.xiu.app.category.list.CategoryModel;
 import category.CategoryService;
-import com.android.theme.xiu.category.CategoryView;
+import category.CategoryView;
 
 /**
  * Stores the CategoryView it is given. bindModel hands CategoryModel back as CategoryService

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.android.theme.xiu.category.CategoryView;
+import category.CategoryView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -2,8 +2,8 @@ package app.di;
 
 import com.android.theme.xiu.app.hotrank.list.HotRankListModel;
 
-import hotranklist.HotRankListDataSource;
-import hotranklist.HotRankListView;
+import a3.HotRankListDataSource;
+import a3.HotRankListView;
 
 /**
  * Holds the HotRankListView. bindModel exposes HotRankListModel as HotRankListDataSource.

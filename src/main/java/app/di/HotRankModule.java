@@ -1,18 +1,18 @@
 package app.di;
 
-import app.hotlist.HotRankView;
+import app.hotlist.HotSearchView;
 import app.hotlist.HotSearchApi;
 import com.android.theme.xiu.app.hotrank.HotRankModel;
 
 public class HotRankModule {
 
-    private HotRankView view;
+    private HotSearchView view;
 
-    public HotRankModule(HotRankView view) {
+    public HotRankModule(HotSearchView view) {
         this.view = view;
     }
 
-    HotRankView getView() {
+    HotSearchView getView() {
         return view;
     }
 

@@ -2,12 +2,12 @@ package app.di;
 
 import com.android.theme.xiu.app.localfile.video.LocalVideoModel;
 import localvideo.LocalVideoModelContract;
-import localvideo.LocalVideoView;
+import localvideo.LocalVideoViewContract;
 
 public class LocalVideoModule {
-  private LocalVideoView delegate;
+  private LocalVideoViewContract delegate;
 
-  public LocalVideoModule(LocalVideoView delegate) {
+  public LocalVideoModule(LocalVideoViewContract delegate) {
     this.delegate = delegate;
   }
 
@@ -19,7 +19,7 @@ public class LocalVideoModule {
     return delegate;
   }
 
-  LocalVideoView getDelegate() {
+  LocalVideoViewContract getDelegate() {
     return delegate;
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.android.theme.xiu.app.create.mould.MouldModel;
 
-import mould.MouldModelContract;
+import contract.MouldModelContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

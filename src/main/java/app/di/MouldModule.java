@@ -2,8 +2,8 @@ package app.di;
 
 import com.android.theme.xiu.app.create.mould.MouldModel;
 
-import mould.MouldModelContract;
-import mould.MouldViewContract;
+import contract.MouldModelContract;
+import contract.MouldViewContract;
 
 /**
  * Holds the MouldViewContract. bindModel exposes MouldModel as MouldModelContract.

@@ -1,6 +1,6 @@
 package app.di;
 
-import mould.MouldViewContract;
+import contract.MouldViewContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AvatarView that SettingsModule returns from getView().
+ * Supplies the AvatarView that AvatarModule returns from getView().
  */
 public final class SettingsProviderFactory implements Factory<AvatarView> {
-    private final SettingsModule module;
+    private final AvatarModule module;
 
-    public SettingsProviderFactory(SettingsModule module) {
+    public SettingsProviderFactory(AvatarModule module) {
         this.module = module;
     }
 
-    public static SettingsProviderFactory create(SettingsModule module) {
+    public static SettingsProviderFactory create(AvatarModule module) {
         return new SettingsProviderFactory(module);
     }
 
-    public static AvatarView proxyProvide(SettingsModule instance) {
+    public static AvatarView proxyProvide(AvatarModule instance) {
         return provideChecked(instance);
     }
 
-    public static AvatarView provideChecked(SettingsModule instance) {
+    public static AvatarView provideChecked(AvatarModule instance) {
         // If the module returns null, this throws NullPointerException with this message. A
         // missing view then fails at injection time instead of later.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");

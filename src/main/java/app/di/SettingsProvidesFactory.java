@@ -1,13 +1,13 @@
 package app.di;
 
-import localvideo.LocalVideoView;
+import localvideo.LocalVideoViewContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the LocalVideoView held by the given LocalVideoModule, read again on every get().
+ * Supplies the LocalVideoViewContract held by the given LocalVideoModule, read again on every get().
  */
-public final class SettingsProvidesFactory implements Factory<LocalVideoView> {
+public final class SettingsProvidesFactory implements Factory<LocalVideoViewContract> {
   private final LocalVideoModule module;
 
   public SettingsProvidesFactory(LocalVideoModule module) {
@@ -18,17 +18,17 @@ public final class SettingsProvidesFactory implements Factory<LocalVideoView> {
     return new SettingsProvidesFactory(module);
   }
 
-  public static LocalVideoView provideFromModule(LocalVideoModule module) {
+  public static LocalVideoViewContract provideFromModule(LocalVideoModule module) {
     return provide(module);
   }
 
-  public static LocalVideoView provide(LocalVideoModule module) {
+  public static LocalVideoViewContract provide(LocalVideoModule module) {
     // A null delegate is handed on to Preconditions.b with the non-null binding message.
     return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public LocalVideoView get() {
+  public LocalVideoViewContract get() {
     return provideFromModule(module);
   }
 }

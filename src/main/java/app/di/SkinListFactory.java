@@ -2,7 +2,7 @@ package app.di;
 
 import com.android.theme.xiu.app.setskin.list.SkinListModel;
 
-import skins.SkinListModelContract;
+import contract.SkinListModelContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

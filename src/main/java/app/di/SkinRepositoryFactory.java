@@ -1,6 +1,6 @@
 package app.di;
 
-import skins.SkinListViewContract;
+import contract.SkinListViewContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the MineView returned by StateModule.getView().
+ * Supplies the MineView returned by MineModule.getView().
  */
 public final class StateFactory implements Factory<MineView> {
-    private final StateModule module;
+    private final MineModule module;
 
-    public StateFactory(StateModule module) {
+    public StateFactory(MineModule module) {
         this.module = module;
     }
 
-    public static StateFactory create(StateModule module) {
+    public static StateFactory create(MineModule module) {
         return new StateFactory(module);
     }
 
-    public static MineView proxyProvide(StateModule instance) {
+    public static MineView proxyProvide(MineModule instance) {
         return provideChecked(instance);
     }
 
-    public static MineView provideChecked(StateModule instance) {
+    public static MineView provideChecked(MineModule instance) {
         // Throws NullPointerException instead of injecting null when the module returns null.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,7 +4,7 @@ import com.android.theme.xiu.app.create.recommend.template.TemplateModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import template.TemplateModelContract;
+import contract.TemplateModelContract;
 
 public final class TemplateModelFactory implements Factory<TemplateModelContract> {
   private final TemplateModule module;

@@ -2,8 +2,8 @@ package app.di;
 
 import com.android.theme.xiu.app.create.recommend.template.TemplateModel;
 
-import template.TemplateContractView;
-import template.TemplateModelContract;
+import contract.TemplateContractView;
+import contract.TemplateModelContract;
 
 /**
  * Holds the TemplateContractView. bindModel exposes TemplateModel as TemplateModelContract.

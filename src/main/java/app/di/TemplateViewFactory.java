@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import template.TemplateContractView;
+import contract.TemplateContractView;
 
 /**
  * Each get() reads the view from the module again and keeps no copy.

@@ -2,13 +2,13 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import useredit.UserInfoEditView;
+import editcontract.PermissionUtil;
 
 /**
- * Supplies the UserInfoEditView held by the given UserInfoEditModule. get() reads
+ * Supplies the PermissionUtil held by the given UserInfoEditModule. get() reads
  * module.getDelegate() again each time.
  */
-public final class ThemeProvidesFactory implements Factory<UserInfoEditView> {
+public final class ThemeProvidesFactory implements Factory<PermissionUtil> {
   private final UserInfoEditModule module;
 
   public ThemeProvidesFactory(UserInfoEditModule module) {
@@ -19,17 +19,17 @@ public final class ThemeProvidesFactory implements Factory<UserInfoEditView> {
     return new ThemeProvidesFactory(module);
   }
 
-  public static UserInfoEditView provideFromModule(UserInfoEditModule module) {
+  public static PermissionUtil provideFromModule(UserInfoEditModule module) {
     return provide(module);
   }
 
-  public static UserInfoEditView provide(UserInfoEditModule module) {
+  public static PermissionUtil provide(UserInfoEditModule module) {
     // A null delegate is passed on to Preconditions.b with the non-null message.
     return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public UserInfoEditView get() {
+  public PermissionUtil get() {
     return provideFromModule(module);
   }
 }

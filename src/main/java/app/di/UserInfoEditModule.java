@@ -1,25 +1,25 @@
 package app.di;
 
 import com.android.theme.xiu.app.account.edit.UserInfoEditModel;
-import useredit.UserInfoEditModelContract;
-import useredit.UserInfoEditView;
+import editcontract.EditDataHelper;
+import editcontract.PermissionUtil;
 
 public class UserInfoEditModule {
-  private UserInfoEditView delegate;
+  private PermissionUtil delegate;
 
-  public UserInfoEditModule(UserInfoEditView delegate) {
+  public UserInfoEditModule(PermissionUtil delegate) {
     this.delegate = delegate;
   }
 
   /**
-   * Returns its argument unchanged, typed as UserInfoEditModelContract. A null input gives a null
+   * Returns its argument unchanged, typed as EditDataHelper. A null input gives a null
    * result.
    */
-  UserInfoEditModelContract asContract(UserInfoEditModel delegate) {
+  EditDataHelper asContract(UserInfoEditModel delegate) {
     return delegate;
   }
 
-  UserInfoEditView getDelegate() {
+  PermissionUtil getDelegate() {
     return delegate;
   }
 }

@@ -4,13 +4,13 @@ import com.android.theme.xiu.app.account.edit.UserInfoEditModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import useredit.UserInfoEditModelContract;
+import editcontract.EditDataHelper;
 
 /**
- * Supplies UserInfoEditModelContract by passing the provider's UserInfoEditModel through
+ * Supplies EditDataHelper by passing the provider's UserInfoEditModel through
  * UserInfoEditModule.asContract.
  */
-public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditModelContract> {
+public final class UserInfoEditPresenterFactory implements Factory<EditDataHelper> {
   private final UserInfoEditModule module;
   private final Provider<UserInfoEditModel> modelProvider;
 
@@ -25,7 +25,7 @@ public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditM
     return new UserInfoEditPresenterFactory(module, modelProvider);
   }
 
-  public static UserInfoEditModelContract provide(UserInfoEditModule instance,
+  public static EditDataHelper provide(UserInfoEditModule instance,
       Provider<UserInfoEditModel> modelProvider) {
     // The provider is called on every call. asContract returns its argument unchanged, so any
     // sharing between calls comes from the provider.
@@ -35,7 +35,7 @@ public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditM
   /**
    * Proxies {@link UserInfoEditModule#asContract(UserInfoEditModel)}.
    */
-  public static UserInfoEditModelContract proxyPresentationBinding(UserInfoEditModule instance,
+  public static EditDataHelper proxyPresentationBinding(UserInfoEditModule instance,
       UserInfoEditModel delegate) {
     // A null model from the provider passes straight through asContract and is rejected here with
     // a NullPointerException.
@@ -43,7 +43,7 @@ public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditM
   }
 
   @Override
-  public UserInfoEditModelContract get() {
+  public EditDataHelper get() {
     return provide(module, modelProvider);
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import userinfo.UserInfoModelContract;
+import app.contract.TraceLog;
 import com.android.theme.xiu.app.account.userinfo.UserInfoModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies UserInfoModelContract as the UserInfoModel from modelProvider, passed unchanged through
+ * Supplies TraceLog as the UserInfoModel from modelProvider, passed unchanged through
  * module.bindModel. Nothing is cached here.
  */
-public final class UserInfoModelProvidesFactory implements Factory<UserInfoModelContract> {
+public final class UserInfoModelProvidesFactory implements Factory<TraceLog> {
   private final UserInfoModule module;
 
   private final Provider<UserInfoModel> modelProvider;
@@ -26,20 +26,20 @@ public final class UserInfoModelProvidesFactory implements Factory<UserInfoModel
     return new UserInfoModelProvidesFactory(module, modelProvider);
   }
 
-  public static UserInfoModelContract provideFromProvider(UserInfoModule module,
+  public static TraceLog provideFromProvider(UserInfoModule module,
       Provider<UserInfoModel> modelProvider) {
     // Makes one provider call per get(). The result then reaches Preconditions.b with the non-null binding
     // message.
     return Preconditions.checkNotNull(module.bindModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserInfoModelContract provideWithModel(UserInfoModule module,
+  public static TraceLog provideWithModel(UserInfoModule module,
                         UserInfoModel model) {
     return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public UserInfoModelContract get() {
+  public TraceLog get() {
     return provideFromProvider(module, modelProvider);
   }
 }

@@ -1,27 +1,27 @@
 package app.di;
 
-import userinfo.UserInfoModelContract;
-import userinfo.UserInfoView;
+import app.contract.TraceLog;
+import app.contract.VendorSettingsLauncher;
 import com.android.theme.xiu.app.account.userinfo.UserInfoModel;
 
 public class UserInfoModule {
 
-    private UserInfoView delegate;
+    private VendorSettingsLauncher delegate;
 
-    public UserInfoModule(UserInfoView delegate) {
+    public UserInfoModule(VendorSettingsLauncher delegate) {
         this.delegate = delegate;
     }
 
-    UserInfoView getDelegate() {
+    VendorSettingsLauncher getDelegate() {
 
         return delegate;
     }
 
     /**
      * Hands the model back unchanged, so UserInfoModel must stay assignable to
-     * UserInfoModelContract for this to compile.
+     * TraceLog for this to compile.
      */
-    UserInfoModelContract bindModel(UserInfoModel model) {
+    TraceLog bindModel(UserInfoModel model) {
 
         return model;
     }

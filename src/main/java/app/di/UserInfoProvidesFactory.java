@@ -1,14 +1,14 @@
 package app.di;
 
-import userinfo.UserInfoView;
+import app.contract.VendorSettingsLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the UserInfoView held by UserInfoModule, the module UserInfoModelProvidesFactory also
+ * Supplies the VendorSettingsLauncher held by UserInfoModule, the module UserInfoModelProvidesFactory also
  * takes. It is re-read on every get().
  */
-public final class UserInfoProvidesFactory implements Factory<UserInfoView> {
+public final class UserInfoProvidesFactory implements Factory<VendorSettingsLauncher> {
   private final UserInfoModule module;
 
   public UserInfoProvidesFactory(UserInfoModule module) {
@@ -19,16 +19,16 @@ public final class UserInfoProvidesFactory implements Factory<UserInfoView> {
     return new UserInfoProvidesFactory(module);
   }
 
-  public static UserInfoView provideFromModule(UserInfoModule module) {
+  public static VendorSettingsLauncher provideFromModule(UserInfoModule module) {
     return provide(module);
   }
 
-  public static UserInfoView provide(UserInfoModule module) {
+  public static VendorSettingsLauncher provide(UserInfoModule module) {
     return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public UserInfoView get() {
+  public VendorSettingsLauncher get() {
     return provideFromModule(module);
   }
 }

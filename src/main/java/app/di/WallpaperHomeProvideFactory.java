@@ -2,13 +2,13 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import hotlist.HotRankView;
+import app.hotlist.HotSearchView;
 
 /**
- * Supplies HotRankView from HotRankModule.getView. It takes no provider, so every get() asks the
+ * Supplies HotSearchView from HotRankModule.getView. It takes no provider, so every get() asks the
  * module again.
  */
-public final class WallpaperHomeProvideFactory implements Factory<HotRankView> {
+public final class WallpaperHomeProvideFactory implements Factory<HotSearchView> {
   private final HotRankModule module;
 
   public WallpaperHomeProvideFactory(HotRankModule module) {
@@ -16,7 +16,7 @@ public final class WallpaperHomeProvideFactory implements Factory<HotRankView> {
   }
 
   @Override
-  public HotRankView get() {
+  public HotSearchView get() {
     return provideFromModule(module);
   }
 
@@ -24,11 +24,11 @@ public final class WallpaperHomeProvideFactory implements Factory<HotRankView> {
     return new WallpaperHomeProvideFactory(module);
   }
 
-  public static HotRankView provideFromModule(HotRankModule module) {
+  public static HotSearchView provideFromModule(HotRankModule module) {
     return provideChecked(module);
   }
 
-  public static HotRankView provideChecked(HotRankModule module) {
+  public static HotSearchView provideChecked(HotRankModule module) {
     // A null view throws NullPointerException here rather than reaching the injection site.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

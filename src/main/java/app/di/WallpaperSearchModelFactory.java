@@ -4,7 +4,7 @@ import com.android.theme.xiu.app.search.result.WallpaperSearchResultModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import wallpapersearch.SearchModel;
+import contract.SearchModel;
 
 public final class WallpaperSearchModelFactory implements Factory<SearchModel> {
   private final WallpaperSearchModule module;

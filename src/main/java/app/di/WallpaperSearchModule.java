@@ -1,8 +1,8 @@
 package app.di;
 
 import com.android.theme.xiu.app.search.result.WallpaperSearchResultModel;
-import wallpapersearch.SearchModel;
-import wallpapersearch.SearchView;
+import contract.SearchModel;
+import contract.SearchView;
 
 public class WallpaperSearchModule {
 

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import wallpapersearch.SearchView;
+import contract.SearchView;
 
 public final class WallpaperSearchViewFactory implements Factory<SearchView> {
   private final WallpaperSearchModule module;

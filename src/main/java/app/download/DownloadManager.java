@@ -266,6 +266,53 @@ public class DownloadManager {
 
 
     /**
+     * Downloads url to path (replacing what is there) and reports to listener on the main thread:
+     * progress in percent while the size is known, then onSuccess with the file size or onError.
+     * Unlike downloadFile, a missing or non-http(s) url is reported as an error, and equal requests
+     * are not merged. The listener may be null.
+     */
+    public void download(String url, String path, download.DownloadListener listener) {
+        String downloadUrl = url == null ? "" : url.trim();
+        if (TextUtils.isEmpty(path) || !(downloadUrl.startsWith("http://") || downloadUrl.startsWith("https://"))) {
+            if (listener != null) {
+                mainHandler.post(() -> listener.onError(new IllegalArgumentException("bad url or path: " + url + " -> " + path)));
+            }
+            return;
+        }
+        synchronized (this) {
+            if (downloadExecutor == null) {
+                initExecutor();
+            }
+        }
+        DownloadCallback callback = listener == null ? null : new DownloadCallback() {
+            @Override
+            public void onDownloadFail(DownloadRunnable downloadRunnable, int code, String errorMessage) {
+                listener.onError(new java.io.IOException("download failed (" + code + "): " + errorMessage));
+            }
+
+            @Override
+            public void onDownloadSuccess(DownloadRunnable downloadRunnable, File file) {
+                listener.onSuccess(file == null ? 0L : file.length());
+            }
+        };
+        DownloadProgressListener progress = listener == null ? null : new DownloadProgressListener() {
+            private int lastPercent = -1;
+
+            @Override
+            public void onProgressUpdate(DownloadRunnable downloadRunnable, long downloadBytes, long totalBytes) {
+                if (totalBytes > 0) {
+                    int percent = (int) (downloadBytes * 100 / totalBytes);
+                    if (percent != lastPercent) {
+                        lastPercent = percent;
+                        listener.onProgress(percent);
+                    }
+                }
+            }
+        };
+        downloadFileOverwrite(path, null, downloadUrl, true, callback, progress);
+    }
+
+    /**
      * Must run before the first download. Core and max size of 1 give one worker, and the zero
      * keep-alive affects only non-core threads, so that worker stays alive.
      */

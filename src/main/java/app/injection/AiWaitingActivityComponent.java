@@ -1,9 +1,9 @@
 package app.injection;
 
-import aidraw.AiWaitingDataSource;
 import aidraw.AiWaitingModel_Factory;
 import aidraw.AiWaitingPresenter_Factory;
-import aidraw.AiWaitingView;
+import aidraw.IAiWaitingModel;
+import aidraw.IAiWaitingView;
 import app.di.AiWaitingFactory;
 import app.di.AiWaitingModule;
 import app.di.AiWaitingRepositoryFactory;
@@ -24,9 +24,9 @@ import javax.inject.Provider;
 public final class AiWaitingActivityComponent implements AiWaitingActivityInjector {
   private Provider<AiWaitingModel> modelProvider;
 
-  private Provider<AiWaitingDataSource> repositoryProvider;
+  private Provider<IAiWaitingModel> repositoryProvider;
 
-  private Provider<AiWaitingView> viewProvider;
+  private Provider<IAiWaitingView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

@@ -51,13 +51,13 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
    */
   private void initialize(final Builder builder) {
     this.configProvider = new ConfigProvider(builder.component);
-    this.model = DoubleCheck.provider(AvatarCategoryModel_Factory.newInstance(configProvider));
+    this.model = DoubleCheck.provider(AvatarCategoryModel_Factory.create(configProvider));
     this.repository = DoubleCheck.provider(AvatarCategoryPresenterFactory.create(builder.module, model));
     this.dataSource = DoubleCheck.provider(CategoryBindingFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.presenter =
         DoubleCheck.provider(
-            AvatarCategoryPresenter_Factory.newInstance(
+            AvatarCategoryPresenter_Factory.create(
                 repository, dataSource, errorHandlerProvider));
   }
 

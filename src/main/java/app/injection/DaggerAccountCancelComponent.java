@@ -52,7 +52,7 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
         // The view given to the builder is passed on as is, not built by a factory.
         this.builderProvider = InstanceFactory.create(builder.view);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.presenterProvider = DoubleCheck.provider(AccountCancelPresenter_Factory.create(modelProvider, builderProvider, this.errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(AccountCancelPresenter_Factory.create((Provider) modelProvider, builderProvider, this.errorHandlerProvider));
     }
 
     private AccountCancelActivity injectActivity(AccountCancelActivity accountCancelActivity) {

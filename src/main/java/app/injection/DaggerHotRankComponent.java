@@ -7,10 +7,9 @@ import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import di.HotRankModelFactory;
+import app.di.HotRankModelFactory;
 import app.di.HotRankModule;
 import app.di.WallpaperHomeProvideFactory;
-import hotlist.HotRankModel_Factory;
 import app.hotlist.HotRankPresenterFactory;
 import app.hotlist.HotSearchApi;
 import app.hotlist.HotSearchView;
@@ -49,7 +48,7 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
      */
     private void initialize(Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.provider(HotRankModel_Factory.create(repositoryManagerProvider));
+        this.modelProvider = DoubleCheck.provider(app.hotlist.HotRankModelFactory.create(repositoryManagerProvider));
         // Wraps the model provider through the module, so it depends on the line above.
         this.contractModelProvider = DoubleCheck.provider(HotRankModelFactory.create(builder.module, modelProvider));
         // The view provider needs only the module.

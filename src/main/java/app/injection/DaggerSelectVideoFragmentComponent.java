@@ -22,7 +22,7 @@ import videoselect.VideoSelectView;
  * Dependency graph for one SelectVideoFragment. Everything scoped here lives as long as this
  * component instance, so a new component yields a new presenter, model and view.
  */
-public final class DaggerSelectVideoFragmentComponent implements SelectVideoFragmentComponent {
+public final class DaggerSelectVideoFragmentComponent implements SelectVideoFragmentInjector {
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<SelectVideoModel> modelProvider;
@@ -101,7 +101,7 @@ public final class DaggerSelectVideoFragmentComponent implements SelectVideoFrag
      * Both dependencies must be set. Otherwise this throws IllegalStateException before any
      * provider is created.
      */
-    public SelectVideoFragmentComponent build() {
+    public SelectVideoFragmentInjector build() {
       if (module == null) {
         throw new IllegalStateException(SelectVideoModule.class.getCanonicalName() + " must be set");
       }

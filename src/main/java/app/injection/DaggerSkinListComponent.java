@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di.SkinListActivityModule;
-import di.SkinListActivityViewFactory;
+import app.di.SkinListActivityViewFactory;
 import app.di.SkinListModelProvidesFactory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

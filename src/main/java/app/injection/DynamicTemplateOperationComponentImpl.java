@@ -32,7 +32,7 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
         initialize(builder);
     }
 
-    public static Builder builder() {
+    public static DynamicTemplateOperationInjector.MyBuilder builder() {
         return new DynamicTemplateBuilderImpl();
     }
 
@@ -67,7 +67,7 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
     /**
      * This class is private. builder() returns it only as the Builder interface.
      */
-    private static final class DynamicTemplateBuilderImpl implements Builder {
+    private static final class DynamicTemplateBuilderImpl implements DynamicTemplateOperationInjector.MyBuilder {
         private TemplateOperationView module;
 
         private AppComponent appComponent;

@@ -11,9 +11,9 @@ public interface DynamicTemplateOperationInjector {
      * The setters return MyBuilder so that calls chain, and build() yields the injector.
      */
     interface MyBuilder {
-        MyBuilder setAppComponent(AppComponent build);
+        MyBuilder appComponent(AppComponent build);
 
-        MyBuilder setModule(TemplateOperationView build);
+        MyBuilder module(TemplateOperationView build);
 
         DynamicTemplateOperationInjector build();
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
 import com.jess.arms.di.component.AppComponent;
-import feedback.FeedbackModule;
+import app.contract.IFeedbackView;
 
 /**
- * Injection contract for FeedbackActivity. Its builder takes the app component and a
- * FeedbackModule.
+ * Injection contract for FeedbackActivity. Its builder takes the app component and the
+ * feedback view.
  */
 public interface FeedbackActivityInjector {
     void inject(FeedbackActivity activity);
@@ -14,7 +14,7 @@ public interface FeedbackActivityInjector {
     interface Builder {
         Builder component(AppComponent appComponent);
 
-        Builder module(FeedbackModule module);
+        Builder module(IFeedbackView module);
 
         FeedbackActivityInjector build();
     }

@@ -6,7 +6,7 @@ import com.android.theme.xiu.app.feedback.FeedbackPresenter;
 
 import feedback.FeedbackModelFactory;
 import feedback.FeedbackPresenterFactory;
-import feedback.FeedbackView;
+import app.contract.IFeedbackView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
@@ -24,7 +24,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
 
   private Provider<FeedbackModel> modelProvider;
 
-  private Provider<FeedbackView> contractProvider;
+  private Provider<IFeedbackView> contractProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -37,7 +37,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
   private void initialize(final FeedbackComponentBuilder builder) {
     this.configProvider = new ConfigProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(FeedbackModelFactory.create(configProvider));
-    // Built from the FeedbackView given to module(), so the presenter gets that same
+    // Built from the IFeedbackView given to module(), so the presenter gets that same
     // caller-supplied object.
     this.contractProvider = InstanceFactory.create(builder.contract);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -66,7 +66,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
   private static final class FeedbackComponentBuilder implements Builder {
     private AppComponent appComponent;
 
-    private FeedbackView contract;
+    private IFeedbackView contract;
 
     private FeedbackComponentBuilder() {}
 
@@ -76,7 +76,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (contract == null) {
-        throw new IllegalStateException(FeedbackView.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(IFeedbackView.class.getCanonicalName() + " must be set");
       }
       return new FeedbackComponent(this);
     }
@@ -88,7 +88,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
     }
 
     @Override
-    public FeedbackComponentBuilder module(FeedbackView module) {
+    public FeedbackComponentBuilder module(IFeedbackView module) {
       this.contract = Preconditions.checkNotNull(module);
       return this;
     }

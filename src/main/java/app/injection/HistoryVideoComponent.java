@@ -10,7 +10,6 @@ import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import di.HistoryVideoModelProvidesFactory;
 import app.di.HistoryVideoModule;
 import app.di.HistoryVideoViewFactory;
 import history.HistoryVideoModelFactory;
@@ -63,7 +62,7 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
     // needs the module only.
     this.historyVideoRepositoryProvider =
         DoubleCheck.provider(
-            HistoryVideoModelProvidesFactory.create(
+            app.di.HistoryVideoPresenterFactory.create(
                 builder.module, historyVideoModelProvider));
     this.historyVideoDataSourceProvider =
         DoubleCheck.provider(HistoryVideoViewFactory.create(builder.module));

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.search.SearchView;
+import search.SearchView;
 import com.android.theme.xiu.app.search.HotSearchActivity;
 import com.jess.arms.di.component.AppComponent;
 
@@ -15,7 +15,7 @@ public interface HotSearchInjector
     {
         HotSearchInjector.Builder appComponent(AppComponent appComponent);
 
-        Builder searchView(SearchView searchView);
+        Builder module(SearchView module);
 
         HotSearchInjector build();
     }

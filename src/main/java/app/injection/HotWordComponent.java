@@ -1,7 +1,6 @@
 package app.injection;
 
 import app.di.HotWordModule;
-import app.di.HotWordProvideModelFactory;
 import app.di.HotWordViewFactory;
 import app.search.HotWordModelFactory;
 import app.search.HotWordPresenterFactory;
@@ -47,7 +46,7 @@ public final class HotWordComponent implements HotWordComponent2 {
         // after build() do not reach this component.
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.hotWordModelProvider = DoubleCheck.provider(HotWordModelFactory.create(repositoryManagerProvider));
-        this.hotWordLocalSourceProvider = DoubleCheck.provider(HotWordProvideModelFactory.create(builder.module, hotWordModelProvider));
+        this.hotWordLocalSourceProvider = DoubleCheck.provider(app.di.HotWordPresenterFactory.create(builder.module, hotWordModelProvider));
         this.hotWordRemoteSourceProvider = DoubleCheck.provider(HotWordViewFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.hotWordPresenterProvider = DoubleCheck

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import mine.di.MineModel2;
 import mine.di.MineModelFactory;
-import mine.di.MineModelView;
+import mine.di.MineView;
 import mine.di.MinePresenterFactory;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
@@ -29,7 +29,7 @@ public final class MineFragmentComponent implements MineInjector {
 
   private Provider<MineModel2> repositoryProvider;
 
-  private Provider<MineModelView> viewProvider;
+  private Provider<MineView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

@@ -15,9 +15,9 @@ public interface MoreFunctionInjector {
    * The two setters return the builder for chaining, and build() yields the injector.
    */
   interface MoreFunctionComponentBuilder {
-    MoreFunctionComponentBuilder component(AppComponent component);
+    MoreFunctionComponentBuilder appComponent(AppComponent appComponent);
 
-    MoreFunctionComponentBuilder module(MoreFunctionView module);
+    MoreFunctionComponentBuilder moreFunctionView(MoreFunctionView view);
 
     MoreFunctionInjector build();
   }

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.di.MouldModelFactory;
+import app.di.MouldFactory;
 import app.di.MouldModule;
-import app.di.MouldViewFactory;
-import app.mould.MouldModelContract;
+import app.di.MouldRepositoryFactory;
+import contract.MouldModelContract;
 import app.mould.MouldModel_Factory;
 import app.mould.MouldPresenter_Factory;
-import app.mould.MouldViewContract;
+import contract.MouldViewContract;
 import com.android.theme.xiu.app.create.mould.MouldFragment;
 import com.android.theme.xiu.app.create.mould.MouldModel;
 import com.android.theme.xiu.app.create.mould.MouldPresenter;
@@ -43,8 +43,8 @@ public final class MouldComponent implements MouldFragmentComponent {
   private void initialize(Builder builder) {
     repositoryManagerProvider = new RepositoryManagerProvider(Builder.appComponentOf(builder));
     mouldModelProvider = DoubleCheck.provider(MouldModel_Factory.create(repositoryManagerProvider));
-    provideModelProvider = DoubleCheck.provider(MouldModelFactory.create(Builder.mouldModuleOf(builder), mouldModelProvider));
-    provideViewProvider = DoubleCheck.provider(MouldViewFactory.create(Builder.mouldModuleOf(builder)));
+    provideModelProvider = DoubleCheck.provider(MouldFactory.create(Builder.mouldModuleOf(builder), mouldModelProvider));
+    provideViewProvider = DoubleCheck.provider(MouldRepositoryFactory.create(Builder.mouldModuleOf(builder)));
     // The error handler is read from the app component, so only the model and view bindings depend
     // on MouldModule.
     rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));

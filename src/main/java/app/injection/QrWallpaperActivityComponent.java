@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
-import qrwallpaper.QrWallpaperModule;
+import qrcontract.IQrWallpaperView;
 import com.jess.arms.di.component.AppComponent;
 
 public interface QrWallpaperActivityComponent {
@@ -10,10 +10,10 @@ public interface QrWallpaperActivityComponent {
   /**
    * Fluent builder. Each setter returns the builder, so calls chain up to build().
    */
-  interface QrWallpaperActivityComponentBuilder {
-    QrWallpaperActivityComponentBuilder qrWallpaperModule(QrWallpaperModule qrWallpaperModule);
+  interface Builder {
+    Builder qrWallpaperModule(IQrWallpaperView qrWallpaperModule);
 
-    QrWallpaperActivityComponentBuilder appComponent(AppComponent appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     QrWallpaperActivityComponent build();
   }

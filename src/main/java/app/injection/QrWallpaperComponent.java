@@ -11,7 +11,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import qrwallpaper.QrWallpaperModelFactory;
-import qrwallpaper.QrWallpaperModule;
+import qrcontract.IQrWallpaperView;
 import qrwallpaper.QrWallpaperPresenterFactory;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -22,7 +22,7 @@ import com.jess.arms.integration.IRepositoryManager;
 public final class QrWallpaperComponent implements QrWallpaperActivityComponent {
   private Provider<QrWallpaperModel> modelProvider;
 
-  private Provider<QrWallpaperModule> repositoryProvider;
+  private Provider<IQrWallpaperView> repositoryProvider;
 
   private Provider<QrWallpaperPresenter> presenterProvider;
 
@@ -76,7 +76,7 @@ public final class QrWallpaperComponent implements QrWallpaperActivityComponent 
   private static final class Builder implements QrWallpaperActivityComponent.Builder {
     private AppComponent appComponent;
 
-    private QrWallpaperModule qrWallpaperModule;
+    private IQrWallpaperView qrWallpaperModule;
 
     private Builder() {}
     @Override
@@ -87,7 +87,7 @@ public final class QrWallpaperComponent implements QrWallpaperActivityComponent 
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (qrWallpaperModule == null) {
-        throw new IllegalStateException(QrWallpaperModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(IQrWallpaperView.class.getCanonicalName() + " must be set");
       }
       return new QrWallpaperComponent(this);
     }
@@ -102,7 +102,7 @@ public final class QrWallpaperComponent implements QrWallpaperActivityComponent 
     }
 
     @Override
-    public Builder qrWallpaperModule(QrWallpaperModule qrWallpaperModule) {
+    public Builder qrWallpaperModule(IQrWallpaperView qrWallpaperModule) {
       this.qrWallpaperModule = Preconditions.checkNotNull(qrWallpaperModule);
       return this;
     }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.di.SkinListFactory;
-import di.SkinListModule;
+import app.di.SkinListModule;
 import app.di.SkinRepositoryFactory;
 
 import com.android.theme.xiu.app.setskin.list.SkinListFragment;
@@ -12,10 +12,10 @@ import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 
-import skinlist.SkinListModelContract;
+import contract.SkinListModelContract;
 import skinlist.SkinListModelFactory;
 import skinlist.SkinListPresenterFactory;
-import skinlist.SkinListViewContract;
+import contract.SkinListViewContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

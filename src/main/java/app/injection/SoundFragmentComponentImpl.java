@@ -61,7 +61,7 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         // Arguments are repository manager, Gson, then Application, going by type rather than
         // field name.
         this.aboutUsModelProvider =
-                DoubleCheck.provider(SoundFragmentModel_Factory.newInstance(appComponent, applicationProvider, gsonProvider));
+                DoubleCheck.provider(SoundFragmentModel_Factory.create(appComponent, applicationProvider, gsonProvider));
         // Needs the model provider above. Together with the next factory, it reads builder.module.
         this.rxErrorHandlerProvider =
                 DoubleCheck.provider(SoundFragmentFactory.create(builder.module, aboutUsModelProvider));
@@ -71,7 +71,7 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         // Receives the API, view and error handler providers, in that order.
         this.presenterProvider =
                 DoubleCheck.provider(
-                        SoundFragmentPresenter_Factory.newInstance(
+                        SoundFragmentPresenter_Factory.create(
                                 rxErrorHandlerProvider, pageDataProvider, dataSourceProvider));
     }
 

@@ -6,8 +6,8 @@ import app.di.SyviZoModule;
 import app.di.SyviZoViewFactory;
 import syvizo.SyviZoFragmentModelFactory;
 import syvizo.SyviZoFragmentPresenterFactory;
-import syvizo.SyviZoModelContract;
-import syvizo.SyviZoViewContract;
+import syvizo.TemplateModel2;
+import syvizo.TemplateListView;
 import com.android.theme.xiu.app.syvizo.SyviZoFragment;
 import com.android.theme.xiu.app.syvizo.SyviZoFragmentModel;
 import com.android.theme.xiu.app.syvizo.SyviZoFragmentPresenter;
@@ -33,9 +33,9 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
 
   private Provider<SyviZoFragmentModel> syviZoFragmentModelProvider;
 
-  private Provider<SyviZoModelContract> provideModelProvider;
+  private Provider<TemplateModel2> provideModelProvider;
 
-  private Provider<SyviZoViewContract> provideViewProvider;
+  private Provider<TemplateListView> provideViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

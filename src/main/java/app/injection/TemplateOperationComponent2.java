@@ -46,7 +46,7 @@ public final class TemplateOperationComponent2 implements TemplateOperationCompo
         this.templateSourceProvider = InstanceFactory.create(builder.module);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.templateOperationPresenterProvider = DoubleCheck
-                .provider(TemplateOperationPresenterFactory.create(templateOperationModelProvider, templateSourceProvider, errorHandlerProvider));
+                .provider(TemplateOperationPresenterFactory.create(templateOperationModelProvider::get, templateSourceProvider, errorHandlerProvider));
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.injection;
 
 import android.app.Application;
-import app.account.di.UserInfoModelContract;
+import app.contract.TraceLog;
 import app.account.di.UserInfoModelFactory;
 import app.account.di.UserInfoPresenterFactory;
-import app.account.di.UserInfoViewContract;
+import app.contract.VendorSettingsLauncher;
 import app.di.UserInfoModule;
 import app.di.UserInfoModelProvidesFactory;
 import app.di.UserInfoProvidesFactory;
@@ -27,9 +27,9 @@ import com.jess.arms.integration.IRepositoryManager;
 public final class UserInfoComponent implements UserInfoActivityInjector {
   private Provider<UserInfoModel> modelProvider;
 
-  private Provider<UserInfoModelContract> repositoryProvider;
+  private Provider<TraceLog> repositoryProvider;
 
-  private Provider<UserInfoViewContract> serviceProvider;
+  private Provider<VendorSettingsLauncher> serviceProvider;
 
   private AppManagerProvider appProvider;
 

@@ -17,8 +17,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import useredit.EditDataHelper;
-import useredit.PermissionUtil;
+import editcontract.EditDataHelper;
+import editcontract.PermissionUtil;
 import useredit.UserInfoEditModel_Factory;
 import useredit.UserInfoEditPresenter_Factory;
 

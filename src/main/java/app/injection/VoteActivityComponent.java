@@ -2,7 +2,6 @@ package app.injection;
 
 import app.di.PageProviderFactory;
 import app.di.VoteActivityModule;
-import di.VoteActivityProvideFactory;
 
 import com.android.theme.xiu.app.vote.VoteActivity;
 import com.android.theme.xiu.app.vote.VoteActivityModel;
@@ -60,7 +59,7 @@ public final class VoteActivityComponent implements VoteActivityInjector {
         this.gsonProvider = new GsonProvider(builder.component);
         this.applicationProvider = new ApplicationProvider(builder.component);
         this.modelProvider = DoubleCheck.provider(VoteActivityModelFactory.create(this.apiServiceProvider, this.gsonProvider, this.applicationProvider));
-        this.serviceProvider = DoubleCheck.provider(VoteActivityProvideFactory.create(builder.module, this.modelProvider));
+        this.serviceProvider = DoubleCheck.provider(app.di.VoteActivityModelFactory.create(builder.module, this.modelProvider));
         this.viewProvider = DoubleCheck.provider(PageProviderFactory.create(builder.module));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
         this.presenterProvider = DoubleCheck.provider(VoteActivityPresenterFactory.create(this.serviceProvider, this.viewProvider, this.errorHandlerProvider));

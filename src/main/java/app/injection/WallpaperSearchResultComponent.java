@@ -12,8 +12,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import searchresult.SearchModel;
-import searchresult.SearchView;
+import contract.SearchModel;
+import contract.SearchView;
 import searchresult.WallpaperSearchResultModelFactory;
 import searchresult.WallpaperSearchResultPresenterFactory;
 

@@ -232,7 +232,7 @@ public final class WebViewComponent implements WebViewActivityComponent
         }
 
         @Override
-        public WebViewComponent.Builder view(WebViewViewContract view)
+        public WebViewComponent.Builder activityModule(WebViewViewContract view)
         {
             this.view = Preconditions.checkNotNull(view);
             return this;

@@ -46,7 +46,7 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
         this.searchRepositoryProvider = InstanceFactory.create(builder.module);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.zalbeTorPresenterProvider = DoubleCheck
-                .provider(ZalbeTorPresenterFactory.create(zalbeTorModelProvider, searchRepositoryProvider, errorHandlerProvider));
+                .provider(ZalbeTorPresenterFactory.create(zalbeTorModelProvider::get, searchRepositoryProvider, errorHandlerProvider));
     }
 
     /**

@@ -17,7 +17,7 @@ import app.util2.SpHelper;
 import app.util2.SslHelper;
 import app.util2.UrlUtils;
 
-import network.RequestDecorator;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -94,7 +94,7 @@ public class BellLogReporter {
 
         HostnameVerifier hostnameVerifier = SslHelper.getHostnameVerifier();
 
-        final RequestDecorator payRequestInterceptor = new UserAgentInterceptor(context);
+        final GlobalHttpHandler payRequestInterceptor = new UserAgentInterceptor(context);
 
         // Each log gets a single attempt: connect timeout 15s, read and write 20s, no retry on
         // connection failure, and no HTTPS redirects.
@@ -137,10 +137,10 @@ public class BellLogReporter {
                 .build();
     }
 
-    private static Response proceedWithFallback(RequestDecorator payRequestInterceptor, Interceptor.Chain chain) throws IOException {
+    private static Response proceedWithFallback(GlobalHttpHandler payRequestInterceptor, Interceptor.Chain chain) throws IOException {
         try {
             Request originalRequest = chain.request();
-            Request request = payRequestInterceptor.decorate(chain, originalRequest);
+            Request request = payRequestInterceptor.onHttpRequestBefore(chain, originalRequest);
             Response originalResponse = chain.proceed(request);
             return originalResponse;
         } catch (Throwable e) {

@@ -71,10 +71,10 @@ import ring2.RingHelper;
 
 import callback.ResultCallback;
 import collector.InstalledAppCollector;
-import dialog.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 import prefs.PrefsUtil;
 import app.callback.ValueReceiver;
-import refresh.RefreshEvent;
+import event.RefreshEvent;
 import app.ring.order.RingOrderHelper;
 import app.util.StringUtils;
 import tracker.ActionTracker;
@@ -86,7 +86,7 @@ import tracker.ActionTracker;
 public class OrderFlow implements ResultCallback<Integer, String> {
 
     public static final String TAG = "i";
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private User user;
     private RingItem ringItem;
     private LoginLauncher orderHelper;
@@ -373,7 +373,7 @@ public class OrderFlow implements ResultCallback<Integer, String> {
 
 
     private void showLoadingDialog() {
-        loadingDialog = new LoadingDialog2(activity, loadingMessage, true);
+        loadingDialog = new LoadingDialog(activity, loadingMessage, true);
         loadingDialog.show();
         loadingDialog.setOnKeyListener((dialog, keyCode, event) -> onDialogKey(dialog, keyCode, event));
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import app.util.FileUtils2;
 
 import download.DownloadListener;
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import util.Logger;
 import app.util2.StoragePaths;

@@ -35,7 +35,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import ad.RemoteApi;
 
-import pg.RewardRecord;
+import ringad.RingAdRecord;
 
 import debug.DebugLog;
 
@@ -71,7 +71,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
     private int operateType;
     private LocalRingInfo localRingInfo;
     private LoadingDialog loadingDialog;
-    private cg.ResultCallback<Integer, String> resultCallback;
+    private callback.ResultCallback<Integer, String> resultCallback;
 
     private RewardRingSetter() {
     }
@@ -135,8 +135,8 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
     private void saveRewardRecord() {
         try {
             if (ringItem != null) {
-                RewardRecord record = new RewardRecord(ringItem.getId(), rewardType);
-                RingDatabase.getInstance().rewardDao().insert(record);
+                RingAdRecord record = new RingAdRecord(ringItem.getId(), rewardType);
+                RingDatabase.getInstance().ringAdDao().insert(record);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -372,7 +372,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
     }
 
     @Override
-    public void onReward(boolean success, boolean userEarnedReward) {
+    public void onAdClose(boolean success, boolean userEarnedReward) {
         handleRewardResult(success);
         // The ad manager is destroyed after every reward, whatever the result. A new ad is
         // requested by prepareRewardRing or setRingWithCallback.
@@ -398,7 +398,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
             return;
         }
 
-        RewardRecord record = getRewardRecord();
+        RingAdRecord record = getRewardRecord();
 
         if (record != null) {
             notifyResult(0);
@@ -445,7 +445,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
             return;
         }
 
-        RewardRecord record = getRewardRecord();
+        RingAdRecord record = getRewardRecord();
 
         try {
             if (shouldShowAdVipTip()) {
@@ -487,13 +487,13 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
         }
     }
 
-    public RewardRecord getRewardRecord() {
+    public RingAdRecord getRewardRecord() {
         try {
             if (ringItem == null) {
                 return null;
             }
 
-            return RingDatabase.getInstance().rewardDao().queryRecord(ringItem.getId(), rewardType);
+            return RingDatabase.getInstance().ringAdDao().query(ringItem.getId(), rewardType);
         } catch (Exception e) {
             Logger.error("RING", TAG + " -> getRewardRingRecord", e);
             return null;
@@ -540,7 +540,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
             return false;
         }
 
-        RewardRecord record = getRewardRecord();
+        RingAdRecord record = getRewardRecord();
         return record != null;
     }
 
@@ -560,7 +560,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
      * ad position gives 1. Otherwise allowGrant shows the ad, web pay starts the order flow, and
      * the rest go to checkVipAndSet.
      */
-    public void setRingWithCallback(Activity activity, int type, RingItem ringItem, boolean allowGrant, cg.ResultCallback<Integer, String> callback) {
+    public void setRingWithCallback(Activity activity, int type, RingItem ringItem, boolean allowGrant, callback.ResultCallback<Integer, String> callback) {
         this.activity = activity;
         this.rewardType = type;
         this.ringItem = ringItem;

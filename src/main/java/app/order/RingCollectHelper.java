@@ -21,12 +21,12 @@ import java.util.List;
 
 import app.util.AlertUtils;
 
-import ng.ApiFactory;
+import api.ApiFactory;
 
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
 
-import og.WebPayApi;
+import api.WebPayApi;
 
 import util.task.BackgroundTask;
 
@@ -56,7 +56,7 @@ public class RingCollectHelper {
      * uncollect and toggleCollect stay no-ops while it is null.
      */
     private void initDependencies() {
-        collectRepo = ApiFactory.getWebPayApi(GlobalApp.getInstance());
+        collectRepo = ApiFactory.create(GlobalApp.getInstance());
         user = SpHelper.getInstance().getObject("user", User.class);
     }
 

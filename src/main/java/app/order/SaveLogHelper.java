@@ -14,9 +14,9 @@ import java.util.WeakHashMap;
 import app.util2.DeviceInfo;
 import util.Logger;
 import app.util2.SpHelper;
-import common.TextUtil;
+import app.util2.StringUtils;
 
-import client.ApiFactory;
+import api.ApiFactory;
 
 import api.WebPayApi;
 
@@ -68,7 +68,7 @@ public class SaveLogHelper {
         req.setOs_version(Build.VERSION.RELEASE);    // 系统版本
         req.setModel("厂商:" + Build.MANUFACTURER + ",Model:" + Build.MODEL);   // 设备型号
 
-        if (TextUtil.isNotEmpty(req.getResource_id())) {
+        if (StringUtils.isNotEmpty(req.getResource_id())) {
             String key = req.getResource_id() + "_" + req.getRing_operate_type();
             long duration = 3; // 2次事件上报时间间隔不能小于3秒
 

@@ -26,7 +26,7 @@ import app.util2.SpHelper;
 
 import ads.FeedAdCache;
 
-import client.ApiFactory;
+import api.ApiFactory;
 
 import api.WebPayApi;
 
@@ -74,7 +74,7 @@ public class UserStateSync {
             SpHelper.getInstance().putInt("operator_type", user.getOperator_type());
         }
         if (user.isVip_user()) {
-            FeedAdCache.getInstance().refresh();
+            FeedAdCache.getInstance().clearAll();
         } else if (pushVipSuccess) {
             SpHelper.getInstance().putBoolean("icshow_is_vip", false);
         }

@@ -9,7 +9,7 @@ import com.galmevio.client.ui.activity.RingListActivity;
 import common.RomChecker;
 import app.util2.SpHelper;
 import org.simple.eventbus.EventBus;
-import refresh.RefreshListEvent;
+import event.RefreshEvent;
 import ad.RemoteApi;
 import prefs.PrefsUtil;
 import tracker.ActionTracker;
@@ -53,7 +53,7 @@ public class UserStore {
                 if (TextUtils.equals(pageName, RingListActivity.class.getSimpleName()) ||
                         TextUtils.equals(pageName, SearchResultActivity.class.getSimpleName())) {
                     //通过 页面名称区分
-                    EventBus.getDefault().post(new RefreshListEvent(pageName, "refresh_all_ring_list"));
+                    EventBus.getDefault().post(new RefreshEvent(pageName, "refresh_all_ring_list"));
                 }
             }
 

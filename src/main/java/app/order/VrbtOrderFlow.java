@@ -22,18 +22,17 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.galmevio.client.ui.activity.IcShowVrbtOrderActivity;
 
 import bus.EventBus2;
-import common.ActivityHelper;
 import util.Logger;
 import app.util2.SpHelper;
 import app.util2.ThreadUtils;
-import dialog.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 import app.event.SetVrbtResultEvent;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.callback.ValueReceiver;
-import mobile.MobileOrderManager;
+import app.order.js.MobileOrderManager;
 import app.util2.ActivityUtils;
 import app.util.ToastUtils;
 
@@ -44,7 +43,7 @@ import app.util.ToastUtils;
 public class VrbtOrderFlow {
     public final String logTag = VrbtOrderFlow.class.getSimpleName();
     private Video video;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private Activity activity;
     private User user;
 
@@ -74,7 +73,7 @@ public class VrbtOrderFlow {
             // valid.
             if (ActivityUtils.isClosed(this.activity)) return;
             String message = activity.getString(R.string.common_loading);
-            loadingDialog = new LoadingDialog2(activity, message, true);
+            loadingDialog = new LoadingDialog(activity, message, true);
             loadingDialog.show();
             // The key listener is attached after show(), so it applies to this dialog instance
             // only.
@@ -98,7 +97,7 @@ public class VrbtOrderFlow {
     private void startOrderActivity() {
         try {
             // 订购页已打开时不再重复打开
-            if (ActivityHelper.isRunning(activity, IcShowVrbtOrderActivity.class.getSimpleName())) {
+            if (ActivityUtils.isActivityRunning(activity, IcShowVrbtOrderActivity.class.getName())) {
                 return;
             }
             Intent intent = new Intent(activity, IcShowVrbtOrderActivity.class);
@@ -140,7 +139,7 @@ public class VrbtOrderFlow {
     }
 
     private void closeActivity() {
-        ActivityHelper.finish(activity);
+        ActivityUtils.finish(activity);
     }
 
     /**
@@ -297,7 +296,7 @@ public class VrbtOrderFlow {
                             } else if (needShowProductList) {
                                 startOrderActivity();
                             } else {
-                                MobileOrderManager.getInstance().startOrder(activity, req.getMobile());
+                                MobileOrderManager.getInstance().show2(activity, user, null, EnumOrderFrom.设视频彩铃.b());
                             }
                         } else {
                             ToastUtils.showAlert(R.string.ic_vrbt_tipMessage20);

@@ -67,16 +67,16 @@ public class WebPayOrderHandler {
                     result -> onQueryResult(result));
             // When the presenter declines the scene, the flow exits as if ad unlock had been
             // chosen.
-            if (presenter.shouldOrder(scene)) {
-                presenter.startOrder(false, scene);
+            if (presenter.isSceneSupported(scene)) {
+                presenter.queryEnableWebpay(false, scene);
             } else {
                 showToastAndExit("取消支付后的广告解锁");
             }
         } else {
             WebPayPresenter presenter = new WebPayPresenter("", orderFrom, activity,
                     result -> onCancelOrderResult(scene, result));
-            if (presenter.shouldOrder(scene)) {
-                presenter.startOrder(false, scene);
+            if (presenter.isSceneSupported(scene)) {
+                presenter.queryEnableWebpay(false, scene);
             } else {
                 showToastAndExit("取消支付后的广告解锁");
             }

@@ -279,7 +279,7 @@ public class PelriLixWindow {
                                 AnalyticsTracker.getInstance().report(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "skill_auto_wp"));
                             } else if (skill.getType() == 2) {
 
-                                CleanActivity.start(GlobalApp.getContext(), true);
+                                CleanActivity.launch(GlobalApp.getContext(), true);
                             } else if (skill.getType() == 3) {
                                 try {
 

@@ -981,6 +981,50 @@ public class PermissionGuideHelper {
     }
 
     /**
+     * Same as hasAllPermissions; the play screens call it by this name.
+     */
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        return hasAllPermissions(context, permissions);
+    }
+
+    /**
+     * Vivo lists the caller-show right as a permission of its own, so its guide starts with the
+     * overlay (caller show) step.
+     */
+    public static boolean isOverlayGuideRom() {
+        return DeviceUtils2.isVivo();
+    }
+
+    /**
+     * MIUI needs the "open windows while in the background" right, granted on its settings page.
+     */
+    public static boolean isSettingsGuideRom() {
+        return DeviceUtils2.isXiaomi();
+    }
+
+    /**
+     * ROMs on which drawing over other apps has to be checked on its own (Settings.canDrawOverlays).
+     */
+    public static boolean requiresOverlayCheck() {
+        return DeviceUtils2.isOppo() || DeviceUtils2.isVivo();
+    }
+
+    /**
+     * ROMs that stop the app in the background unless battery optimisation is off for it.
+     */
+    public static boolean requiresBatteryCheck() {
+        return DeviceUtils2.isHuawei() || isSamsungDevice();
+    }
+
+    /**
+     * Opens the system accessibility settings; the result comes back to the fragment under
+     * requestCode.
+     */
+    public static void openAccessibilitySettings(Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), requestCode);
+    }
+
+    /**
      * The guide is needed when any listed permission is denied. It is also needed on isHuawei()
      * with isHarmonyOsFour() while any PHONE_PERMISSIONS entry is still ungranted, even if the
      * given list is fully granted.

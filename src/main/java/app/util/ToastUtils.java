@@ -6,6 +6,13 @@ import app.util2.ToastManager;
  * Static wrappers over the ToastManager singleton. The Alert variants route to showAlert.
  */
 public class ToastUtils {
+    /**
+     * The toast singleton, for callers that show texts through it (show, showLong).
+     */
+    public static app.util2.ToastUtils getInstance() {
+        return app.util2.ToastUtils.getInstance();
+    }
+
     public static void showToast(int resId) {
         ToastManager.getInstance().showToast(resId);
     }

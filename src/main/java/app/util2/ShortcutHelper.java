@@ -149,7 +149,7 @@ public class ShortcutHelper {
                 else if (!isShortcutPinned(ctx, "相机") && FileUtils2.fileExists(StoragePaths.getThemePath(earthId) + File.separator + "icon_camera.png")) {
                     // Opens the camera in still-image mode with no capture result returned to the
                     // caller.
-                    Intent cameraIntent = new Intent(MediaStore.ACTION_STILL_IMAGE_CAMERA);
+                    Intent cameraIntent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
                     phoneShortcut = new ShortcutInfo.Builder(ctx, "camera_shortcut")
                             .setShortLabel("相机")
                             .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getThemePath(earthId) + File.separator + "icon_camera.png")))

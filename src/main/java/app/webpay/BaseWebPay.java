@@ -12,7 +12,7 @@ import com.galmevio.client.ui.activity.IcShowOrderActivity;
 import com.galmevio.client.ui.activity.IcShowVrbtOrderActivity;
 import com.galmevio.client.ui.activity.WebPayRecActivity;
 
-import app.event.EventDispatcher;
+import bus.EventBus2;
 import app.event.RefreshOrderEvent;
 
 import app.callback.ValueReceiver;
@@ -63,13 +63,13 @@ public abstract class BaseWebPay {
 	protected void gotoOrderPage() {
 		try {
 			Class<?> cls = IcShowOrderActivity.class;
-			int orderFrom = AppConfig2.getInstance().getOrderFrom();
+			int orderFrom = AppConfig2.getInstance().getPageSize();
 			if (orderFrom == EnumOrderFrom.设视频彩铃.getCode()) {
 				cls = IcShowVrbtOrderActivity.class;
 			}
 			// An order page that is already open only gets refreshed
 			if (ActivityUtils.isActivityOpen(activity, cls.getCanonicalName())) {
-				EventDispatcher.getInstance().post(new RefreshOrderEvent());
+				EventBus2.getInstance().post(new RefreshOrderEvent());
 			} else {
 				OrderPageTracker.currentPage = cls.getSimpleName();
 				RingItem ringItem = AppConfig2.getInstance().getRingItem();

@@ -40,9 +40,9 @@ import util.Logger;
 import app.util2.SpHelper;
 import app.util2.StringUtils;
 
-import og.WebPayApi;
+import api.WebPayApi;
 
-import ng.ApiFactory;
+import api.ApiFactory;
 
 import app.account.AppConfig2;
 
@@ -71,12 +71,22 @@ public class WebPayPresenter {
 
     private BaseWebPay payHandler;
 
+    /** A result receiver written as a pay-flow callback: the pay status arrives in onPayFinish. */
+    public interface LogicMonitor extends ValueReceiver<Integer> {
+        void onPayFinish(Integer status);
+
+        @Override
+        default void receive(Integer status) {
+            onPayFinish(status);
+        }
+    }
+
     public WebPayPresenter(String mobile, int orderFrom, Activity activity, ValueReceiver<Integer> resultCallback) {
         this.mobile = mobile;
         this.orderFrom = orderFrom;
         this.activity = activity;
         this.resultCallback = resultCallback;
-        this.api = ApiFactory.getApi(activity);
+        this.api = ApiFactory.create(activity);
         // The compliance flags are read once here, so values saved later are not seen by this
         // instance.
         this.complianceMode = SpHelper.getInstance().getBoolean("enable_compliance_mode");
@@ -84,7 +94,7 @@ public class WebPayPresenter {
 
         // orderFrom is stored in the shared AppConfig2, so creating a presenter changes it for
         // every other reader.
-        AppConfig2.getInstance().setOrderFrom(orderFrom);
+        AppConfig2.getInstance().setPageSizeValue(orderFrom);
     }
 
     /** 进入手机支付主页面 */
@@ -173,7 +183,7 @@ public class WebPayPresenter {
                                         // The forced dialog appears only when the config value is
                                         // exactly "1". Any other or absent value reports 取消
                                         // without showing anything.
-                                        if ("1".equals(AppConfig2.getInstance().getConfig("enable_force_contract_dialog"))) {
+                                        if ("1".equals(AppConfig2.getInstance().getCustomConfig("enable_force_contract_dialog"))) {
                                             new CommonImageDialog(activity,
                                                     2131166108, "温馨提示", "需开启自动续费协议才可\n享受会员权益哦",
                                                     "", "去开启", new CommonImageDialog.ImageDialogCallback<String>() {
@@ -273,11 +283,11 @@ public class WebPayPresenter {
         DebugLog.log(TAG + " -> createAliRecOrder");
         Logger.log("webpay", TAG + " -> createAliRecOrder");
         // Blocked scenes return silently, and resultCallback never receives a result for them.
-        if (WebPayUtils.isSceneBlocked(orderScene)) {
+        if (WebPayUtils.isDuplicateRequest(orderScene)) {
             return;
         }
 
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        BackgroundTask.start(new BackgroundTask.TaskCallback() {
             CreateAliOrderRingResp response = null;
 
             @Override
@@ -291,7 +301,7 @@ public class WebPayPresenter {
                 try {
                     if (response != null && response.isFlag()) {
 
-                        Logger.log(BaseWebPay.LOG_TAG, "createAliRecOrder"
+                        Logger.log(BaseWebPay.TAG, "createAliRecOrder"
                                 + " -> mobile: " + mobile
                                 + ", flag: " + response.isFlag()
                                 + ", ali_body: " + response.getAli_body());
@@ -302,7 +312,7 @@ public class WebPayPresenter {
                             // Only positive product ids are saved. Zero or a negative id leaves
                             // the previous AppConfig2 value in place.
                             if (response.getCharge_product_id() > 0) {
-                                AppConfig2.getInstance().setChargeProductId(response.getCharge_product_id());
+                                AppConfig2.getInstance().setPosition(response.getCharge_product_id());
                             }
 
                             // Each new order replaces payHandler, so this presenter references
@@ -335,7 +345,7 @@ public class WebPayPresenter {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 reportFailure();
             }
         });
@@ -346,7 +356,7 @@ public class WebPayPresenter {
      */
     private void createContractOrder(String mobile, int chargeProductId) {
         DebugLog.log(TAG + " -> createContractOrder");
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        BackgroundTask.start(new BackgroundTask.TaskCallback() {
             CreateAliOrderRingResp response = null;
 
             @Override
@@ -360,7 +370,7 @@ public class WebPayPresenter {
                 try {
                     if (response != null && response.isFlag()) {
                         if (response.getCharge_product_id() > 0) {
-                            AppConfig2.getInstance().setChargeProductId(response.getCharge_product_id());
+                            AppConfig2.getInstance().setPosition(response.getCharge_product_id());
                         }
 
                         Logger.log("dev", " -> mActivity : " + activity.getClass().getSimpleName());
@@ -383,7 +393,7 @@ public class WebPayPresenter {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 reportFailure();
             }
         });
@@ -437,7 +447,7 @@ public class WebPayPresenter {
 
             // The WeChat check comes first, so any scene WebPayUtils treats as WeChat never
             // reaches the Alipay branches below.
-            if (WebPayUtils.isWechatScene(orderScene)) {
+            if (WebPayUtils.shouldShowWechatPayPop(orderScene)) {
                 createWechatOrder(orderScene);
             } else if (orderScene == EnumWebPayOrderScene.取消订购.getCode()
                     || orderScene == EnumWebPayOrderScene.取消互联网主套餐支付.getCode()) {
@@ -524,13 +534,13 @@ public class WebPayPresenter {
         }
 
         boolean isRecPaying = AppConfig2.getInstance().isRecPaying(); // 是否已订购互联网主套餐
-        boolean isFirstDayRec = WebPayUtils.isFirstDayRec(); // 是否当天第一次订购
+        boolean isFirstDayRec = WebPayUtils.isRecAllowedToday(); // 是否当天第一次订购
         boolean enableRec = SpHelper.getInstance().getBoolean("enable_rec_meal"); // 是否打开主套餐订购弹窗
         boolean enableCancel = SpHelper.getInstance().getBoolean("enable_order_cancel_meal"); // 是否打开取消订购弹窗
         boolean hasShownRec = SpHelper.getInstance().getBoolean("has_shown_webpay_rec"); // 是否显示过订购弹窗
         boolean hasShownCancel = SpHelper.getInstance().getBoolean("has_shown_webpay_cancel"); // 是否显示过取消订购弹窗
 
-        Logger.log(BaseWebPay.LOG_TAG, " -> isRecPaying: " + isRecPaying
+        Logger.log(BaseWebPay.TAG, " -> isRecPaying: " + isRecPaying
                 + ", isFirstDayRec: " + isFirstDayRec
                 + ", enableWebpayRec: " + enableRec
                 + ", hasShownRec: " + hasShownRec
@@ -555,7 +565,7 @@ public class WebPayPresenter {
             return;
         }
 
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        BackgroundTask.start(new BackgroundTask.TaskCallback() {
             BaseRingResp response = null;
 
             @Override
@@ -568,7 +578,7 @@ public class WebPayPresenter {
                 try {
                     if (response != null) {
 
-                        Logger.log(BaseWebPay.LOG_TAG, "queryEnableWebpay"
+                        Logger.log(BaseWebPay.TAG, "queryEnableWebpay"
                                 + " -> mobile: " + mobile
                                 + ", flag: " + response.isFlag());
 
@@ -583,7 +593,7 @@ public class WebPayPresenter {
                                 } else { // 没有开启合规模式或者已经询问了
                                     // The order is always created with the 订购互联网主套餐 scene. Here
                                     // orderScene only chooses between WeChat and Alipay.
-                                    if (WebPayUtils.isWechatScene(orderScene)) {
+                                    if (WebPayUtils.shouldShowWechatPayPop(orderScene)) {
                                         createWechatOrder(EnumWebPayOrderScene.订购互联网主套餐.getCode());
                                     } else {
                                         createAliOrder(EnumWebPayOrderScene.订购互联网主套餐.getCode());
@@ -610,7 +620,7 @@ public class WebPayPresenter {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 reportFailure();
             }
         });
@@ -630,7 +640,7 @@ public class WebPayPresenter {
             return;
         }
 
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        BackgroundTask.start(new BackgroundTask.TaskCallback() {
             BaseRingResp response = null;
 
             @Override
@@ -643,7 +653,7 @@ public class WebPayPresenter {
                 try {
                     if (response != null) {
 
-                        Logger.log(BaseWebPay.LOG_TAG, "queryEnableWebpay"
+                        Logger.log(BaseWebPay.TAG, "queryEnableWebpay"
                                 + " -> mobile: " + mobile
                                 + ", flag: " + response.isFlag());
 
@@ -662,7 +672,7 @@ public class WebPayPresenter {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 reportFailure();
             }
         });
@@ -683,7 +693,7 @@ public class WebPayPresenter {
             return;
         }
 
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        BackgroundTask.start(new BackgroundTask.TaskCallback() {
             QueryUserContractRingResp response = null;
 
             @Override
@@ -713,7 +723,7 @@ public class WebPayPresenter {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 reportFailure();
             }
         });
@@ -759,7 +769,7 @@ public class WebPayPresenter {
 
     /** 判断某条线路是否程序支持手机支付 */
     public boolean isSceneSupported(int orderScene) {
-        return WebPayUtils.isSceneSupported(orderScene);
+        return WebPayUtils.isSceneEnabled(orderScene);
     }
 
     /**
@@ -767,11 +777,11 @@ public class WebPayPresenter {
      */
     public void createAliOrder(int orderScene) {
         DebugLog.log(TAG + " -> createAliOrder");
-        if (WebPayUtils.isSceneBlocked(orderScene)) {
+        if (WebPayUtils.isDuplicateRequest(orderScene)) {
             return;
         }
 
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        BackgroundTask.start(new BackgroundTask.TaskCallback() {
             CreateAliOrderRingResp response = null;
 
             @Override
@@ -785,7 +795,7 @@ public class WebPayPresenter {
                 try {
                     if (response != null && response.isFlag()) {
 
-                        Logger.log(BaseWebPay.LOG_TAG, "createAliOrder"
+                        Logger.log(BaseWebPay.TAG, "createAliOrder"
                                 + " -> mobile: " + mobile
                                 + ", flag: " + response.isFlag()
                                 + ", ali_body: " + response.getAli_body());
@@ -797,7 +807,7 @@ public class WebPayPresenter {
 
                         if (StringUtils.isNotEmpty(response.getAli_body())) {
                             if (response.getCharge_product_id() > 0) {
-                                AppConfig2.getInstance().setChargeProductId(response.getCharge_product_id());
+                                AppConfig2.getInstance().setPosition(response.getCharge_product_id());
                             }
 
                             payHandler = new PayStatusListener(activity, orderScene);
@@ -820,7 +830,7 @@ public class WebPayPresenter {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 reportFailure();
             }
         });
@@ -832,7 +842,7 @@ public class WebPayPresenter {
     public void createDetailOrder2(int orderScene, int chargeProductId) {
         DebugLog.log(TAG + " -> createDetailOrder");
         Logger.log("webpay", TAG + " -> createDetailOrder -> chargeProductId: " + chargeProductId);
-        if (WebPayUtils.isSceneBlocked(orderScene)) {
+        if (WebPayUtils.isDuplicateRequest(orderScene)) {
             return;
         }
 
@@ -856,7 +866,7 @@ public class WebPayPresenter {
                         try {
                             if (resp != null && resp.isFlag()) {
 
-                                Logger.log(BaseWebPay.LOG_TAG, "createAliOrder"
+                                Logger.log(BaseWebPay.TAG, "createAliOrder"
                                         + " -> mobile: " + mobile
                                         + ", flag: " + resp.isFlag()
                                         + ", order_body: " + resp.getOrder_body());
@@ -872,7 +882,7 @@ public class WebPayPresenter {
                                     if (resp.getCharge_product_id() > 0) {
                                         // The stored id is the chargeProductId argument. The
                                         // response's id is only tested for being positive.
-                                        AppConfig2.getInstance().setChargeProductId(chargeProductId);
+                                        AppConfig2.getInstance().setPosition(chargeProductId);
                                     }
 
                                     // The body goes to the Alipay handler only when it contains
@@ -924,11 +934,11 @@ public class WebPayPresenter {
      * 创建微信订单
      */
     public void createWechatOrder(int orderScene) {
-        if (WebPayUtils.isSceneBlocked(orderScene)) {
+        if (WebPayUtils.isDuplicateRequest(orderScene)) {
             return;
         }
 
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        BackgroundTask.start(new BackgroundTask.TaskCallback() {
             CreateWechatOrderRingResp response = null;
 
             @Override
@@ -942,7 +952,7 @@ public class WebPayPresenter {
                 try {
                     if (response != null && response.isFlag()) {
 
-                        Logger.log(BaseWebPay.LOG_TAG, "createWechatOrder"
+                        Logger.log(BaseWebPay.TAG, "createWechatOrder"
                                 + " -> mobile: " + mobile
                                 + ", flag: " + response.isFlag()
                                 + ", ali_body: " + response.getWx_body());
@@ -954,7 +964,7 @@ public class WebPayPresenter {
 
                         if (StringUtils.isNotEmpty(response.getWx_body())) {
                             if (response.getCharge_product_id() > 0) {
-                                AppConfig2.getInstance().setChargeProductId(response.getCharge_product_id());
+                                AppConfig2.getInstance().setPosition(response.getCharge_product_id());
                             }
 
                             payHandler = new WechatWebPay(activity, orderScene);
@@ -977,7 +987,7 @@ public class WebPayPresenter {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 reportFailure();
             }
         });

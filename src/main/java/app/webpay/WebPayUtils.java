@@ -71,23 +71,23 @@ public class WebPayUtils {
 		String sceneTipText = "";
 		if (shouldShowWechatPayPop(orderScene)) {
 			if (orderScene == EnumWebPayOrderScene.取消订购.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("wx_order_page_cancel_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("wx_order_page_cancel_info");
 			} else if (orderScene == EnumWebPayOrderScene.取消运营商支付.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("wx_cancel_operator_pay_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("wx_cancel_operator_pay_info");
 			} else if (orderScene == EnumWebPayOrderScene.运营商支付失败.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("wx_operator_pay_fail_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("wx_operator_pay_fail_info");
 			} else if (orderScene == EnumWebPayOrderScene.取消互联网主套餐支付.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("wx_webpay_welfare_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("wx_webpay_welfare_info");
 			}
 		} else {
 			if (orderScene == EnumWebPayOrderScene.取消订购.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("order_page_cancel_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("order_page_cancel_info");
 			} else if (orderScene == EnumWebPayOrderScene.取消运营商支付.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("cancel_operator_pay_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("cancel_operator_pay_info");
 			} else if (orderScene == EnumWebPayOrderScene.运营商支付失败.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("operator_pay_fail_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("operator_pay_fail_info");
 			} else if (orderScene == EnumWebPayOrderScene.取消互联网主套餐支付.getCode()) {
-				sceneTipText = AppConfig2.getInstance().getConfigString("webpay_welfare_info");
+				sceneTipText = AppConfig2.getInstance().getCustomConfig("webpay_welfare_info");
 			}
 		}
 		return sceneTipText;
@@ -155,7 +155,7 @@ public class WebPayUtils {
 	 * finishes.
 	 */
 	public static boolean isDuplicateRequest(int orderScene) {
-		long lastTimestamp = AppConfig2.getInstance().getLastOperateTime(orderScene);
+		long lastTimestamp = AppConfig2.getInstance().getTimestamp(orderScene);
 		if (lastTimestamp > 0) {
 			long timespan = SystemClock.elapsedRealtime() - lastTimestamp;
 			if (timespan <= 3000) {
@@ -163,7 +163,7 @@ public class WebPayUtils {
 				return true;
 			}
 		}
-		AppConfig2.getInstance().setLastOperateTime(orderScene, SystemClock.elapsedRealtime());
+		AppConfig2.getInstance().putTimestamp(orderScene, SystemClock.elapsedRealtime());
 		return false;
 	}
 	

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.stats.EventStats;
+import analytics.Analytics;
 
 import app.util2.ActivityUtils;
 import app.util2.StringUtils;
@@ -23,7 +23,7 @@ import app.account.AppConfig2;
 
 import app.callback.ValueReceiver;
 
-import app.net.ActionLogApi;
+import analytics.AnalyticsTracker;
 
 public class WechatWebPay extends BaseWebPay {
 
@@ -48,7 +48,7 @@ public class WechatWebPay extends BaseWebPay {
 	public void pay(String orderInfo, ValueReceiver<Integer> receiver) {
 		// The pay type is recorded before validation, so it is set even on the early failures
 		// below.
-		AppConfig2.getInstance().setPayType(EnumPayType.微信.getCode());
+		AppConfig2.getInstance().setPageNumValue(EnumPayType.微信.getCode());
 		if (StringUtils.isEmpty(orderInfo)) {
 			finishOrGotoOrder(receiver, EnumWebPayStatus.其它失败.getCode());
 			Logger.debug(TAG, "pay -> orderInfo为空");
@@ -59,7 +59,7 @@ public class WechatWebPay extends BaseWebPay {
 			Logger.debug(TAG, "pay -> activity已经销毁");
 			return;
 		}
-		EventStats.onEvent("action_wechat_pay", "微信支付");
+		Analytics.onEvent("action_wechat_pay", "微信支付");
 		try {
 			// Any exception from here on, including one from parsing orderInfo or a null entity,
 			// goes to the other-failure path.
@@ -92,11 +92,11 @@ public class WechatWebPay extends BaseWebPay {
 				logPayFailure(2, "发生Exception异常");
 			} finally {
 				// This runs in finally so the duplicate guard is cleared even if logging throws.
-				AppConfig2.getInstance().setLastOperateTime(orderScene, -1);
+				AppConfig2.getInstance().putTimestamp(orderScene, -1);
 			}
 			return;
 		}
-		AppConfig2.getInstance().setLastOperateTime(orderScene, -1);
+		AppConfig2.getInstance().putTimestamp(orderScene, -1);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class WechatWebPay extends BaseWebPay {
 	
 	private void logPayFailure(int payStatus, String remark) {
 		int orderFrom = SpHelper.getInstance().getInt("order_from");
-		ActionLogApi.getInstance().saveUserActionLog(
+		AnalyticsTracker.getInstance().saveUserActionLog(
 				new UserActionLogSaveReq("pay").
 				buildProperties("order_from", orderFrom).
 				buildProperties("pay_type", EnumPayType.微信.getCode()).
@@ -134,7 +134,7 @@ public class WechatWebPay extends BaseWebPay {
 
 	private void logPayEvent(String event) {
 		int orderFrom = SpHelper.getInstance().getInt("order_from");
-		ActionLogApi.getInstance().saveUserActionLog(
+		AnalyticsTracker.getInstance().saveUserActionLog(
 				new UserActionLogSaveReq(event).
 				buildProperties("order_from", orderFrom).
 				buildProperties("pay_type", EnumPayType.微信.getCode()).

@@ -48,6 +48,23 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
         return mData;
     }
 
+    /**
+     * Replaces the items with data and redraws the list. Where a subclass keeps its own list (its
+     * getData), that list takes the new items.
+     */
+    public void setNewData(List<T> data) {
+        List<T> current = getData();
+        if (current == null || current == data) {
+            this.mData = data == null ? new ArrayList<>() : data;
+        } else {
+            current.clear();
+            if (data != null) {
+                current.addAll(data);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     public T getItem(int position) {
         return getData().get(position);
     }

@@ -5,4 +5,6 @@ public interface RuntimeOption {
     PermissionRequest permission(String... permissions);
 
     PermissionRequest permission(String[]... groups);
+
+    SettingRequest setting();
 }

@@ -24,19 +24,18 @@ import app.order.RewardRingSetter;
 import prefs.PrefsUtil;
 import app.text.MessageUtils;
 import tracker.ActionTracker;
-import app.util.ActivityState;
 import app.util.StringUtils;
 import app.util2.ActivityUtils;
 import util.Logger;
 import app.util2.SpHelper;
-import app.widget.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 import org.simple.eventbus.Subscriber;
 
 public class MobileOrderManager implements JsCallHandler {
     public static final String TAG = "g";
 
     private MobileOrderDialog orderDialog;
-    private LoadingDialog2 progressDialog;
+    private LoadingDialog progressDialog;
     private BaseJsHandler handler;
 
     private User user;
@@ -244,7 +243,7 @@ public class MobileOrderManager implements JsCallHandler {
 
     public void dismissProgress() {
         try {
-            if (ActivityState.isDestroyed(activity)) {
+            if (ActivityUtils.isDestroyed(activity)) {
                 return;
             }
             Dialog dialog = progressDialog;
@@ -304,7 +303,7 @@ public class MobileOrderManager implements JsCallHandler {
 
     public void showProgress() {
         try {
-            if (ActivityState.isDestroyed(activity)) {
+            if (ActivityUtils.isDestroyed(activity)) {
                 return;
             }
             Dialog dialog = progressDialog;
@@ -312,7 +311,7 @@ public class MobileOrderManager implements JsCallHandler {
                 progressDialog.dismiss();
             }
             ShowTimer.getInstance().cancel();
-            progressDialog = new LoadingDialog2(activity, progressText, true);
+            progressDialog = new LoadingDialog(activity, progressText, true);
             progressDialog.show();
             progressDialog.setOnKeyListener((dialogInterface, keyCode, event) -> onDialogKey(dialogInterface, keyCode, event));
         } catch (Throwable e) {

@@ -114,7 +114,7 @@ public class OrderJsHandler extends BaseJsHandler {
             } else {
                 if (user != null) {
                     WebPayOrderHandler handler = new WebPayOrderHandler(activity, user.getMobile(), orderFrom);
-                    handler.show();
+                    handler.startPayment();
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.account.AppConfig2;
 import analytics.AnalyticsTracker;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.dialog.CommonDialog;
 import app.util.StringUtils;
 import app.util2.SpHelper;

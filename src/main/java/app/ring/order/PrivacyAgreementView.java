@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galmevio.client.domain.enums.EnumOperatorType;
 
 import app.account.AppConfig2;
-import app.html.HtmlTagHandler;
+import html.HtmlTagHandler;
 import app.util2.DeviceInfo;
 import app.util2.UrlUtils;
 

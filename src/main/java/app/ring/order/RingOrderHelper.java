@@ -33,8 +33,8 @@ import analytics.AnalyticsTracker;
 import bus.EventBus2;
 import app.callback.ValueReceiver;
 import debug.DebugLog;
-import app.loading.LoadingDialog2;
-import app.message.ActionMessage;
+import com.android.theme.xiu.widget.LoadingDialog;
+import app.message.EventMessage;
 import app.order.RewardRingSetter;
 import app.order.UserStore;
 import app.order.js.MobileOrderManager;
@@ -70,7 +70,7 @@ public class RingOrderHelper {
     private RingItem ringItem;
     private String ringId;
     private boolean postEvent;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
 
     public RingOrderHelper(Activity activity, String mobile, RingItem ringItem, int orderFrom) {
         this.activity = activity;
@@ -83,7 +83,7 @@ public class RingOrderHelper {
         // False only for orders from 设铃声. Those results go to RewardRingSetter instead of being
         // posted as events.
         postEvent = orderFrom != EnumOrderFrom.设铃声.getValue();
-        loadingDialog = new LoadingDialog2(activity, true);
+        loadingDialog = new LoadingDialog(activity, null, true);
     }
 
     /**
@@ -261,7 +261,7 @@ public class RingOrderHelper {
             MobileOrderManager.getInstance().show2(activity, user,
                     ringItem, orderFrom);
             // This is posted on the org.simple EventBus, not on EventBus2 like the results.
-            EventBus.getDefault().post(new ActionMessage("check_confirm"));
+            EventBus.getDefault().post(new EventMessage("check_confirm"));
         }
     }
 
@@ -427,7 +427,7 @@ public class RingOrderHelper {
     }
 
     private void createLoadingDialog() {
-        loadingDialog = new LoadingDialog2(activity, true);
+        loadingDialog = new LoadingDialog(activity, null, true);
         loadingDialog.show();
         loadingDialog.setOnKeyListener((dialog, keyCode, event) -> onDialogKey(dialog, keyCode, event));
     }

@@ -25,7 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import util.StringHelper;
 
 import bus.EventBus2;
 
@@ -35,7 +34,7 @@ import app.util2.StringUtils;
 
 import api.WebPayApi;
 
-import net.ApiFactory;
+import api.ApiFactory;
 
 import app.webpay.BaseWebPay;
 import app.webpay.WebPayPresenter;
@@ -229,9 +228,9 @@ public class OrderFlow {
             SpHelper.getInstance().putBoolean("need_show_webpay_rec", false);
 
             // 手机号为空时，先用当前手机号，再用保存的手机号
-            if(StringHelper.isBlank(mobile) && StringHelper.isNotBlank(this.mobile)) {
+            if(StringUtils.isBlank(mobile) && StringUtils.isNotBlank(this.mobile)) {
                 mobile = this.mobile;
-            } else if(StringHelper.isBlank(mobile)) {
+            } else if(StringUtils.isBlank(mobile)) {
                 mobile = SpHelper.getInstance().getString("mobile");
             }
 

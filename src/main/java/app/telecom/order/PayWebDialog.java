@@ -34,7 +34,7 @@ import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import app.pay.confirm.BaseDialog;
 
-import dialog.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 
 public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyListener{
 
@@ -48,7 +48,7 @@ public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyLis
     private ProgressBar progressBar;
     private String tag = PayWebDialog.class.getSimpleName();
     private Integer orderFrom;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private String title;
 
     private void initDialog() {
@@ -241,7 +241,7 @@ public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyLis
                 loadingDialog.dismiss();
             }
 
-            loadingDialog = new LoadingDialog2(activity, title, true);
+            loadingDialog = new LoadingDialog(activity, title, true);
             loadingDialog.show();
             loadingDialog.setOnKeyListener((dialog, keyCode, event) -> onLoadingKey(dialog, keyCode, event));
         } catch (Throwable e) {
@@ -277,7 +277,8 @@ public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyLis
 
         void onPayed(Activity activity, RingItem ringItem,Integer resultType, Integer orderFrom);
 
-        void onFailed();
+        default void onFailed() {
+        }
     }
 
     private PayWebDialog() {

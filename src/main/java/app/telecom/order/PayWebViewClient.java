@@ -25,7 +25,7 @@ import app.util2.StringUtils;
 
 import api.WebPayApi;
 
-import net.ApiFactory;
+import api.ApiFactory;
 
 import ring2.RingHelper;
 

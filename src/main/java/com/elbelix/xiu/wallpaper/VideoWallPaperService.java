@@ -172,7 +172,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
      */
     private String getTimeWpVideoPath(int position) {
         Logger.d("wpdebug", TAG + " -> getTimeWpVideoPath : position : " + position);
-        currentVideo = WallPaperDatabase.getInstance().videoDao().findById(-8888);
+        currentVideo = WallPaperDatabase.getInstance().videoDao().getById(-8888);
         if (currentVideo != null) {
             if ((currentVideo.getConvertVideoList() != null) && (currentVideo.getConvertVideoList().size() > position))
                 videoPath = currentVideo.getConvertVideoList().get(position);

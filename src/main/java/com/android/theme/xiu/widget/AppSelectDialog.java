@@ -159,7 +159,7 @@ public class AppSelectDialog extends BaseContentDialog {
 		try {
 			// Skipped once the activity is finishing.
 			if (loadingView != null && activity != null && !activity.isFinishing()) {
-				loadingView.g();
+				loadingView.cancelAnimation();
 				loadingView.setVisibility(View.GONE);
 			}
 		} catch (Throwable e) {
@@ -175,7 +175,7 @@ public class AppSelectDialog extends BaseContentDialog {
 		try {
 			if (loadingView != null) {
 				loadingView.setVisibility(View.VISIBLE);
-				loadingView.q();
+				loadingView.playAnimation();
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();

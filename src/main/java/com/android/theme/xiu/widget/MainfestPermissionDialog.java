@@ -151,14 +151,14 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleHan
 
         // The phone page appears only for 设来电秀, on devices that do not skip the phone permission,
         // when that permission is missing. It is always added first, so no comma is needed.
-        if (dialogType == EnumVideoBtnClickType.设来电秀.getCode() && !DeviceUtils2.skipsPhonePermission() && !PermissionGuideHelper.hasPermissions(activity, Permission.PHONE)) {
+        if (dialogType == EnumVideoBtnClickType.设来电秀.getCode() && !DeviceUtils2.skipsPhonePermission() && !PermissionGuideHelper.hasAllPermissions(activity, Permission.PHONE)) {
             View itemView1 = createPageView(2131558883, 2131756270, 2131756271);
             pageViews.add(itemView1);
 
             permissionNames.append("电话");
         }
 
-        if (!PermissionGuideHelper.hasPermissions(activity, PermissionFormatter.StoragePermissions.ALL)) {
+        if (!PermissionGuideHelper.hasAllPermissions(activity, PermissionFormatter.StoragePermissions.ALL)) {
             // The title differs for 设来电秀. The description is shared with the contacts page.
             View itemView2 = createPageView(2131558884, dialogType == EnumVideoBtnClickType.设来电秀.getCode() ? 2131756272 : 2131756266, 2131756268);
             pageViews.add(itemView2);
@@ -376,7 +376,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleHan
             // Deny code is 2 when a handler exists. Otherwise it is 1 if the user can no longer be
             // asked, else 0. Without a listener nothing is reported.
             if (handler == null && listener != null) {
-                boolean neverAskAgain = !PermissionGuideHelper.canAskAgain(GlobalApp.getContext(), permissions);
+                boolean neverAskAgain = com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(GlobalApp.getContext(), permissions);
                 listener.onDeny(permissions, neverAskAgain ? 1 : 0);
             } else if (listener != null) {
                 listener.onDeny(permissions, 2);

@@ -715,14 +715,14 @@ public class PlayerWidget implements View.OnClickListener {
         // sources look up by id only.
         if (source == EnumTabType.发布详情.getCode()) {
             if (!TextUtils.isEmpty(video.getVideoCode())) {
-                iVideo = CollectionDatabase.getCollectionDatabase().videoDao().findByVideoCode(video.getVideoCode());
+                iVideo = CollectionDatabase.getCollectionDatabase().videoDao().getByVideoCode(video.getVideoCode());
             } else if (!TextUtils.isEmpty(video.getMediaId())) {
-                iVideo = CollectionDatabase.getCollectionDatabase().videoDao().findByMediaId(video.getMediaId());
+                iVideo = CollectionDatabase.getCollectionDatabase().videoDao().getByMediaId(video.getMediaId());
             } else if (video.getId() != 0){
-                iVideo = CollectionDatabase.getCollectionDatabase().videoDao().findById(video.getId());
+                iVideo = CollectionDatabase.getCollectionDatabase().videoDao().getById(video.getId());
             }
         } else {
-            iVideo = CollectionDatabase.getCollectionDatabase().videoDao().findById(video.getId());
+            iVideo = CollectionDatabase.getCollectionDatabase().videoDao().getById(video.getId());
         }
         if (iVideo != null) {
             emitter.onNext(iVideo);

@@ -13,7 +13,7 @@ import android.widget.SectionIndexer;
 
 import com.android.theme.xiu.app.GlobalApp;
 
-import common.MessageHandler;
+import app.util2.MessageHandler;
 
 /**
  * Draws a letter index down the right edge of a ListView and jumps the list to the touched
@@ -159,7 +159,7 @@ public class SideIndexBar implements MessageHandler.Callback {
    
     // 处理状态切换的消息   
     @Override  
-    public void handleMessage(Message msg) {   
+    public void handleMsg(Message msg) {   
         // Acts on the current state, not on the message content; FADE_OUT_MSG is the only message
         // sent.
         switch (state) {   

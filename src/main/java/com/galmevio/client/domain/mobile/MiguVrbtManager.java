@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.widget.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public class MiguVrbtManager {
 
   private Activity activity;
 
-  private LoadingDialog2 progressDialog;
+  private LoadingDialog progressDialog;
 
   private SubVideoInfo subVideoInfo;
 
@@ -541,7 +541,7 @@ public class MiguVrbtManager {
         progressDialog.dismiss();
       }
 
-      progressDialog = new LoadingDialog2(activity, 2131756261, true);
+      progressDialog = new LoadingDialog(activity, 2131756261, true);
       progressDialog.show();
       // The key listener is attached after show(). Back is the only way the user can close the
       // dialog, because it is rebuilt for every request.

@@ -21,10 +21,10 @@ import app.util2.DeviceInfo;
 import app.util2.SpHelper;
 
 import app.order.js.MobileOrderManager;
-import order.RomChecker;
+import common.RomChecker;
 import app.order.js.ShowStateManager;
 
-import bridge.JsCallHandler;
+import app.bridge.JsCallHandler;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import ring2.RingHelper;

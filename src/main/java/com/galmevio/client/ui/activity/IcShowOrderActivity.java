@@ -61,17 +61,17 @@ import app.account.AppConfig2;
 
 import app.pay.confirm.PayConfirmDialog;
 
-import dialog.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 
 import app.event.CloseWebPayEvent;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import app.event.RefreshOrderEvent;
 
-import helper.ActivityStateHelper;
-import helper.AppToast;
-import helper.KeyboardHelper;
-import helper.TextHelper;
+import app.util2.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.KeyboardUtils;
+import app.util.StringUtils;
 
 import html.HtmlTagHandler;
 
@@ -84,14 +84,13 @@ import io.reactivex.schedulers.Schedulers;
 import app.order.js.MobileOrderManager;
 
 import module.SoftKeyboardWatcher;
-import module.WebPayApi;
+import api.WebPayApi;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import ring2.RingHelper;
 
-import ringorder.RingOrderDialog;
 
 import util.task.BackgroundTask;
 
@@ -100,12 +99,11 @@ import app.telecom.order.PayWebDialog;
 import app.order.RewardRingSetter;
 import app.order.UserStore;
 
-import util.AppLog;
+import util.Logger;
 import app.util2.DeviceInfo;
-import util.MainHandler;
-import util.ScreenInfo;
+import app.util2.ThreadUtils;
+import util.ScreenUtils;
 import app.util2.SpHelper;
-import util.TipToast;
 import util.WindowHelper;
 
 import app.webpay.BaseWebPay;
@@ -230,10 +228,10 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
             if (orderFrom != EnumOrderFrom.其他.getCode()) {
                 EventBus2.getInstance().post(new CountFlagState(orderFrom));
             } else {
-                TipToast.getInstance().show("点击设置进入支付宝页面,点击同意协议再来试试吧");
+                ToastUtils.showAlertText("点击设置进入支付宝页面,点击同意协议再来试试吧");
             }
         } else if (status ==  EnumWebPayStatus.强制签约.getCode()) {
-            AppToast.showText("点击设置进入支付宝页面,点击同意协议再来试试吧");
+            ToastUtils.showToastText("点击设置进入支付宝页面,点击同意协议再来试试吧");
         } else {
             EventBus2.getInstance().post(new OpenVipEvent(true, orderFrom));
         }
@@ -358,7 +356,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                             }
                         }
 
-                        AppToast.showRes(2131756068);
+                        ToastUtils.showAlert(2131756068);
                     } else {
                         // A refused send goes to web pay, unless the code is 999999; then
                         // handleWebpayOrder ends the page as a failure.
@@ -402,11 +400,11 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                         // A tone SMS only counts as sent when the response also has an order
                         // number. That number is kept in orderNo for verifyOpenForTone. A flag
                         // with a blank order number goes to web pay.
-                        if (TextHelper.isNotBlank(smsCode.getOrder_no())) {
+                        if (StringUtils.isNotBlank(smsCode.getOrder_no())) {
                             smsCodeView.startCountDown();
                             RingHelper.readSmsCode(getActivity(), startTime, (code) -> fillSmsCode(code));
                             orderNo = smsCode.getOrder_no();
-                            AppToast.showRes(2131756068);
+                            ToastUtils.showAlert(2131756068);
                         } else {
                             handleWebpayOrder(mobile, false, false);
                         }
@@ -435,10 +433,10 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
     /**
      * Created lazily and reused; a dialog that is already showing is not shown again.
      */
-    private void showLoadingDialog() {
+    public void showLoadingDialog() {
         try {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog2(this, true);
+                loadingDialog = new LoadingDialog(this, null, true);
             }
 
             if (!loadingDialog.isShowing()) {
@@ -467,16 +465,16 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
 
                 if (orderResp != null) {
                     if (orderResp.isFlag()) {
-                        KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                        KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                         operatorType = UserStore.saveUser(orderResp.getUser());
                         if (operatorType == EnumOperatorType.移动.getCode()) {
                             handleVipUser(orderResp.getUser());
                         } else if (operatorType == EnumOperatorType.联通.getCode()) {
                             if (!TextUtils.isEmpty(orderResp.getConfirm_url())) {
-                                RingOrderDialog.getInstance().showPayPage(getActivity(), orderResp.getConfirm_url(), null, 0, orderFrom, new RingOrderDialog.PayCallback() {
+                                PayWebDialog.getInstance().showPayPage(getActivity(), orderResp.getConfirm_url(), null, 0, orderFrom, new PayWebDialog.PayCallback() {
 
                                     @Override
-                                    public void onCancel() {
+                                    public void onSuccess() {
                                         cancelOperatorPay();
                                     }
 
@@ -490,14 +488,14 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                             }
 
                         } else if (operatorType == EnumOperatorType.电信.getCode()) {
-                            AppLog.debug("LogSaveManager", "verifyOpenEx..." + orderResp.isFlag());
+                            Logger.debug("LogSaveManager", "verifyOpenEx..." + orderResp.isFlag());
                             AnalyticsTracker.getInstance().setPayResult(EnumPayResult.成功.getCode());
                             onVipOpened();
                         }
-                    } else if (TextHelper.isNotBlank(orderResp.getMsg()) && String.valueOf(200001).equals(orderResp.getCode())) {
-                        AppToast.showAlert(orderResp.getMsg());
+                    } else if (StringUtils.isNotBlank(orderResp.getMsg()) && String.valueOf(200001).equals(orderResp.getCode())) {
+                        ToastUtils.showAlertText(orderResp.getMsg());
                     } else {
-                        KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                        KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                         // flag is false only for code 100201, and
                         // RingHelper.isTelecomProductConfigured turns it into the operator-failure
                         // flag. A code of 999999 makes handleWebpayOrder end the page without web
@@ -522,7 +520,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                         AnalyticsTracker.getInstance().saveActionLog(req);
                     }
                 } else {
-                    KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                    KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                     handleWebpayOrder(mobile, false, true);
                 }
 
@@ -531,7 +529,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
             @Override
             public void onError(Exception e) {
                 dismissLoadingDialog();
-                KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                 handleWebpayOrder(mobile, false, true);
             }
         });
@@ -555,29 +553,29 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
 
                 if (orderResp != null) {
                     if (orderResp.isFlag()) {
-                        AppLog.debug("LogSaveManager", "verifyOpenForTone..." + orderResp.isFlag());
-                        KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                        Logger.debug("LogSaveManager", "verifyOpenForTone..." + orderResp.isFlag());
+                        KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                         operatorType = UserStore.saveUser(orderResp.getUser());
                         AnalyticsTracker.getInstance().setPayResult(EnumPayResult.成功.getCode());
                         onVipOpened();
                     } else {
-                        if (TextHelper.isNotBlank(orderResp.getMsg())) {
+                        if (StringUtils.isNotBlank(orderResp.getMsg())) {
                             // Same as verifyOpen: message plus code 200001 shows an alert and
                             // returns early, so the page stays open.
                             if (String.valueOf(200001).equals(orderResp.getCode())) {
-                                AppToast.showAlert(orderResp.getMsg());
+                                ToastUtils.showAlertText(orderResp.getMsg());
                                 return;
                             }
                         }
-                        AppLog.debug("LogSaveManager", "verifyOpenForTone...");
-                        KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                        Logger.debug("LogSaveManager", "verifyOpenForTone...");
+                        KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                         boolean flag = !String.valueOf(100201).equals(orderResp.getCode());
                         boolean flag2 = RingHelper.isTelecomProductConfigured(orderResp.getCode(), flag);
                         handleWebpayOrder(mobile, flag2, String.valueOf(999999).equals(orderResp.getCode()));
                     }
                 } else {
 
-                    KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                    KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                     handleWebpayOrder(mobile, false, true);
                 }
             }
@@ -585,7 +583,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
             @Override
             public void onError(Exception e) {
                 dismissLoadingDialog();
-                KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+                KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
                 handleWebpayOrder(mobile, false, true);
             }
 
@@ -595,8 +593,8 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
     }
 
     private String loadOrderInfo() {
-        String result = AppConfig2.getInstance().getConfig("order_info");
-        if (TextHelper.isBlank(result)) {
+        String result = AppConfig2.getInstance().getCustomConfig("order_info");
+        if (StringUtils.isBlank(result)) {
             // Built-in fallback with 7 '|' sections (indices 0 to 6): title, button name, an empty
             // subtitle, three feature lines and the protocol notice.
             result = "<font size=\"5px\" color=\"#333333\"><b>主题秀秀</b></font>|立即设置|<font size=\"4px\" color=\"#80333333\"></font>|<font size=\"4.6px\" color=\"#444444\">来电秀随心设</font>|<font size=\"4.6px\" color=\"#444444\">铃声抢先享</font>|<font size=\"4.6px\" color=\"#444444\">设置无广告</font>|<font size=\"4px\">温馨提示：<br />1.会员专享所有视频不限次数使用！<br />2.专享无广告特权，免除广告打扰，清爽看视频！<br />3.享受来电秀、壁纸和铃声永久有效！</font>";
@@ -615,7 +613,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                 key = "order_info_telecom";
             }
 
-            result = AppConfig2.getInstance().getConfig(key);
+            result = AppConfig2.getInstance().getCustomConfig(key);
         }
 
         return result;
@@ -632,7 +630,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
             webPayPresenter.queryContractStatus(user.getMobile());
         } else {
             MobileOrderManager.getInstance().showProgress();
-            MobileOrderManager.getInstance().showOrder(this, user, ringItem, orderFrom);
+            MobileOrderManager.getInstance().show2(this, user, ringItem, orderFrom);
             EventBus.getDefault().post(new ActionEvent("check_confirm"));
         }
     }
@@ -667,7 +665,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
      */
     private void dismissLoadingDialog() {
         try {
-            if (!ActivityStateHelper.isDestroyed(this)) {
+            if (!ActivityUtils.isDestroyed(this)) {
                 Dialog dialog = loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -722,7 +720,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
             openSetFirstStep2(mobile);
         } else if (needConfirm) {
 
-            KeyboardHelper.hideKeyboard(GlobalApp.getContext(), getActivity());
+            KeyboardUtils.hideKeyboard(GlobalApp.getContext(), getActivity());
             PayConfirmDialog view = new PayConfirmDialog(orderFrom, (status, type) -> onSmsConfirm(status, type));
             view.show(getActivity());
         } else {
@@ -813,7 +811,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
      * but also records "has_opened_vip_error". Only past both checks is a web pay order opened.
      */
     private void handleWebpayOrder(String mobile, boolean flag, boolean flag2) {
-        AppLog.debug(BaseWebPay.TAG, "handleWatchAdOrWebpay");
+        Logger.debug(BaseWebPay.TAG, "handleWatchAdOrWebpay");
 
         boolean enableWebpay = SpHelper.getInstance().getBoolean("enable_webpay");
         if (flag2 || !enableWebpay) {
@@ -835,8 +833,8 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
         SpHelper.getInstance().putBoolean("need_show_webpay_rec", false);
         // A blank mobile falls back first to lastMobile and then to the stored "mobile" value, so
         // the presenter gets the best number known.
-        if (TextHelper.isBlank(mobile)) {
-            if (TextHelper.isNotBlank(lastMobile)) {
+        if (StringUtils.isBlank(mobile)) {
+            if (StringUtils.isNotBlank(lastMobile)) {
                 mobile = lastMobile;
             } else {
                 mobile = SpHelper.getInstance().getString("mobile");
@@ -926,7 +924,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
     public void openSetFirstStep2(String mobile) {
         // A blank mobile returns before the loading dialog is shown, so nothing needs to be
         // dismissed.
-        if (TextHelper.isBlank(mobile)) {
+        if (StringUtils.isBlank(mobile)) {
             return;
         }
 
@@ -956,12 +954,12 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                         if (orderResp.getUser() != null) {
                             operatorType = UserStore.saveUser(orderResp.getUser());
 
-                            if (TextHelper.isNotBlank(orderResp.getConfirm_url())) {
+                            if (StringUtils.isNotBlank(orderResp.getConfirm_url())) {
                                 if (operatorType == EnumOperatorType.联通.getCode()) {
-                                    RingOrderDialog.getInstance().showPayPage(getActivity(), orderResp.getConfirm_url(), null, 0, orderFrom, new RingOrderDialog.PayCallback() {
+                                    PayWebDialog.getInstance().showPayPage(getActivity(), orderResp.getConfirm_url(), null, 0, orderFrom, new PayWebDialog.PayCallback() {
 
                                         @Override
-                                        public void onCancel() {
+                                        public void onSuccess() {
                                             cancelOperatorPay();
                                         }
 
@@ -979,7 +977,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                                     PayWebDialog.getInstance().showPayPage(getActivity(), orderResp.getConfirm_url(), null, firstStep, orderFrom, new PayWebDialog.PayCallback() {
 
                                         @Override
-                                        public void onCancel() {
+                                        public void onSuccess() {
                                             cancelOperatorPay();
                                         }
 
@@ -1021,7 +1019,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                                     fetchUserInfo(mobile, (user) -> handleUser(user));
                                 }
                             } else if (opType == EnumOperatorType.电信.getCode()) {
-                                if (TextHelper.isNotBlank(orderResp.getShow_msg())) {
+                                if (StringUtils.isNotBlank(orderResp.getShow_msg())) {
                                     SpHelper.getInstance().putString("telecom_confirm_info_ex", orderResp.getShow_msg());
                                 }
                                 smsCodeView.showSmsCodeInput();
@@ -1086,7 +1084,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                 }
 
                 if (subtitleText != null) {
-                    if (TextHelper.isNotBlank(items[2])) {
+                    if (StringUtils.isNotBlank(items[2])) {
                         subtitleText.setText(Html.fromHtml(items[2], null, new HtmlTagHandler()));
                     } else {
                         subtitleText.setVisibility(View.GONE);
@@ -1095,7 +1093,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
 
                 // A blank section 3 hides the whole feature layout, and sections 4 and 5 are then
                 // ignored.
-                if (TextHelper.isNotBlank(items[3])) {
+                if (StringUtils.isNotBlank(items[3])) {
                     if (featureText1 != null) {
                         featureText1.setText(Html.fromHtml(items[3], null, new HtmlTagHandler()));
                     }
@@ -1166,7 +1164,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
     @Override
     public void onKeyboardChanged(boolean open, int heightDiff) {
         try {
-            int screenHeight = ScreenInfo.getScreenHeight();
+            int screenHeight = ScreenUtils.getScreenHeight();
             if (open) {
                 int delay = 100;
                 // Samsung devices get 500 ms instead of 100 ms before scrolling.
@@ -1178,7 +1176,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                 // view scrolls to 315 (15 px margin).
                 int scrollY = smsCodeView.getBottom() + heightDiff - screenHeight;
                 if ((scrollY) > 0) {
-                    MainHandler.postDelayed(() -> scrollToPosition(scrollY + 15), delay);
+                    ThreadUtils.postDelayed(() -> scrollToPosition(scrollY + 15), delay);
                 }
             } else {
                 // Closing the keyboard always returns the scroll view to the top.
@@ -1196,8 +1194,8 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
     public void finishActivity() {
 
         try {
-            if (!ActivityStateHelper.isDestroyed(this)) {
-                KeyboardHelper.hideKeyboard(GlobalApp.getContext(), this);
+            if (!ActivityUtils.isDestroyed(this)) {
+                KeyboardUtils.hideKeyboard(GlobalApp.getContext(), this);
                 finish();
                 overridePendingTransition(2130772035, 2130772036);
             }
@@ -1302,13 +1300,13 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
         String check;
         switch (view.getId()) {
             case 2131232647:
-                AppLog.debug(MobileEditText.TAG, "inputComplete -> met_mobile -> hasInited: " + smsCodeView.hasInited());
+                Logger.debug(MobileEditText.TAG, "inputComplete -> met_mobile -> hasInited: " + smsCodeView.hasInited());
                 if (smsCodeView.hasInited()) {
                     if (smsCodeView.isFirstStep()) {
                         logSetClick();
                         if (RingHelper.isValidMobile(getActivity(), mobile, smsCodeView.getPhoneNumberView())) {
                             check = SpHelper.getInstance().getString("temp_mobile");
-                            if (TextHelper.isNotBlank(check)) {
+                            if (StringUtils.isNotBlank(check)) {
                                 // phoneChanged is set only when a number was stored before and
                                 // differs from the new one.
                                 if (!check.equals(mobile)) {
@@ -1344,7 +1342,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
 
                 break;
             case 2131232648:
-                AppLog.debug(TAG, "inputComplete -> met_sms_code");
+                Logger.debug(TAG, "inputComplete -> met_sms_code");
                 break;
             default:
                 break;
@@ -1365,7 +1363,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
     }
 
     public void onOperatorComplete(Integer operatorType, Integer orderFromType) {
-        AppLog.debug("LogSaveManager", "onComplete...type..." + operatorType + "orderFromType..." + orderFromType);
+        Logger.debug("LogSaveManager", "onComplete...type..." + operatorType + "orderFromType..." + orderFromType);
         AnalyticsTracker.getInstance().setPayResult(EnumPayResult.成功.getCode());
         onVipOpened();
     }
@@ -1400,7 +1398,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                     smsCode = smsCodeView.getSMSCode();
                     if (RingHelper.isValidMobile(getActivity(), mobile, smsCodeView.getPhoneNumberView())) {
                         String check = SpHelper.getInstance().getString("temp_mobile");
-                        if (TextHelper.isNotBlank(check)) {
+                        if (StringUtils.isNotBlank(check)) {
                             if (!check.equals(mobile)) {
                                 phoneChanged = true;
                             }
@@ -1444,7 +1442,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                             }
                         }
                     } else {
-                        TipToast.getInstance().show("请输入正确的手机号");
+                        ToastUtils.showAlertText("请输入正确的手机号");
                     }
                 }
                 break;

@@ -34,13 +34,13 @@ import app.util.ContextChecker;
 
 import adapter.AiStyleHomeModule;
 
-import remote.WebPayApi;
+import api.WebPayApi;
 
 import api.ApiFactory;
 
 import cache.RingListCache;
 
-import message.PageMessage;
+import event.RefreshEvent;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -110,15 +110,15 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
     }
 
     @Subscriber
-    public void onEventMainThread(PageMessage<?> event) {
-        if (event.isTarget(RingListActivity.class.getSimpleName())) {
+    public void onEventMainThread(RefreshEvent event) {
+        if (RingListActivity.class.getSimpleName().equals(event.getFrom())) {
             // Only these two string commands are handled. Any other data for this target is
             // ignored.
-            if (event.getData().equals("refresh_collect_data_null")) {
+            if ("refresh_collect_data_null".equals(event.getAction())) {
                 emptyImageView.setVisibility(View.VISIBLE);
                 emptyImageView.setImageDrawable(getResources().getDrawable(R.drawable.img_no_data));
             }
-            if (event.getData().equals("refresh_all_ring_list")) {
+            if ("refresh_all_ring_list".equals(event.getAction())) {
                 page = 1;
                 loadRingList(true);
             }
@@ -172,7 +172,7 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 // A failed refresh keeps items already on screen. Otherwise the empty view is
                 // shown with a count of zero.
                 if (needRefresh && ringItems.size() > 0) {
@@ -336,7 +336,7 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 // A cache error falls back to a network refresh of page 1.
                 page = 1;
                 loadRingList(true);

@@ -42,9 +42,9 @@ import app.util2.SpHelper;
 import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
-import helper.WindowUtils;
+import util.WindowHelper;
 
-import module.AiDrawViewModule;
+import module.SoftKeyboardWatcher;
 
 import org.simple.eventbus.EventBus;
 
@@ -58,7 +58,7 @@ import ring2.RingHelper;
 
 import event.HideAllEvent;
 
-public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDrawViewModule.SoftKeyboardListener, SplashSMSCodeView.SmsCodeListener {
+public class SplashOrderActivity extends BaseWithHeaderActivity implements SoftKeyboardWatcher.OnSoftKeyboardListener, SplashSMSCodeView.SmsCodeListener {
     private static final String TAG = SplashOrderActivity.class.getSimpleName();
 
     private SplashSMSCodeView smsCodeView;//智能开通填写手机view
@@ -113,9 +113,9 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
         closeButton.setOnClickListener(this);
         smsCodeView.setListener(this);
 
-        AiDrawViewModule.register(this, this);// 注册键盘状态改变监听器
+        SoftKeyboardWatcher.register(this, this);// 注册键盘状态改变监听器
         if (Build.VERSION.SDK_INT >= 28)
-            WindowUtils.setLayoutInCutout(this, false);
+            WindowHelper.setScreenMode(this, false);
         EventBus2.getDefault().register(this);
     }
 
@@ -194,7 +194,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
         EventBus2.getDefault().unregister(this);
 
         if (Build.VERSION.SDK_INT >= 28)
-            WindowUtils.setLayoutInCutout(this, true);
+            WindowHelper.setScreenMode(this, true);
         if (!AppConfig2.getInstance().isOrderInfoShown())
             EventBus.getDefault().post(new HideAllEvent("hide_all"));
 
@@ -209,7 +209,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
     public void loadOrderInfo() {
         try {
             final String orderInfoKey = "splash_order_info";// 订购页信息格式的key
-            String orderInfoValue = AppConfig2.getInstance().getConfig(orderInfoKey);// 读取订购页的信息
+            String orderInfoValue = AppConfig2.getInstance().getCustomConfig(orderInfoKey);// 读取订购页的信息
             Logger.log("splash_order", TAG + " -> orderInfo: " + orderInfoValue);
             if (StringUtils.isEmpty(orderInfoValue)) {
                 final StringBuffer buffer = new StringBuffer();
@@ -321,7 +321,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements AiDra
     }
 
     @Override
-    public void onSoftKeyboardChanged(boolean visible, int height) {
+    public void onKeyboardChanged(boolean visible, int height) {
         try {
             int windowHeight = DensityUtils.getScreenHeight();
             if (visible) {

@@ -20,7 +20,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import app.event.OpenVipEvent;
 import app.event.CountFlagState;
 
-import util.AvatarCategoryModule;
+import app.util.ContextChecker;
 import app.util2.StringUtils;
 
 import bus.EventBus2;
@@ -44,6 +44,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
     private TextView titleView;
     private ImageView backButton;
     private ProgressBar progressBar;
+    private ViewStub errorViewStub;
     private int orderFrom;//页面订购的来源
 
     @Override
@@ -56,7 +57,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         try {
-            if (!AvatarCategoryModule.isConnected(activity)) {
+            if (!ContextChecker.isNetworkConnected(activity)) {
                 backButton.setVisibility(View.VISIBLE);
             }else {
                 backButton.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
         int newVisibility;
         switch (v.getId()) {
             case R.id.iv_left:
-                newVisibility = AvatarCategoryModule.isConnected(activity) ? View.GONE : View.VISIBLE;
+                newVisibility = ContextChecker.isNetworkConnected(activity) ? View.GONE : View.VISIBLE;
                 if (backButton != null)
                     backButton.setVisibility(newVisibility);
                 if (webView != null)
@@ -182,7 +183,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
                 if (1 == flag) {
                     SpHelper.getInstance().putBoolean("icshow_is_vip", true);
                     if (orderFrom == EnumOrderFrom.设铃声.getCode()) {
-                        RewardRingSetter.getInstance().applyRing(0);
+                        RewardRingSetter.getInstance().notifyResult(0);
                     } else {
                         EventBus2.getDefault().post(new OpenVipEvent(true));
                     }

@@ -31,14 +31,13 @@ import com.galmevio.client.domain.enums.EnumOperatorType;
 import com.galmevio.client.domain.enums.EnumRingOperateType;
 
 import app.util.KeyboardUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.StringUtils;
 import app.util2.ActivityUtils;
 
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
-import common.ToastHelper;
 
 import ad.RemoteApi;
 
@@ -51,10 +50,10 @@ import util.task.BackgroundTask;
 
 import ring2.RingHelper;
 
-import dialog.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 import tracker.ActionTracker;
 import api.ApiFactory;
-import service.WebPayApi;
+import api.WebPayApi;
 
 /**
  * Login screen that signs in with a mobile number and an SMS code. Every way of leaving the screen
@@ -66,7 +65,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
     private EditText codeEdit;
     private Button loginButton;
     private Button sendCodeButton;
-    private LoadingDialog2 progressDialog;
+    private LoadingDialog progressDialog;
     private User user;
     private ImageView closeImage;
     private ImageView logoImage;
@@ -266,7 +265,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         // Nothing is validated or sent until the agreement box is ticked.
         if (!this.agreementCheckBox.isChecked()) {
             ActivityUtils.highlightView(this, agreementTipLayout);
-            ToastHelper.getInstance().show("请先同意并勾选协议");
+            ToastUtils.showAlertText("请先同意并勾选协议");
             return;
         }
         String code = codeEdit.getText().toString();
@@ -329,12 +328,12 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
             // A new dialog is created on every call. A showing one is dismissed first, so at most
             // one stays on screen.
             if (this.progressDialog == null) {
-                this.progressDialog = new LoadingDialog2(this, true);
+                this.progressDialog = new LoadingDialog(this, null, true);
             } else {
                 if (this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();
                 }
-                this.progressDialog = new LoadingDialog2(this, true);
+                this.progressDialog = new LoadingDialog(this, null, true);
             }
             this.progressDialog.show();
             this.progressDialog.setOnKeyListener((d, keyCode, event) -> this.onProgressDialogKey(d, keyCode, event));

@@ -64,7 +64,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import bus.EventBus2;
 
-import network.ApiFactory;
+import api.ApiFactory;
 
 import api.WebPayApi;
 
@@ -473,7 +473,6 @@ public class WebPayCancelActivity extends RingBaseActivity {
         }
     }
 
-    @Override
     public void initListener(Bundle bundle) {
     }
 

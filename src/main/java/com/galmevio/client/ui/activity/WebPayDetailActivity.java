@@ -42,7 +42,7 @@ import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.domain.enums.EnumWebPayOrderScene;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 
-import account.AppConfigCompat;
+import app.account.AppConfig2;
 
 import analytics.AnalyticsTracker;
 
@@ -250,7 +250,7 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
         unbinder.unbind();
       }
       unbinder = null;
-      AppConfigCompat.getInstance().setEnabled(false);
+      AppConfig2.getInstance().setEnabled(false);
       EventBus2.getInstance().unregister(this);
       // Only the cold-start scene tells listeners that its order page has closed.
       if (orderScene == EnumWebPayOrderScene.冷启动订购入口.getCode()) {
@@ -268,9 +268,9 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
     // With no selected meal, tapping pay does nothing. The enabled flag set here is cleared again
     // in handlePayStatus and releaseResources.
     if (selectedMeal != null) {
-      AppConfigCompat.getInstance().setEnabled(true);
+      AppConfig2.getInstance().setEnabled(true);
       new WebPayPresenter(mobile, orderFrom, this, this::onPayStatusCallback)
-          .startPay(orderScene, selectedMeal.getCharge_product_id());
+          .createDetailOrder2(orderScene, selectedMeal.getCharge_product_id());
     }
   }
 
@@ -314,19 +314,19 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
       // Every status other than success or cancel closes the page and sets can_not_open_vip. The
       // page number is changed only for 不支持 when the operator error flag and the active flag are
       // both set.
-      boolean telecomError = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfigCompat.getInstance().isActiveFlag();
+      boolean telecomError = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
       if (status == EnumWebPayStatus.支付失败.getCode()) {
         AnalyticsTracker.getInstance().setPayResult(EnumPayResult.失败.getCode());
       } else if (telecomError) {
         if (status == EnumWebPayStatus.不支持.getCode()) {
-          AppConfigCompat.getInstance().setPageNumValue(EnumPayType.运营商.getCode());
+          AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.getCode());
           AnalyticsTracker.getInstance().setPayResult(EnumPayResult.失败.getCode());
         }
       }
       handleCloseWithoutPay();
     }
     // The flag is cleared whichever branch ran.
-    AppConfigCompat.getInstance().setEnabled(false);
+    AppConfig2.getInstance().setEnabled(false);
   }
 
 
@@ -345,9 +345,9 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
     // need_show_webpay_rec is true only after a cancel. Success and other failures set it to
     // false.
     SpHelper.getInstance().putBoolean("need_show_webpay_rec", true);
-    boolean telecomError = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfigCompat.getInstance().isActiveFlag();
+    boolean telecomError = SpHelper.getInstance().getBoolean("has_opened_operator_vip_error") && AppConfig2.getInstance().isActiveFlag();
     if (telecomError) {
-      AppConfigCompat.getInstance().setPageNumValue(EnumPayType.运营商.getCode());
+      AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.getCode());
       AnalyticsTracker.getInstance().setPayResult(EnumPayResult.失败.getCode());
     }
     closePage();
@@ -370,7 +370,7 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
     try {
       // A null config throws here. The catch below then also skips reading the intent extras, so
       // orderFrom, orderScene and mobile keep their defaults and no show event is logged.
-      String content = AppConfigCompat.getInstance().getCustomConfig("vip_center_order_info");
+      String content = AppConfig2.getInstance().getCustomConfig("vip_center_order_info");
       Logger.debug("webpay", TAG + " -> center_order_info : " + content);
 
       // The "[|]" pattern splits on a literal '|'. For example, "A|B|C|D" gives four parts: title,

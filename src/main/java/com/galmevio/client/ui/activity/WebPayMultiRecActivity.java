@@ -52,7 +52,7 @@ import app.util2.DensityUtils;
 import util.Logger;
 import app.util2.SpHelper;
 
-import remote.ApiFactory;
+import api.ApiFactory;
 
 import api.WebPayApi;
 
@@ -147,7 +147,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
         try {
             Logger.debug("webpay", TAG + " -> initData -> orderScene: " + orderScene);
 
-            String welfareInfo = AppConfig2.getInstance().getConfig("webpay_multi_welfare_info");
+            String welfareInfo = AppConfig2.getInstance().getCustomConfig("webpay_multi_welfare_info");
             if (welfareInfo != null) {
                 // "[|]" splits on a literal pipe. A bare "|" is regex alternation of empty
                 // patterns and would split between every character. Seven fields such as

@@ -33,7 +33,7 @@ import app.permission2.DeviceUtils2;
 import app.order.RewardRingSetter;
 import app.order.LoginLauncher;
 import api.WebPayApi;
-import net.ApiFactory;
+import api.ApiFactory;
 import html.HtmlTagHandler;
 import util.task.BackgroundTask;
 
@@ -179,13 +179,13 @@ public class WebPayRecActivity extends RingBaseActivity implements View.OnClickL
 
           @Override
           public void onError(Exception exception) {
-            WebPayRecActivity.this.dismissLoadingDialog();
+            WebPayRecActivity.this.hideLoading();
             WebPayRecActivity.notifyPayFailure(WebPayRecActivity.this);
           }
 
           @Override
           public void onSuccess() {
-            WebPayRecActivity.this.dismissLoadingDialog();
+            WebPayRecActivity.this.hideLoading();
             try {
               BaseRingResp baseRingResp = this.orderResp;
               if (baseRingResp != null && baseRingResp.isFlag()) {
@@ -629,7 +629,7 @@ public class WebPayRecActivity extends RingBaseActivity implements View.OnClickL
       // With no saved user and no mobile, login runs first and onItemsLoaded continues the
       // payment.
       if (SpHelper.getInstance().getObject("user", User.class) == null && StringUtils.isBlank(this.mobile)) {
-        new LoginLauncher(this, (code, items) -> onItemsLoaded(code, items)).start();
+        new LoginLauncher(this, (code, items) -> onItemsLoaded(code, items)).openLoginActivity();
       } else {
         dispatchPay();
       } 

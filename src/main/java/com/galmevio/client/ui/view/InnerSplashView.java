@@ -101,7 +101,7 @@ public class InnerSplashView extends RelativeLayout implements View.OnClickListe
             }
             TXVodPlayConfig config = new TXVodPlayConfig();
             // 缓存目录
-            config.setCacheFolderPath(StoragePaths.getCachePath(activity));
+            config.setCacheFolderPath(StoragePaths.getVideoCacheDir(activity));
             // 缓存文件最大数目
             config.setMaxCacheItems(16);
             // The config is applied before startPlay so caching covers this stream.

@@ -35,11 +35,10 @@ import app.event.DurationHolder;
 import app.util2.ActivityUtils;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.UrlUtils;
 import app.util2.SpHelper;
-import common.ToastManager;
 
 import app.order.UserStateSync;
 import app.order.UserStore;
@@ -48,7 +47,7 @@ import bus.EventBus2;
 
 import api.WebPayApi;
 
-import remote.ApiFactory;
+import api.ApiFactory;
 
 import ring2.RingHelper;
 
@@ -56,9 +55,9 @@ import util.task.BackgroundTask;
 
 import callback.ResultCallback;
 
-import dialog.LoadingDialog2;
+import com.android.theme.xiu.widget.LoadingDialog;
 
-import device.PermissionUtil;
+import util.ScreenUtils;
 
 /**
  * Bottom-aligned login dialog: a phone number and an SMS code, gated by a consent checkbox. It is
@@ -80,7 +79,7 @@ public class UserLoginDialog extends BaseDialog implements TextView.OnEditorActi
 
     private User user;
     private WebPayApi userService;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private ResultCallback<Integer, RingItem> callback;
 
     @BindView(R.id.ll_privacy_policy)
@@ -262,7 +261,7 @@ public class UserLoginDialog extends BaseDialog implements TextView.OnEditorActi
         // for it.
         if (!cb_privacy_policy.isChecked()) {
             ActivityUtils.shakeView(activity, ll_privacy_policy);
-            ToastManager.getInstance().show("请先同意并勾选协议");
+            ToastUtils.showAlertText("请先同意并勾选协议");
             return;
         }
 
@@ -386,7 +385,7 @@ public class UserLoginDialog extends BaseDialog implements TextView.OnEditorActi
 
     private void syncUserData() {
         try {
-            new UserStateSync(GlobalApp.getInstance()).init(false);
+            new UserStateSync(GlobalApp.getInstance()).loadConfig(false);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -401,7 +400,7 @@ public class UserLoginDialog extends BaseDialog implements TextView.OnEditorActi
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            loadingDialog = new LoadingDialog2(activity, 2131756261, true);
+            loadingDialog = new LoadingDialog(activity, activity.getString(2131756261), true);
             loadingDialog.show();
             // Back on the loading dialog closes it, but the login request keeps running and its
             // result is still handled.
@@ -435,7 +434,7 @@ public class UserLoginDialog extends BaseDialog implements TextView.OnEditorActi
 
     protected void setupWindow() {
         try {
-            int padding = PermissionUtil.getNavBarHeight(activity);
+            int padding = ScreenUtils.getNavigationBarHeight(activity);
             // A height at or below 56 gives no padding, and anything above gives exactly 56: 48 →
             // 0, 56 → 0, 72 → 56.
             if (padding <= 56) {

@@ -35,7 +35,6 @@ public class OperatorHomeActivity extends BaseActivity {
         return R.layout.activity_operator_home;
     }
 
-    @Override
     protected boolean isImmersionBarEnabled() {
         return false;
     }

@@ -1,5 +1,7 @@
 package com.android.ring.mvp.ui.activity;
 
+import android.app.Activity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,7 +43,7 @@ import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
 
 import event.MessageEvent;
 
-import factory.ApiFactory;
+import api.ApiFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +55,7 @@ import org.simple.eventbus.Subscriber;
 
 import ring2.RingHelper;
 
-import remote.WebPayApi;
+import api.WebPayApi;
 
 import search.SearchHistoryHelper;
 import search.SearchInputBinder;
@@ -117,6 +119,9 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     //辅助类
     private SearchInputBinder searchBinder = new SearchInputBinder();
     private SearchHistoryHelper historyHelper = new SearchHistoryHelper();
+    private boolean editing;
+    private boolean searchEnabled = true;
+    private Activity currentActivity;
 
     private void enableLoadMore() {
         ptrFrame.setLoadMoreEnable(true);

@@ -38,7 +38,7 @@ import contract.RingListView;
 
 import com.jess.arms.di.component.AppComponent;
 
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import app.event.KeyedData;
 import event.MarkerEvent;
@@ -173,7 +173,7 @@ public class RingFragment extends BaseFragment<RingPresenter>
                 item.getH5_type() == EnumBannerH5Type.直接下载.getValue()) { // 直接下载
             ToastUtils.showAlertText("正在后台下载...");
             // The file name is fixed, so every direct download targets the same path.
-            String apkPath = StoragePaths.getDownloadDir(GlobalApp.getContext()) + File.separator + "wcs.apk";
+            String apkPath = StoragePaths.getExternalFilesPath(GlobalApp.getContext()) + File.separator + "wcs.apk";
             DownloadManager.getInstance().download(item.getH5_url(), apkPath, null);
         }
         if (intent != null) {
@@ -228,7 +228,7 @@ public class RingFragment extends BaseFragment<RingPresenter>
     }
 
     @Override
-    public void onLoadFailed(int requestType, Throwable error) {
+    public void onError2(int requestType, Throwable error) {
         // Only requestType 1 shows the default page. Every failure still calls mLayoutRefresh.finishRefresh().
         if (requestType == 1) {
             this.mLayoutDefault.setVisibility(View.VISIBLE);

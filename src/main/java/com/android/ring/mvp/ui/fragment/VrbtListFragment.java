@@ -297,8 +297,8 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerVrbtListComponent.builder().appComponent(appComponent)
-                .view(this)
+        DaggerVrbtListComponent.builder().setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

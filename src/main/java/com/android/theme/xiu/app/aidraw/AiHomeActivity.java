@@ -96,7 +96,7 @@ public class AiHomeActivity extends BaseBzShowActivity {
             String shop = SpHelper.getInstance().getString("mobile");
             // The same pay type goes to the presenter and into OpenVipEvent, so the two always
             // agree.
-            int pageSize = AppConfig2.getInstance().getPayType();
+            int pageSize = AppConfig2.getInstance().getPageSize();
             new WebPayPresenter(shop, pageSize, this, (payStatus) -> {
                 handlePayStatus(pageSize, payStatus);
             }).waitAndFinish();

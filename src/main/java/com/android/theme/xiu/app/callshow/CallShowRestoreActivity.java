@@ -32,7 +32,7 @@ import com.github.penfeizhou.animation.apng.APNGDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import download.DownloadManager;
+import app.download.DownloadManager;
 import download.DownloadCallback;
 
 import app.util2.FileUtils2;
@@ -277,7 +277,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
         if (DeviceUtils2.isOptRequiredRom() || DeviceUtils2.isOptRequiredSystem()) {
             showSuccessState();
         } else {
-            if (PermissionGuideHelper.hasOverlayPermission(this) && PermissionGuideHelper.hasPermissions(this, Permission.PHONE)) {
+            if (PermissionGuideHelper.isOverlayPermissionGranted(this) && PermissionGuideHelper.hasAllPermissions(this, Permission.PHONE)) {
                 //权限全部开启了
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (DeviceUtils2.isOptSuggestedRom() && !SpHelper.getInstance().getBoolean("key_open_opt", false)) {
@@ -311,7 +311,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
             if (DeviceUtils2.isOptRequiredRom() || DeviceUtils2.isOptRequiredSystem()) {
                 startFunctionOptActivity(requestCodeOverlay);
             } else {
-                if (PermissionGuideHelper.hasOverlayPermission(this) && PermissionGuideHelper.hasPermissions(this, Permission.PHONE)) {
+                if (PermissionGuideHelper.isOverlayPermissionGranted(this) && PermissionGuideHelper.hasAllPermissions(this, Permission.PHONE)) {
                     //权限全部开启了
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (DeviceUtils2.isOptSuggestedRom() && !SpHelper.getInstance().getBoolean("key_open_opt", false)) {
@@ -345,7 +345,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
             // activity only closes when the opt permission is held and the opt flag is set.
             // Otherwise onResume, which follows this call, refreshes the state.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (PermissionGuideHelper.hasOptPermission(this)) {
+                if (PermissionGuideHelper.isAppOpsAllowed(this)) {
                     if (SpHelper.getInstance().getBoolean("key_open_opt", false)) {
                         ToastUtils.getInstance().showToast(getString(2131756410));
                         finish();

@@ -76,7 +76,7 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
         // skipped, including the close receiver and the button listener, and the activity stays
         // open without them.
         try {
-            ui.ImmersionBarHelper.with(this).barColor(R.color.transparent).apply();
+            com.gyf.immersionbar.ImmersionBar.with(this).barColor(R.color.transparent).init();
             getWindow().setBackgroundDrawable(null);
             // 获取KeyguardManager
             keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import ui.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public class ChargeEffectActivity extends Activity {
         // If a step in this block throws, the later ones are skipped, including the close receiver
         // and the 5-second timer.
         try {
-            ImmersionBarHelper.with(this).barColor(R.color.transparent).apply();
+            ImmersionBar.with(this).barColor(R.color.transparent).init();
             getWindow().setBackgroundDrawable(null);
             // 获取KeyguardManager
             keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
@@ -172,7 +172,7 @@ public class ChargeEffectActivity extends Activity {
         super.onResume();
         // Both GIFs are loaded again on every resume from the fixed names covergif.gif and
         // covergifmask.gif.
-        String coverDir = StoragePaths.getCoverGifDir(this);
+        String coverDir = StoragePaths.getVideoDir(this);
         String coverPath = coverDir + File.separator + "covergif.gif";
         String coverMaskPath = coverDir + File.separator + "covergifmask.gif";
         Logger.log("tobin", "initData -> covergif : " + coverPath);

@@ -26,7 +26,7 @@ import com.android.theme.xiu.ui.adapter.CollectionAdapter;
 import com.beizi.ad.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import component.DaggerCollectionActivityComponent;
+import app.injection.CollectionActivityComponent;
 
 import app.collection.CollectionView;
 
@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import module.CollectionModule;
+import app.di.CollectionModule;
 
 import analytics.AnalyticsTracker;
 
@@ -140,10 +140,10 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerCollectionActivityComponent //如找不到该类,请编译一下项目
+        CollectionActivityComponent //如找不到该类,请编译一下项目
                 .builder()
-                .appComponent(appComponent)
-                .collectionModule(new CollectionModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new CollectionModule(this))
                 .build()
                 .inject(this);
     }

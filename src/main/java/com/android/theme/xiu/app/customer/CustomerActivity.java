@@ -20,7 +20,7 @@ import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 
 import com.jess.arms.di.component.AppComponent;
 
-import app.util2.TextHelper;
+import app.util2.StringUtils;
 import util.Logger;
 import app.util2.DialerUtils;
 import app.util2.SpHelper;
@@ -55,14 +55,14 @@ public class CustomerActivity extends BaseBzShowActivity {
         super.initData(savedInstanceState);
         try {
             // Only the exact value "1" shows the phone row. Any other value hides it.
-            String showCallPhone = AppConfig2.getInstance().getValue("show_contact_service");
+            String showCallPhone = AppConfig2.getInstance().getCustomConfig("show_contact_service");
             Logger.log("dev", "测试showCallPhone...." + showCallPhone);
             if (showCallPhone.equals("1")) {
                 mRlCallCustomerPhone.setVisibility(View.VISIBLE);
             } else {
                 mRlCallCustomerPhone.setVisibility(View.GONE);
             }
-            servicePhone = AppConfig2.getInstance().getValue("service_phone");
+            servicePhone = AppConfig2.getInstance().getCustomConfig("service_phone");
             Logger.log("dev", "phone...." + servicePhone);
             // An empty configured number leaves the layout's own text in place. The click handler
             // falls back to the string resource in the same case.
@@ -117,8 +117,8 @@ public class CustomerActivity extends BaseBzShowActivity {
         // Does nothing when the config value is empty. The intent carries only data and no action,
         // and if no activity matches, startActivity throws, which is caught and printed here.
         try {
-            String qqUrl = AppConfig2.getInstance().getValue("os_qq_config");
-            if (TextHelper.isNotEmpty(qqUrl)) {
+            String qqUrl = AppConfig2.getInstance().getCustomConfig("os_qq_config");
+            if (StringUtils.isNotEmpty(qqUrl)) {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(qqUrl));
                 startActivity(intent);

@@ -160,8 +160,8 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FeedbackComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .component(appComponent)
+                .module(this)
                 .build()
                 .inject(this);
     }

@@ -107,7 +107,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FoundHomeComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .foundHomeModule(new FoundHomeModule(this))
                 .build()
                 .inject(this);

@@ -56,7 +56,7 @@ import analytics.AnalyticsTracker;
 import ad.RemoteApi;
 
 import app.callback.ConfirmListener;
-import callback.HttpCallback;
+import callback.ResultCallback;
 import app.callback.PermissionCallback;
 
 import config.ConfigManager;
@@ -67,8 +67,8 @@ import app.permission2.DeviceUtils2;
 
 import com.jess.arms.di.component.AppComponent;
 
-import download.DownloadManager;
-import download.ProgressListener;
+import app.download.DownloadManager;
+import download.DownloadCallback;
 
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
@@ -77,7 +77,6 @@ import com.bz.gesturelock.view.GesturePasswordListener;
 
 import app.item.PhoneStoragePermission;
 
-import app.callback.ResultCallback;
 
 import app.order.OrderFlow;
 
@@ -202,7 +201,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                 //网络
                 if (videoUrl.startsWith("http") && !videoUrl.contains("storage/emulated/0/")) {
                     String file = Md5Util.md5(video.getVideoUrl()) + ".mp4";
-                    videoPath = StoragePaths.getWallpaperDir(GlobalApp.getContext()) + File.separator + file;
+                    videoPath = StoragePaths.getVideoDir(GlobalApp.getContext()) + File.separator + file;
                 } else {
                     //本地
                     videoPath = videoUrl;
@@ -213,7 +212,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                 } else {
                     //网络
                     if (StringUtils.isNotBlank(videoUrl)) {
-                        DownloadManager.getInstance().download(videoUrl, videoPath, new ProgressListener(new ProgressListener.ProgressCallback() {
+                        DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadCallback(new DownloadCallback.Listener() {
                             @Override
                             public void onError(Exception e) {
                                 hideLoading();
@@ -529,7 +528,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
      */
     private static void applyWallpaperBitmap() {
         //当前需要设置锁屏图片从桌面壁纸取值，先删除锁屏文件
-        String lockPath = StoragePaths.getWallpaperDir(GlobalApp.getContext()) + File.separator + "current_image_lock_screen_path";
+        String lockPath = StoragePaths.getVideoDir(GlobalApp.getContext()) + File.separator + "current_image_lock_screen_path";
         if (FileUtils2.exists(lockPath)) {
             FileUtils2.delete(lockPath);
         }
@@ -584,7 +583,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
     private void setLockScreenSuccess() {
         Logger.debug("rowan", "GestureLockActivity -> setLockScreenSuccess : " + videoPath);
         hideLoading();
-        String lockPath = StoragePaths.getWallpaperDir(this) + File.separator + "current_lock_screen_path";
+        String lockPath = StoragePaths.getVideoDir(this) + File.separator + "current_lock_screen_path";
         // The lock-screen path file is written before the prefs flags and before
         // refreshLockScreen, so the refresh sees the new path.
         FileUtils2.writeText(new File(lockPath), videoPath);
@@ -710,7 +709,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
             if (DeviceInfo.consumeFreeUseCount()) {
                 checkPermissionAndSet();
             } else {
-                new RemoteApi().queryLeaveCount(new HttpCallback<LeaveCount>() {
+                new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount leaveCount) {
                         // When the last unlock event was flagged, the remaining count is ignored

@@ -33,7 +33,7 @@ import app.event.PositionHolder;
 import app.event.ProgressState;
 
 import utils.FileStorage;
-import app.util2.FileUtil;
+import app.util2.FileUtils2;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
@@ -294,12 +294,12 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                     if (selectedVideos.get(0).isGravity()) {
                         SetPanoramaHistoryDatabase.getInstance().videoDao().delete(selectedVideos);
                     } else {
-                        SetHistoryDatabase.getInstance().videoDao().delete(selectedVideos);
+                        SetHistoryDatabase.getInstance().videoDao().deleteAll(selectedVideos);
                     }
                 }
             } else if (tabId == EnumTabType.草稿箱.getCode()) {
                 // Drafts only lose their database rows. No files are removed here.
-                PhotoVideoDatabase.getInstance().getVideoDao().delete(selectedVideos);
+                PhotoVideoDatabase.getInstance().getVideoDao().deleteList(selectedVideos);
             } else {
                 // Each video has its own catch, so one failure does not stop the rest. Its dirPath
                 // is deleted and its related id is posted either way.
@@ -308,21 +308,21 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                     try {
                         // -7777 marks the current lock-screen video, -8888 the current wallpaper video
                         if (video.getId() == -7777) {
-                            FileUtil.delete(FileStorage.getVideoDir(this) + File.separator + "current_lock_screen_path");
+                            FileUtils2.delete(FileStorage.getVideoDir(this) + File.separator + "current_lock_screen_path");
                         } else if (video.getId() == -8888) {
                             VideoWallPaperService.clearWallpaper3(GlobalApp.getContext());
-                            FileUtil.delete(FileStorage.getVideoDir(this) + File.separator + "current_wallpaper_path");
+                            FileUtils2.delete(FileStorage.getVideoDir(this) + File.separator + "current_wallpaper_path");
                             WallpaperHelper.saveVideoPath("");
                         } else if (TextUtils.equals(video.getDirName(),"current_video_path")) {
                             // Playback is stopped before its file is deleted, and a 300 ms pause
                             // follows.
                             VideoUtils.stop();
-                            FileUtil.delete(FileStorage.getVideoDir(this) + File.separator + "current_video_path");
+                            FileUtils2.delete(FileStorage.getVideoDir(this) + File.separator + "current_video_path");
                             ThreadUtils.sleep(300L);
                         } else if (!TextUtils.isEmpty(video.getDirName())) {//删除可能存在的同名文件
                             final String path = FileStorage.getVideoDir(this) + File.separator + video.getDirName();
                             if (new File(path).exists()) {
-                                FileUtil.delete(path);
+                                FileUtils2.delete(path);
                             }
                             if (DeviceUtils2.isSupported()) {
                                 PackageNameResolver.deleteVideo(video.getPhoneId(), video.getDirName());
@@ -331,7 +331,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    FileUtil.delete(dirPath);
+                    FileUtils2.delete(dirPath);
                     if (video.getRelatedId() > 0) {
                         EventBus.getDefault().post(new PositionHolder(video.getRelatedId()));
                     }
@@ -339,9 +339,9 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                 // The lock screen and wallpaper tabs only lose files; no database rows are
                 // removed.
                 if (tabId == EnumTabType.我设置的来电秀.getCode()) {
-                    CallerShowDatabase.getInstance().videoDao().delete(selectedVideos);
+                    CallerShowDatabase.getInstance().videoDao().deleteAll(selectedVideos);
                 } else if(tabId == EnumTabType.创作.getCode()){
-                    PhotoVideoDatabase.getInstance().getVideoDao().delete(selectedVideos);
+                    PhotoVideoDatabase.getInstance().getVideoDao().deleteList(selectedVideos);
                 }
             }
             // This line is reached only when no exception escaped. Otherwise nothing is refreshed

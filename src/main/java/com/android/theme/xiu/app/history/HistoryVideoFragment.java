@@ -38,7 +38,7 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import component.DaggerHistoryVideoComponent;
+import app.injection.HistoryVideoComponent;
 
 import app.account.AppConfig2;
 import app.account.UserConfigCache;
@@ -49,7 +49,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.di.HistoryVideoModule;
 
-import events.EventMessage;
+import app.message.EventMessage;
 import app.event.ProgressState;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -156,7 +156,7 @@ public class HistoryVideoFragment
         refreshLayout.setOnRefreshListener(this);
 
         adapter = new VideoListAdapter(getActivity(), columnsId, mPresenter.getVideoList());
-        adapter.setCallback(this.callback);
+        adapter.setVideoCallback(this.callback);
         rvVideos.setAdapter(adapter);
 
         // On the 我的设置历史 tab the first filter follows whichever radio button is already checked.
@@ -172,7 +172,7 @@ public class HistoryVideoFragment
             mRgHistory.setOnCheckedChangeListener(this);
         }
 
-        adapter.setOnVideoClickListener((adapter, view, video, position) -> onItemClicked(adapter, view, video, position));
+        adapter.setItemClickListener((adapter, view, video, position) -> onItemClicked(adapter, view, video, position));
 
     }
 
@@ -553,9 +553,9 @@ public class HistoryVideoFragment
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHistoryVideoComponent.builder()
+        HistoryVideoComponent.builder()
                 .appComponent(appComponent)
-                .historyVideoModule(new HistoryVideoModule(this))
+                .module(new HistoryVideoModule(this))
                 .build()
                 .inject(this);
     }

@@ -60,7 +60,7 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoRepository,
         // The emitted response carries nothing. The loaded list travels through videoList, which
         // fetchVideos assigns before calling onNext. Errors are delayed on the main thread until
         // items already queued have been delivered.
-        Observable.create(emitter -> {
+        Observable.<QueryVideoResp>create(emitter -> {
                     fetchVideos(emitter);
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
@@ -100,7 +100,7 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoRepository,
      */
     private void fetchVideos(ObservableEmitter emitter) throws Exception {
         if (tabType == EnumTabType.草稿箱.getCode()) {
-            videoList = PhotoVideoDatabase.getInstance().getVideoDao().queryByType(0);
+            videoList = PhotoVideoDatabase.getInstance().getVideoDao().getByCheckResult(0);
             QueryVideoResp resp = new QueryVideoResp();
             emitter.onNext(resp);
         } else if (tabType == EnumTabType.我的设置历史.getCode()) {//我的设置历史
@@ -108,9 +108,9 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoRepository,
             // setType comes from the last refresh call. It picks the panorama history database for
             // 重力壁纸 and the general one otherwise.
             if(setType==EnumVideoSetType.重力壁纸.getCode()){
-                videoList = SetPanoramaHistoryDatabase.getInstance().videoDao().queryAll();
+                videoList = SetPanoramaHistoryDatabase.getInstance().videoDao().getAllByTimeDesc();
             }else{
-                videoList = SetHistoryDatabase.getInstance().videoDao().queryAll();
+                videoList = SetHistoryDatabase.getInstance().videoDao().getAll();
             }
             QueryVideoResp resp = new QueryVideoResp();
             emitter.onNext(resp);

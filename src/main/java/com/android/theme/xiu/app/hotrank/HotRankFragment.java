@@ -59,8 +59,8 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHotRankComponent.builder()
-                .initialize(appComponent)
-                .hotRankModule(new HotRankModule(this))
+                .appComponent(appComponent)
+                .module(new HotRankModule(this))
                 .build()
                 .inject(this);
 
@@ -98,7 +98,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
         if (mLoadingLottie != null) {
             // The animation is left alone once the activity is gone or finishing.
             if(getActivity() != null && !getActivity().isFinishing()){
-                mLoadingLottie.g();
+                mLoadingLottie.cancelAnimation();
                 mLoadingLottie.setVisibility(View.GONE);
             }
 

@@ -146,8 +146,8 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerHotTopicComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .hotTopicModule(new HotTopicModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new HotTopicModule(this))
                 .build()
                 .inject(this);
     }
@@ -180,7 +180,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
             tvTopicJoinSum.setText(topicVideo.getTopicPartakeCount() + "人参与");
             // The background gets the cover through a bitmap transformation, while the small topic
             // image gets it unchanged.
-            ImageLoader2.loadWithOptions(ivTopBg, topicVideo.getCover(), RequestOptions.bitmapTransform(new gf.a_2(50)));
+            ImageLoader2.loadWithOptions(ivTopBg, topicVideo.getCover(), RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(50)));
             ImageLoader2.load(ivTopicImage, topicVideo.getCover());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             rvHotTopic.setLayoutManager(linearLayoutManager);
@@ -462,7 +462,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
 
 
     private static void emitCollection(Video item, ObservableEmitter e) throws Exception {
-        Video val = CollectionDatabase.getCollectionDatabase().videoDao().queryById(item.getId());
+        Video val = CollectionDatabase.getCollectionDatabase().videoDao().getById(item.getId());
         e.onNext(val);
     }
 
@@ -478,7 +478,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
         // The parameters are joined with "&", so the share link is expected to carry a query
         // already. For example, "link?id=7" becomes
         // "link?id=7&api_key=K&is_new=true&android_schema=".
-        String shareUrl = link + "&api_key=" + DeviceInfo.getInstance().getApiKey() + "&is_new=true&android_schema=";
+        String shareUrl = link + "&api_key=" + DeviceInfo.getInstance().getChannelAppId() + "&is_new=true&android_schema=";
         UMWeb web = new UMWeb(shareUrl);
 
         String topicTitle = topicVideo.getTopicName();

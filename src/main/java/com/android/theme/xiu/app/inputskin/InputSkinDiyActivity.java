@@ -78,7 +78,7 @@ import ads.AdConfigManager;
 import app.permission2.DeviceUtils2;
 
 import app.download.DownloadManager;
-import app.download.DownloadTask;
+import download.DownloadTask;
 
 import purchase.PurchaseChecker;
 
@@ -161,7 +161,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
                 applySkin();
             } else if (StringUtils.isNotBlank(originalVideoUrl)) {
                 DownloadManager.getInstance().download(originalVideoUrl, videoPath,
-                        new DownloadTask(new DownloadTask.DownloadCallback() {
+                        new DownloadTask(new DownloadTask.TaskListener() {
                             @Override
                             public void onError(Exception e) {
                                 hideLoading();

@@ -21,7 +21,7 @@ import ad.RemoteApi;
 
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import callback.RequestCallback;
+import callback.ResultCallback;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
@@ -52,7 +52,7 @@ import app.permission2.DeviceUtils2;
 import com.jess.arms.di.component.AppComponent;
 
 import download.DownloadCallback;
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
@@ -62,7 +62,6 @@ import app.item.PhoneStoragePermission;
 import java.io.File;
 import java.util.List;
 
-import app.callback.ResultCallback;
 
 import app.order.OrderFlow;
 
@@ -708,7 +707,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
                 checkPermissionAndSet();
             } else {
                 RemoteApi remoteApi = new RemoteApi();
-                remoteApi.queryLeaveCount(new RequestCallback<LeaveCount>() {
+                remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount response) {
                         // Once an ad has passed, the prompt is shown without a limit or count.

@@ -33,7 +33,7 @@ import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
 
 import app.item.AccessibilityPermission;
-import item.AutoStartPermission;
+import app.item.LockScreenIntentBuilder;
 import app.item.LiveWallpaperIntentBuilder;
 
 import com.jess.arms.di.component.AppComponent;
@@ -133,12 +133,12 @@ public class InputSkinSettingActivity extends BaseBzShowActivity {
             case R.id.ll_auto_start:
                 try {
                     Logger.debug("sam", TAG + " -> 开启自启动权限 : ");
-                    AutoStartPermission autoStartPermission =
-                            new AutoStartPermission();
+                    LockScreenIntentBuilder autoStartPermission =
+                            new LockScreenIntentBuilder();
                     PermissionGuideHelper.setupSecurityGuide(autoStartPermission);
                     startActivityForResult(autoStartPermission.createSettingsIntent(),
                             REQUEST_CODE_MIUI);
-                    startActivity(autoStartPermission.getTitle());
+                    startActivity(autoStartPermission.getGuideIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

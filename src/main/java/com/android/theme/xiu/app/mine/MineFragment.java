@@ -56,8 +56,8 @@ import app.injection.MineFragmentComponent;
 
 import app.event.DurationHolder;
 import app.event.KeyedData;
-import events.LoginEvent;
-import events.RefreshEvent;
+import event.LoginEvent;
+import event.RefreshEvent;
 
 import app.feedad.FeedAdUtils;
 
@@ -367,8 +367,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MineFragmentComponent.builder()
-                .initialize(appComponent)
-                .mineModule(new MineModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new MineModule(this))
                 .build().inject(this);
     }
 

@@ -301,7 +301,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        CylaRexComponentImpl.builder().initialize(appComponent).module(new CylaRexModule(this)).build().inject(this);
+        CylaRexComponentImpl.builder().appComponent(appComponent).cylaRexModule(new CylaRexModule(this)).build().inject(this);
     }
 
     @Override

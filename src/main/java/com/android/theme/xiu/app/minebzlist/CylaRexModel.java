@@ -49,14 +49,14 @@ public class CylaRexModel extends BaseModel implements CylaRexRepository {
 
     @Override
     public List<Video> getVideos() {
-        return MyDownloadDatabase.getInstance().getVideoDao().queryAll();
+        return MyDownloadDatabase.getInstance().getVideoDao().getAllVideos();
     }
 
     @Override
     public void saveVideo(Video collect) {
         // This removes the given video from the download database. The presenter's
         // deleteLocalVideo relies on this.
-        MyDownloadDatabase.getInstance().getVideoDao().deleteVideo(collect);
+        MyDownloadDatabase.getInstance().getVideoDao().delete(collect);
     }
 
     @Override

@@ -234,7 +234,7 @@ public class CylaRexPresenter extends BasePresenter<CylaRexRepository, CylaRexVi
      */
     private void queryCollectionVideos(ObservableEmitter<QueryVideoResp> emitter) throws Exception {
         // Runs on the io thread. videoList is replaced here and read on the main thread in onNext.
-        videoList = CollectionDatabase.getCollectionDatabase().videoDao().queryCollections(0);
+        videoList = CollectionDatabase.getCollectionDatabase().videoDao().getByGravity(0);
         // An empty response that only signals that videoList is ready.
         emitter.onNext(new QueryVideoResp());
         emitter.onComplete();
@@ -478,7 +478,7 @@ public class CylaRexPresenter extends BasePresenter<CylaRexRepository, CylaRexVi
      */
     private void queryDrafts(ObservableEmitter<ProductionResp> emitter) throws Exception {
         // Replaced on the io thread. concat ensures it is set before the server page is handled.
-        draftVideos = PhotoVideoDatabase.getInstance().getVideoDao().queryVideos(0);
+        draftVideos = PhotoVideoDatabase.getInstance().getVideoDao().getByCheckResult(0);
         // Signals that draftVideos is ready.
         emitter.onNext(new ProductionResp(true));
         emitter.onComplete();

@@ -77,7 +77,7 @@ public class MoreFunctionActivity extends BaseBzShowActivity<MoreFunctionPresent
         DaggerMoreFunctionComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .moreFunctionView(this)
                 .build()
                 .inject(this);
     }

@@ -43,14 +43,13 @@ import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import callback.RequestCallback;
+import callback.ResultCallback;
 import debug.DebugLog;
 import com.jess.arms.di.component.AppComponent;
 import download.WidgetDownloader;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import app.injection.SelectPetComponent;
-import app.callback.ResultCallback;
 import app.di.SelectPetModule;
 import app.order.OrderFlow;
 import app.permission2.DeviceUtils2;
@@ -61,7 +60,7 @@ import purchase.PurchaseChecker;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import ad.RemoteApi;
-import runtimepermission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
 import selectpet.SelectPetView;
 import app.item.PhoneStoragePermission;
 import app.action.RewardAdUnlockHandler;
@@ -280,12 +279,12 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
         Logger.debug("morgan", TAG + " -> checkPermissionAndSet");
         DebugLog.print(TAG + " -> checkPermissionAndSet");
         String[] permissions = PermissionFormatter.StoragePermissions.STORAGE;
-        boolean flag  = PermissionRequest.hasPermissions(this, permissions);
+        boolean flag  = AndPermission.hasPermissions(this, permissions);
         boolean goOpen = isGotoPermissionGuide();
         Logger.debug("morgan", TAG + " -> checkPermissionAndSet flag : " + flag);
         Logger.debug("morgan", TAG + " -> checkPermissionAndSet goOpen : " + goOpen);
         if(!flag){
-            PermissionRequest.with(this).runtime().permission(permissions)
+            AndPermission.with(this).runtime().permission(permissions)
                     .onGranted(list -> onPermissionResult(goOpen, list))
                     .onDenied(list -> onPermissionDenied(list))
                     .start();
@@ -315,7 +314,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
      * exception from starting them is only printed. A plain denial just shows a toast.
      */
     private void onPermissionDenied(List permissions) {
-        if(PermissionRequest.hasAlwaysDenied(this, PermissionFormatter.StoragePermissions.STORAGE)){
+        if(AndPermission.hasAlwaysDeniedPermission(this, PermissionFormatter.StoragePermissions.STORAGE)){
             PhoneStoragePermission permission = new PhoneStoragePermission();
             permission.setType(permission.getDefaultType());
             try {
@@ -403,7 +402,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
                 EnumOrderFrom.设桌面宠物.getValue(), EnumTabType.二维码壁纸.getValue(), this);
         videoController = new WallPaperUnlockStrategy(null, request);
         UnlockHandler unlockHandler =
-                UnlockHandlerFactory.createHandler(videoController.getType(), true);
+                UnlockHandlerFactory.createHandler(videoController.needWatchAd(), true);
         videoController.setHandler(unlockHandler);
         videoController.start();
     }
@@ -423,7 +422,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
             if (DeviceInfo.consumeFreeUseCount()) {
                 checkPermissionAndSet();
             } else {
-                new RemoteApi().queryLeaveCount(new RequestCallback<LeaveCount>() {
+                new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount leaveCount) {
                         if (pendingAdResult) {
@@ -489,7 +488,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
         boolean hasModelA = AccessibilityEventDispatcher.getInstance().isModelAEnabled();
         boolean hasModelM = AccessibilityEventDispatcher.getInstance().isModelMEnabled();
         boolean hasFloatPermission = AccessibilityEventDispatcher.getInstance().hasFloatPermission();
-        if(PermissionGuideHelper.needsModelA()){
+        if(PermissionGuideHelper.needsFullGuide()){
             if(hasModelA && hasModelM && hasFloatPermission){
                 flag = false;
             }
@@ -511,7 +510,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
             }
             // Every returning activity result rechecks storage permission first. Without it the
             // flow stops with a toast.
-            if (!PermissionRequest.hasPermissions(SelectPetActivity.this, PermissionFormatter.StoragePermissions.STORAGE)){
+            if (!AndPermission.hasPermissions(SelectPetActivity.this, PermissionFormatter.StoragePermissions.STORAGE)){
                 ToastUtils.getInstance().show("请授予读写外部存储权限");
                 return;
             }
@@ -593,10 +592,10 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
         }
         Logger.debug("morgan", TAG + " -> getOrderFrom() " + event.getOrderFrom());
         // Nothing happens unless an unlock strategy exists and is active.
-        if(videoController != null && videoController.isActive()){
+        if(videoController != null && videoController.isCurrentRequest()){
             // For VIP-gated use, a VIP proceeds straight to setting. Anyone else gets the purchase
             // dialog.
-            if ((AppConfig2.getInstance().isVipOnly() || PurchaseChecker.getInstance().requiresVip(event.getOrderFrom()))) {
+            if ((AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().requiresVip(event.getOrderFrom()))) {
                 if(event.isVip()){
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[]{});
                 } else {
@@ -612,7 +611,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
                                 public void onCancel() {}
                             }).show();
                 }
-            } else if(AdConfigManager.getInstance().isAdEnabled() && videoController.isAdUnlock()){
+            } else if(AdConfigManager.getInstance().isAdShowEnabled() && videoController.isAdEnabled()){
                 pendingAdResult = event.isVip();
                 videoController.setHandler(new RewardAdUnlockHandler());
                 videoController.dispatchPreUnlock();
@@ -665,7 +664,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[]{});
             return;
         }
-        if ((AppConfig2.getInstance().isVipOnly() || PurchaseChecker.getInstance().requiresVip(event.getOrderFrom()))) {
+        if ((AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().requiresVip(event.getOrderFrom()))) {
             if(event.isVip()){
                 onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[]{});
                 return ;
@@ -686,9 +685,9 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
 
         // The ad route needs ads enabled and an active strategy that unlocks by ad. Otherwise
         // setting proceeds directly.
-        if(AdConfigManager.getInstance().isAdEnabled() && videoController != null && videoController.isActive() && videoController.isAdUnlock()) {
+        if(AdConfigManager.getInstance().isAdShowEnabled() && videoController != null && videoController.isCurrentRequest() && videoController.isAdEnabled()) {
             pendingAdResult = event.isVip();
-            videoController.attachHandler(new RewardAdUnlockHandler());
+            videoController.chainHandler(new RewardAdUnlockHandler());
             videoController.dispatchPreUnlock();
         } else {
             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[]{});

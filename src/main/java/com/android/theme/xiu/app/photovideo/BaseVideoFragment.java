@@ -78,9 +78,9 @@ import java.util.UUID;
 import accessibility.AccessibilityHelper;
 import accessibility.ContactsGuideHelper;
 import ads.AdConfigManager;
-import analytics.AdTracker;
+import analytics.AnalyticsTracker;
 import ad.RemoteApi;
-import app.audio.AudioExtractor;
+import app.audio.AudioTrackMuxer;
 import base.FragmentParams;
 import base.FragmentView;
 import cache.CacheMode;
@@ -104,20 +104,19 @@ import download.VideoDownloader;
 import app.download.DownloadManager;
 import app.download.DownloadRunnable;
 import app.download2.DownloadProgressListener;
-import app.event.EventDispatcher;
+import bus.EventBus2;
 import events.DraftSavedEvent;
 import guide.GuideConfigs;
 import app.item.PermissionEntity;
-import immersion.StatusBarHelper;
-import listener.ValueCallBack;
+import com.gyf.immersionbar.ImmersionBar;
 import app.wallpaper4.WallpaperApplier;
 import logging.FileLogger;
-import login.LoginFlow;
+import app.order.LoginLauncher;
 import media.VideoFileChecker;
-import permission.PermissionHelper;
-import perms.PermissionGroups;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import audioplayer.AudioPlayer;
-import request.RuntimeRequest;
+import com.yanzhenjie.permission.runtime.RuntimeOption;
 import ringtone.RingtoneSetter;
 import ringtone.RingtoneUriHelper;
 import state.CallShowFlags;
@@ -146,7 +145,7 @@ import app.util2.StringUtils;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.util2.VideoUtils;
-import util.VipUtils;
+import app.util2.DeviceInfo;
 import app.wallpaper3.WallpaperHelper;
 
 import retrofit2.HttpException;
@@ -157,7 +156,7 @@ import retrofit2.HttpException;
  * the click timestamps.
  */
 public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImmersionFragment implements FragmentView,
-        ProgressListener, DownloadCallback.Listener, ValueCallBack<Integer, Integer>, PermissionCallback,
+        ProgressListener, DownloadCallback.Listener, ResultCallback<Integer, Integer>, PermissionCallback,
         VideoActionListener, PermissionDialog.Callback, PlaybackControl, RingSelectListener,
         PhotoVideoDialogCallback, RefreshHandler, CommonDialog.OnActionListener<String> {
     /**
@@ -172,11 +171,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected String videoUrl;
     protected String videoPath;
     protected String audioPath;
-    protected String coverUrl;
-    protected String coverPath;
+    protected String extraUrl;
+    protected String extraPath;
     protected String ringUrl;
-    protected int selectedCount;
-    protected int configId;
+    protected int unusedCount;
+    protected int mediaIndex;
     protected int duration;
     protected double audioDuration;
     protected boolean isEditedVideo;
@@ -208,7 +207,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected AudioPlayer audioPlayer;
     protected long lastProcessTime;
     private RewardAdDialog rewardAdDialog;
-    protected int unlockCount;
+    protected int lastDownloadTime;
     private long lastSetTime;
     protected int retryCount;
     protected int clickType;
@@ -217,10 +216,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected boolean hasContactPreview;
     protected boolean isCheckedFlag;
     ConvertSubscriber convertSubscriber;
-    protected boolean isAdDisplayed;
+    protected boolean playAudio;
     String convertedPath;
     String tempAudioPath;
-    protected boolean fromSelectList;
+    protected boolean isEnabled;
     protected boolean isCallerPhone;
     private CacheStore<String, Object> cacheStore;
     protected boolean isChangeMusic;
@@ -311,7 +310,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     private void onLockScreenStorageGranted(List<String> list) {
         new WallpaperApplier(getActivity(), this, clickType,
-                (result, paths) -> onLockScreenPermissionResult(result, paths)).apply(currentVideo);
+                (result, paths) -> onLockScreenPermissionResult(result, paths)).applyVideo(currentVideo);
     }
 
     private static void onLockScreenStorageDenied(List<String> list) {
@@ -498,11 +497,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             presenter.showFailureDialog(getActivity(), currentVideo, EnumVideoBtnClickType.视频失效.getType(), count,
                     new DialogView() {
                         @Override
-                        public void onResult(Boolean result) {
+                        public void setEnabled(Boolean result) {
                         }
 
                         @Override
-                        public void onButtonClick(int index) {
+                        public void setCount(int index) {
                         }
 
                         @Override
@@ -521,14 +520,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         settingResult = 0;
         try {
             isSettingWallpaper = true;
-            UserConfigCache.getInstance().setSettingWallpaper(true);
+            UserConfigCache.getInstance().setFirstLaunch(true);
             if (StringUtils.isNotEmpty(videoPath) && FileUtils2.exists(videoPath)) {
                 if (RomUtils.isVivo()) {
                     PrefsUtil.putBoolean("sp_set_wallpaper_ex", true);
                 }
                 PrefsUtil.putBoolean("wallpaper_is_set_auto", false);
                 PrefsUtil.putBoolean("wallpaper_is_set_time_wallpaper", false);
-                WallpaperHelper.setVideoWallpaper(this, videoPath);
+                WallpaperHelper.setWallPaperFragment(this, videoPath);
                 if (!SpHelper.getInstance().getBoolean("sp_photo_video_set_success")) {
                     SpHelper.getInstance().putBoolean("sp_photo_video_set_success", true);
                 }
@@ -573,11 +572,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     protected boolean wallpaperClicked;
 
                     @Override
-                    public void onResult(Boolean result) {
+                    public void setEnabled(Boolean result) {
                     }
 
                     @Override
-                    public void onButtonClick(int index) {
+                    public void setCount(int index) {
                         // The success dialog's button offers the wallpaper next.
                         wallpaperClicked = true;
                         setWallpaperWithAd(currentVideo, false, false);
@@ -589,7 +588,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         // was not used and it has not been shown before. It is never shown after
                         // the very first setting, because key_first_set starts true and is cleared
                         // on the first dismiss.
-                        if (!wallpaperClicked && UserConfigCache.getInstance().canShowMarketGuide()
+                        if (!wallpaperClicked && UserConfigCache.getInstance().isShowCommentGuide()
                                 && SpHelper.getInstance().getBoolean("key_show_market_guide", true)
                                 && !SpHelper.getInstance().getBoolean("key_first_set", true)) {
                             handler.sendEmptyMessageDelayed(8, 3000L);
@@ -641,7 +640,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // when it is missing and the video is not used as audio.
                 if (!FileUtils2.exists(audioPath) && !useVideoAsAudio) {
                     try {
-                        audioReady = new AudioExtractor().extract(videoPath, audioPath, !isLocalVideo);
+                        audioReady = new AudioTrackMuxer().extractAudio(videoPath, audioPath, !isLocalVideo);
                     } catch (OutOfMemoryError error) {
                         error.printStackTrace();
                         audioReady = true;
@@ -833,7 +832,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected boolean checkUserLogin() {
         boolean isLoggedIn;
         if ((User) SpHelper.getInstance().getObject("user", User.class) == null) {
-            new LoginFlow(getActivity()).start((result, items) -> onLoginResult(result, items));
+            new LoginLauncher(getActivity(), (result, items) -> onLoginResult(result, items)).openLoginActivity();
             isLoggedIn = false;
         } else {
             isLoggedIn = true;
@@ -902,12 +901,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             UnlockRequest unlockRequest = new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(),
                     EnumOrderFrom.设铃声.getCode(), sourceTab, this);
             adHelper = new RingUnlockStrategy(null, unlockRequest);
-            UnlockHandler unlockHandler = UnlockHandlerFactory.create(adHelper.getType(), fromCheckbox);
+            UnlockHandler unlockHandler = UnlockHandlerFactory.createHandler(adHelper.isAdEnabled(), fromCheckbox);
             adHelper.setHandler(unlockHandler);
             if (showRewardAd) {
-                adHelper.unlock();
+                adHelper.runUnlockFlow();
             } else {
-                adHelper.showUnlockDialog();
+                adHelper.start();
             }
             if (presenter != null) {
                 presenter.logRingClick(video);
@@ -939,7 +938,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         SpHelper.getInstance().putBoolean("sp_give_up_accessibility", false);
         if (video != null) {
             clickType = EnumVideoBtnClickType.设锁屏.getType();
-            UserConfigCache.getInstance().setSettingVideo(true);
+            UserConfigCache.getInstance().setFirstLaunch(true);
             long currentClickTime = System.currentTimeMillis();
             if (currentClickTime - lastClickTime <= 1000L) {
                 return;
@@ -950,12 +949,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             UnlockRequest unlockRequest = new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(),
                     EnumOrderFrom.设锁屏.getCode(), sourceTab, this);
             adHelper = new LockScreenUnlockStrategy(null, unlockRequest);
-            UnlockHandler unlockHandler = UnlockHandlerFactory.create(adHelper.getType(), fromCheckbox);
+            UnlockHandler unlockHandler = UnlockHandlerFactory.createHandler(adHelper.isAdEnabled(), fromCheckbox);
             adHelper.setHandler(unlockHandler);
             if (showRewardAd) {
-                adHelper.unlock();
+                adHelper.runUnlockFlow();
             } else {
-                adHelper.showUnlockDialog();
+                adHelper.start();
             }
         }
         if (presenter != null) {
@@ -1002,12 +1001,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         UnlockRequest unlockRequest = new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(),
                 EnumOrderFrom.设壁纸.getCode(), sourceTab, this);
         adHelper = new WallPaperUnlockStrategy(null, unlockRequest);
-        UnlockHandler unlockHandler = UnlockHandlerFactory.create(adHelper.getType(), fromCheckbox);
+        UnlockHandler unlockHandler = UnlockHandlerFactory.createHandler(adHelper.isAdEnabled(), fromCheckbox);
         adHelper.setHandler(unlockHandler);
         if (showRewardAd) {
-            adHelper.unlock();
+            adHelper.runUnlockFlow();
         } else {
-            adHelper.showUnlockDialog();
+            adHelper.start();
         }
         logChargeVideo(video);
         if (presenter != null) {
@@ -1071,17 +1070,17 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                 "android.permission.READ_CALL_LOG"}
                                 : new String[]{"android.permission.READ_PHONE_STATE"};
                     }
-                    RuntimeRequest request = PermissionHelper.from(getActivity()).runtime();
+                    RuntimeOption request = AndPermission.with(getActivity()).runtime();
                     // The storage group is null when the ROM skips storage permission.
-                    String[][] permissionGroups = {!RomUtils.skipStoragePermission() ? PermissionGroups.Sets.STORAGE : null,
+                    String[][] permissionGroups = {!RomUtils.skipStoragePermission() ? Permission.Group.STORAGE : null,
                             phonePermissions, AppConstants.EXTRA_PERMISSIONS};
-                    request.permissions(permissionGroups)
+                    request.permission(permissionGroups)
                             .onGranted(list -> onPermissionsGranted(asCallerId, list))
                             .onDenied(list -> onPermissionsDenied(asCallerId, list))
                             .start();
                 }
             } else {
-                PermissionHelper.from(getActivity()).runtime().permission(PermissionGroups.Sets.STORAGE)
+                AndPermission.with(getActivity()).runtime().permission(Permission.Group.STORAGE)
                         .onGranted(list -> onStorageAllowedCheck(list))
                         .onDenied(list -> onStorageDeniedWithFlag(asCallerId, list))
                         .start();
@@ -1143,8 +1142,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             // dir.
             if (RomUtils.isNewCallShowMode()
                     && (clickType == EnumVideoBtnClickType.设来电秀.getType() || clickType == EnumVideoBtnClickType.指定联系人.getType())
-                    || RomUtils.isOppo() && clickType == EnumVideoBtnClickType.设壁纸.getType() && WallpaperHelper.usePublicDir()) {
-                convertedPath = StoragePaths.getPublicVideoDir(getActivity()) + File.separator + "diy_" + System.currentTimeMillis() + "_h264.mp4";
+                    || RomUtils.isOppo() && clickType == EnumVideoBtnClickType.设壁纸.getType() && WallpaperHelper.isHelperInstalled()) {
+                convertedPath = StoragePaths.getVideoSaveDir(getActivity()) + File.separator + "diy_" + System.currentTimeMillis() + "_h264.mp4";
             } else {
                 convertedPath = StoragePaths.getVideoDir(getActivity()) + File.separator + "diy_" + System.currentTimeMillis() + "_h264.mp4";
             }
@@ -1206,12 +1205,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         concatList.append(audioInput);
                         concatList.append("'\n");
                     }
-                    String cacheDir = StoragePaths.getCacheDir(getContext());
+                    String cacheDir = StoragePaths.getAppCacheDir(getContext());
                     String separator = File.separator;
                     String listPath = cacheDir + separator + "ainput.txt";
                     FileUtils2.delete(listPath);
                     FileUtils2.writeText(listPath, concatList.toString());
-                    String concatAudioPath = StoragePaths.getCacheDir(getContext()) + separator + "aaudio.aac";
+                    String concatAudioPath = StoragePaths.getAppCacheDir(getContext()) + separator + "aaudio.aac";
                     FileUtils2.delete(concatAudioPath);
                     String copyCommand = "ffmpeg -f concat -safe 0 -i " + listPath + " -acodec copy " + concatAudioPath;
                     // The concat can stream-copy only when the input is AAC. Any other audio is
@@ -1338,7 +1337,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             data.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getType());
             getActivity().setResult(Activity.RESULT_OK, data);
             getActivity().onBackPressed();
-            EventDispatcher.getInstance().post(new DraftSavedEvent(false));
+            EventBus2.getInstance().post(new DraftSavedEvent(false));
         }
     }
 
@@ -1384,7 +1383,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     protected void setIncomingCallVideo(Video video, boolean fromCheckbox, boolean showRewardAd) {
         CallShowFlags.previewing = false;
-        UserConfigCache.getInstance().setSettingVideo(true);
+        UserConfigCache.getInstance().setFirstLaunch(true);
         long currentClickTime = System.currentTimeMillis();
         if (currentClickTime - lastClickTime > 1000L && video != null) {
             lastClickTime = currentClickTime;
@@ -1396,12 +1395,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             UnlockRequest unlockRequest = new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(),
                     EnumOrderFrom.设来电秀.getCode(), sourceTab, this);
             adHelper = new CallShowUnlockStrategy(null, unlockRequest);
-            UnlockHandler unlockHandler = UnlockHandlerFactory.create(adHelper.getType(), fromCheckbox);
+            UnlockHandler unlockHandler = UnlockHandlerFactory.createHandler(adHelper.isAdEnabled(), fromCheckbox);
             adHelper.setHandler(unlockHandler);
             if (showRewardAd) {
-                adHelper.unlock();
+                adHelper.runUnlockFlow();
             } else {
-                adHelper.showUnlockDialog();
+                adHelper.start();
             }
         }
     }
@@ -1515,7 +1514,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
         if (RomUtils.isSystemSetMode() && clickType == EnumVideoBtnClickType.设壁纸.getType()) {
             hideLoading();
-            WallpaperHelper.startWallpaperPicker(this, 260, videoPath);
+            WallpaperHelper.setWallpaperForMiuiFragment(this, 260, videoPath);
             return;
         }
         boolean useVideoAsAudio = RomUtils.isNewCallShowMode();
@@ -1542,7 +1541,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     public void checkContactsPermission() {
         if (!AccessibilityHelper.getInstance().isStorageGranted() && getActivity() != null) {
-            PermissionHelper.from(getActivity()).runtime().permission(PermissionGroups.Sets.STORAGE)
+            AndPermission.with(getActivity()).runtime().permission(Permission.Group.STORAGE)
                     .onGranted(list -> onCallShowStorageGranted(list))
                     .onDenied(list -> onCallShowStorageDenied(list))
                     .start();
@@ -1616,7 +1615,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     @Override
     public void checkStorageForContacts() {
         if (!AccessibilityHelper.getInstance().isStorageGranted() && getActivity() != null) {
-            PermissionHelper.from(getActivity()).runtime().permission(PermissionGroups.Sets.STORAGE)
+            AndPermission.with(getActivity()).runtime().permission(Permission.Group.STORAGE)
                     .onGranted(list -> onContactsSetStorageGranted(list))
                     .onDenied(list -> onContactsSetStorageDenied(list))
                     .start();
@@ -1632,7 +1631,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> showSetFailedToast());
         }
-        UserConfigCache.getInstance().setSettingWallpaper(false);
+        UserConfigCache.getInstance().setFirstLaunch(false);
         isSettingWallpaper = false;
         logSetResult("设置壁纸失败", LogEnums.SET_STATE.SETTING_FAILED, LogEnums.SET_TAB.SET_WALL_PAPER);
         if (RomUtils.isVivo()) {
@@ -1655,12 +1654,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected void applyWallpaperFile() {
         if (columnsId == EnumTabType.图片上传.getType()
                 || currentVideo != null && currentVideo.getType() == EnumCollectQueryType.图片.getType()) {
-            if (WallpaperHelper.usePublicDir()) {
+            if (WallpaperHelper.isHelperInstalled()) {
                 if (currentVideo.getCover() != null) {
-                    videoPath = StoragePaths.getPublicVideoDir(getActivity()) + File.separator
+                    videoPath = StoragePaths.getVideoSaveDir(getActivity()) + File.separator
                             + Md5Util.md5(currentVideo.getCover()) + "_wallpaper.mp4";
                 } else {
-                    videoPath = StoragePaths.getPublicVideoDir(getActivity()) + File.separator + "wallpaper.mp4";
+                    videoPath = StoragePaths.getVideoSaveDir(getActivity()) + File.separator + "wallpaper.mp4";
                 }
             } else {
                 videoPath = StoragePaths.getVideoDir(getActivity()) + File.separator + "wallpaper.mp4";
@@ -1720,7 +1719,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             }
         }
         if (permissions != null && permissions.size() != 0) {
-            boolean anyDenied = PermissionGuideHelper.isAnyAlwaysDenied(GlobalApp.getInstance(), permissions);
+            boolean anyDenied = AndPermission.hasAlwaysDeniedPermission(GlobalApp.getInstance(), permissions);
             if (anyDenied) {
                 // The settings guide is offered once per setting request, because the set* entry
                 // points raise isPermissionRequested. Later rounds fall back to the explanation
@@ -1758,9 +1757,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         UnlockRequest request = new UnlockRequest(getActivity(), currentVideo, EnumAdShowType.解锁功能激励视频.getValue(),
                 EnumOrderFrom.设来电秀.getCode(), true, sourceTab, this);
         adHelper = new ContactsUnlockStrategy(null, request);
-        UnlockHandler unlockHandler = UnlockHandlerFactory.create(adHelper.getType(), true);
+        UnlockHandler unlockHandler = UnlockHandlerFactory.createHandler(adHelper.isAdEnabled(), true);
         adHelper.setHandler(unlockHandler);
-        adHelper.unlock();
+        adHelper.runUnlockFlow();
     }
 
     /**
@@ -1819,7 +1818,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void checkStorageForRing() {
         AccessibilityHelper.getInstance().setClickType(clickType);
         if (!AccessibilityHelper.getInstance().isStorageGranted() && getActivity() != null) {
-            PermissionHelper.from(getActivity()).runtime().permission(PermissionGroups.Sets.STORAGE)
+            AndPermission.with(getActivity()).runtime().permission(Permission.Group.STORAGE)
                     .onGranted(list -> onRingStorageGranted(list))
                     .onDenied(list -> onRingStorageDenied(list))
                     .start();
@@ -1834,11 +1833,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void checkStorageAndSave() {
         try {
             FragmentActivity activity = getActivity();
-            String[] storagePermissions = PermissionGroups.Sets.STORAGE;
-            if (PermissionGuideHelper.hasPermissions(activity, storagePermissions)) {
+            String[] storagePermissions = Permission.Group.STORAGE;
+            if (PermissionGuideHelper.hasAllPermissions(activity, storagePermissions)) {
                 saveVideoEx();
             } else {
-                PermissionHelper.from(getActivity()).runtime().permission(storagePermissions)
+                AndPermission.with(getActivity()).runtime().permission(storagePermissions)
                         .onGranted(list -> onSaveStorageGranted(list))
                         .start();
             }
@@ -1893,7 +1892,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     public void checkPermissionsAndSetVideo() {
         if (RomUtils.isSystemSetMode() && clickType == EnumVideoBtnClickType.设来电秀.getType()) {
-            PermissionHelper.from(getActivity()).runtime().permission(PermissionGroups.Sets.STORAGE)
+            AndPermission.with(getActivity()).runtime().permission(Permission.Group.STORAGE)
                     .onGranted(list -> onSystemCallShowStorageGranted(list))
                     .onDenied(list -> onSystemCallShowStorageDenied(list))
                     .start();
@@ -1929,7 +1928,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     @Override
     public void initImmersionBar() {
-        StatusBarHelper.of(this).setKeyboardEnabled(true).apply();
+        ImmersionBar.with(this).keyboardEnable(true).init();
     }
 
     @Override
@@ -1961,7 +1960,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 public void onDeny(List<String> deniedPermissions, int type) {
                     if (!AccessibilityHelper.getInstance().isReadContactsGranted()
                             || !AccessibilityHelper.getInstance().isWriteContactsGranted()) {
-                        if (PermissionHelper.isAlwaysDenied(GlobalApp.getInstance(), deniedPermissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(GlobalApp.getInstance(), deniedPermissions)) {
                             goContactsPermission();
                         } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
                             presenter.showPermissionTipDialog(BaseVideoFragment.this, R.string.message_configure4);
@@ -1982,7 +1981,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 public void onDeny(List<String> deniedPermissions, int type) {
                     if (!AccessibilityHelper.getInstance().isReadContactsGranted()
                             || !AccessibilityHelper.getInstance().isWriteContactsGranted()) {
-                        if (PermissionHelper.isAlwaysDenied(GlobalApp.getInstance(), deniedPermissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(GlobalApp.getInstance(), deniedPermissions)) {
                             goContactsPermission();
                         } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
                             presenter.showPermissionTipDialog(BaseVideoFragment.this, R.string.message_configure4);
@@ -2097,7 +2096,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     public void requestContactsAndSelect() {
         if (!AccessibilityHelper.getInstance().isContactsGranted()) {
-            PermissionHelper.from(getActivity()).runtime().permission(AppConstants.CONTACTS_PERMISSIONS)
+            AndPermission.with(getActivity()).runtime().permission(AppConstants.CONTACTS_PERMISSIONS)
                     .onGranted(list -> onContactsPermissionGranted(list))
                     .onDenied(list -> onContactsPermissionDenied(list))
                     .start();
@@ -2134,7 +2133,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void skipAdTip() {
         pauseVideo();
         if (adHelper != null) {
-            adHelper.skip();
+            adHelper.dispatchUnlock();
         }
     }
 
@@ -2171,18 +2170,18 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 permissionGuideDialog.dismiss();
             }
             if (requestCode == 260) {
-                UserConfigCache.getInstance().setSettingWallpaper(false);
+                UserConfigCache.getInstance().setFirstLaunch(false);
                 // resultCode is not checked; success means the live wallpaper is actually running.
-                if (getActivity() != null && (VideoWallPaperService.isRunning(getActivity())
-                        || WallpaperHelper.isWallpaperActive(getActivity()))) {
+                if (getActivity() != null && (VideoWallPaperService.isLiveWallpaperActive(getActivity())
+                        || WallpaperHelper.isWallPaperRunning(getActivity()))) {
                     if (presenter != null) {
                         presenter.showSetSuccessDialog(getActivity(), currentVideo, clickType, new DialogView() {
                             @Override
-                            public void onResult(Boolean result) {
+                            public void setEnabled(Boolean result) {
                             }
 
                             @Override
-                            public void onButtonClick(int index) {
+                            public void setCount(int index) {
                                 // The success dialog's button offers call show next.
                                 if (currentVideo != null) {
                                     setIncomingCallWithAd(currentVideo, false, false, false, 0);
@@ -2303,7 +2302,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             public void onDeny(List<String> deniedPermissions, int type) {
                                 if (!AccessibilityHelper.getInstance().isReadContactsGranted()
                                         || !AccessibilityHelper.getInstance().isWriteContactsGranted()) {
-                                    if (PermissionHelper.isAlwaysDenied(GlobalApp.getInstance(), deniedPermissions)) {
+                                    if (AndPermission.hasAlwaysDeniedPermission(GlobalApp.getInstance(), deniedPermissions)) {
                                         goContactsPermission();
                                     } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
                                         Logger.debug("777777", "onDeny 4");
@@ -2325,7 +2324,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             public void onDeny(List<String> deniedPermissions, int type) {
                                 if (!AccessibilityHelper.getInstance().isReadContactsGranted()
                                         || !AccessibilityHelper.getInstance().isWriteContactsGranted()) {
-                                    if (PermissionHelper.isAlwaysDenied(GlobalApp.getInstance(), deniedPermissions)) {
+                                    if (AndPermission.hasAlwaysDeniedPermission(GlobalApp.getInstance(), deniedPermissions)) {
                                         goContactsPermission();
                                     } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
                                         presenter.showPermissionTipDialog(BaseVideoFragment.this, R.string.message_configure4);
@@ -2446,7 +2445,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             presenter.reportSetResult(currentVideo, tab, state.ordinal(), reason);
             // The success code is compared with the state's ordinal.
             if (LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == state.ordinal()) {
-                new RemoteApi().reportSetSuccess();
+                new RemoteApi().reportFreeCount();
             }
             if (!currentVideo.isHasRecommend()) {
                 presenter.loadRecommend(currentVideo);
@@ -2488,7 +2487,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     protected boolean isAdDialogNeeded() {
         return SpHelper.getInstance().getBoolean("sp_ad_dialog_show_open_vip")
-                && AdConfigManager.getInstance().isVipOpenEnabled()
+                && AdConfigManager.getInstance().shouldShowUnlockRewardVideo()
                 && !SpHelper.getInstance().getBoolean("can_not_open_vip");
     }
 
@@ -2535,7 +2534,17 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected void showAdTip(boolean isLimit, int leaveCount) {
         if (!SpHelper.getInstance().getBoolean("sp_has_shown_reward_dialog")) {
             if (getActivity() != null) {
-                rewardAdDialog = new RewardAdDialog(getActivity(), clickType, isLimit, leaveCount, this);
+                rewardAdDialog = new RewardAdDialog(getActivity(), null, isLimit, leaveCount, new app.callback.ConfirmListener() {
+                    @Override
+                    public void cancel() {
+                        onAdUnlockCancel();
+                    }
+
+                    @Override
+                    public void sure() {
+                        skipAdTip();
+                    }
+                });
                 rewardAdDialog.show();
             }
         } else {
@@ -2719,7 +2728,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * When clickType is -1 with a reset pending, the stored call-show video is cleared instead.
      */
     public void onSetOrSave() {
-        if (clickType == -1 && UserConfigCache.getInstance().isResetPending()) {
+        if (clickType == -1 && UserConfigCache.getInstance().isAdEnabled()) {
             VideoUtils.updateIncallVideo(null, null);
             if (presenter != null) {
                 presenter.resetCallShow(getActivity());
@@ -2754,7 +2763,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     data.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getType());
                     getActivity().setResult(Activity.RESULT_OK, data);
                     getActivity().onBackPressed();
-                    EventDispatcher.getInstance().post(new DraftSavedEvent(false));
+                    EventBus2.getInstance().post(new DraftSavedEvent(false));
                 }
             } else if (FileUtils2.exists(videoPath)) {
                 isChangeMusic = false;
@@ -2766,7 +2775,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     data.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getType());
                     getActivity().setResult(Activity.RESULT_OK, data);
                     getActivity().onBackPressed();
-                    EventDispatcher.getInstance().post(new DraftSavedEvent(false));
+                    EventBus2.getInstance().post(new DraftSavedEvent(false));
                 }
             } else {
                 ToastUtils.getInstance().showLong("保存失败！");
@@ -2787,29 +2796,29 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 || currentVideo != null && currentVideo.getType() == EnumCollectQueryType.图片.getType()) {
             if (clickType != EnumVideoBtnClickType.设微信皮肤.getType() && clickType != EnumVideoBtnClickType.设QQ皮肤.getType()) {
                 if (!AccessibilityHelper.getInstance().isStorageGranted() && getActivity() != null) {
-                    RuntimeRequest request = PermissionHelper.from(getActivity()).runtime();
-                    String[] permissions = RomUtils.isVivo() ? AppConstants.MEDIA_PERMISSIONS : PermissionGroups.Sets.STORAGE;
+                    RuntimeOption request = AndPermission.with(getActivity()).runtime();
+                    String[] permissions = RomUtils.isVivo() ? AppConstants.MEDIA_PERMISSIONS : Permission.Group.STORAGE;
                     request.permission(permissions)
                             .onGranted(list -> onLockScreenStorageGranted(list))
                             .onDenied(list -> onLockScreenStorageDenied(list))
                             .start();
                 } else {
                     new WallpaperApplier(getActivity(), this, clickType,
-                            (result, paths) -> onLockScreenSettingCallback(result, paths)).apply(currentVideo);
+                            (result, paths) -> onLockScreenSettingCallback(result, paths)).applyVideo(currentVideo);
                 }
                 isSettingWallpaper = true;
                 return;
             }
         }
         AccessibilityHelper.getInstance().setClickType(clickType);
-        UserConfigCache.getInstance().setUnlockFlag(false);
-        UserConfigCache.getInstance().setRewardFlag(false);
+        UserConfigCache.getInstance().setCommentGuideDone(false);
+        UserConfigCache.getInstance().setAdEnabled(false);
         if (clickType != EnumVideoBtnClickType.设来电秀.getType() && clickType != EnumVideoBtnClickType.指定联系人.getType()
                 && clickType != EnumVideoBtnClickType.设锁屏.getType()) {
             if (clickType == EnumVideoBtnClickType.设壁纸.getType()) {
                 if (!AccessibilityHelper.getInstance().isStorageGranted() && getActivity() != null) {
-                    RuntimeRequest request = PermissionHelper.from(getActivity()).runtime();
-                    String[] permissions = RomUtils.isVivo() ? AppConstants.MEDIA_PERMISSIONS : PermissionGroups.Sets.STORAGE;
+                    RuntimeOption request = AndPermission.with(getActivity()).runtime();
+                    String[] permissions = RomUtils.isVivo() ? AppConstants.MEDIA_PERMISSIONS : Permission.Group.STORAGE;
                     // The wallpaper setting continues even when storage is denied.
                     request.permission(permissions)
                             .onGranted(list -> onWallpaperPermissionGranted(list))
@@ -2841,11 +2850,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     @Override
     public void onAdUnlockCancel() {
         try {
-            String cancelReason = AdTracker.getInstance().getCancelReason();
+            String cancelReason = AnalyticsTracker.getInstance().getCancelReason();
             logSetResult(TextUtils.isEmpty(cancelReason) ? "取消其他情况广告解锁" : cancelReason,
                     LogEnums.SET_STATE.UN_SETTING, presenter.getSetTab(clickType));
-            UserConfigCache.getInstance().setUnlockFlag(false);
-            UserConfigCache.getInstance().setRewardFlag(false);
+            UserConfigCache.getInstance().setCommentGuideDone(false);
+            UserConfigCache.getInstance().setAdEnabled(false);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -2874,7 +2883,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (getActivity() != null && !getActivity().isFinishing()) {
                 PermissionEntity permissionEntity = AccessibilityHelper.getInstance().getPermissionGuideEntity();
                 startActivity(permissionEntity.getSettingsIntent());
-                List<?> permissionNames = PermissionGuideHelper.getPermissionNames(getActivity(), list);
+                List<?> permissionNames = PermissionGuideHelper.getPermissionDescriptions(getActivity(), list);
                 StringBuilder tipBuilder = new StringBuilder();
                 if (RomUtils.isOppo()) {
                     tipBuilder.append(GlobalApp.getInstance().getString(R.string.accessibility_tip));
@@ -2909,7 +2918,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     public void onUnlockCancelled() {
-        logSetCancelled(AdTracker.getInstance().getCancelReason());
+        logSetCancelled(AnalyticsTracker.getInstance().getCancelReason());
     }
 
     /**
@@ -2919,7 +2928,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void onCallBack(Integer tag, Integer[] args) {
         AccessibilityHelper.getInstance().setClickType(clickType);
         if (tag.intValue() == EnumVideoSetCallBackType.HandleClick.getType()) {
-            if (clickType == -1 && UserConfigCache.getInstance().isResetPending()) {
+            if (clickType == -1 && UserConfigCache.getInstance().isAdEnabled()) {
                 VideoUtils.updateIncallVideo(null, null);
                 if (presenter != null) {
                     presenter.resetCallShow(getActivity());
@@ -2928,15 +2937,15 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 handleClick();
             }
             if (adHelper != null) {
-                adHelper.setUnlocking(false);
+                adHelper.setEnabled(false);
             }
         } else if (tag.intValue() == EnumVideoSetCallBackType.ShowAdTip.getType()) {
             // VIP users skip the ad tip and go straight to the action.
-            if (VipUtils.isVip()) {
+            if (DeviceInfo.isVip()) {
                 handleClick();
                 return;
             }
-            new RemoteApi().getLeaveCount(new ResultCallback<LeaveCount>() {
+            new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // When isAdShown is set, the tip is shown without limit information.
@@ -2963,17 +2972,17 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 adCloseValue = args[0];
             }
             if (adHelper != null) {
-                adHelper.setUnlocking(false);
+                adHelper.setEnabled(false);
             }
             // The order flow replaces the handler with ForwardingUnlockHandler; without it the
             // action runs directly.
             if (SpHelper.getInstance().getBoolean("sp_show_adv_order")) {
-                boolean orderEnabled = VipUtils.isOrderEnabled();
+                boolean orderEnabled = DeviceInfo.shouldShowVip();
                 boolean productConfigured = SpHelper.getInstance().getBoolean("configed_product");
                 if (orderEnabled && productConfigured) {
                     ForwardingUnlockHandler unlockHandler = new ForwardingUnlockHandler();
                     adHelper.setHandler(unlockHandler);
-                    adHelper.startOrder();
+                    adHelper.dispatchPreUnlock();
                 } else {
                     onSetOrSave();
                 }
@@ -2981,6 +2990,87 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 onSetOrSave();
             }
         }
+    }
+
+    /**
+     * The player's set buttons come in through VideoActionListener under these names: set as call
+     * show (follow), set as lock screen (favorite), set as skin (progress).
+     */
+    @Override
+    public void onVideoFollow(Video video, boolean fromCheckbox) {
+        onSetCallShowClick(video, fromCheckbox);
+    }
+
+    @Override
+    public void onVideoFavoriteChanged(Video video, boolean textLockScreen) {
+        onSetLockScreenClick(video, textLockScreen);
+    }
+
+    @Override
+    public void onVideoProgress(Video video, int index) {
+        onSetSkinClick(video, index);
+    }
+
+    /**
+     * The permission dialog's handler: the phone permissions for the caller's own show are in
+     * place, so the set goes on.
+     */
+    @Override
+    public void refreshData() {
+        onPermissionsGranted(true, new ArrayList<>());
+    }
+
+    @Override
+    public void pause() {
+        pauseVideo();
+    }
+
+    /**
+     * Events of the video list and player that this single-video screen does not have.
+     */
+    @Override
+    public void onNavigateBack() {
+    }
+
+    @Override
+    public void onVideoShare(Video video) {
+    }
+
+    @Override
+    public void onVideoDetail(Video video) {
+    }
+
+    @Override
+    public void onVideoAvatarClick(Video video) {
+    }
+
+    @Override
+    public void onVideoPlay(Video video) {
+    }
+
+    @Override
+    public void onVideoLongPress(Video video) {
+    }
+
+    @Override
+    public void onPositionChanged(int position, boolean isEmpty) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public void onMessageShown(String message) {
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel2() {
+        onUnlockCancelled();
     }
 
     public abstract void onMergeFinished();
@@ -3145,7 +3235,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     switch (msg.what) {
                         case 1: {
                             // poll until the system settings page is in front, then show the guide over it
-                            if (ActivityUtils.isActivityTop(getActivity().getApplicationContext(),
+                            if (ActivityUtils.isTopActivity(getActivity().getApplicationContext(),
                                     "com.android.settings.applications.InstalledAppDetails")) {
                                 PermissionEntity permissionEntity = AccessibilityHelper.getInstance().getSettingsEntity();
                                 if (permissionEntity != null && !permissionEntity.isGuideShown()) {
@@ -3157,7 +3247,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                 handler.sendEmptyMessageDelayed(1, 200L);
                                 break;
                             }
-                            if (ActivityUtils.isActivityTop(getActivity().getApplicationContext(),
+                            if (ActivityUtils.isTopActivity(getActivity().getApplicationContext(),
                                     "com.coloros.safecenter.permission.PermissionAppAllPermissionActivity")) {
                                 PermissionEntity permissionEntity = AccessibilityHelper.getInstance().getAppPermissionEntity();
                                 if (permissionEntity != null && !permissionEntity.isGuideShown()) {

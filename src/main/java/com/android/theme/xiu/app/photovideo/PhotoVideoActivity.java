@@ -226,7 +226,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity{
         setResult(RESULT_OK, intent);
         Logger.d(TAG, "发布成功了");
         EventBusManager.getInstance().post(new LoadingHolder(true));
-        ToastHelper.getInstance().showToast("作品发布成功，可以在我的作品中查看");
+        ToastHelper.getInstance().show("作品发布成功，可以在我的作品中查看");
         finish();
     }
 

@@ -30,7 +30,6 @@ import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult;
 import com.android.ring.entity.RingItem;
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.R2;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.ContactInfo;
@@ -67,7 +66,7 @@ import app.callback.LoadingView;
 import app.callback.TaskCallback;
 import com.jess.arms.di.component.AppComponent;
 import download.DownloadCallback;
-import download.DownloadManager;
+import app.download.DownloadManager;
 import app.event.CountFlagState;
 import app.event.CursorHolder;
 import event.ErrorEvent;
@@ -99,7 +98,7 @@ import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.StringUtils;
 import app.util2.ThreadUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.VideoUtils;
 import app.util2.ViewUtils;
 
@@ -111,26 +110,26 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     private int mRelatedTopicId;
     private String mRelatedTopic;
     private int mProductType;
-    @BindView(R2.id.layout_menu)
+    @BindView(R.id.layout_menu)
     RelativeLayout mLayoutMenu;
     LinearLayout mLayoutPublish;
     LinearLayout mLayoutDownload;
-    @BindView(R2.id.layout_set_operation)
+    @BindView(R.id.layout_set_operation)
     LinearLayout mLayoutSetOperation;
-    @BindView(R2.id.layout_save_publish)
+    @BindView(R.id.layout_save_publish)
     LinearLayout mLayoutSavePublish;
-    @BindView(R2.id.layout_operate)
+    @BindView(R.id.layout_operate)
     LinearLayout mLayoutOperate;
-    @BindView(R2.id.txlivePlayer)
+    @BindView(R.id.txlivePlayer)
     TXCloudVideoView mTXCloudVideoView;
     protected boolean mFromHotTopic = false;
-    @BindView(R2.id.layout_title_hint)
+    @BindView(R.id.layout_title_hint)
     LinearLayout mLayoutTitleHint;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.layout_container)
+    @BindView(R.id.layout_container)
     RelativeLayout mLayoutContainer;
-    @BindView(R2.id.iv_pause)
+    @BindView(R.id.iv_pause)
     ImageView mIvPause;
     private ContactPopup mContactPopup;
     private VODUploadClientImpl mUploadClient;
@@ -147,8 +146,8 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
                 switch (msg.what) {
                     case 0:
                         int mProgress = (int) msg.obj;
-                        if (isVideoTaskRunning != null) {
-                            isVideoTaskRunning.setMessage("发布中" + mProgress + "%");
+                        if (publishingDialog != null) {
+                            publishingDialog.setMessage("发布中" + mProgress + "%");
                         }
                         break;
                     case 1:
@@ -177,13 +176,13 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
         }
     };
     private LinearLayout mLayoutLockScreen;
-    @BindView(R2.id.tv_set_video)
+    @BindView(R.id.tv_set_video)
     TextView mTvSetVideo;
-    @BindView(R2.id.tv_set_wallpaper)
+    @BindView(R.id.tv_set_wallpaper)
     TextView mTvSetWallpaper;
-    @BindView(R2.id.tv_wechat_skin)
+    @BindView(R.id.tv_wechat_skin)
     TextView mTvWeChatSkin;
-    @BindView(R2.id.tv_text_lock_screen)
+    @BindView(R.id.tv_text_lock_screen)
     TextView mTvTextLockScreen;
     public ImageView mIvCover;
 
@@ -329,11 +328,11 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
 
     @Override
     public void onDismiss() {
-        setCancelledNotice();
+        onUnlockCancelled();
     }
 
     @Override
-    public void onLockScreenSet() {
+    public void refreshLockScreenTab() {
 
     }
 
@@ -369,11 +368,11 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     @Override
     public void onPublishSuccess() {
         if (sourceTab == EnumTabType.草稿箱.getValue()) {
-            deleteDraft();
+            deleteVideo();
         } else {
             updateVideoAudio();
         }
-        stopAdPlayback();
+        pauseVideo();
         mHandler.sendEmptyMessage(2);
         updateVideoPosition(1);
     }
@@ -583,7 +582,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
                 if (isChina) {
                     ToastUtils.getInstance().show("移动网络播放");
                 }
-                onVersionCheck();
+                showVideoSelectAlert();
             } catch (Exception e) {
                 Logger.e("neil", TAG + " -> onEventMainThread", e);
             }
@@ -600,7 +599,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
             if (event.isEnabled()) {
                 logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_RING);
             } else {
-                setCancelledNotice();
+                onUnlockCancelled();
             }
         }
     }
@@ -641,10 +640,10 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     public void onEventMainThread(OpenVipEvent event) {
         Logger.d("TAG", "PhotoVideo OpenVipEvent");
         if (event.isSuccessed()) {
-            onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
+            onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
         } else if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isUnlocked(event.getOrderFrom())) {
             if (event.isUnSupport()) {
-                onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
+                onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
             } else {
                 new CommonImageDialog(getActivity(), R.drawable.ic_vip, "该功能仅会员付费使用，开通会员解锁全部功能", null, null, "立即开通", new CommonImageDialog.ConfirmListener<String>() {
                     @Override
@@ -668,7 +667,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
                     return;
                 }
             }
-            onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
+            onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
         }
     }
 
@@ -690,7 +689,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
             // the callback runs directly when they are not.
             if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isUnlocked(event.getOrderFrom())) {
                 if (event != null && event.isFlagged()) {
-                    onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
+                    onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
                 } else {
                     new CommonImageDialog(getActivity(), R.drawable.ic_vip, "该功能仅会员付费使用，开通会员解锁全部功能", null, null, "立即开通", new CommonImageDialog.ConfirmListener<String>() {
                         @Override
@@ -711,7 +710,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
                     adHelper.dispatchPreUnlock();
                     hasContactPreview = true;
                 } else {
-                    onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
+                    onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
                 }
             }
         }
@@ -755,12 +754,17 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        PhotoVideoComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        PhotoVideoComponent.builder().component(appComponent).module(this).build().inject(this);
     }
 
     @Override
     public void hideLoading2() {
         hideLoadingDialog();
+    }
+
+    @Override
+    public void showProgress() {
+        showLoadingDialog();
     }
 
     private void initView() {
@@ -821,7 +825,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     }
 
     @Override
-    public void onVersionCheck() {
+    public void showVideoSelectAlert() {
 
     }
 
@@ -949,7 +953,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
      */
     private void loadBackgroundMusic() {
         if (StringUtils.isNotEmpty(ringUrl) && ringUrl.startsWith("http")) {
-            String dir = StoragePaths.getMusicDir(getContext());
+            String dir = StoragePaths.getAudioDir(getContext());
             String cacheFile = dir + File.separator + "music_" + Md5Util.md5(ringUrl) + "_a.aac";
             if (!FileUtils2.exists(cacheFile)) {
                 DownloadManager.getInstance().download(ringUrl, cacheFile, new DownloadCallback(new DownloadCallback.Listener() {
@@ -1041,12 +1045,12 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
      * Stops playback, then removes the file behind originVideoUrl through deleteTempVideo.
      */
     public void pauseAndPrepare() {
-        stopAdPlayback();
-        deleteTempVideo(originVideoUrl);
+        pauseVideo();
+        deleteEditedVideo(originVideoUrl);
     }
 
     @Override
-    public void stopAdPlayback() {
+    public void pauseVideo() {
         try {
             Logger.d(TAG, "pause");
             if (mTXCloudVideoView != null) {
@@ -1071,7 +1075,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     @Override
     public void onPause() {
         super.onPause();
-        stopAdPlayback();
+        pauseVideo();
     }
 
     private long mLastReplayTime;
@@ -1209,7 +1213,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     private void togglePlayPause() {
         boolean isPlaying = vodPlayer != null && vodPlayer.isPlaying();
         if (isPlaying) {
-            stopAdPlayback();
+            pauseVideo();
         } else {
             resumePlayback();
         }
@@ -1234,7 +1238,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
      * layout_title_hint and tv_title both open the title dialog without publishing. The raw id and
      * tv_set_wallpaper both set the wallpaper.
      */
-    @OnClick({R2.id.layout_publish, R2.id.tv_publish, R2.id.layout_container, R2.id.bottom_status_text, R2.id.layout_download, R2.id.layout_lock_screen, R2.id.layout_title_hint, R2.id.tv_title, R2.id.btn_back, 2131232615, R2.id.tv_set_video, R2.id.tv_set_wallpaper, R2.id.tv_wechat_skin, R2.id.tv_text_lock_screen})
+    @OnClick({R.id.layout_publish, R.id.tv_publish, R.id.layout_container, R.id.bottom_status_text, R.id.layout_download, R.id.layout_lock_screen, R.id.layout_title_hint, R.id.tv_title, R.id.btn_back, 2131232615, R.id.tv_set_video, R.id.tv_set_wallpaper, R.id.tv_wechat_skin, R.id.tv_text_lock_screen})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.layout_container) {
@@ -1252,7 +1256,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
         } else if (id == R.id.tv_title) {
             showChangeTitleDialog(false);
         } else if (id == R.id.bottom_status_text) {
-            onStatusTextClick();
+            onSetContactsClick();
         } else if (id == R.id.tv_set_video) {
             onVideoFollow(currentVideo, false);
         } else if (id == 2131232615) {
@@ -1269,7 +1273,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     }
 
     public void goBack() {
-        stopAdPlayback();
+        pauseVideo();
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }
@@ -1320,7 +1324,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     @Override
     public void onStop() {
         super.onStop();
-        stopAdPlayback();
+        pauseVideo();
         isCheckedFlag = true;
         Logger.d(TAG, "onStop");
     }
@@ -1362,7 +1366,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
                     audioPlayer.start();
                 }
             } else {
-                stopAdPlayback();
+                pauseVideo();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1410,7 +1414,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     private void showChangeTitleDialog(boolean check) {
         if (currentVideo != null) {
             new ChangeTitleDialog(getActivity(), currentVideo.getName(), paramString -> onNameChanged(check, paramString)).show();
-            onTitleDialogShown();
+            pauseVideo();
         }
     }
 
@@ -1441,13 +1445,13 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     private void showPublishHotTopicDialog() {
         if (currentVideo != null) {
             new PublishHotTopicDialog(getActivity(), mRelatedTopic, videoPath, currentVideo.getName(), paramString -> onHotTopicConfirmed(paramString)).show();
-            onTitleDialogShown();
+            pauseVideo();
         }
     }
 
     public void submitIfReady() {
         if (checkUserLogin()) {
-            requestStorageAndSave();
+            checkStorageAndSave();
         }
     }
 
@@ -1466,10 +1470,10 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
      * closed here.
      */
     public boolean handleBackPressed() {
-        if ((sourceTab == EnumTabType.本地视频.getValue() || sourceTab == EnumTabType.创作.getValue() || sourceTab == EnumTabType.影集模板.getValue() || sourceTab == EnumTabType.去水印.getValue()) && isPreviewShown) {
+        if ((sourceTab == EnumTabType.本地视频.getValue() || sourceTab == EnumTabType.创作.getValue() || sourceTab == EnumTabType.影集模板.getValue() || sourceTab == EnumTabType.去水印.getValue()) && hasContactPreview) {
             resetPreviewState();
             pendingPosition = -1;
-            isPreviewShown = false;
+            hasContactPreview = false;
             return false;
         } else if (contactLayout.getVisibility() == View.GONE) {
             if (mContactPopup != null) {

@@ -39,7 +39,7 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoApi {
      */
     @Override
     public Observable<BaseResp> saveTemplateVideo(SaveVodUploadInfoReq videoInfoReq) {
-        return mRepositoryManager.a(WallpaperApi.class).saveTemplate(videoInfoReq);
+        return mRepositoryManager.a(WallpaperApi.class).saveCheckVideo(videoInfoReq);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class RankModel extends BaseModel implements RankApi {
   public Observable<QueryRankInfoResp> queryRankInfo(RankListReq req) {
     // Threading is left to the caller. RankPresenter subscribes on io and observes on main.
     return mRepositoryManager.a(WallpaperApi.class)
-            .queryRankList(req);
+            .queryRankInfoList(req);
   }
 
 }

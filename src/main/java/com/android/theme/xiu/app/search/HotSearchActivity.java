@@ -124,10 +124,9 @@ import app.permission2.PermissionGuideHelper;
 import ad.RemoteApi;
 import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
-import app.listener.CallBackListener;
 import tools.ClickThrottle;
 import prefs.PrefsUtil;
-import contract.SearchView;
+import search.SearchView;
 import debug.DebugLog;
 import download.WidgetDownloader;
 import purchase.PurchaseChecker;
@@ -144,7 +143,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * 热词搜索
  */
-public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> implements SearchView, TextWatcher, TextView.OnEditorActionListener, BaseRecAdapter.a_2, CallBackListener<Integer, Integer> {
+public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> implements SearchView, TextWatcher, TextView.OnEditorActionListener, BaseRecAdapter.a_2, callback.ResultCallback<Integer, Integer> {
 
 
     @BindView(R.id.img_place_holder)
@@ -254,8 +253,8 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
                 // needShortcutPermission pin only with that permission and see the guide
                 // otherwise. The rest pin when the launcher supports it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && DeviceUtils2.needShortcutPermission()) {
-                    Logger.log("mira", TAG + " -> hasShortCutPermission : " + PermissionGuideHelper.hasShortcutPermission(this));
-                    if (PermissionGuideHelper.hasShortcutPermission(this)) {
+                    Logger.log("mira", TAG + " -> hasShortCutPermission : " + PermissionGuideHelper.isAppOpsAllowed(this));
+                    if (PermissionGuideHelper.isAppOpsAllowed(this)) {
                         ComponentName receiver = new ComponentName(this, cls);
                         Intent pinnedShortcutCallbackIntent = new Intent();
                         pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.search.pin.success");
@@ -318,7 +317,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
             hotWordsAdapter = new HotWordsAdapter(hotKeywords);
             mRvHotWords.setAdapter(hotWordsAdapter);
 
-            hotWordsAdapter.setOnKeywordClickListener((keyword, pos) -> {
+            hotWordsAdapter.setKeywordClickListener((keyword, pos) -> {
 
                 onHotWordClick(keyword, pos);
 
@@ -506,7 +505,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
                 .buildProperties("biz_type", 5));
         //判断组件要求的最低版本，超出当前支持范围时停止下载并提示更新
         if (19 < widgetListInfo.getVersion()) {
-            ToastUtils.getInstance().showText(AppConfig2.getInstance().getUpdateTip());
+            ToastUtils.getInstance().showText(AppConfig2.getInstance().getWidgetUnsupportInfo());
             return;
         }
 
@@ -658,7 +657,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
             public void onGoOpen() {
                 // Request code 306 is matched in onActivityResult, which retries the pin once the
                 // user comes back from the shortcut settings.
-                PermissionGuideHelper.openShortcutSetting(HotSearchActivity.this, 306);
+                PermissionGuideHelper.startPermissionGuide(HotSearchActivity.this, 306);
             }
 
             @Override
@@ -666,7 +665,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
                 showSuccessDialog();
             }
         });
-        dialog.display();
+        dialog.showDialog();
     }
 
     private void updateTabTitle(TabLayout.Tab tab, int position) {
@@ -724,7 +723,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 
             //判断组件要求的最低版本，超出当前支持范围时停止下载并提示更新
             if (19 < widgetListInfo.getVersion()) {
-                ToastUtils.getInstance().showText(AppConfig2.getInstance().getUpdateTip());
+                ToastUtils.getInstance().showText(AppConfig2.getInstance().getWidgetUnsupportInfo());
                 return;
             }
 
@@ -768,7 +767,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
         // request as the callback, so results arrive in onCallBack.
         adController = new WallPaperUnlockStrategy(null, request);
         boolean needAd = adController.needWatchAd();
-        UnlockHandler handler = UnlockHandlerFactory.create(needAd, true);
+        UnlockHandler handler = UnlockHandlerFactory.createHandler(needAd, true);
         adController.setHandler(handler);
         adController.start();
     }
@@ -946,7 +945,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
             this.keyword = null;
             this.keywordPos = 0;
         } else if (requestCode == 306) {
-            if (Build.VERSION.SDK_INT >= 26 && PermissionGuideHelper.hasShortcutPermission(this)) {
+            if (Build.VERSION.SDK_INT >= 26 && PermissionGuideHelper.isAppOpsAllowed(this)) {
                 // Uses widgetProviderClass as set by the last onHotWidgetClick. Only showType 1,
                 // 2, 4 and 5 assign it; other values keep the earlier class.
                 ComponentName receiver = new ComponentName(this, widgetProviderClass);
@@ -1334,10 +1333,10 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
             Logger.log("mira", TAG + " -> getOrderFrom() " + watchAdEvent.getCount());
 
             if (adController != null && adController.isCurrentRequest()) {
-                boolean isVip = AppConfig2.getInstance().isVip() ||
+                boolean isVip = DeviceInfo.isVip() ||
                         PurchaseChecker.getInstance().hasPurchased(watchAdEvent.getCount());
                 if (!isVip) {
-                    boolean isAdEnable = AdConfigManager.getInstance().isAdOpen();
+                    boolean isAdEnable = AdConfigManager.getInstance().isAdShowEnabled();
                     if (isAdEnable && adController.isAdEnabled()) {
                         // Remembered so the ShowAdTip branch of onCallBack shows the reward dialog
                         // without consulting the remaining count.
@@ -1365,7 +1364,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
                                     public void onSure() {
                                         Logger.log("mira", TAG + " -> CommonImageDialog onSure");
                                         OrderFlow orderFlow = new OrderFlow(HotSearchActivity.this);
-                                        orderFlow.startOrder(EnumOrderFrom.设小组件.getValue());
+                                        orderFlow.orderByOrderFrom(EnumOrderFrom.设小组件.getValue());
                                     }
 
                                     @Override
@@ -1394,10 +1393,10 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
             if (openVipEvent.isSuccess()) {
                 onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
             } else {
-                boolean vip = AppConfig2.getInstance().isVip() ||
+                boolean vip = DeviceInfo.isVip() ||
                         PurchaseChecker.getInstance().hasPurchased(openVipEvent.getOrderFrom());
                 if (!vip) {
-                    boolean isAdEnable = AdConfigManager.getInstance().isAdOpen();
+                    boolean isAdEnable = AdConfigManager.getInstance().isAdShowEnabled();
                     // When ads are off, there is no current request, or ads are disabled for it,
                     // the widget is added without an ad.
                     if (!isAdEnable || adController == null || !adController.isCurrentRequest() || !adController.isAdEnabled()) {
@@ -1425,7 +1424,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
                                     public void onSure() {
                                         Logger.log("mira", TAG + " -> CommonImageDialog onSure");
                                         OrderFlow orderFlow = new OrderFlow(HotSearchActivity.this);
-                                        orderFlow.startOrder(EnumOrderFrom.设小组件.getValue());
+                                        orderFlow.orderByOrderFrom(EnumOrderFrom.设小组件.getValue());
                                     }
 
                                     @Override
@@ -1473,7 +1472,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
         HotSearchComponent2
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

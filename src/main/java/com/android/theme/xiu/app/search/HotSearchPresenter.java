@@ -123,7 +123,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
                             // Unlike hot columns, a rejected or empty keyword reply is dropped
                             // with no view callback. The hot-word list stays as it was.
                             if (mRootView != null && resp != null && resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
-                                ((SearchView) HotSearchPresenter.this.mRootView).onHotWordsSuccess(resp.getData());
+                                ((SearchView) HotSearchPresenter.this.mRootView).onKeywordListSuccess(resp.getData());
                             }
                         }
 

@@ -51,8 +51,8 @@ import java.util.List;
 
 import app.util.StringUtils;
 
-import download.DownloadManager;
-import download.DownloaderCallback;
+import app.download.DownloadManager;
+import download.DownloadCallback;
 
 import app.wallpaper4.WallpaperApplier;
 
@@ -68,7 +68,8 @@ import app.util2.ThreadUtils;
 import app.util2.ActivityUtils;
 import app.util2.DeviceInfo;
 
-import rom.RomChecker;
+import app.permission2.DeviceUtils2;
+import app.account.AppConfig2;
 import app.permission2.PermissionGuideHelper;
 
 import app.accessibility2.AccessibilityEventDispatcher;
@@ -108,7 +109,6 @@ import analytics.Analytics;
 
 import com.yanzhenjie.permission.AndPermission;
 
-import user.UserManager;
 
 import org.simple.eventbus.Subscriber;
 
@@ -215,8 +215,8 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         if (System.currentTimeMillis() - lastEventTime < 200) {
             return;
         }
-        if (adHandler != null && adHandler.isPending()) {
-            if (UserManager.getInstance().isLiberationOK() || PurchaseChecker.getInstance().isTrial(rewardAdEvent.getCount())) {//VIP直接解锁 以及试用用户解锁
+        if (adHandler != null && adHandler.isCurrentRequest()) {
+            if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isTrial(rewardAdEvent.getCount())) {//VIP直接解锁 以及试用用户解锁
                 if (rewardAdEvent != null && rewardAdEvent.isRewardGranted()) {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[0]);
                 } else {
@@ -235,12 +235,12 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 }
             } else {//免费用户
                 //1.判断广告开关
-                if (AdConfigManager.getInstance().isAdEnabled() && adHandler.canWatchAd()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled() && adHandler.isAdEnabled()) {
                     //2.设置广告回调
                     rewardGranted = rewardAdEvent.isRewardGranted();
-                    adHandler.setUnlockHandler(new RewardAdUnlockHandler());
+                    adHandler.setHandler(new RewardAdUnlockHandler());
                     //3.播放激励视频
-                    adHandler.playRewardAd();
+                    adHandler.dispatchPreUnlock();
                 } else {//否则直接按点击处理
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[0]);
                 }
@@ -261,7 +261,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         if (openVipEvent.isSuccessed()) {
             onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[0]);
         } else {
-            if (UserManager.getInstance().isLiberationOK() || PurchaseChecker.getInstance().isTrial(openVipEvent.getCount())) {//VIP直接解锁 以及试用用户解锁
+            if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isTrial(openVipEvent.getCount())) {//VIP直接解锁 以及试用用户解锁
                 if (openVipEvent.isRewardGranted()) {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[0]);
                 } else {
@@ -280,11 +280,11 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 }
             } else {
                 //1.判断广告开关
-                if (AdConfigManager.getInstance().isAdEnabled() && adHandler != null && adHandler.isPending() && adHandler.canWatchAd()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled() && adHandler != null && adHandler.isCurrentRequest() && adHandler.isAdEnabled()) {
                     rewardGranted = openVipEvent.isRewardGranted();
                     //2.设置广告回调
-                    adHandler.setAdCallback(new RewardAdUnlockHandler());
-                    adHandler.playRewardAd();
+                    adHandler.chainHandler(new RewardAdUnlockHandler());
+                    adHandler.dispatchPreUnlock();
                 } else {//否则直接按点击处理
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[0]);
                 }
@@ -471,8 +471,8 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         final UnlockHandler handler = UnlockHandlerFactory.createHandler(adHandler.needWatchAd(), true);
         Logger.debug("jordan", "needWatchAd...." + adHandler.needWatchAd());
         // 设置解锁处理器
-        adHandler.setUnlockHandler(handler);
-        adHandler.execute();
+        adHandler.setHandler(handler);
+        adHandler.start();
     }
 
     /**
@@ -585,7 +585,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                     @Override
                     public void sure() {
                         if (adHandler != null) {
-                            adHandler.confirm();
+                            adHandler.dispatchUnlock();
                         }
                     }
 
@@ -599,7 +599,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 }
             } else {
                 if (adHandler != null) {
-                    adHandler.confirm();
+                    adHandler.dispatchUnlock();
                 }
             }
         } catch (Throwable e) {
@@ -701,7 +701,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 applySkin();
             } else {
                 if (StringUtils.isNotBlank(videoUrl)) {
-                    DownloadManager.getInstance().download(videoUrl, videoPath, new DownloaderCallback(new DownloaderCallback.Listener() {
+                    DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadCallback(new DownloadCallback.Listener() {
                         @Override
                         public void onProgress(int progress) {
                             // 下载进度回调
@@ -827,7 +827,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 AccessibilityEventDispatcher.getInstance().setClickType(isWeChat ? EnumVideoBtnClickType.设微信皮肤.getCode() : EnumVideoBtnClickType.设QQ皮肤.getCode());
                 // On ROMs flagged by needsResultDelay, the calling thread sleeps 400 ms before the
                 // switch states are read again.
-                if (RomChecker.needsResultDelay()) {
+                if (DeviceUtils2.needDelayAfterPermission()) {
                     ThreadUtils.sleep(400);
                 }
                 // If any switch is still off, the tip dialog is shown and a dismissal is logged as
@@ -866,9 +866,9 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         String url = "";
         // The tutorial video is picked by ROM, and anything that is not Xiaomi or Oppo gets the
         // common one.
-        if (RomChecker.isXiaomi()) {
+        if (DeviceUtils2.isXiaomi()) {
             url = "http://cdn.example/mp4/skin_lock/ztxx/xiaomi.mp4";
-        } else if (RomChecker.isOppo()) {
+        } else if (DeviceUtils2.isOppo()) {
             url = "http://cdn.example/mp4/skin_lock/ztxx/oppo.mp4";
         } else {
             url = "http://cdn.example/mp4/skin_lock/ztxx/common.mp4";

@@ -175,7 +175,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
 
                 // This lookup uses the fixed id -8888. A null result only decides which branch
                 // below runs.
-                Video videoNow = WallPaperDatabase.getInstance().videoDao().getVideoById(-8888);
+                Video videoNow = WallPaperDatabase.getInstance().videoDao().getById(-8888);
 
                 boolean isSetAuto = PrefsUtil.getBoolean("wallpaper_is_set_auto", false);
                 // Turning off: if that video exists and VideoUtils is not busy, the auto broadcast
@@ -192,7 +192,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
                     // Turning on directly needs all of these: a non-empty local list (null counts
                     // as empty), the -8888 video, VideoUtils not busy, and the wallpaper running.
                     // If any is missing, the setting screen opens instead.
-                    List<Video> videosLocal = WallPaperDatabase.getInstance().videoDao().getAllVideos();
+                    List<Video> videosLocal = WallPaperDatabase.getInstance().videoDao().getAll();
                     boolean showAutoSelectedLayout = false;
                     if (videosLocal != null && videosLocal.size() > 0 && videoNow != null &&
                             !VideoUtils.isBusy() && WallpaperHelper.isWallPaperRunning(this)) {

@@ -50,13 +50,13 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.event.CountFlagState;
-import event.EmptyMarkerEvent;
+import event.StopPlayEvent;
 import app.event.OpenVipEvent;
 
 import app.util2.DeviceInfo;
 import util.Logger;
 import app.util2.NetworkUtils;
-import util.SpUtils;
+import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ToastUtils;
 
@@ -78,7 +78,7 @@ import ad.RemoteApi;
 import callback.ResultCallback;
 import app.callback.ConfirmListener;
 import download.DownloadCallback;
-import download.DownloadManager;
+import app.download.DownloadManager;
 import bus.EventBus2;
 import analytics.Analytics;
 import purchase.PurchaseChecker;
@@ -447,7 +447,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
     public void onTabSelected(TabLayout.Tab tab) {
         try {
             // Same event as onPause, posted on every tab switch.
-            EventBus2.getInstance().post(new EmptyMarkerEvent());
+            EventBus2.getInstance().post(new StopPlayEvent());
             View tabview = tab.getCustomView();
             TextView tabText = tabview.findViewById(R.id.tv_name);
             ImageView tabImage = tabview.findViewById(R.id.iv_image);
@@ -500,7 +500,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SoundActivityComponent.builder().initialize(appComponent).soundActivityModule(new SoundActivityModule(this)).build().inject(this);
+        SoundActivityComponent.builder().appComponent(appComponent).module(new SoundActivityModule(this)).build().inject(this);
     }
 
     /**
@@ -672,7 +672,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
             Logger.log("sound", TAG + " -> showAdTip");
             DebugLog.log("sound", TAG + " -> showAdTip");
             // Once this preference is true, the dialog is skipped and unlocking starts directly.
-            if (SpUtils.getInstance().getBoolean("sp_has_shown_reward_dialog")) {
+            if (SpHelper.getInstance().getBoolean("sp_has_shown_reward_dialog")) {
                 if (adManager != null) {
                     adManager.dispatchUnlock();
                 }
@@ -792,7 +792,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
     public void onPause() {
         super.onPause();
         // Posted on every pause, the same as on tab switches.
-        EventBus2.getInstance().post(new EmptyMarkerEvent());
+        EventBus2.getInstance().post(new StopPlayEvent());
     }
 
     /**

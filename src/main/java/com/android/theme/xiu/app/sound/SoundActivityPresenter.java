@@ -139,7 +139,7 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
                         Logger.log("quill", SoundActivityPresenter.this.TAG + " -> doQueryCategoryVideos -> columnsId: " + SoundActivityPresenter.this.columnsId + ", mEntityId:" + SoundActivityPresenter.this.entityId + ", currPageIndex: " + SoundActivityPresenter.this.currPageIndex + ", pageSize: " + 20);
                     }
                 } else {
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).finishLoading();
+                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).hideLoading();
                 }
             }
 
@@ -148,7 +148,7 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
                 super.onError(t);
                 // Errors only end loading; the list and page index are left as they were.
                 if (SoundActivityPresenter.this.mRootView != null) {
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).finishLoading();
+                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).hideLoading();
                 }
             }
 

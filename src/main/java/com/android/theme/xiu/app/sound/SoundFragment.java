@@ -58,14 +58,14 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.injection.SoundFragmentComponentImpl;
 
 import download.DownloadListener;
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import app.event.CountFlagState;
 import app.event.KeyedData;
 import app.event.OpenVipEvent;
 import event.StopPlayEvent;
 
-import helper.AudioPlayer;
+import com.android.theme.xiu.app.themewidget.utils.SoundPlayer;
 import prefs.PrefsUtil;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -199,9 +199,9 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GlobalApp.getContext());
         rvSound.setLayoutManager(linearLayoutManager);
         rvSound.setAdapter(soundAdapter);
-        soundAdapter.setSettingListener(new SoundAdapter.SettingListener() {
+        soundAdapter.setSettingListener(new SoundAdapter.OnItemSettingListener() {
             @Override
-            public void onClickSet(Video video) {
+            public void onSettingClick(Video video) {
                 onVideoSelected(video);
             }
         });
@@ -304,7 +304,7 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         SoundFragmentComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .soundFragmentModule(new SoundFragmentModule(this))
                 .build()
                 .inject(this);
@@ -543,7 +543,7 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
     public void onPause() {
         super.onPause();
         // Both players are stopped, because a preview may be playing on either one.
-        AudioPlayer.getInstance().stop();
+        SoundPlayer.getInstance().stopSound();
         SoundPlayerTwo.getInstance().stopSound();
     }
 

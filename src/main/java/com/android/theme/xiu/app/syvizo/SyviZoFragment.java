@@ -71,7 +71,7 @@ import app.action.UnlockStrategy;
 import app.action.WallPaperUnlockStrategy;
 
 import app.callback.ConfirmListener;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.util2.DensityUtils;
 
@@ -82,7 +82,6 @@ import app.account.AppConfig2;
 import app.injection.SyviZoComponent;
 import app.di.SyviZoModule;
 
-import app.listener.CallBackListener;
 
 import debug.DebugLog;
 
@@ -98,7 +97,7 @@ import com.jess.arms.di.component.AppComponent;
 // SyviZoFragment 是头像制作页
 // 它承载模板列表、图片替换与保存、以及多种解锁方式（免费次数、广告、付费）。
 
-public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implements TemplateListView, CallBackListener<Integer, Integer>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implements TemplateListView, callback.ResultCallback<Integer, Integer>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     protected boolean firstLoad = true;
     @BindView(R.id.rv_avatar)
     RecyclerView rvAvatar;
@@ -324,7 +323,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        SyviZoComponent.builder().initialize(appComponent).module(new SyviZoModule(this)).build().inject(this);
+        SyviZoComponent.builder().appComponent(appComponent).syviZoModule(new SyviZoModule(this)).build().inject(this);
     }
 
 
@@ -667,7 +666,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
                             // rather than set.
                             watchAdFlag = event.isUnSupport();
                             RewardAdUnlockHandler h = new RewardAdUnlockHandler();
-                            unlockStrategy.replaceHandler(h);
+                            unlockStrategy.setHandler(h);
                             unlockStrategy.dispatchPreUnlock();
                         } else {
                             onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[]{});

@@ -129,8 +129,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         VideoListComponent
                 .builder()
-                .initialize(appComponent)
-                .videoListModule(new VideoListModule(this))
+                .appComponent(appComponent)
+                .module(new VideoListModule(this))
                 .build()
                 .inject(this);
     }

@@ -198,7 +198,7 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
      */
     private void queryLocalVideos(ObservableEmitter emitter) throws Exception {
         if (videoSetType == EnumVideoSetType.来电秀.getCode()) {
-            videoList = CallerShowDatabase.getInstance().videoDao().queryAll();
+            videoList = CallerShowDatabase.getInstance().videoDao().getAll();
             //列表不为空时，在首位添加我设置的来电秀占位项
             if (!DeviceUtils2.isCallerShowPlaceholderHidden() && !DeviceUtils2.isPlaceholderHidden()) {
                 // The -333 item is inserted at index 0 only when the list is non-empty and neither
@@ -217,7 +217,7 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
         } else if (videoSetType == EnumVideoSetType.聊天皮肤.getCode()) {
             videoList = VideoUtils.getChatSkinVideos();
         } else if (videoSetType == EnumVideoSetType.其他设置.getCode()) {
-            videoList = CallerShowDatabase.getInstance().videoDao().queryAll();
+            videoList = CallerShowDatabase.getInstance().videoDao().getAll();
             // Database videos come first, followed by the other-setting videos.
             videoList.addAll(VideoUtils.getOtherSettingVideos());
         } else if (videoSetType == EnumVideoSetType.主题.getCode()) {
@@ -226,7 +226,7 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
             // This branch appends to the empty list dropDown created, so the result holds at most
             // the -111 item and the current wallpaper.
             Logger.debug("dev", TAG + " -> mVideoList : " + videoList.size());
-            Video currentWallpaper = WallPaperDatabase.getInstance().videoDao().queryById(-8888);
+            Video currentWallpaper = WallPaperDatabase.getInstance().videoDao().getById(-8888);
             if (currentWallpaper != null) {
                 // The wallpaper stays if its file exists or isGravity() is true. Otherwise its row
                 // is deleted so it is not offered again.

@@ -237,8 +237,8 @@ public class VoteActivity extends BaseBzShowActivity<VoteActivityPresenter> impl
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VoteActivityComponent.builder()
-                .appComponent(appComponent)
-                .voteActivityModule(new VoteActivityModule(this))
+                .setComponent(appComponent)
+                .setModule(new VoteActivityModule(this))
                 .build()
                 .inject(this);
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.mvp.BasePresenter;
 
-import image.ImageLoaderClient;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.jess.arms.integration.AppManager;
 
@@ -21,7 +21,7 @@ public class WebViewPresenter extends BasePresenter<WebViewModelContract, WebVie
     RxErrorHandler errorHandler;
     AppManager appManager;
 
-    ImageLoaderClient imageLoader;
+    ImageLoader imageLoader;
     Application application;
 
     public WebViewPresenter(WebViewModelContract wechatSuitDetailRepository, WebViewViewContract wechatSuitDetailView) {

@@ -2,7 +2,7 @@ package com.android.theme.xiu.app.webview;
 
 import android.app.Application;
 
-import image.ImageLoaderClient;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 
 import com.jess.arms.integration.AppManager;
@@ -27,7 +27,7 @@ public final class WebViewPresenter_MembersInjector {
         instance.errorHandler = errorHandler;
     }
 
-    public static void injectImageLoader(WebViewPresenter instance, ImageLoaderClient imageLoader) {
+    public static void injectImageLoader(WebViewPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

@@ -46,7 +46,7 @@ import app.account.AppConfig2;
 import debug.DebugLog;
 import com.jess.arms.di.component.AppComponent;
 import download.DownloadListener;
-import download.DownloadManager;
+import app.download.DownloadManager;
 import download.DownloadTask;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
@@ -77,7 +77,7 @@ import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.wallpaper4.DownloadHandler;
-import wallpaper.PyqWallpaperHelper;
+import wallpaper.MomentWallpaperSetter;
 import app.wallpaper4.WallpaperApplier;
 
 import java.io.File;
@@ -353,7 +353,7 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
         downloadHandler.downloadWithPermission();
 
         //应用朋友圈套图
-        PyqWallpaperHelper helper = new PyqWallpaperHelper(this, EnumVideoBtnClickType.设微信朋友圈.getCode(), pyqVideo.getPyqWpList(), new PyqWallpaperHelper.ResultListener() {
+        MomentWallpaperSetter helper = new MomentWallpaperSetter(this, EnumVideoBtnClickType.设微信朋友圈.getCode(), pyqVideo.getPyqWpList(), new MomentWallpaperSetter.Callback() {
             @Override
             public void onResult(boolean success, List<String> error) {
                 if (error != null && error.size() > 0) {
@@ -769,7 +769,7 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
                 if(videoPath.contains("/xiu/video")){
                     //不删除当前的文件
                     if(!videoPath.endsWith(this.videoPath)){
-                        FileUtils2.deleteFile(videoPath, EnumVideoBtnClickType.设微信皮肤.getCode());
+                        FileUtils2.deleteSkinFile(videoPath, EnumVideoBtnClickType.设微信皮肤.getCode());
                     }
                 }
             }
@@ -818,7 +818,7 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
         if(isFirstSet){
             PrefsUtil.putBoolean(key, false);
             WallPaperSetSuccessDialog setSuccessDialog = new WallPaperSetSuccessDialog(this, s -> openCourse(s));
-            setSuccessDialog.setTitleText("微信皮肤与提示音设置成功");
+            setSuccessDialog.setTitle("微信皮肤与提示音设置成功");
             setSuccessDialog.setSubtitle("动态网名与朋友圈套图已保存\n去设置");
             setSuccessDialog.show();
         }else{

@@ -81,10 +81,10 @@ import debug.DebugLog;
 
 import app.permission2.DeviceUtils2;
 
-import di.DaggerZenvoNixComponent;
+import app.injection.ZenvoNixComponent;
 
 import download.DownloadCallback;
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
@@ -97,7 +97,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listener.CallBackListener;
 
 import app.di.ZenvoNixActivityModule;
 
@@ -107,7 +106,7 @@ import org.simple.eventbus.Subscriber;
 
 import com.yanzhenjie.permission.AndPermission;
 
-import perms.AppPermissions;
+import runtime.PermissionFormatter;
 
 import purchase.PurchaseChecker;
 
@@ -132,7 +131,7 @@ import com.jess.arms.di.component.AppComponent;
  * video wallpaper) and applies them together after the unlock flow. onCallBack receives that
  * flow's results.
  */
-public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresenter> implements ZenvoNixView, CallBackListener<Integer, Integer> {
+public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresenter> implements ZenvoNixView, ResultCallback<Integer, Integer> {
 
     @BindView(R.id.rl_static_wallpaper)
     RelativeLayout rlStaticWallpaper;
@@ -283,7 +282,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                     return;
                 }
                 if (mPresenter != null) {
-                    mPresenter.queryLatestVideos();
+                    mPresenter.queryWallpaperList();
                 }
                 break;
             case R.id.btn_charge:
@@ -383,7 +382,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 checkPermissionAndSet();
                 return;
             }
-            new RemoteApi().queryLeaveCount(new ResultCallback<LeaveCount>() {
+            new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount data) {
                     // needVip forces an unlimited tip with count 0.
@@ -810,7 +809,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
 
         videoListAdapter.setClickListener(new VideoListNewAdapter.VideoClickListener() {
             @Override
-            public void onVideoClick(VideoListNewAdapter videoListAdapter, View viewHolder, Video video, int position) {
+            public void onItemClick(VideoListNewAdapter videoListAdapter, View viewHolder, Video video, int position) {
                 wallpaperVideo = video;
                 // The placeholder clears the selection and hides both previews.
                 if (video != null && video.getId() == -7777) {
@@ -877,10 +876,10 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerZenvoNixComponent //如找不到该类,请编译一下项目
+        ZenvoNixComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .activityModule(new ZenvoNixActivityModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new ZenvoNixActivityModule(this))
                 .build()
                 .inject(this);
     }
@@ -920,7 +919,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
         AccessibilityEventDispatcher.getInstance().setClickType(EnumVideoBtnClickType.充电特效.getValue());
         ZenvoNixActivity activity = ZenvoNixActivity.this;
 
-        String[] permissions = AppPermissions.StoragePermissions.storagePermissions;
+        String[] permissions = PermissionFormatter.StoragePermissions.storage;
         boolean permissionMedia = AndPermission.hasPermissions(this, permissions);
         // The guide state is captured before the permission request, so the result handler uses
         // the state from the time of the click.
@@ -952,7 +951,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
     private void onPermissionDenied(List<String> deniedList) {
         // When isGranted reports the storage permissions, two screens are started, with codes 263
         // and 111. Their results reach onActivityResult's re-check branch.
-        if (AndPermission.hasPermissions(this, AppPermissions.StoragePermissions.storagePermissions)) {
+        if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.storage)) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setGuideDescResId(phoneStoragePermission.getNameResId());
             try {
@@ -998,7 +997,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
             // below.
             if (requestCode == 260) {
                 UserConfigCache.getInstance().setFirstLaunch(false);
-                if (VideoWallPaperService.isLiveWallpaperRunning(GlobalApp.getContext()) || WallpaperHelper.isThemeManagerWallPaperRunning(GlobalApp.getContext())) {
+                if (VideoWallPaperService.isLiveWallpaperActive(GlobalApp.getContext()) || WallpaperHelper.isThemeManagerWallPaperRunning(GlobalApp.getContext())) {
                     setWpSuccess();
                 } else {
                     setWallPaperFailed();
@@ -1009,7 +1008,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 }
                 // Storage permission is re-checked after returning from settings. Without it
                 // nothing is applied.
-                if (!AndPermission.hasPermissions(this, AppPermissions.StoragePermissions.storagePermissions)) {
+                if (!AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.storage)) {
                     ToastUtils.getInstance().showWarning("请授予读写外部存储权限");
                     return;
                 }
@@ -1119,7 +1118,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 // case without mute or an order falls through to applying directly.
                 if (payController != null && payController.isCurrentRequest() && payController.isAdEnabled()) {
                     needVip = event.isFlagged();
-                    payController.setAdHandler(new RewardAdUnlockHandler());
+                    payController.setHandler(new RewardAdUnlockHandler());
                     payController.dispatchPreUnlock();
                     return;
                 }
@@ -1156,7 +1155,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 }
                 PrefsUtil.putBoolean("wallpaper_is_set_auto", false);
                 PrefsUtil.putBoolean("wallpaper_is_set_time_wallpaper", false);
-                WallpaperHelper.setVideoWallpaper(this, wallpaperPath);
+                WallpaperHelper.setWallPaper(this, wallpaperPath);
             } else {
                 setWallPaperFailed();
             }

@@ -30,7 +30,7 @@ public class ZenvoNixActivityModel extends BaseModel implements ZenvoNixReposito
     @Override
     public Observable<QueryVideoResp> queryVideos(ZenvoNixReq req) {
         return mRepositoryManager.a(WallpaperApi.class)
-            .queryVideos(req);
+            .queryPowerList(req);
     }
 
     /**

@@ -159,7 +159,7 @@ public class ZenvoNixActivityPresenter extends BasePresenter<ZenvoNixRepository,
             lockState = -8888;
             // Only in this branch is the original video persisted with its new time, and this
             // happens before the clone is inserted.
-            WallPaperDatabase.getInstance().videoDao().update(video);
+            WallPaperDatabase.getInstance().videoDao().insert(video);
         } else {
             long currentTimeMillis = System.currentTimeMillis();
             video.setTime(currentTimeMillis);

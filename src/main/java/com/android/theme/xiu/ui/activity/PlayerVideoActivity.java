@@ -15,20 +15,21 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import playback.KeyValueStore;
-import playback.PlayerFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import datasource.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import util.PackageUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import util.Logger;
 
 import debug.DebugLog;
 
-import event.AiDrawViewModule;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -42,7 +43,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
     private String dataFilePath;
 
     PlayerView playerView;  //播放器控件
-    private KeyValueStore player;
+    private ExoPlayer player;
     RelativeLayout container;
     Button closeButton;
 
@@ -70,7 +71,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         // without playback.
         try {
             //创建播放器
-            player = PlayerFactory.create(this);
+            player = new ExoPlayer.Builder(this).build();
 
             //绑定播放器控件
             playerView.setPlayer(player);
@@ -78,11 +79,11 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
             //获取media source
             Uri uri = Uri.parse(dataFilePath);
 
-            String uuid = PackageUtils.getUserAgent(this, getPackageName());
+            String uuid = Util.getUserAgent(this, getPackageName());
 
             // The user-agent string from PackageUtils is handed to the data source factory that
             // loads the URI.
-            AiDrawViewModule mediaSource = new AiDrawViewModule.MediaSourceBuilder(new DataSourceFactory(this, uuid)).createMediaSource(uri);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, uuid)).createMediaSource(MediaItem.fromUri(uri));
 
             //循环播放
             player.setRepeatMode(1);
@@ -237,7 +238,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         }
 
         if (player != null) {
-            player.resume();
+            player.play();
         }
     }
 

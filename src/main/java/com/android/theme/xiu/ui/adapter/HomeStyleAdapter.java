@@ -58,6 +58,14 @@ public class HomeStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStyleA
         this.items = items;
     }
 
+    /**
+     * Shows the given styles in place of the current ones.
+     */
+    public void setNewData(List<AiHomeStyleInfo> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public List<AiHomeStyleInfo> getData() {
         return items;

@@ -14,7 +14,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 
 import java.util.List;
 
-import app.util.TextUtil;
+import app.util.StringUtils;
 
 import app.util2.ImageLoader2;
 
@@ -31,6 +31,22 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
         this.context = context;
     }
 
+    /**
+     * Shows the list. A positive start means count items were appended there, so only they are
+     * drawn anew; otherwise the whole list is redrawn. A null list is ignored.
+     */
+    public void setNewData(List<MouldInfo> data, int start, int count) {
+        if (data == null) {
+            return;
+        }
+        this.mData = data;
+        if (start > 0) {
+            notifyItemRangeInserted(start, count);
+        } else {
+            notifyDataSetChanged();
+        }
+    }
+
     public void setListener(MouldAdapter.MouldListener listener) {
         this.listener = listener;
     }
@@ -43,7 +59,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
     @Override
     public void j(MouldHolder holder, MouldInfo mouldInfo, int position) {
         // A blank cover URL falls back to the image URL.
-        if (TextUtil.isNotBlank(mouldInfo.getCoverUrl())) {
+        if (StringUtils.isNotBlank(mouldInfo.getCoverUrl())) {
             ImageLoader2.load(holder.mIvImage, mouldInfo.getCoverUrl());
         } else {
             ImageLoader2.load(holder.mIvImage, mouldInfo.getImageUrl());

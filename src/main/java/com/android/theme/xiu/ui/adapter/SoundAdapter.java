@@ -47,7 +47,7 @@ import app.util2.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
-import event.EventMessage;
+import app.message.EventMessage;
 import event.PlayerEvent;
 
 import analytics.AnalyticsTracker;

@@ -935,7 +935,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                                     || imgUrl.contains("/storage/emulated/0/"))) {
 
                         // 文件不存在时，尝试补上或去掉 .mp4 后缀
-                        if (imgUrl.startsWith(StoragePaths.getAppStorageDir(activity)) && !new File(imgUrl).exists()) {
+                        if (imgUrl.startsWith(StoragePaths.getPackageStorageDir(activity)) && !new File(imgUrl).exists()) {
                             // Only paths under the app storage dir that do not exist are adjusted.
                             // For example, a missing ".../abc" loads ".../abc.mp4" when that
                             // exists, and a missing ".../abc.mp4" loads ".../abc" when that

@@ -4,8 +4,8 @@ package com.galmevio.base.model.net.req;
  * 铃声分页请求基类
  */
 public class BaseQueryRingReq extends BaseRingReq {
-    private int page_index;
-    private int page_size;
+    protected int page_index;
+    protected int page_size;
 
     public BaseQueryRingReq() {
     }

@@ -93,14 +93,14 @@ public class AccountCancelPresenter extends BasePresenter<AccountCancelModelCont
     private static void clearLocalData() {
         try {
             // 删除收藏视频表
-            List<Video> videoList = CollectionDatabase.getCollectionDatabase().videoDao().getAll();
+            List<Video> videoList = CollectionDatabase.getCollectionDatabase().videoDao().getAllByTime();
             // A null or empty list skips the delete call.
             if (videoList != null && videoList.size() > 0)
-                CollectionDatabase.getCollectionDatabase().videoDao().delete(videoList);
+                CollectionDatabase.getCollectionDatabase().videoDao().deleteList(videoList);
 
-            List<Video> photoVideolist = PhotoVideoDatabase.getInstance().getVideoDao().getVideos(-1);
+            List<Video> photoVideolist = PhotoVideoDatabase.getInstance().getVideoDao().getCheckResultAbove(-1);
             if (photoVideolist != null && photoVideolist.size() > 0)
-                PhotoVideoDatabase.getInstance().getVideoDao().delete(photoVideolist);
+                PhotoVideoDatabase.getInstance().getVideoDao().deleteList(photoVideolist);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -222,8 +222,8 @@ public class UserInfoEditActivity extends BaseBzShowActivity<UserInfoEditPresent
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserInfoEditComponent
                 .builder()
-                .initialize(appComponent)
-                .userInfoEditModule(new UserInfoEditModule(this))
+                .component(appComponent)
+                .module(new UserInfoEditModule(this))
                 .build()
                 .inject(this);
     }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import app.account.UserSession;
 import app.di.UserInfoModule;
-import app.injection.DaggerUserInfoComponent;
-import analytics.AnalyticsTracker;
+import app.injection.UserInfoComponent;
+import app.upload.AnalyticsTracker;
 import app.util.StringUtils;
 import app.util2.DateUtil;
 import app.util2.ImageLoader2;
@@ -132,9 +132,9 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerUserInfoComponent.builder()
-                .initialize(appComponent)
-                .module(new UserInfoModule(this))
+        UserInfoComponent.builder()
+                .appComponent(appComponent)
+                .userInfoModule(new UserInfoModule(this))
                 .build()
                 .inject(this);
     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import contract.AiDrawView;
+import aidraw.AiDrawView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
@@ -296,7 +296,7 @@ public class AiDrawHomeFragment extends BaseFragment<AiDrawHomePresenter> implem
     }
 
     @Override
-    public void onLabelsLoaded(List<AiImgStyleInfo> aiImgStyleInfoList) {
+    public void onStyleListLoaded(List<AiImgStyleInfo> aiImgStyleInfoList) {
         try {
             // An empty or null result hides both label rows. Otherwise the first label's children
             // are shown as the initial sub-labels.
@@ -454,7 +454,7 @@ public class AiDrawHomeFragment extends BaseFragment<AiDrawHomePresenter> implem
         // Web VIP users have their order queried first, and the receiver then submits. All other
         // users submit at once.
         if (user != null && user.isWeb_vip_user()) {
-            new WebPayPresenter(user.getMobile(), EnumOrderFrom.其他.getCode(), getActivity(), receiver).queryVipOrder(user.getMobile());
+            new WebPayPresenter(user.getMobile(), EnumOrderFrom.其他.getCode(), getActivity(), receiver).queryContractStatus(user.getMobile());
         } else {
             submitAiImg();
         }
@@ -533,7 +533,7 @@ public class AiDrawHomeFragment extends BaseFragment<AiDrawHomePresenter> implem
         DaggerAiDrawHomeFragmentComponent
                 .builder()
                 .appComponent(appComponent)
-                .aiDrawHomeModule(new AiDrawHomeModule(this))
+                .module(new AiDrawHomeModule(this))
                 .build()
                 .inject(this);
     }

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.WallpaperApi;
 
-import contract.AiDrawHomeContract;
+import aidraw.AiDrawHomeContract;
 
 import io.reactivex.Observable;
 

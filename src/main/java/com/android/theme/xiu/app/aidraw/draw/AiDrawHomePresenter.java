@@ -7,8 +7,8 @@ import com.android.theme.xiu.model.resp.QueryStyleResp;
 import com.android.theme.xiu.model.resp.SubmitImgResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import drawcontract.AiDrawHomeContract;
-import drawcontract.AiDrawView;
+import aidraw.AiDrawHomeContract;
+import aidraw.AiDrawView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -102,7 +102,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      * "no styles".
      */
     public void loadStyleList() {
-        ((AiDrawHomeContract) this.mModel).queryStyleList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleListSubscribe(disposable))
+        ((AiDrawHomeContract) this.mModel).queryKeywordList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleListSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStyleListFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryStyleResp>(this.errorHandler) {
             @Override
@@ -137,7 +137,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      * accept null.
      */
     public void loadStyles() {
-        ((AiDrawHomeContract) this.mModel).queryStyles(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStylesSubscribe(disposable))
+        ((AiDrawHomeContract) this.mModel).queryStyleList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStylesSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStylesFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryStyleResp>(this.errorHandler) {
             @Override

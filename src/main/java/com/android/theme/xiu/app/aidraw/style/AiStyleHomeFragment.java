@@ -34,7 +34,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import app.di.AiStyleModule;
 
-import stylecontract.AiStyleView;
+import aistyle.AiStyleView;
 
 import util.Logger;
 import app.util2.NetworkUtils;
@@ -139,7 +139,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
 
     @Override
     public View initView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(R.layout.\u6211\u600e\u6598\u6389\u4e86app_ai_style_home_fragmnet, viewGroup, false);
+        return layoutInflater.inflate(R.layout.app_ai_style_home_fragmnet, viewGroup, false);
     }
 
     @Override
@@ -193,6 +193,6 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerAiStyleHomeComponent.builder().appComponent(appComponent).aiStyleModule(new AiStyleModule(this)).build().inject(this);
+        DaggerAiStyleHomeComponent.builder().appComponent(appComponent).module(new AiStyleModule(this)).build().inject(this);
     }
 }

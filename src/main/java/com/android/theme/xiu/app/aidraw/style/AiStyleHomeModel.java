@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import stylecontract.AiStyleModel;
+import aistyle.AiStyleModel;
 
 /**
  * Model for the style home screen; it only builds requests.

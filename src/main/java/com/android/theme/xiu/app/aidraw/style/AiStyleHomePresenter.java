@@ -12,8 +12,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import stylecontract.AiStyleModel;
-import stylecontract.AiStyleView;
+import aistyle.AiStyleModel;
+import aistyle.AiStyleView;
 
 import app.account.ErrorSubscriber;
 

@@ -29,7 +29,7 @@ import app.callback.ValueReceiver;
 
 import com.jess.arms.di.component.AppComponent;
 
-import contract.AiStyleProduceView;
+import aistyleproduce.AiStyleProduceView;
 
 import app.injection.AiStyleProduceComponent;
 
@@ -246,7 +246,7 @@ public class AiStyleProduceActivity extends BaseBzShowActivity<AiStyleProducePre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        AiStyleProduceComponent.builder().appComponent(appComponent).module(new AiStyleProduceModule(this)).build().inject(this);
+        AiStyleProduceComponent.builder().setComponent(appComponent).setModule(new AiStyleProduceModule(this)).build().inject(this);
     }
 
     @OnClick({R.id.iv_back, R.id.photo_select, R.id.submit})

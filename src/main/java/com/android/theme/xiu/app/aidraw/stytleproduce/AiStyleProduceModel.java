@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.WallpaperApi;
 
-import contract.AiStyleProduceModelContract;
+import aistyleproduce.AiStyleProduceModelContract;
 
 import io.reactivex.Observable;
 

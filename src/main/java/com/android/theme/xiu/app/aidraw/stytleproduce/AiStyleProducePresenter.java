@@ -6,8 +6,8 @@ import com.android.theme.xiu.model.resp.SubmitImgResp;
 import com.android.theme.xiu.model.resp.VodUploadInfoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import contract.AiStyleProduceModelContract;
-import contract.AiStyleProduceView;
+import aistyleproduce.AiStyleProduceModelContract;
+import aistyleproduce.AiStyleProduceView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

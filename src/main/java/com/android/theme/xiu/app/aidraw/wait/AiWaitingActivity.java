@@ -36,7 +36,7 @@ import analytics.AnalyticsTracker;
 
 import com.jess.arms.di.component.AppComponent;
 
-import loader.ApngAssetLoader;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 /**
  * Waiting screen shown while an AI drawing request is processed. It queries the result once after
@@ -62,7 +62,7 @@ public class AiWaitingActivity extends BaseBzShowActivity<AiWaitingPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        AiWaitingActivityComponent.builder().appComponent(appComponent).aiWaitingModule(new AiWaitingModule(this)).build().inject(this);
+        AiWaitingActivityComponent.builder().setAppComponent(appComponent).setModule(new AiWaitingModule(this)).build().inject(this);
     }
 
     /**
@@ -95,9 +95,9 @@ public class AiWaitingActivity extends BaseBzShowActivity<AiWaitingPresenter> im
     }
 
     private void showWaitingAnimation() {
-        ApngAssetLoader assetSource = new ApngAssetLoader(this, "apng/ai_draw.png");
+        AssetStreamLoader assetSource = new AssetStreamLoader(this, "apng/ai_draw.png");
         APNGDrawable apngDrawable = new APNGDrawable(assetSource);
-        apngDrawable.h(0);
+        apngDrawable.setLoopLimit(0);
         // mIvWaiting becomes null once the view binding is cleared by unbind.
         if (mIvWaiting != null) {
             mIvWaiting.setImageDrawable(apngDrawable);

@@ -30,12 +30,13 @@ import app.util2.NetworkUtils;
 
 import app.injection.AvatarCategoryComponent;
 
-import di.AvatarCategoryModule;
+import app.di.AvatarCategoryModule;
 
 import analytics.AnalyticsTracker;
 
 import com.jess.arms.di.component.AppComponent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ public class AvatarCategoryFragment extends BaseFragment<AvatarCategoryPresenter
             // Lets an enclosing scroll container take the scroll gestures.
             rvAvatar.setNestedScrollingEnabled(false);
             // Starts with no data; the list arrives later through onSuccess.
-            adapter = new FoundAvatarAdapter(getActivity(), null);
+            adapter = new FoundAvatarAdapter(getActivity(), new ArrayList<>());
             rvAvatar.setAdapter(adapter);
             adapter.setListener((category, position) -> onCategoryClick(category, position));
         } catch (Exception e) {
@@ -102,7 +103,7 @@ public class AvatarCategoryFragment extends BaseFragment<AvatarCategoryPresenter
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         AvatarCategoryComponent.builder()
-                .initialize(appComponent)
+                .component(appComponent)
                 .module(new AvatarCategoryModule(this))
                 .build().inject(this);
     }

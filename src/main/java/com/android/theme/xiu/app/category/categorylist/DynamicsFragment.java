@@ -354,14 +354,14 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
   public void showLoading() {
     if (null != mLoadingLottie) {
       mLoadingLottie.setVisibility(View.VISIBLE);
-      mLoadingLottie.q();
+      mLoadingLottie.playAnimation();
     }
   }
 
   public void hideLoading() {
     // Skipped once the activity is gone or finishing.
     if (null != mLoadingLottie && null != getActivity() && !getActivity().isFinishing()) {
-      mLoadingLottie.g();
+      mLoadingLottie.cancelAnimation();
       mLoadingLottie.setVisibility(View.GONE);
     }
   }

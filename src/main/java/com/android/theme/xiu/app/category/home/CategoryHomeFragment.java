@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.Logger;
-import utils.NetworkState;
-import utils.ToastUtil;
+import app.util2.NetworkUtils;
+import app.util2.ToastUtils;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -109,7 +109,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
         DaggerCategoryHomeComponent
                 .builder()
                 .appComponent(appComponent)
-                .categoryHomeModule(new CategoryHomeModule(this))
+                .module(new CategoryHomeModule(this))
                 .build()
                 .inject(this);
     }
@@ -150,7 +150,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
     @OnClick(R.id.retry)
     public void onViewClicked() {
         // While offline the tap does nothing and the default page stays visible.
-        if (NetworkState.getInstance().isConnected()) {
+        if (NetworkUtils.getInstance().isConnected()) {
             if(mPresenter != null){
                 mLayoutDefault.setVisibility(View.GONE);
                 mPresenter.doQueryCategory();
@@ -189,7 +189,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
 
             initTabs();
         }else{
-            ToastUtil.getInstance().show("获取分类列表失败");
+            ToastUtils.getInstance().show("获取分类列表失败");
         }
     }
 

@@ -51,7 +51,7 @@ import analytics.AnalyticsTracker;
 
 import util.DataCache;
 import util.Logger;
-import utils.NetworkState;
+import app.util2.NetworkUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -103,7 +103,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     {
         initRecyclerView();
         // Offline at start: shows the default page, with no loading animation and no request.
-        if(!NetworkState.getInstance().isConnected()){
+        if(!NetworkUtils.getInstance().isConnected()){
             mLayoutDefault.setVisibility(View.VISIBLE);
         }else{
             mLayoutDefault.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.retry) {
-            if (NetworkState.getInstance().isConnected() && mPresenter != null) {
+            if (NetworkUtils.getInstance().isConnected() && mPresenter != null) {
                 mLayoutDefault.setVisibility(View.GONE);
                 loading = false;
                 mPresenter.dropDown();
@@ -297,7 +297,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     {
         Logger.debug("neil", tag + " -> onLoadMore");
         // Offline: shows the default page and ends the gesture without sending a request.
-        if(!NetworkState.getInstance().isConnected()){
+        if(!NetworkUtils.getInstance().isConnected()){
             mLayoutDefault.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -311,7 +311,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void onRefresh(@NonNull RefreshLayout refreshLayout)
     {
         Logger.debug("neil", tag + " -> onRefresh");
-        if(!NetworkState.getInstance().isConnected()){
+        if(!NetworkUtils.getInstance().isConnected()){
             mLayoutDefault.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -328,7 +328,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     {
         if(mLoadingLottie != null){
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -336,7 +336,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     {
         // The animation is only touched while the activity exists and is not finishing.
         if(mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()){
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -351,7 +351,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void onVideoClick(VideoListNewAdapter adapter, View view, Video video, int position) {
+    public void onItemClick(VideoListNewAdapter adapter, View view, Video video, int position) {
         // Taps within 500 ms of the last accepted tap are ignored. The timestamp only moves on
         // accepted taps.
         if (System.currentTimeMillis() - lastClickTime < 500) {

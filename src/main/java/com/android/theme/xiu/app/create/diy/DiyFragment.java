@@ -192,7 +192,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Ref
      * onActivityResult. Otherwise the default panel is shown again.
      */
     private void startPhotoPicker(List<String> permissions) {
-        if (AndPermission.hasPermissions(getActivity(), permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(getActivity(), permissions)) {
             PhoneStoragePermission permissionRequest = new PhoneStoragePermission();
             permissionRequest.setGuideDescResId(permissionRequest.getNameResId());
             try {

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.CallBackListener;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.model.entity.LeaveCount;
@@ -65,7 +64,7 @@ import tools.ClickThrottle;
  * After an editor round trip, the field is cleared at once or when the fragment stops.
  */
 public class WaterMarkFragment extends BaseFragment implements PermissionCallback
-        , RefreshHandler, View.OnClickListener, CallBackListener<Integer, Integer> {
+        , RefreshHandler, View.OnClickListener, callback.ResultCallback<Integer, Integer> {
 
     @BindView(R.id.theme_activity_mark_edittext)
     EditText mETextContent;
@@ -120,7 +119,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
                 linkParser = new WaterMarkController(getActivity());
             }
 
-            boolean linkType = linkParser.isSupportedLink(content);
+            boolean linkType = linkParser.validateShareUrl(content);
 
             // An unsupported link returns without any message.
             if (!linkType) {
@@ -300,7 +299,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
             String clipUrl = ClipboardUtils.getText(getActivity());
             String lastClearUrl = SpHelper.getInstance().getString("sp_last_clear_url");
             if (StringUtils.isNotEmpty(clipUrl)) {
-                if (linkParser != null && linkParser.isSupportedLink(clipUrl)) {
+                if (linkParser != null && linkParser.validateShareUrl(clipUrl)) {
                     if (!TextUtils.equals(clipUrl, lastClearUrl)) {
                         if (mETextContent != null) {
                             mETextContent.setText(clipUrl);

@@ -173,7 +173,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        HotRankHomeComponent.builder().appComponent(appComponent).hotRankHomeModule(new HotRankHomeModule(this)).build().inject(this);
+        HotRankHomeComponent.builder().setComponent(appComponent).setModule(new HotRankHomeModule(this)).build().inject(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -209,7 +209,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
         // Hiding is skipped when the activity is gone or finishing, so the animation is left as
         // is.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -37,7 +37,7 @@ import util.Logger;
 import app.util2.NetworkUtils;
 import util.DataCache;
 
-import pf.f_2;
+import tools.ClickThrottle;
 
 import app.injection.HotRankListFragmentComponent;
 
@@ -50,7 +50,7 @@ import com.jess.arms.utils.ArmsUtils;
 /**
  * 描述：热榜列表
  */
-public class HotRankListFragment extends BaseFragment<HotRankListPresenter> implements HotRankListView, VideoListAdapter.OnItemClickListener
+public class HotRankListFragment extends BaseFragment<HotRankListPresenter> implements HotRankListView, VideoListAdapter.ItemClickListener
 {
     protected final String className = getClass().getSimpleName();
 
@@ -86,7 +86,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
             mRvVideos.setLayoutManager(linearLayoutManager);
             videoAdapter = new VideoListAdapter(getActivity(), 6);
             mRvVideos.setAdapter(videoAdapter);
-            videoAdapter.setOnItemClickListener(this);
+            videoAdapter.setItemClickListener(this);
         }
         catch(Throwable th)
         {
@@ -164,7 +164,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     @Override
     public void onItemClick(VideoListAdapter adapter, View view, Video data, int position)
     {
-        if(!f_2.b(500))
+        if(!ClickThrottle.canClick(500))
         {
             return;
         }
@@ -234,7 +234,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     public void setupFragmentComponent(@NonNull AppComponent appComponent)
     {
         // Wires this fragment into HotRankListModule as the view.
-        HotRankListFragmentComponent.builder().initialize(appComponent).hotRankListModule(new HotRankListModule(this)).build().inject(this);
+        HotRankListFragmentComponent.builder().setAppComponent(appComponent).setModule(new HotRankListModule(this)).build().inject(this);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
         if(mLoadingLottie != null)
         {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -344,7 +344,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
         // teardown.
         if(mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing())
         {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -38,7 +38,7 @@ import app.callback.ResultCallback;
 import app.di.LocalVideoModule;
 import app.event.ContentHolder;
 import app.event.ProgressState;
-import app.event.RefreshEvent;
+import event.RefreshEvent;
 import app.injection.LocalVideoComponentImpl;
 import app.list.VideoAdapter2;
 import app.order.PermissionRingSetter;
@@ -199,7 +199,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
 
         hasMore(false);
         if(videos!=null&&videos.size()==DeviceUtils2.getPageSize()){
-            StoragePaths.queryVideos(GlobalApp.getContext(), albumPath, true, new ResultCallback<List<Video>>() {
+            StoragePaths.getLocalVideosInFolder(GlobalApp.getContext(), albumPath, true, new ResultCallback<List<Video>>() {
                 @Override
                 public void onSuccess(List<Video> videos) {
                     // The callback may arrive off the main thread or after detach. It is dropped

@@ -35,7 +35,7 @@ public class LocalVideoPresenter extends BasePresenter<LocalVideoModelContract, 
     private void requestVideos(){
         // The result replaces videoList whole. size()>=0 always holds, so only a null list or a
         // missing view skips the callback. Errors leave the empty list set by dropDown.
-        StoragePaths.queryVideos(GlobalApp.getContext(), albumPath, false, new ResultCallback<List<Video>>() {
+        StoragePaths.getLocalVideosInFolder(GlobalApp.getContext(), albumPath, false, new ResultCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videos) {
                 videoList = videos;

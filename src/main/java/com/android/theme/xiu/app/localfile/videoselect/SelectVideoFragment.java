@@ -152,8 +152,8 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerSelectVideoFragmentComponent
                 .builder()
-                .initialize(appComponent)
-                .selectVideoModule(new SelectVideoModule(this))
+                .appComponent(appComponent)
+                .module(new SelectVideoModule(this))
                 .build()
                 .inject(this);
 
@@ -192,7 +192,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
         // setVideos.
         adapter = new VideoAdapter2(getActivity(), mPresenter.getVideoList());
         gv_video.setAdapter(adapter);
-        adapter.setOnItemClickListener((videoAdapter, view, video) -> {
+        adapter.setOnVideoClickListener((videoAdapter, view, video) -> {
             returnSelectedVideo(videoAdapter, view, video);
         });
     }

@@ -108,7 +108,7 @@ public class PetVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
-            mPlayConfig.setCacheFolderPath(StoragePaths.getCachePath(context));
+            mPlayConfig.setCacheFolderPath(StoragePaths.getVideoCacheDir(context));
             // Playback caches up to 16 items in the app cache folder.
             mPlayConfig.setMaxCacheItems(16);
 

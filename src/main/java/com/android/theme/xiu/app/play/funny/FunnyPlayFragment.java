@@ -119,7 +119,7 @@ import com.android.theme.xiu.widget.SetWallpaperDialog;
 import component.NickNameGuideComponent;
 import app.event.EmptyMarkerY;
 import app.event.LoadingHolder;
-import guideview.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 import loader.DataLoader;
 import app.util2.DensityUtils;
 import android.content.Intent;
@@ -179,7 +179,6 @@ import com.jess.arms.utils.ArmsUtils;
 import android.os.Handler;
 import android.os.Message;
 import accessibility.PermissionRequester;
-import callback.RequestCallback;
 import com.android.theme.xiu.model.entity.LeaveCount;
 import com.android.theme.xiu.model.enums.EnumVideoSetCallBackType;
 import com.android.theme.xiu.widget.CommonImageDialog;
@@ -1331,7 +1330,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // The audio name is derived from the MD5 of the video URL, so the same URL always
                 // maps to the same .aac file in the audio directory.
                 audioPath = StoragePaths.getAudioDir(getActivity()) + File.separator + Md5Util.md5(videoUrl) + ".aac";
-                download.DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadCallback(FunnyPlayFragment.this));
+                app.download.DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadCallback(FunnyPlayFragment.this));
             } else {
                 onRingToneSet(0);
                 clickedPosition = 0;
@@ -1344,7 +1343,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 setRingtone();
             } else {
                 if (currentVideo != null && clickType == EnumVideoBtnClickType.设铃声.getCode() && StringUtils.isNotEmpty(currentVideo.getAacUrl())) {
-                    download.DownloadManager.getInstance().download(currentVideo.getAacUrl(), audioPath, new DownloadCallback(FunnyPlayFragment.this));
+                    app.download.DownloadManager.getInstance().download(currentVideo.getAacUrl(), audioPath, new DownloadCallback(FunnyPlayFragment.this));
                 } else if (FileUtils2.exists(videoPath)) {
                     // The video file is already present, so nothing is downloaded: it is applied,
                     // then the ringtone is set.
@@ -1356,8 +1355,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // in the video directory, so each charging effect replaces the last one. Only
                     // the first download reports through DownloadCallback; the mask listener
                     // ignores completion, progress and failure.
-                    download.DownloadManager.getInstance().download(videoUrl, StoragePaths.getVideoDir(GlobalApp.getAppContext()) + File.separator + "covergif.gif", new DownloadCallback(FunnyPlayFragment.this));
-                    download.DownloadManager.getInstance().download(currentVideo.getCoverGifMask(), StoragePaths.getVideoDir(GlobalApp.getAppContext()) + File.separator + "covergifmask.gif", new DownloadListener() {
+                    app.download.DownloadManager.getInstance().download(videoUrl, StoragePaths.getVideoDir(GlobalApp.getAppContext()) + File.separator + "covergif.gif", new DownloadCallback(FunnyPlayFragment.this));
+                    app.download.DownloadManager.getInstance().download(currentVideo.getCoverGifMask(), StoragePaths.getVideoDir(GlobalApp.getAppContext()) + File.separator + "covergifmask.gif", new DownloadListener() {
                         @Override
                         public void onDownloadCompleted(long id) {
 
@@ -1374,7 +1373,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         }
                     });
                 } else if (StringUtils.isNotEmpty(videoUrl)) {
-                    download.DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadCallback(FunnyPlayFragment.this));
+                    app.download.DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadCallback(FunnyPlayFragment.this));
                 } else {
                     if (mPresenter != null) {
                         mPresenter.showError();
@@ -5418,7 +5417,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             }
 
             RemoteApi remoteApi = new RemoteApi();
-            remoteApi.queryLeaveCount(new RequestCallback<LeaveCount>() {
+            remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount result) {
                     // While a video is still loading, the tip is shown without any limit, whatever

@@ -57,7 +57,7 @@ import ads.AdConfigManager;
 
 import ad.RemoteApi;
 
-import callback.SetResultListener;
+import app.callback.DialogView;
 import app.callback.ValueReceiver;
 import app.callback.VideoActionListener;
 
@@ -89,7 +89,7 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import app.order.OrderFlow;
 
@@ -225,7 +225,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         // All three conditions must hold: the stored open-VIP dialog switch is on, the ad config
         // allows the dialog, and can_not_open_vip is off.
         return SpHelper.getInstance().getBoolean("sp_ad_dialog_show_open_vip")
-                && AdConfigManager.getInstance().canShowAdDialog()
+                && AdConfigManager.getInstance().shouldShowUnlockRewardVideo()
                 && !SpHelper.getInstance().getBoolean("can_not_open_vip");
     }
 
@@ -271,7 +271,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // guide is showing do not restart it.
             if (visibility != View.VISIBLE) {
                 if (needStartImage) {
-                    mIvScrollGuide.q();
+                    mIvScrollGuide.playAnimation();
                 }
                 guideView.setVisibility(View.VISIBLE);
             }
@@ -323,8 +323,8 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         // Both ad unlock flags are cleared at the start of each attempt, so an earlier unlock is
         // not carried into this one.
         AccessibilityEventDispatcher.getInstance().setClickType(clickType);
-        UserConfigCache.getInstance().setAdUnlocked(false);
-        UserConfigCache.getInstance().setAdRewarded(false);
+        UserConfigCache.getInstance().setCommentGuideDone(false);
+        UserConfigCache.getInstance().setAdEnabled(false);
         // Without accessibility ready, a permission request runs first. Granting continues with
         // the download; denial only shows a toast.
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady() && getActivity() != null) {
@@ -479,7 +479,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // Both flags mark a set in progress. WallPaperEvent reports success only while
             // settingWallpaper is true.
             settingWallpaper = true;
-            UserConfigCache.getInstance().setWallpaperSetting(true);
+            UserConfigCache.getInstance().setFirstLaunch(true);
             PrefsUtil.putInt("sp_4d_wallpaper_id", currentVideo.getId());
             Logger.debug(LOG_TAG, "WallpaperUtil.set3DWallPaper()");
             PrefsUtil.putBoolean("wallpaper_is_set_auto", false);
@@ -521,7 +521,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> onSetWallpaperFailed());
         }
-        UserConfigCache.getInstance().setWallpaperSetting(false);
+        UserConfigCache.getInstance().setFirstLaunch(false);
         settingWallpaper = false;
         saveSetLogSimple("设置壁纸失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
     }
@@ -730,7 +730,6 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         PanoramaPlayComponent2.builder().appComponent(appComponent).panoramaModule(this).build().inject(this);
     }
 
-    @Override
     public boolean immersionBarEnabled() {
         return false;
     }
@@ -807,7 +806,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 hotspotPending = false;
                 if (currentVideo != null) {
                     UserConfigCache.getInstance();
-                    UserConfigCache.putInt("sp_has_shown_hotspot_video_" + columnsId + currentVideo.getId(), 1);
+                    SpHelper.getInstance().putInt("sp_has_shown_hotspot_video_" + columnsId + currentVideo.getId(), 1);
                 }
             }
         }
@@ -874,7 +873,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             PanomaraPlayWidget playWidget = adapter.getWidget(position);
             if (playWidget != null) {
                 coverImage = playWidget.mIvCover;
-                playWidget.onSelected();
+                playWidget.refreshControls();
             }
 
             // With pageSize 20, positions 0, 20, 40… post the immersive-video ad type to the main
@@ -925,20 +924,20 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         // This acts only while a set is in progress. The flag is cleared afterwards, so a repeated
         // event is ignored.
         if (mPresenter != null && settingWallpaper) {
-            mPresenter.uploadSetResult(getActivity(), currentVideo, EnumVideoBtnClickType.设壁纸.getCode(), new SetResultListener() {
+            mPresenter.uploadSetResult(getActivity(), currentVideo, EnumVideoBtnClickType.设壁纸.getCode(), new DialogView() {
                 @Override
-                public void onResult(Boolean result) {
+                public void setEnabled(Boolean result) {
                 }
 
                 @Override
-                public void onProgress(int progress) {
+                public void setCount(int progress) {
                 }
 
                 @Override
                 public void dismiss() {
                 }
             });
-            UserConfigCache.getInstance().setWallpaperSetting(false);
+            UserConfigCache.getInstance().setFirstLaunch(false);
             onSetWallpaperSuccess();
             settingWallpaper = false;
         }
@@ -990,20 +989,20 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         //设置壁纸返回
         if (requestCode == 260) {
             try {
-                UserConfigCache.getInstance().setWallpaperSetting(false);
+                UserConfigCache.getInstance().setFirstLaunch(false);
                 // With the video wallpaper service, success means the service is running.
                 // Otherwise success means a live wallpaper is set. Anything else is logged as a
                 // cancelled set.
                 if (DeviceUtils2.useVideoWallpaperService()) {
-                    if (getActivity() != null && VideoWallPaperService.isRunning(getActivity())) {
+                    if (getActivity() != null && VideoWallPaperService.isLiveWallpaperActive(getActivity())) {
                         if (mPresenter != null) {
-                            mPresenter.uploadSetResult(getActivity(), currentVideo, clickType, new SetResultListener() {
+                            mPresenter.uploadSetResult(getActivity(), currentVideo, clickType, new DialogView() {
                                 @Override
-                                public void onResult(Boolean result) {
+                                public void setEnabled(Boolean result) {
                                 }
 
                                 @Override
-                                public void onProgress(int progress) {
+                                public void setCount(int progress) {
                                 }
 
                                 @Override
@@ -1018,15 +1017,15 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                             ToastUtils.getInstance().showLong("应用已取消，请重新设置");
                         }
                     }
-                } else if (getActivity() != null && WallpaperHelper.isLiveWallpaperSet(getActivity())) {
+                } else if (getActivity() != null && WallpaperHelper.isWallPaperRunning(getActivity())) {
                     if (mPresenter != null) {
-                        mPresenter.uploadSetResult(getActivity(), currentVideo, clickType, new SetResultListener() {
+                        mPresenter.uploadSetResult(getActivity(), currentVideo, clickType, new DialogView() {
                             @Override
-                            public void onResult(Boolean result) {
+                            public void setEnabled(Boolean result) {
                             }
 
                             @Override
-                            public void onProgress(int progress) {
+                            public void setCount(int progress) {
                             }
 
                             @Override
@@ -1057,8 +1056,8 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // shown again.
             guideHandler.removeMessages(2);
             SpHelper.getInstance().putBoolean("key_gravity_guide", false);
-            UserConfigCache.getInstance().setAutoPlay(true);
-            AppConfig2.getInstance().setListener(null);
+            AppConfig2.getInstance().setAutoPlay(true);
+            AppConfig2.getInstance().setVideo(null);
         } catch (Throwable ex) {
             Logger.error(LOG_TAG, TAG + " -> onDestroy", ex);
         }
@@ -1098,7 +1097,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             SpHelper.getInstance().putBoolean("key_gravity_guide", false);
             if (getActivity() != null && !getActivity().isFinishing()) {
                 if (mIvScrollGuide != null) {
-                    mIvScrollGuide.g();
+                    mIvScrollGuide.cancelAnimation();
                 }
             }
         }
@@ -1118,7 +1117,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Override
-    public void onVideoDetailClick(Video video) {
+    public void onVideoDetail(Video video) {
         DebugLog.log(TAG + "-> onCreatorClick -> video -> " + video.toString());
     }
 
@@ -1161,7 +1160,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Override
-    public void onVideoRing(Video video) {
+    public void onVideoRingSet(Video video) {
         DebugLog.log(TAG + "-> onSetAudioClick");
     }
 
@@ -1171,12 +1170,28 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Override
-    public void onVideoCallLa(Video video) {
+    public void onRankClick(Video video) {
         DebugLog.log(TAG + " -> onRankClick");
     }
 
     @Override
-    public void onVideoLock(Video video) {
+    public void onVideoLongPress(Video video) {
+    }
+
+    @Override
+    public void onVideoClick(Video video) {
+    }
+
+    @Override
+    public void onNavigateBack() {
+    }
+
+    @Override
+    public void onItemChecked(int position, boolean isChecked) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 
     @Override
@@ -1248,11 +1263,11 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 // Only gravity videos get the parallax surface. The cover stays visible until the
                 // widget file for the current video has been received.
                 if (currentVideo != null && currentVideo.isGravity()) {
-                    wallpaperView.reset();
+                    wallpaperView.pause();
                     new WidgetDownloader((Activity) mContext, new ValueReceiver<String>() {
                         @Override
                         public void receive(final String widgetFile) {
-                            wallpaperView.loadWallpaper(currentVideo.getId());
+                            wallpaperView.setWallpaperId(currentVideo.getId());
                             coverImage.setVisibility(View.GONE);
                         }
                     }).download(currentVideo);
@@ -1323,7 +1338,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         } else {
             // A reward ad is offered only if reward ads are enabled, the strategy is the current
             // request and it allows ads. Every other case replays the click.
-            if (AdConfigManager.getInstance().isRewardAdEnabled()) {
+            if (AdConfigManager.getInstance().shouldShowUnlockRewardVideo()) {
                 if (adController != null) {
                     if(adController.isCurrentRequest() && adController.isAdEnabled()){
                         showAdFlag = event.isUnSupport();
@@ -1331,7 +1346,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                         // The reward handler is chained after the current one. showAdFlag records
                         // the unsupported result, which later makes the ad tip ignore the
                         // remaining-count limit.
-                        adController.setNextHandler(handler);
+                        adController.chainHandler(handler);
                         adController.dispatchPreUnlock();
                         return;
                     }
@@ -1371,7 +1386,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                     }).show();
                 }
             } else {
-                if (AdConfigManager.getInstance().isRewardAdEnabled() && adController.isAdEnabled()) {
+                if (AdConfigManager.getInstance().shouldShowUnlockRewardVideo() && adController.isAdEnabled()) {
                     showAdFlag = event.isFlagged();
                     UnlockHandler handler = new RewardAdUnlockHandler();
                     // This replaces the current handler before dispatching. The VIP event path
@@ -1400,7 +1415,6 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         DebugLog.log(TAG + " -> onEventMainThread -> RewardAdEvent");
     }
 
-    @Override
     public void onShowRewardClick() {
         Logger.debug(LOG_TAG, TAG + " -> onShowRewardClick");
         if (adController != null) {
@@ -1408,7 +1422,6 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         }
     }
 
-    @Override
     public void onShowRewardCancel() {
         try {
             Logger.debug(LOG_TAG, TAG + " -> onShowRewardCancel");
@@ -1418,8 +1431,8 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             int setState = LogEnums.SET_STATE.UN_SETTING.ordinal();
             // Without a presenter, the set tab falls back to SET_VIDEO.
             saveSetLogSimple(reason, setState, mPresenter != null ? mPresenter.getSetTab(clickType) : LogEnums.SET_TAB.SET_VIDEO);
-            UserConfigCache.getInstance().setAdUnlocked(false);
-            UserConfigCache.getInstance().setAdRewarded(false);
+            UserConfigCache.getInstance().setCommentGuideDone(false);
+            UserConfigCache.getInstance().setAdEnabled(false);
         } catch (Throwable ex) {
             ex.printStackTrace();
         }
@@ -1473,7 +1486,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         if (type == EnumVideoSetCallBackType.HandleClick.getCode()) {     //处理点击回调
             // A clickType of -1 with a set still pending goes through the presenter's default
             // handling instead of the wallpaper path.
-            if (clickType == -1 && UserConfigCache.getInstance().isPendingSet()) {
+            if (clickType == -1 && UserConfigCache.getInstance().isAdEnabled()) {
                 VideoUtils.reset(null, null);
                 if (mPresenter != null) {
                     mPresenter.handleDefaultClick(getActivity());
@@ -1486,11 +1499,11 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 adController.setEnabled(false);
             }
         } else if (type == EnumVideoSetCallBackType.ShowAdTip.getCode()) {      //展示广告回调
-            if (DeviceInfo.isAdFree()) {
+            if (DeviceInfo.isVip()) {
                 handleClick();
             } else {
                 RemoteApi api = new RemoteApi();
-                api.queryLeaveCount(new ResultCallback<LeaveCount>() {
+                api.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount obj) {
                         // showAdFlag forces the tip with no limit. With a server-side limit and no
@@ -1520,7 +1533,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // reported installed and a product is configured. Otherwise the original click is
             // replayed.
             if (SpHelper.getInstance().getBoolean("sp_show_adv_order")) {
-                boolean isAppInstalled = DeviceInfo.isAppInstalled();
+                boolean isAppInstalled = DeviceInfo.shouldShowVip();
                 boolean isProductConfiged = SpHelper.getInstance().getBoolean("configed_product");
                 if (isAppInstalled && isProductConfiged) {
                     UnlockHandler handler = new ForwardingUnlockHandler();
@@ -1545,7 +1558,17 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 onShowRewardClick();
             } else {
                 if (getActivity() != null) {
-                    rewardDialog = new RewardAdDialog(getActivity(), clickType, isToday, remainingTimes, this);
+                    rewardDialog = new RewardAdDialog(getActivity(), null, isToday, remainingTimes, new app.callback.ConfirmListener() {
+                        @Override
+                        public void cancel() {
+                            onShowRewardCancel();
+                        }
+
+                        @Override
+                        public void sure() {
+                            onShowRewardClick();
+                        }
+                    });
                     rewardDialog.show();
                 }
             }

@@ -97,7 +97,7 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         RankListComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .rankListModule(new RankListModule(this))
                 .build()
                 .inject(this);
@@ -137,14 +137,14 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
     public void hideLoading() {
         // Skipped while the activity is finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

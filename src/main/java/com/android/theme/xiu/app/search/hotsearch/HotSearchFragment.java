@@ -76,8 +76,8 @@ public class HotSearchFragment extends BaseFragment<HotSearchPresenter> implemen
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         HotSearchComponent.builder()
-                .initialize(appComponent)
-                .hotSearchModule(new HotSearchModule(this))
+                .component(appComponent)
+                .module(new HotSearchModule(this))
                 .build()
                 .inject(this);
     }
@@ -204,7 +204,7 @@ public class HotSearchFragment extends BaseFragment<HotSearchPresenter> implemen
                 mRvItems.setNestedScrollingEnabled(true);
                 videoAdapter = new VideoListAdapter(getActivity(), 24);
                 mRvItems.setAdapter(videoAdapter);
-                videoAdapter.setClickListener(this::openSearchResult);
+                videoAdapter.setItemClickListener(this::openSearchResult);
             }else {
                 HackGridLayoutManager gridLayoutManager = new HackGridLayoutManager(getActivity(), 3);
                 gridLayoutManager.setSmoothScrollbarEnabled(true);

@@ -28,7 +28,7 @@ import java.util.List;
 import util.Logger;
 import app.util2.NetworkUtils;
 
-import app.injection.DaggerHotWordComponent;
+import app.injection.HotWordComponent;
 
 import app.di.HotWordModule;
 
@@ -125,7 +125,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements S
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHotWordComponent.builder().appComponent(appComponent).hotWordModule(new HotWordModule(this)).build().inject(this);
+        HotWordComponent.builder().appComponent(appComponent).module(new HotWordModule(this)).build().inject(this);
     }
 
     @Override

@@ -29,13 +29,13 @@ public class HotWordModel extends BaseModel implements SearchVideoService {
     // queryVideo maps to the dynamic hot words endpoint, while queryHotVideo below maps to the
     // static one.
     return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
-            .queryDynamicHotWords(req);
+            .queryLwpSearchKeywordList(req);
   }
 
   @Override
   public Observable<QueryVideoResp> queryHotVideo(@Body BaseReq req) {
     return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
-            .queryStaticHotWords(req);
+            .queryWpSearchKeywordList(req);
   }
 
   @Override

@@ -95,8 +95,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import ads.AdConfigManager;
 import analytics.Analytics;
 import ad.RemoteApi;
-import callback.ActionCallback;
-import component.DaggerWallpaperSearchResultComponent;
+import app.injection.WallpaperSearchResultComponent;
 import app.account.AppConfig2;
 import debug.DebugLog;
 import download.WidgetDownloader;
@@ -106,7 +105,7 @@ import app.event.RefreshKeywordEvent;
 import app.util.BitmapUtils;
 import app.callback.ConfirmListener;
 import app.callback.ResultCallback;
-import log.UserActionLogger;
+import analytics.AnalyticsTracker;
 import app.di.WallpaperSearchModule;
 import app.order.OrderFlow;
 import app.permission2.DeviceUtils2;
@@ -141,7 +140,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import org.simple.eventbus.Subscriber;
 
-public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchResultPresenter> implements SearchView, OnLoadMoreListener, OnRefreshListener, ActionCallback<Integer, Integer> {
+public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchResultPresenter> implements SearchView, OnLoadMoreListener, OnRefreshListener, callback.ResultCallback<Integer, Integer> {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -273,9 +272,9 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerWallpaperSearchResultComponent.builder()
-                .appComponent(appComponent)
-                .wallpaperSearchModule(new WallpaperSearchModule(this))
+        WallpaperSearchResultComponent.builder()
+                .component(appComponent)
+                .module(new WallpaperSearchModule(this))
                 .build()
                 .inject(this);
     }
@@ -296,7 +295,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
 
         recommendVideoAdapter = new VideoListNewAdapter(getActivity(), 17);
         rvRecommendVideos.setAdapter(recommendVideoAdapter);
-        recommendVideoAdapter.setOnVideoClickListener(this::onRecommendVideoClick);
+        recommendVideoAdapter.setClickListener(this::onRecommendVideoClick);
     }
 
     private void initWidgetList() {
@@ -329,9 +328,9 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         mRvTheme.setLayoutManager(manger);
 
         themeAdapter = new ThemeMainAdapter(getActivity(), null, 2);
-        themeAdapter.setForSearch(true);
+        themeAdapter.setShowApply(false);
         mRvTheme.setAdapter(themeAdapter);
-        themeAdapter.setOnThemeClickListener(this::onThemeClick);
+        themeAdapter.setItemClickListener(this::onThemeClick);
     }
 
     /**
@@ -348,7 +347,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         refreshLayout.setOnRefreshListener(this);
         videoAdapter = new VideoListNewAdapter(getActivity(), 18);
         rvVideos.setAdapter(videoAdapter);
-        videoAdapter.setOnVideoClickListener(this::onVideoClick);
+        videoAdapter.setClickListener(this::onVideoClick);
     }
 
     /**
@@ -469,7 +468,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
             themeAdapter = new ThemeMainAdapter(getActivity(), data, 2);
 
             rvVideos.setAdapter(themeAdapter);
-            themeAdapter.setOnThemeClickListener(this::onThemeItemClick);
+            themeAdapter.setItemClickListener(this::onThemeItemClick);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
         }
@@ -495,7 +494,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
             initRecommendVideos();
             initWidgetList();
             initThemeList();
-            mPresenter.loadRecommendList();
+            mPresenter.queryRecommendLists();
         }
     }
 
@@ -618,7 +617,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                     @Override
                     public void sure() {
                         if (adTask != null) {
-                            adTask.watchAd();
+                            adTask.dispatchUnlock();
                         }
                     }
 
@@ -632,7 +631,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                 }
             } else {
                 if (adTask != null) {
-                    adTask.watchAd();
+                    adTask.dispatchUnlock();
                 }
             }
         } catch (Throwable e) {
@@ -924,7 +923,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         Logger.info("kai", TAG + " -> processGoFunction type : " + type);
 
         if (type != 0) {
-            UserActionLogger.getInstance().save(new UserActionLogSaveReq("tab_click")
+            AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("tab_click")
                     .buildProperties("tab_type", "jump_enter")
                     .buildProperties("ability_type", type));
         }
@@ -1108,7 +1107,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     private void jumpEdit(WidgetListInfo widgetListInfo) {
         final WidgetListInfo item = widgetListInfo;
         widgetId = item.getId();
-        UserActionLogger.getInstance().save(new UserActionLogSaveReq("page_click")
+        AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("page_click")
                 .buildProperties("page_name", "MainActivity")
                 .buildProperties("click_location", "widget")
                 .buildProperties("biz_id", widgetId)
@@ -1171,12 +1170,12 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
      */
     private void onRecommendVideoClick(VideoListNewAdapter adapter, View view, Video video, int position) {
         try {
-            UserActionLogger.getInstance().save(new UserActionLogSaveReq("tab_click")
+            AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("tab_click")
                     .buildProperties("tab_type", "search_fail"));
             Logger.info("kai", TAG + " OnItemClickListener ->  " + (video != null ? video.getName() : ""));
             if (video != null) {
                 if (video.getRankId() > 0) {
-                    UserActionLogger.getInstance().save(new UserActionLogSaveReq("tab_click")
+                    AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("tab_click")
                             .buildProperties("tab_type", "rank")
                             .buildProperties("rank_id", video.getRankId()));
                     Intent intent = new Intent(getActivity(), RankActivity.class);
@@ -1260,7 +1259,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                         dataEvPath = "ev.search.detail";
                     }
                     intent.putExtra("data_ev_path", dataEvPath);
-                    UserActionLogger.getInstance().saveEvPath(dataEvPath);
+                    AnalyticsTracker.getInstance().setEvPath(dataEvPath);
 
                     // The presenter's video list is handed to the player through DataCache under
                     // data_video_list.
@@ -1279,7 +1278,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     private void onWidgetRecommendClick(WidgetMainAdapter adapter, View view, WidgetListInfo widget) {
         Logger.info("kai", TAG + " -> onItemClick");
 
-        UserActionLogger.getInstance().save(new UserActionLogSaveReq("tab_click")
+        AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("tab_click")
                 .buildProperties("tab_type", "search_fail"));
 
         if (needJumpEdit(widget.getType(), widget.getShowType())) {
@@ -1309,10 +1308,10 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
             Logger.info("kai", TAG + " -> onHightClick : " + item.toString());
             widgetInfo = WidgetUtil.copyFields(item);
             widgetId = item.getId();
-            UserActionLogger.getInstance().save(new UserActionLogSaveReq("tab_click")
+            AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("tab_click")
                     .buildProperties("tab_type", "home_widget_rec"));
 
-            UserActionLogger.getInstance().save(new UserActionLogSaveReq("page_click")
+            AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("page_click")
                     .buildProperties("page_name", "MainActivity")
                     .buildProperties("click_location", "set_widgets")
                     .buildProperties("biz_id", widgetId)
@@ -1392,7 +1391,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 } else {
-                    mPresenter.loadMore();
+                    mPresenter.loadPage();
                 }
             }
         }
@@ -1414,7 +1413,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
 
     private void onThemeItemClick(ThemeMainAdapter adapter, View view, ThemeInfo themeInfo, int position) {
         Logger.info("kai", TAG + " -> themeInfo : " + themeInfo.toString());
-        UserActionLogger.getInstance().save(new UserActionLogSaveReq("page_click")
+        AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("page_click")
                 .buildProperties("page_name", "mThemeAdapter")
                 .buildProperties("click_location", "theme")
                 .buildProperties("biz_id", themeInfo.getId())
@@ -1431,10 +1430,10 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     private void onThemeClick(ThemeMainAdapter adapter, View view, ThemeInfo themeInfo, int position) {
         Logger.info("kai", TAG + " -> themeInfo : " + themeInfo.toString());
 
-        UserActionLogger.getInstance().save(new UserActionLogSaveReq("tab_click")
+        AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("tab_click")
                 .buildProperties("tab_type", "search_fail"));
 
-        UserActionLogger.getInstance().save(new UserActionLogSaveReq("page_click")
+        AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("page_click")
                 .buildProperties("page_name", "MainActivity")
                 .buildProperties("click_location", "theme")
                 .buildProperties("biz_id", themeInfo.getId())
@@ -1446,7 +1445,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     }
 
     public void saveUserActionLogForSet(int type, int id, String msg) {
-        UserActionLogger.getInstance().save(new UserActionLogSaveReq("resource_set")
+        AnalyticsTracker.getInstance().save(new UserActionLogSaveReq("resource_set")
                 .buildProperties("biz_id", id)
                 .buildProperties("biz_type", 5)
                 .buildProperties("set_type", "set_widgets")
@@ -1481,11 +1480,11 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                 return;
             }
             Logger.info("kai", TAG + " -> getOrderFrom() " + event.getCount());
-            if (adTask != null && adTask.isReady()) {
+            if (adTask != null && adTask.isCurrentRequest()) {
                 // When muted or VIP-only, a flagged event adds the widget straight away and an
                 // unflagged one offers the VIP purchase. Otherwise a rewarded ad runs if ads are
                 // enabled and adTask can show one, and the widget is added directly if not.
-                if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isVipOnly(event.getCount())) {
+                if (DeviceInfo.isVip() || PurchaseChecker.getInstance().isVipOnly(event.getCount())) {
                     if (event.isFlagged()) {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
                     } else {
@@ -1503,12 +1502,12 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                         }).show();
                     }
                 } else {
-                    if (AdConfigManager.getInstance().isAdShowEnabled() && adTask.canShowAd()) {
+                    if (AdConfigManager.getInstance().isAdShowEnabled() && adTask.isAdEnabled()) {
                         // adFree comes from the event flag. It is read later in onCallBack to show
                         // the ad dialog without a daily limit.
                         adFree = event.isFlagged();
                         adTask.setHandler(new RewardAdUnlockHandler()); // 奖励视频广告解锁
-                        adTask.unlock();
+                        adTask.dispatchPreUnlock();
                     } else {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
                     }
@@ -1539,7 +1538,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
             if (event.isSuccessed()) {
                 onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
             } else {
-                if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isVipOnly(event.getOrderFrom())) {
+                if (DeviceInfo.isVip() || PurchaseChecker.getInstance().isVipOnly(event.getOrderFrom())) {
                     if (event.isUnSupport()) {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
                     } else {
@@ -1558,10 +1557,10 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                     }
                 } else {
                     if (AdConfigManager.getInstance().isAdShowEnabled()) {
-                        if (adTask != null && adTask.isReady() && adTask.canShowAd()) {
+                        if (adTask != null && adTask.isCurrentRequest() && adTask.isAdEnabled()) {
                             adFree = event.isUnSupport();
-                            adTask.changeHandler(new RewardAdUnlockHandler()); // 奖励视频广告解锁
-                            adTask.unlock();
+                            adTask.chainHandler(new RewardAdUnlockHandler()); // 奖励视频广告解锁
+                            adTask.dispatchPreUnlock();
                             // Return here so the fallback below does not also add the widget while
                             // the ad unlock is running.
                             return;

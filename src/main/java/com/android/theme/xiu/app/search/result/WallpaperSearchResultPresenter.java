@@ -117,7 +117,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
     public void fillWithAdList() {
         try {
             // When ads are disabled, the list is left as is and lastAdIndex does not move.
-            boolean isAdShow = AdConfigManager.getInstance().isAdEnabled();
+            boolean isAdShow = AdConfigManager.getInstance().isAdShowEnabled();
             if (isAdShow) {
                 int frequence = SpHelper.getInstance().getInt("list_ad_show_frequence_" + EnumAdShowType.视频图片列表信息流, 5);
                 // A stored 0 would make the modulo below divide by zero, so it falls back to 5.
@@ -182,7 +182,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
 
     public void queryRecommendLists() {
         BaseReq req = new BaseReq();
-        mModel.queryRecommendList(req)
+        mModel.queryRecommendVideos(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showRecommendLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                             return;
                         }
                         Logger.d("dev", TAG + " -> doQueryRecommendLists -> " + resp.getData().toString());
-                        mRootView.showRecommendList(resp.getData());
+                        mRootView.showRecommendData(resp.getData());
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
     }
 
     private void searchDynamic(VideoPageReq req) {
-        mModel.searchDynamicWallpapers(req)
+        mModel.queryVideos(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showDynamicLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -299,7 +299,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         // newSize counts both the page's items and any ads just inserted. For
                         // example, 20 items plus 4 ads give 24 starting at oldSize.
                         int newSize = videoList.size() - oldSize;
-                        mRootView.showVideoList(pageIndex, videoList, oldSize, newSize);
+                        mRootView.showVideos(pageIndex, videoList, oldSize, newSize);
                         mRootView.hasMore(resp.has_more());
                         // pageIndex advances only when the server reports more. Otherwise the next
                         // loadPage asks for the same page again.
@@ -329,7 +329,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
     }
 
     private void searchMix(VideoPageReq req) {
-        mModel.searchMixedWallpapers(req)
+        mModel.searchVideos(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showMixLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -349,7 +349,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         // A jump target with ability_type above 0 takes precedence. The list,
                         // pageIndex and the search log are left untouched.
                         if (resp.getData().getJumpInfo() != null && resp.getData().getJumpInfo().getAbility_type() > 0) {
-                            mRootView.handleJumpInfo(resp.getData().getJumpInfo());
+                            mRootView.showJumpInfo(resp.getData().getJumpInfo());
                             return;
                         } else if (resp.getData().getVideoList() == null || resp.getData().getVideoList().size() <= 0) {
                             mRootView.onError(new Throwable());
@@ -363,7 +363,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         videoList.addAll(resp.getData().getVideoList());
                         fillWithAdList();
                         int newSize = videoList.size() - oldSize;
-                        mRootView.showVideoList(pageIndex, videoList, oldSize, newSize);
+                        mRootView.showVideos(pageIndex, videoList, oldSize, newSize);
                         mRootView.hasMore(resp.has_more());
                         if (resp.has_more()) {
                             pageIndex++;
@@ -387,7 +387,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
     }
 
     private void searchStatic(VideoPageReq req) {
-        mModel.searchStaticWallpapers(req)
+        mModel.queryVideoPage(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showStaticLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -412,7 +412,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         videoList.addAll(resp.getData());
                         fillWithAdList();
                         int newSize = videoList.size() - oldSize;
-                        mRootView.showVideoList(pageIndex, videoList, oldSize, newSize);
+                        mRootView.showVideos(pageIndex, videoList, oldSize, newSize);
                         mRootView.hasMore(resp.has_more());
                         if (resp.has_more()) {
                             pageIndex++;
@@ -437,7 +437,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
     }
 
     private void searchThemes(QueryThemeWidgetPageReq req) {
-        mModel.searchThemes(req)
+        mModel.queryThemes(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showThemeLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -468,7 +468,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         themeList.addAll(resp.getData());
                         fillWithAdList();
                         int newSize = themeList.size() - oldSize;
-                        mRootView.showThemeList(pageIndex, themeList, oldSize, newSize);
+                        mRootView.showThemes(pageIndex, themeList, oldSize, newSize);
                         mRootView.hasMore(resp.has_more());
                         if (resp.has_more()) {
                             pageIndex++;
@@ -492,7 +492,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
     }
 
     private void searchWidgets(QueryThemeWidgetPageReq req) {
-        mModel.searchWidgets(req)
+        mModel.queryThemeWidgetPage(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showWidgetLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -521,7 +521,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         widgetList.addAll(resp.getData());
                         fillWithAdList();
                         int newSize = widgetList.size() - oldSize;
-                        mRootView.showWidgetList(pageIndex, widgetList, oldSize, newSize);
+                        mRootView.showWidgets(pageIndex, widgetList, oldSize, newSize);
                         mRootView.hasMore(resp.has_more());
                         if (resp.has_more()) {
                             pageIndex++;

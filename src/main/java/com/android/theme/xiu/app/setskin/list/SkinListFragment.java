@@ -51,7 +51,7 @@ import app.util2.ThreadUtils;
 
 import app.injection.SkinListComponent;
 
-import module.SkinListModule;
+import app.di.SkinListModule;
 
 import analytics.AnalyticsTracker;
 
@@ -103,9 +103,9 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         refreshLayout.setOnRefreshListener(this);
 
         videoAdapter = new VideoListAdapter(getActivity(), 22);
-        videoAdapter.setDisplayType(2);
+        videoAdapter.setLayoutMode(2);
         rvVideos.setAdapter(videoAdapter);
-        videoAdapter.setOnVideoClickListener(this::onVideoItemClick);
+        videoAdapter.setItemClickListener(this::onVideoItemClick);
     }
 
     /**
@@ -376,8 +376,8 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects mPresenter, with SkinListModule built around this fragment as its view.
         SkinListComponent.builder()
-                .appComponent(appComponent)
-                .skinListModule(new SkinListModule(this))
+                .setComponent(appComponent)
+                .setModule(new SkinListModule(this))
                 .build()
                 .inject(this);
     }

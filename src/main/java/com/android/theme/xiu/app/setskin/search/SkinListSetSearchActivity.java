@@ -171,7 +171,7 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
 
             videoListNewAdapter = new VideoListNewAdapter(this,15);
             rvVideos.setAdapter(videoListNewAdapter);
-            videoListNewAdapter.setOnVideoClickListener((adapter, itemView, video, position) -> {
+            videoListNewAdapter.setClickListener((adapter, itemView, video, position) -> {
                 onNewVideoItemClick( adapter,  itemView, video, position);
             });
 
@@ -328,7 +328,7 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
 
             videoListAdapter = new VideoListAdapter(this,20);
             rvVideos.setAdapter(videoListAdapter);
-            videoListAdapter.setOnItemVideoClickListener((adapter, itemView, video, position) -> {
+            videoListAdapter.setItemClickListener((adapter, itemView, video, position) -> {
                 onVideoItemClick( adapter,  itemView, video, position);
             });
 
@@ -531,7 +531,7 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if(mPresenter != null){
-            mPresenter.loadMore();
+            mPresenter.loadVideos();
         }
     }
     @OnClick({R.id.iv_back, R.id.tv_search, R.id.iv_cancel, R.id.tv_category, R.id.tv_reload})
@@ -595,8 +595,8 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
         // null-checked.
         DaggerZalbeTorComponent
                 .builder()
-                .initialize(appComponent)
-                .zalbeTorModule(new ZalbeTorModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new ZalbeTorModule(this))
                 .build()
                 .inject(this);
     }

@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.R2;
 import com.android.theme.xiu.app.play.PlayerActivity;
 import com.android.theme.xiu.model.entity.HotSearchKeyword;
 import com.android.theme.xiu.model.entity.Video;
@@ -67,19 +66,19 @@ import com.jess.arms.di.component.AppComponent;
 public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> implements ZalbeTorView, TextWatcher, TextView.OnEditorActionListener,
         OnLoadMoreListener, OnRefreshListener {
 
-    @BindView(R2.id.menu_et)
+    @BindView(R.id.menu_et)
     EditText mEtSearch;
-    @BindView(R2.id.iv_cancel)
+    @BindView(R.id.iv_cancel)
     ImageView mIvCancel;
-    @BindView(R2.id.searchV)
+    @BindView(R.id.searchV)
     TextView mTvSearch;
-    @BindView(R2.id.rv_videos)
+    @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
-    @BindView(R2.id.pr_videos)
+    @BindView(R.id.pr_videos)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.comTimeoutOrFailPage)
+    @BindView(R.id.comTimeoutOrFailPage)
     LinearLayout llEmpty;
-    @BindView(R2.id.tv_category)
+    @BindView(R.id.tv_category)
     TextView tvCategory;
     private VideoListAdapter adapter;
     /**
@@ -127,11 +126,11 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
             refreshLayout.setOnRefreshListener(this);
 
             adapter = new VideoListAdapter(this, 22);
-            adapter.setShowType(2);
+            adapter.setLayoutMode(2);
             rvVideos.setAdapter(adapter);
 
             //点击事件
-            adapter.setOnVideoClickListener((adapter, view, video, position) -> {
+            adapter.setItemClickListener((adapter, view, video, position) -> {
                 onVideoClicked(adapter, view, video, position);
             });
         } catch (Throwable e) {
@@ -151,7 +150,7 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
         }
     }
 
-    @OnClick({R2.id.iv_back, R2.id.searchV, R2.id.iv_cancel, R2.id.tv_category})
+    @OnClick({R.id.iv_back, R.id.searchV, R.id.iv_cancel, R.id.tv_category})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The category link closes the screen just like the back arrow.
@@ -333,8 +332,8 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ZalbeTorComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

@@ -53,7 +53,6 @@ import app.accessibility2.AccessibilityEventDispatcher;
 import ads.AdConfigManager;
 import analytics.Analytics;
 import ad.RemoteApi;
-import app.listener.CallBackListener;
 import app.util.StringUtils;
 import com.jess.arms.di.component.AppComponent;
 import app.account.AppConfig2;
@@ -63,7 +62,7 @@ import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
 import app.di.SkinListSetModule;
 import download.DownloadCallback;
-import download.DownloadManager;
+import app.download.DownloadManager;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import app.injection.SkinListSet2ActivityComponent;
@@ -99,7 +98,7 @@ import app.wallpaper4.WallpaperApplier;
 /**
  * 微信和QQ皮肤设置
  */
-public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivityPresenter> implements VideoListView, CallBackListener<Integer, Integer> {
+public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivityPresenter> implements VideoListView, callback.ResultCallback<Integer, Integer> {
 
     @BindView(R.id.rv_skin)
     RecyclerView mRvSkin;
@@ -525,7 +524,7 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SkinListSet2ActivityComponent.builder()
-                .initialize(appComponent).skinListSetModule(new SkinListSetModule(this))
+                .setAppComponent(appComponent).setModule(new SkinListSetModule(this))
                 .build()
                 .inject(this);
     }
@@ -815,7 +814,7 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
             return;
         }
         // Nothing happens until onSetSkinClick has created an unlock strategy and it is active.
-        if (null != adHelper && adHelper.isActive()) {
+        if (null != adHelper && adHelper.isCurrentRequest()) {
 
             // When muted or for a paid function, flagged users go straight to setting and others
             // get the purchase dialog. Otherwise a reward ad is used when ads are enabled and
@@ -839,12 +838,12 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
                     }).show();
                 }
             } else {
-                if (AdConfigManager.getInstance().isAdShowEnabled() && adHelper.isAdAvailable()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled() && adHelper.isAdEnabled()) {
                     // adUnlocked is read later in the ShowAdTip branch. When it is true, the
                     // reward dialog shows without the remaining-count limit.
                     this.adUnlocked = flagState.isFlagged();
-                    adHelper.setUnlockHandler(new RewardAdUnlockHandler());
-                    adHelper.proceed();
+                    adHelper.setHandler(new RewardAdUnlockHandler());
+                    adHelper.dispatchPreUnlock();
                 } else {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
                 }
@@ -891,10 +890,10 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
             }
             // Unlike the CountFlagState handler, this one can run with no strategy yet, so
             // adHelper is null-checked here.
-            if (AdConfigManager.getInstance().isAdShowEnabled() && adHelper != null && adHelper.isActive() && adHelper.isAdAvailable()) {
+            if (AdConfigManager.getInstance().isAdShowEnabled() && adHelper != null && adHelper.isCurrentRequest() && adHelper.isAdEnabled()) {
                 this.adUnlocked = event.isUnSupport();
-                adHelper.setNextUnlockHandler(new RewardAdUnlockHandler());
-                adHelper.proceed();
+                adHelper.chainHandler(new RewardAdUnlockHandler());
+                adHelper.dispatchPreUnlock();
             } else {
                 onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
             }
@@ -938,10 +937,10 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
         }
         // The handler depends on needWatchAd. check() then starts the unlock, which later calls
         // back into onCallBack.
-        UnlockHandler unlockHandler = UnlockHandlerFactory.create(adHelper.needWatchAd(), true);
+        UnlockHandler unlockHandler = UnlockHandlerFactory.createHandler(adHelper.needWatchAd(), true);
         Logger.log("dev", "needWatchAd...." + adHelper.needWatchAd());
-        adHelper.setUnlockHandler(unlockHandler);
-        adHelper.check();
+        adHelper.setHandler(unlockHandler);
+        adHelper.start();
     }
 
     /**
@@ -1015,7 +1014,7 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
                     @Override
                     public void sure() {
                         if (null != SkinListSet2Activity.this.adHelper) {
-                            SkinListSet2Activity.this.adHelper.showAd();
+                            SkinListSet2Activity.this.adHelper.dispatchUnlock();
                         }
                     }
                 });
@@ -1024,7 +1023,7 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
                 }
             } else {
                 if (adHelper != null) {
-                    adHelper.showAd();
+                    adHelper.dispatchUnlock();
                 }
             }
         } catch (Throwable e) {

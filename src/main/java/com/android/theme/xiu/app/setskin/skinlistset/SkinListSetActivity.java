@@ -72,7 +72,6 @@ import app.injection.SkinListSetActivityComponent;
 import callback.ResultCallback;
 import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
-import app.listener.CallBackListener;
 import app.order.OrderFlow;
 import app.accessibility2.AccessibilityEventDispatcher;
 import app.permission2.PermissionGuideHelper;
@@ -88,8 +87,8 @@ import analytics.AnalyticsTracker;
 import analytics.Analytics;
 import runtime.PermissionFormatter;
 import com.jess.arms.di.component.AppComponent;
-import download.DownloadManager;
-import download.DownloadHandler;
+import app.download.DownloadManager;
+import download.DownloadCallback;
 import org.simple.eventbus.Subscriber;
 
 import java.io.File;
@@ -100,7 +99,7 @@ import java.util.List;
  * applying it to the target picked by isWeChat. It also receives unlock results through onCallBack
  * and the two event-bus subscribers below.
  */
-public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityPresenter> implements VideoListView, CallBackListener<Integer, Integer> {
+public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityPresenter> implements VideoListView, ResultCallback<Integer, Integer> {
     boolean firstRun = true;
     private int dataType, columnsId, secondColumnsId;
     int videoId = -1;
@@ -230,8 +229,8 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SkinListSetActivityComponent
                 .builder()
-                .initialize(appComponent)
-                .skinListSetModule(new SkinListSetModule2(this))
+                .component(appComponent)
+                .module(new SkinListSetModule2(this))
                 .build()
                 .inject(this);
     }
@@ -621,7 +620,7 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
                 checkPermissionAndSet();
             } else {
                 RemoteApi remoteApi = new RemoteApi();
-                remoteApi.queryLeaveCount(new ResultCallback<LeaveCount>() {
+                remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount leaveCount) {
                         // After an ad was watched the tip is shown without a limit.
@@ -801,7 +800,7 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
                     applySkin();
                 } else {
                     if (StringUtils.isNotBlank(videoUrl)) {
-                        DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadHandler(new DownloadHandler.Listener() {
+                        DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadCallback(new DownloadCallback.Listener() {
 
                             @Override
                             public void onFailure(Exception exception) {

@@ -25,12 +25,12 @@ import com.android.theme.xiu.ui.adapter.DePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseFragment;
 
-import event.TabSelectedEvent;
+import event.StopPlayEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import integration.EventBusManager;
+import com.jess.arms.integration.EventBusManager;
 
 import util.Logger;
 import app.util2.ToastUtils;
@@ -202,7 +202,7 @@ public class SoundMainFragment extends BaseFragment<SoundMainFragmentPresenter> 
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
     try {
-      EventBusManager.getInstance().post(new TabSelectedEvent());
+      EventBusManager.getInstance().post(new StopPlayEvent());
       final View view = tab.getCustomView();
       // Expects the view from createTabView, with ids content and text. Any failure is caught and
       // printed.

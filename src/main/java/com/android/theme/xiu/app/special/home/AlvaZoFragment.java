@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 import app.di.AlvaZoModule;
-import app.injection.DaggerAlvaZoComponent;
+import app.injection.AlvaZoComponent;
 import util.DataCache;
 import app.util2.NetworkUtils;
 
@@ -68,8 +68,8 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerAlvaZoComponent.builder()
-                .initialize(appComponent)
+        AlvaZoComponent.builder()
+                .appComponent(appComponent)
                 .alvaZoModule(new AlvaZoModule(this))
                 .build().inject(this);
     }

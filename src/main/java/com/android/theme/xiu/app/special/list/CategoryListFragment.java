@@ -177,7 +177,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
      */
     public void hideLoading() {
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -295,7 +295,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CategoryListComponent.builder()
                 .appComponent(appComponent)
-                .categoryListModule(new CategoryListModule(this))
+                .repositoryModule(new CategoryListModule(this))
                 .build()
                 .inject(this);
     }
@@ -303,7 +303,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 

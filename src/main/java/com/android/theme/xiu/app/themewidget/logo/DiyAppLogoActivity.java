@@ -316,7 +316,7 @@ public class DiyAppLogoActivity extends BaseBzShowActivity implements ResultCall
                 // Append one empty row and refresh only that new position.
                 int curSize = mAppList.size();
                 mAppList.add(new AppInfo());
-                mAdapter.setNewData(mAppList, curSize, 1);
+                mAdapter.notifyItemRangeInserted(curSize, 1);
 
                 break;
             case R.id.save_button:

@@ -71,7 +71,6 @@ import app.download2.DownloadProgressListener;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import app.injection.DaggerStickerActivityComponent;
-import app.listener.CallBackListener;
 import app.order.OrderFlow;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
@@ -92,7 +91,7 @@ import java.util.UUID;
 
 import org.simple.eventbus.Subscriber;
 
-public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter> implements StickerActivityContract.View, CallBackListener<Integer, Integer> {
+public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter> implements StickerActivityContract.View, callback.ResultCallback<Integer, Integer> {
 
     @BindView(R.id.iv_container_middle)
     ImageView ivContainerMiddle;
@@ -451,8 +450,8 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
                 // requestPinAppWidget exists only from API 26, so every branch that calls it
                 // checks the SDK level first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && DeviceUtils2.needsShortcutPermission()) {
-                    Logger.info("sam", TAG + " -> hasShortCutPermission : " + PermissionGuideHelper.hasShortcutPermission(StickerActivity.this));
-                    if (PermissionGuideHelper.hasShortcutPermission(StickerActivity.this)) {
+                    Logger.info("sam", TAG + " -> hasShortCutPermission : " + PermissionGuideHelper.isAppOpsAllowed(StickerActivity.this));
+                    if (PermissionGuideHelper.isAppOpsAllowed(StickerActivity.this)) {
                         ComponentName cn = new ComponentName(StickerActivity.this, cls);
                         Intent it = new Intent();
                         it.setAction("com.android.theme.xiu.action.pin.success");
@@ -479,7 +478,7 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
 
                                 @Override
                                 public void onGoOpen() {
-                                    PermissionGuideHelper.openPermissionSettings(StickerActivity.this, 306);
+                                    PermissionGuideHelper.startPermissionGuide(StickerActivity.this, 306);
                                 }
                             });
                             guideDialog.showDialog();

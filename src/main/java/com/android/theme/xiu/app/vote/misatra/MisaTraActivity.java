@@ -94,7 +94,7 @@ public class MisaTraActivity extends BaseBzShowActivity<MisaTraActivityPresenter
 	public void setupActivityComponent(@NonNull AppComponent appComponent) {
 		// Builds the component from the app component and a module holding this view, then injects
 		// mPresenter.
-		DaggerMisaTraComponent.builder().initialize(appComponent).misaTraModule(new MisaTraModule(this)).build().inject(this);
+		DaggerMisaTraComponent.builder().setAppComponent(appComponent).setModule(new MisaTraModule(this)).build().inject(this);
 	}
 	
 	@Override

@@ -518,7 +518,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     private static void saveVideosToDb(final List<Video> list) {
         // Delete-then-insert replaces the stored list as a whole; the next initParms reads exactly
         // these rows back.
-        WallPaperDatabase.getInstance().videoDao().deleteAll();
+        WallPaperDatabase.getInstance().videoDao().deleteAllExceptReserved();
         WallPaperDatabase.getInstance().videoDao().insertAll(list);
     }
 

@@ -310,7 +310,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
 
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -326,7 +326,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
-        DaggerAvatarFragmentComponent.builder().appComponent(appComponent).avatarModule(new AvatarModule(this)).build().inject(this);
+        DaggerAvatarFragmentComponent.builder().setAppComponent(appComponent).setModule(new AvatarModule(this)).build().inject(this);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
     public void hideLoading() {
         // Skipped when the activity is gone or finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

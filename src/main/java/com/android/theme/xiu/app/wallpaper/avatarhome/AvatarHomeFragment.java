@@ -35,7 +35,7 @@ import app.callback.ThrottledClickListener;
 
 import app.injection.AvatarHomeComponent;
 
-import contract.AvatarHomeView;
+import avatarhome.AvatarHomeView;
 
 import app.di.AvatarHomeModule;
 
@@ -68,7 +68,7 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        AvatarHomeComponent.builder().appComponent(appComponent).avatarHomeModule(new AvatarHomeModule(this))
+        AvatarHomeComponent.builder().appComponent(appComponent).module(new AvatarHomeModule(this))
             .build().inject(this);
     }
 

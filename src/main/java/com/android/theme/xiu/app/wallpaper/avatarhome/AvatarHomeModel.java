@@ -6,7 +6,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.WallpaperApi;
 
-import contract.AvatarHomeModelContract;
+import avatarhome.AvatarHomeModelContract;
 
 import io.reactivex.Observable;
 

@@ -5,8 +5,8 @@ import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.resp.QueryCategoryResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import contract.AvatarHomeModelContract;
-import contract.AvatarHomeView;
+import avatarhome.AvatarHomeModelContract;
+import avatarhome.AvatarHomeView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -336,7 +336,7 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
         }
         // presenter stays null until the first save or set click.
         if (presenter != null && presenter.isCurrentRequest()) {
-            if (AppConfig2.getInstance().isVipOnly() || PurchaseChecker.getInstance().needPay(countFlagState.getCount())) {
+            if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().needPay(countFlagState.getCount())) {
                 if (countFlagState != null && countFlagState.isFlagged()) {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
                 } else {
@@ -355,7 +355,7 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
                 }
             } else {
                 // Here the handler is replaced; the OpenVipEvent path chains a handler instead.
-                if (AdConfigManager.getInstance().isRewardAdOpen() && presenter.isAdEnabled()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled() && presenter.isAdEnabled()) {
                     presenter.setHandler(new RewardAdUnlockHandler());
                     presenter.dispatchPreUnlock();
                 } else {
@@ -619,7 +619,7 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
         if (openVipEvent.isSuccessed()) {
             onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
         } else {
-            if (AppConfig2.getInstance().isVipOnly() || PurchaseChecker.getInstance().needPay(openVipEvent.getOrderFrom())) {
+            if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().needPay(openVipEvent.getOrderFrom())) {
                 if (openVipEvent.isUnSupport()) {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
                 } else {
@@ -639,7 +639,7 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
             } else {
                 // Unlike the CountFlagState handler, this path checks presenter for null itself
                 // before using it.
-                if (AdConfigManager.getInstance().isRewardAdOpen() && presenter != null && presenter.isCurrentRequest() && presenter.isAdEnabled()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled() && presenter != null && presenter.isCurrentRequest() && presenter.isAdEnabled()) {
                     presenter.chainHandler(new RewardAdUnlockHandler());
                     presenter.dispatchPreUnlock();
                 } else {

@@ -106,7 +106,7 @@ import app.account.Permission;
  */
 public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implements
         WallpaperView, OnLoadMoreListener,
-        OnRefreshListener, VideoListAdapter.OnItemClickListener, VideoListAdapter.CategoryListener, VideoListNewAdapter.VideoActionListener,
+        OnRefreshListener, VideoListAdapter.ItemClickListener, VideoListAdapter.CategoryListener, VideoListNewAdapter.VideoActionListener,
         VideoListNewAdapter.VideoClickListener {
     /**
      * getClass() gives the runtime class, so log lines carry a subclass name when one is used.
@@ -210,8 +210,8 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
                 mRvWallpapers.setItemViewCacheSize(10);
                 listAdapter = new VideoListAdapter(getActivity(), 6);
                 mRvWallpapers.setAdapter(listAdapter);
-                listAdapter.setOnItemClickListener(this);
-                listAdapter.setOnCategoryClickListener(this);
+                listAdapter.setItemClickListener(this);
+                listAdapter.setCategoryListener(this);
             }
             mRefreshLayout.setOnLoadMoreListener(this);
             mRefreshLayout.setOnRefreshListener(this);
@@ -642,7 +642,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
             }
         } else {
             if (listAdapter != null) {
-                listAdapter.addItems(start, videoList);
+                listAdapter.insertVideos(start, videoList);
             }
         }
     }
@@ -742,7 +742,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     }
 
     @Override
-    public void onVideoClick(VideoListNewAdapter videoListAdapter, View view, Video data, int position) {
+    public void onItemClick(VideoListNewAdapter videoListAdapter, View view, Video data, int position) {
         onVideoItemClick(data, position);
     }
 

@@ -337,7 +337,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperService2, Wallpap
                     if (i == listAdShowPosition - 1 || ((i + 1) > listAdShowPosition && (((i + 1 - listAdShowPosition) % listAdShowFrequence == 0)))) {
                         // If nextAd returns none of the three supported types, the slot stays
                         // empty and the scan moves on.
-                        item = FeedAdCache.getInstance().nextAd();
+                        item = FeedAdCache.getInstance().getNativeFeedAd();
                         if (item instanceof TTFeedAd) {
                             lastAdIndex = i + 1;
                             adVideo = new Video((TTFeedAd) item);

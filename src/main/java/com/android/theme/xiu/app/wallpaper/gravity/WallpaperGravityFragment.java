@@ -128,7 +128,7 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
             animator.setRemoveDuration(0);
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
-        adapter.setOnVideoClickListener((vadapter, view, video, position) -> onItemClick(vadapter, view, video, position));
+        adapter.setItemClickListener((vadapter, view, video, position) -> onItemClick(vadapter, view, video, position));
     }
 
     @Override

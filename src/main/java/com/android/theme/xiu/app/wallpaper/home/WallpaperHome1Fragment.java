@@ -130,8 +130,8 @@ import event.TeenModeRefreshEvent;
 import guide.SkinGuideComponent;
 import guide.WidgetGuideComponent;
 
-import guideview.Guide;
-import guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 
 import app.util.BitmapUtils;
 
@@ -756,7 +756,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                             DensityUtils.dp2px(10));
                     // Both guides share guideView, so whichever dismiss runs closes the guide that
                     // is showing.
-                    builder.f(() -> dismissWidgetGuide());
+                    builder.setOnTargetClickListener(() -> dismissWidgetGuide());
                     builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                         @Override
                         public void onDismiss() {
@@ -819,7 +819,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                         builder.setTargetView(view.findViewById(R.id.rl_widget_main_1)).setAlpha(128).setHighTargetPadding(
                                 DensityUtils.dp2px(4)).setHighTargetCorner(
                                 DensityUtils.dp2px(8));
-                        builder.f(() -> dismissSkinGuide());
+                        builder.setOnTargetClickListener(() -> dismissSkinGuide());
                         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                             @Override
                             public void onDismiss() {

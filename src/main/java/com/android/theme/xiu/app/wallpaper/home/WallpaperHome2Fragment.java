@@ -123,7 +123,7 @@ import debug.DebugLog;
 import app.permission2.DeviceUtils2;
 import com.jess.arms.di.component.AppComponent;
 import download.DownloadListener;
-import download.DownloadManager;
+import app.download.DownloadManager;
 import download.WidgetDownloader;
 import app.event.CountFlagState;
 import app.event.CountHolder;
@@ -136,8 +136,8 @@ import event.RefreshWidgetEvent;
 import app.event.TextHolder;
 import app.event.ToggleFlags;
 import guide.HighlightShape;
-import guideview.Guide;
-import guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 import app.callback.ConfirmListener;
 import app.callback.FragmentFactory;
 import app.di.WallpaperHomeModule;
@@ -598,9 +598,9 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
                 GuideBuilder builder = new GuideBuilder();
                 builder.setTargetView(view.findViewById(i))
-                    .c(128)
-                    .d(DensityUtils.dp2px(10.0F));
-                builder.f(() -> dismissGuideView());
+                    .setAlpha(128)
+                    .setHighTargetCorner(DensityUtils.dp2px(10.0F));
+                builder.setOnTargetClickListener(() -> dismissGuideView());
                 builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
@@ -943,7 +943,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     private void dismissGuideView(){
         try {
             if (guideView != null) {
-                guideView.d();
+                guideView.dismiss();
             }
         } catch (Throwable e) {
             e.printStackTrace();

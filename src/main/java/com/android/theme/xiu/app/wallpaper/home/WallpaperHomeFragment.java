@@ -545,8 +545,8 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
     private void saveColumnsLog(int pos, int columnsId, boolean clickable) {
         new AnalyticsTracker
                 .Builder(AnalyticsTracker.getInstance())
-                .reset()
-                .setTableName("wp_columns")
+                .begin()
+                .setLogTable("wp_columns")
                 .setOperateType(LogEnums.TAB_OPERATE.ACCESS.ordinal())
                 .setPosition(pos)
                 .setParentColumnsId(pcolumnsId)

@@ -128,7 +128,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeDataSourc
             //标识默认壁纸，取最大时间
             video.setTime(System.currentTimeMillis() * 2);
             // Only type 0 updates the existing row, and it does so before the copy is inserted.
-            WallPaperDatabase.getInstance().videoDao().update(video);
+            WallPaperDatabase.getInstance().videoDao().insert(video);
         } else {
             findWallLabel = "自动换壁纸";
             video.setTime(System.currentTimeMillis());

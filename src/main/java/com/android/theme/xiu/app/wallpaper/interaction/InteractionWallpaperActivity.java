@@ -64,7 +64,7 @@ import debug.DebugLog;
 
 import app.injection.InteractionWallpaperComponentImpl;
 
-import download.DownloadManager;
+import app.download.DownloadManager;
 import download.DownloadRequest;
 
 import app.event.CountFlagState;

@@ -130,7 +130,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
         layoutManager.setRecycleChildrenOnDetach(true);
         adapter = new VideoListAdapter(getActivity(), 15);
         rvVideos.setAdapter(adapter);
-        adapter.setOnVideoClickListener(this::onVideoItemClick);
+        adapter.setItemClickListener(this::onVideoItemClick);
 
         rvVideos.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

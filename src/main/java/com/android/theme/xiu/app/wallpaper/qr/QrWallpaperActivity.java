@@ -39,9 +39,8 @@ import com.android.theme.xiu.widget.RewardAdDialog;
 import com.beizi.ad.R;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
-import contract.ErrorHandler;
+import qrcontract.IQrWallpaperView;
 
-import common.CallBack;
 
 import app.event.OpenVipEvent;
 import app.event.CountFlagState;
@@ -57,7 +56,7 @@ import app.util2.ImageLoader2;
 import app.util2.ThreadUtils;
 import util.Logger;
 import app.util2.ToastUtils;
-import util.AlbumUtils;
+import app.util2.VideoUtils;
 import app.util2.SpHelper;
 import app.util2.DensityUtils;
 
@@ -84,7 +83,7 @@ import debug.DebugLog;
 import app.order.OrderFlow;
 
 import app.callback.ConfirmListener;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.account.AppConfig2;
 
@@ -95,7 +94,7 @@ import analytics.AnalyticsTracker;
 import ads.AdConfigManager;
 
 public class QrWallpaperActivity extends BaseBzShowActivity<QrWallpaperPresenter>
-        implements ErrorHandler, CallBack<Integer, Integer> {
+        implements IQrWallpaperView, callback.ResultCallback<Integer, Integer> {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -333,7 +332,7 @@ public class QrWallpaperActivity extends BaseBzShowActivity<QrWallpaperPresenter
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         QrWallpaperComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .qrWallpaperModule(this)
                 .build()
                 .inject(this);
     }
@@ -559,7 +558,7 @@ public class QrWallpaperActivity extends BaseBzShowActivity<QrWallpaperPresenter
 
     private void onAlbumSaveSuccess(String path) {
         hideLoading();
-        AlbumUtils.refreshAlbum(this, path);
+        VideoUtils.scanFile(this, path);
 
         ToastUtils.getInstance().show(this, "保存相册成功");
 

@@ -115,7 +115,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
         }
 
         rvVideos.setAdapter(adapter);
-        adapter.setOnItemClickListener(this::onVideoItemClicked);
+        adapter.setItemClickListener(this::onVideoItemClicked);
     }
 
     /**
@@ -315,7 +315,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
                 if (listType == EnumListType.今日主推.getValue()) {
-                    mPresenter.dropDownTodayRecommend();
+                    mPresenter.dropDown();
                 } else {
                     mPresenter.dropDown();
                 }
@@ -323,7 +323,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             if (getActivity() != null) {
                 // The toast shows only for 息屏显示, and only on a first load with network.
                 if (listType == EnumListType.息屏显示.getValue()) {
-                    ToastUtils.getInstance().show(getActivity());
+                    ToastUtils.getInstance().show(getActivity(), "设置后息屏即可查看效果");
                 }
             }
         }
@@ -398,17 +398,17 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
                 if (listType == EnumListType.视频彩铃.getValue()) {
-                    mPresenter.loadMoreVrbt();
+                    mPresenter.loadVrbtList();
                 } else if (listType == EnumListType.今日主推.getValue()) {
-                    mPresenter.loadMoreTodayRecommend();
+                    mPresenter.loadRecommendList();
                 } else if (listType == EnumListType.AI绘画相关作品.getValue()) {
-                    mPresenter.loadMoreAiPainting();
+                    mPresenter.loadFunnyList();
                 } else if (listType == EnumListType.首页功能入口.getValue() || listType == EnumListType.朋友圈背景.getValue() || listType == EnumListType.键盘皮肤.getValue() || listType == EnumListType.息屏显示.getValue() || listType == EnumListType.充电特效.getValue()) {
-                    mPresenter.loadMoreHomeEnter();
+                    mPresenter.loadHomeEnterList();
                 } else if (listType == EnumListType.微信昵称.getValue()) {
-                    mPresenter.loadMoreHomeEnter();
+                    mPresenter.loadHomeEnterList();
                 } else {
-                    mPresenter.loadMoreFunny();
+                    mPresenter.loadFunnyList();
                 }
             }
         }

@@ -40,7 +40,7 @@ import belralix.SpecialColumnsView;
 
 import app.injection.BelraLixComponent2;
 
-import modules.DiyRecommendModule;
+import app.di.BelraLixModule;
 
 import app.callback.FragmentFactory;
 
@@ -338,7 +338,7 @@ public class BelraLixFragment extends BaseFragment<BelraLixPresenter> implements
         BelraLixComponent2
                 .builder()
                 .appComponent(appComponent)
-                .belraLixModule(new DiyRecommendModule(this))
+                .module(new BelraLixModule(this))
                 .build()
                 .inject(this);
     }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import callback.ResultCallback;
 
-import com.android.theme.xiu.R2;
+import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.gesturelock.GestureLockSetActivity;
 import com.android.theme.xiu.app.localfile.LocalPhotoSelectActivity;
@@ -57,8 +57,8 @@ import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import event.WallPaperEvent;
 
-import guideview.Guide;
-import guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import com.jess.arms.di.component.AppComponent;
 import app.util.StringUtils;
 
 import download.DownloadCallback;
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import app.wallpaper3.WallpaperHelper;
 
@@ -108,7 +108,7 @@ import app.action.WallPaperUnlockStrategy;
 
 import prefs.PrefsUtil;
 
-import app.injection.DaggerDynamicTemplateOperationComponent;
+import app.injection.DynamicTemplateOperationComponentImpl;
 
 import debug.DebugLog;
 
@@ -124,7 +124,7 @@ import app.callback.ConfirmListener;
 import app.callback.PermissionCallback;
 import app.callback.TaskCallback;
 
-import s7.HighlightCircle;
+import highlight.HighlightCircle;
 
 import analytics.AnalyticsTracker;
 
@@ -142,9 +142,9 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
 
     protected final String simpleName = getClass().getSimpleName();
-    @BindView(R2.id.mRlGroup)
+    @BindView(R.id.mRlGroup)
     RelativeLayout mRlGroup;
-    @BindView(R2.id.mPAGView)
+    @BindView(R.id.mPAGView)
     PAGImageView mPAGView;
 
     private TemplateInfo templateInfo;
@@ -169,11 +169,11 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     private UnlockStrategy rewardAdHelper;
 
     private boolean isWaitingReward;
-    @BindView(R2.id.mLlModifyImage)
+    @BindView(R.id.mLlModifyImage)
     LinearLayout mLlModifyImage;
-    @BindView(R2.id.mTvWeChatSkin)
+    @BindView(R.id.mTvWeChatSkin)
     TextView mTvWeChatSkin;
-    @BindView(R2.id.mTvTextLockScreen)
+    @BindView(R.id.mTvTextLockScreen)
     TextView mTvTextLockScreen;
     private Guide guideView;
 
@@ -336,7 +336,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     }
 
     private void showGuideOnModifyImage() {
-        showGuide(R2.id.mLlModifyImage);
+        showGuide(R.id.mLlModifyImage);
     }
 
     /**
@@ -445,7 +445,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                     && !SpHelper.getInstance().getBoolean("has_shown_template_highlight")
                     && !hasShownGuide) {
                 GuideBuilder builder = new GuideBuilder();
-                builder.i(ivEditPhoto).c(128).d(DensityUtils.dp2px(100));
+                builder.setTargetViewId(ivEditPhoto).setAlpha(128).setHighTargetCorner(DensityUtils.dp2px(100));
                 builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
@@ -835,32 +835,32 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
      * Close finishes the screen and image change skips composing; every other button sets
      * clickType and composes.
      */
-    @OnClick({R2.id.mRlClose, R2.id.mTvSaveToAlbum, R2.id.mTvSetWp, R2.id.mTvSetLockWp, R2.id.mTvWeChatSkin, R2.id.mTvTextLockScreen, R2.id.mLlModifyImage})
+    @OnClick({R.id.mRlClose, R.id.mTvSaveToAlbum, R.id.mTvSetWp, R.id.mTvSetLockWp, R.id.mTvWeChatSkin, R.id.mTvTextLockScreen, R.id.mLlModifyImage})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R2.id.mTvSaveToAlbum:
+            case R.id.mTvSaveToAlbum:
                 clickType = EnumVideoBtnClickType.保存相册.getCode();
                 set();
                 break;
-            case R2.id.mTvSetWp:
+            case R.id.mTvSetWp:
                 clickType = EnumVideoBtnClickType.设壁纸.getCode();
                 set();
                 break;
-            case R2.id.mRlClose:
+            case R.id.mRlClose:
                 finish();
                 break;
-            case R2.id.mTvSetLockWp:
+            case R.id.mTvSetLockWp:
                 clickType = EnumVideoBtnClickType.设锁屏.getCode();
                 set();
                 break;
-            case R2.id.mLlModifyImage:
+            case R.id.mLlModifyImage:
                 changeImage();
                 break;
-            case R2.id.mTvWeChatSkin:
+            case R.id.mTvWeChatSkin:
                 clickType = EnumVideoBtnClickType.设微信皮肤.getCode();
                 set();
                 break;
-            case R2.id.mTvTextLockScreen:
+            case R.id.mTvTextLockScreen:
                 clickType = EnumVideoBtnClickType.设文字锁屏.getCode();
                 set();
                 break;
@@ -1266,10 +1266,10 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerDynamicTemplateOperationComponent //如找不到该类,请编译一下项目
+        DynamicTemplateOperationComponentImpl //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

@@ -37,7 +37,6 @@ import analytics.AnalyticsTracker;
 
 import ad.RemoteApi;
 
-import callback.CallBack;
 
 import com.android.ring.entity.RingItem;
 import com.android.theme.xiu.R;
@@ -100,8 +99,8 @@ import app.download2.DownloadCallback;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 
-import guideview.GuideBuilder;
-import guideview.GuideView;
+import com.binioter.guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
 
 import highlight.HighlightCircle;
 import highlight.HighlightRect;
@@ -151,7 +150,7 @@ import app.util.StringUtils;
  * wallpaper or lock screen, or handed to the skin or text lock screen pages. Each action first
  * goes through an UnlockStrategy (ad, free count or VIP) before it runs.
  */
-public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperationPresenter> implements TemplateOperationView, CallBack<Integer, Integer> {
+public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperationPresenter> implements TemplateOperationView, callback.ResultCallback<Integer, Integer> {
 
     @BindView(R.id.ll_modify_image)
     LinearLayout mLlModifyImage;
@@ -192,7 +191,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
     private String uploadPath;
     private boolean imageChanged;
     private boolean guideShown;
-    private GuideView guideView;
+    private Guide guideView;
     long lastEventTime;
     @BindView(R.id.tv_we_chat_skin)
     TextView mTvWeChatSkin;
@@ -377,7 +376,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
         TemplateOperationComponent2
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .templateOperationModule(this)
                 .build()
                 .inject(this);
     }
@@ -483,7 +482,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
      * message.
      */
     @Override
-    public void onSubmitImgResult(int responseCode, String msg, String originUrl) {
+    public void showQueryError(int responseCode, String msg, String originUrl) {
         if (responseCode == 1) {
             // 延时后查询处理结果
             DelayedTask.schedule(3000L, id -> requestUploadAuth(originUrl, id));
@@ -926,8 +925,8 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
             if (showNewGuide && !hasShown && !guideShown) {
                 GuideBuilder guideBuilder = new GuideBuilder();
-                guideBuilder.setTargetViewId(viewId).setAlpha(128).setHighlightCorner(DensityUtils.dp2px(100));
-                guideBuilder.setOnVisibilityChangedListener(new GuideBuilder.GuideListener() {
+                guideBuilder.setTargetViewId(viewId).setAlpha(128).setHighTargetCorner(DensityUtils.dp2px(100));
+                guideBuilder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         if (viewId == R.id.ll_modify_image) {

@@ -271,7 +271,7 @@ public class TemplateOperationPresenter extends BasePresenter<TemplateOperationA
             video.setTime(System.currentTimeMillis()*2);
             // Only type 0 updates the original row, and the clone is inserted as a separate row
             // either way.
-            WallPaperDatabase.getInstance().videoDao().update(video);
+            WallPaperDatabase.getInstance().videoDao().insert(video);
         }else {
             categoryId = finalWallpaperType;
             categoryName = "自动换壁纸";

@@ -25,6 +25,6 @@ public class TemplateModel extends BaseModel implements TemplateModelContract {
 	@Override
 	public Observable<TemplateResp> queryTemplatePage(QueryTemplatePageReq req) {
 		WallpaperApi api = mRepositoryManager.obtainService(WallpaperApi.class);
-		return api.queryTemplatePage(req);
+		return api.byCreateColumnsId(req);
 	}
 }

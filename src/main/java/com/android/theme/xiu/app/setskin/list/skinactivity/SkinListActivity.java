@@ -92,8 +92,8 @@ public class SkinListActivity extends BaseBzShowActivity<SkinListActivityPresent
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSkinListComponent
                 .builder()
-                .initialize(appComponent)
-                .activityModule(new SkinListActivityModule(this))
+                .appComponent(appComponent)
+                .module(new SkinListActivityModule(this))
                 .build()
                 .inject(this);
     }

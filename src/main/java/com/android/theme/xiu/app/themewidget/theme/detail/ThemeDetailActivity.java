@@ -97,7 +97,6 @@ import app.event.OpenVipEvent;
 import app.guide.GuideTipComponent;
 import app.injection.DaggerThemeDetailActivityComponent;
 import app.item.PhoneStoragePermission;
-import app.listener.CallBackListener;
 import app.order.OrderFlow;
 import app.permission2.DeviceUtils2;
 import app.permission2.PermissionGuideHelper;
@@ -122,8 +121,8 @@ import app.webpay.WebPayPresenter;
 
 import ad.RemoteApi;
 
-import guideview.Guide;
-import guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -133,7 +132,7 @@ import java.util.UUID;
 
 import org.simple.eventbus.Subscriber;
 
-public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter> implements ThemeDetailContract.View, CallBackListener<Integer, Integer> {
+public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter> implements ThemeDetailContract.View, callback.ResultCallback<Integer, Integer> {
     protected final String TAG = getClass().getSimpleName();
     long lastTime;
     /**
@@ -784,19 +783,19 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                 return;
             }
             GuideBuilder guideBuilder = new GuideBuilder();
-            guideBuilder.h(findViewById(R.id.tv_use_theme))
-                    .c(128)
-                    .d(DensityUtils.dp2px(100));
-            guideBuilder.f(() -> {
+            guideBuilder.setTargetView(findViewById(R.id.tv_use_theme))
+                    .setAlpha(128)
+                    .setHighTargetCorner(DensityUtils.dp2px(100));
+            guideBuilder.setOnTargetClickListener(() -> {
                 try {
                     if (mGuide != null) {
-                        mGuide.d();
+                        mGuide.dismiss();
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
-            guideBuilder.g(new GuideBuilder.OnVisibilityChangedListener() {
+            guideBuilder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                 @Override
                 public void onDismiss() {
                     mIsShowingGuide = false;
@@ -823,9 +822,9 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                     }
                 }
             });
-            guideBuilder.a(new GuideTipComponent());
-            mGuide = guideBuilder.b();
-            mGuide.m(this);
+            guideBuilder.addComponent(new GuideTipComponent());
+            mGuide = guideBuilder.createGuide();
+            mGuide.show(this);
             // Recorded right after showing, so the highlight appears at most once per install.
             mHasShownGuide = true;
             SpHelper.getInstance().putBoolean("has_shown_detail_highlight", true);
@@ -839,7 +838,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
         DaggerThemeDetailActivityComponent
                 .builder()
                 .appComponent(appComponent)
-                .themeDetailModule(new ThemeDetailModule(this))
+                .module(new ThemeDetailModule(this))
                 .build()
                 .inject(this);
     }
@@ -877,7 +876,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
         // While the guide is showing, back is consumed by the guide instead of closing the
         // activity.
         if (mIsShowingGuide && mGuide != null) {
-            mGuide.d();
+            mGuide.dismiss();
         } else {
             super.onBackPressed();
         }

@@ -338,7 +338,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailContract.Mode
                 video.setTime(System.currentTimeMillis() * 2);
                 WallPaperDatabase.getInstance()
                         .videoDao()
-                        .save(video);
+                        .insert(video);
                 title = "默认壁纸";
             }
 

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.R2;
 import com.android.theme.xiu.app.aidraw.AiHomeActivity;
 import com.android.theme.xiu.app.category.CategoryHomeActivity;
 import com.android.theme.xiu.app.create.recommend.WallpaperMakeActivity;
@@ -84,19 +83,19 @@ import app.permission2.DeviceUtils2;
 public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implements ThemeHomeContract.View, FragmentFactory, ViewPager.OnPageChangeListener {
 
     List<ItabData> mItabDatas = new ArrayList<>();
-    @BindView(R2.id.tab_list_view1)
+    @BindView(R.id.tab_list_view1)
     TabHorizontalScrollView1 mTabListView;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     CustomViewPager customViewPager;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     MarqueeTextView mTvSearch;
     List<String> mSearchWords = new ArrayList<>();
 
     private List<HomeFunctionInfo> mHomeFunctionInfos = new ArrayList<>();
 
-    @BindView(R2.id.rv_function)
+    @BindView(R.id.rv_function)
     RecyclerView mRvFunction;
-    @BindView(R2.id.rl_search)
+    @BindView(R.id.rl_search)
     RelativeLayout mRlSearch;
 
     private HomeFunctionAdapter mAdapter;
@@ -107,16 +106,16 @@ public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implemen
     boolean isWithOutViewPager = false;
     boolean isSearchShow = true;
 
-    @BindView(R2.id.fm_layout)
+    @BindView(R.id.fm_layout)
     AppBarLayout mLayoutAppBar;
 
-    @BindView(R2.id.iv_top_bg)
+    @BindView(R.id.iv_top_bg)
     ImageView mIvTopBg;
 
-    @BindView(R2.id.nav_bar)
+    @BindView(R.id.nav_bar)
     LinearLayout mNavBar;
 
-    @BindView(R2.id.head_function)
+    @BindView(R.id.head_function)
     LinearLayout mHeadFunction;
 
     public static ThemeHomeFragment getInstance() {
@@ -326,6 +325,27 @@ public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
 
+    }
+
+    @Override
+    public void killMyself() {
+        com.jess.arms.mvp.c_2.b(this);
+    }
+
+    /**
+     * The page has no loading view of its own: the tabs show theirs.
+     */
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Logger.e(TAG, "onError", throwable);
     }
 
     @Override
@@ -573,7 +593,7 @@ public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implemen
         return ThemeMainFragment.getInstance(mFrom, columnId);
     }
 
-    @OnClick({R2.id.btn_diy_icon})
+    @OnClick({R.id.btn_diy_icon})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_diy_icon) {
             AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "diy_icon"));

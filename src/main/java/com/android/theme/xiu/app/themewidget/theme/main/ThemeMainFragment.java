@@ -39,7 +39,7 @@ import app.injection.ThemeMainComponent2;
 
 import java.util.List;
 
-import modules.ThemeMainModule;
+import app.di.ThemeMainModule;
 
 import util.Logger;
 import app.util2.NetworkUtils;
@@ -208,7 +208,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -216,7 +216,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
     public void hideLoading() {
         // Skips the work once the activity is finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

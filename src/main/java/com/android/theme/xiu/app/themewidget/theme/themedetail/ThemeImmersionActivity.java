@@ -86,7 +86,6 @@ import app.event.EmptyMarkerJ;
 import app.event.OpenVipEvent;
 import app.injection.ThemeImmersionComponent;
 import app.item.PhoneStoragePermission;
-import app.listener.CallBackListener;
 import app.order.OrderFlow;
 import com.yanzhenjie.permission.AndPermission;
 import app.permission2.DeviceUtils2;
@@ -120,7 +119,7 @@ import java.util.UUID;
 
 import org.simple.eventbus.Subscriber;
 
-public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionActivityPresenter> implements ThemeImmersionContract.View, ViewPager.OnPageChangeListener, OnThemeDetailListener, CallBackListener<Integer, Integer> {
+public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionActivityPresenter> implements ThemeImmersionContract.View, ViewPager.OnPageChangeListener, OnThemeDetailListener, callback.ResultCallback<Integer, Integer> {
 
     @BindView(2131234077)
     ViewPager2 mViewPager;

@@ -63,7 +63,7 @@ import app.injection.DaggerWidgetHomeComponent;
 
 import app.account.AppConfig2;
 
-import di.WidgetHomeModule;
+import app.di.WidgetHomeModule;
 
 import app.callback.FragmentFactory;
 
@@ -194,8 +194,8 @@ public class WidgetHomeFragment extends BaseFragment<WidgetHomePresenter> implem
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWidgetHomeComponent
                 .builder()
-                .initialize(appComponent)
-                .widgetHomeModule(new WidgetHomeModule(this))
+                .appComponent(appComponent)
+                .module(new WidgetHomeModule(this))
                 .build()
                 .inject(this);
     }

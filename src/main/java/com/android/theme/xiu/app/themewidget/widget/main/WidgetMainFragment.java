@@ -34,7 +34,6 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.R2;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
 import com.android.theme.xiu.app.themewidget.entity.AppWidgetInfo;
@@ -125,15 +124,15 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
      */
     public static final int WIDGET_VERSION = 19;
 
-    @BindView(R2.id.rv_widget)
+    @BindView(R.id.rv_widget)
     RecyclerView mRvWidget;
-    @BindView(R2.id.layout_default)
+    @BindView(R.id.layout_default)
     LinearLayout mLayoutDefault;
-    @BindView(R2.id.loading_lottie)
+    @BindView(R.id.loading_lottie)
     LottieAnimationView mLoadingLottie;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout mRlRootView;
     private WidgetMainAdapter mAdapter;
     private int mFrom;
@@ -335,7 +334,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
         AnalyticsTracker.getInstance().track(actionLogSaveReq);
 
         if (WIDGET_VERSION < data.getVersion()) {
-            ToastUtils.getInstance().show(AppConfig2.getInstance().getVersionTip());
+            ToastUtils.getInstance().show(AppConfig2.getInstance().getWidgetUnsupportInfo());
             return;
         }
         // Below API 28, these three types and widget id 73 are refused before any navigation.
@@ -425,7 +424,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
         AnalyticsTracker.getInstance().track(actionLogSaveReq);
 
         if (WIDGET_VERSION < data.getVersion()) {
-            ToastUtils.getInstance().show(AppConfig2.getInstance().getVersionTip());
+            ToastUtils.getInstance().show(AppConfig2.getInstance().getWidgetUnsupportInfo());
             return;
         }
         if (Build.VERSION.SDK_INT < 28
@@ -767,13 +766,13 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
     public void showLoadingWidget() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
     public void hideLoadingWidget() {
         if (mLoadingLottie != null && null != getActivity() && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -12,7 +12,7 @@ import app.account.UserAgentInterceptor;
 import util.Logger;
 import app.util2.SslHelper;
 import app.util2.UrlUtils;
-import network.RequestSigner;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -55,7 +55,7 @@ public class AsyncRequestExample {
     }
 
     private OkHttpClient createOkHttpClient() {
-        RequestSigner signer = new UserAgentInterceptor(GlobalApp.getAppContext());
+        GlobalHttpHandler signer = new UserAgentInterceptor(GlobalApp.getAppContext());
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -65,7 +65,7 @@ public class AsyncRequestExample {
         // The signer receives the chain and the request built in sendAsyncRequest, and returns the
         // request that is actually sent. Every call made by this client is signed this way.
         builder.addInterceptor(chain ->
-                chain.proceed(signer.sign(chain, chain.request())));
+                chain.proceed(signer.onHttpRequestBefore(chain, chain.request())));
         // Together with proxy(NO_PROXY), this selector always answers NO_PROXY, so system proxy
         // settings are never used for these calls.
         builder.proxySelector(new ProxySelector() {

@@ -109,19 +109,19 @@ public class BussBatteryView {
 
             if (Utils.isPngFileExists(widgetPath + File.separator + "tempbg.png")) {
                 Bitmap tempbg = BitmapFactory.decodeFile(widgetPath + File.separator + "tempbg.png");
-                tempbg = BitmapUtils.roundCorners(tempbg, rectBitmap, 10f);
+                tempbg = BitmapUtils.cropToRounded(tempbg, rectBitmap, 10f);
                 views.setImageViewBitmap(R.id.iv_dynamic2, tempbg);
             } else {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
                 // That exception lands in the catch below and is only logged.
                 if (commonConfig != null && commonConfig.getBgColor() != null && !TextUtils.isEmpty(commonConfig.getBgColor())) {
-                    Bitmap tempbg = BitmapUtils.cropToRounded(rectBitmap, Color.parseColor(commonConfig.getBgColor()), 10f);
+                    Bitmap tempbg = BitmapUtils.roundCorners(rectBitmap, Color.parseColor(commonConfig.getBgColor()), 10f);
                     views.setImageViewBitmap(R.id.iv_dynamic2, tempbg);
                 }
             }
             if (Utils.isPngFileExists(widgetPath + File.separator + "dynamic.png")) {
                 Bitmap dynamicBitmap = BitmapFactory.decodeFile(widgetPath + File.separator + "dynamic.png");
-                dynamicBitmap = BitmapUtils.roundCorners(dynamicBitmap, rectBitmap, 10f);
+                dynamicBitmap = BitmapUtils.cropToRounded(dynamicBitmap, rectBitmap, 10f);
                 views.setImageViewBitmap(R.id.iv_dynamic, dynamicBitmap);
             }
 

@@ -29,7 +29,7 @@ import app.util.BitmapUtils;
 import util.Logger;
 import app.util2.StoragePaths;
 
-import support.AudioPlayer;
+import audio.AudioPlayer;
 
 /**
  * Shows a configurable layout. When the saved target time matches, it plays a sound and, for

@@ -87,29 +87,29 @@ public class IosPanelView {
         RemoteViews views = new RemoteViews(context.getPackageName(), 2131428393);
         AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
 
-        Bitmap mbg = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+        Bitmap mbg = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                 + File.separator + "bg_widget.png");
         // Connection state is read once per update, so the icons only change when this method runs
         // again.
         Bitmap bluetooth = null;
         if (WidgetUtil.isBluetoothConnected()) {
-            bluetooth = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+            bluetooth = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                     + File.separator + "bluetooth_open.png");
         } else {
-            bluetooth = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+            bluetooth = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                     + File.separator + "bluetooth_close.png");
         }
 
         Bitmap wifi = null;
         if (WidgetUtil.isWiFiConnected(context)) {
-            wifi = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+            wifi = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                     + File.separator + "wifi_open.png");
         } else {
-            wifi = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+            wifi = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                     + File.separator + "wifi_close.png");
         }
 
-        Bitmap clock = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+        Bitmap clock = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                 + File.separator + "bg_clock.png");
         views.setImageViewBitmap(2131230963, mbg);
         views.setImageViewBitmap(2131231765, wifi);

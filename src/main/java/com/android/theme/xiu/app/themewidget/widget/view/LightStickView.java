@@ -74,7 +74,7 @@ public class LightStickView {
             AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
             LightStickConfigInfo config = new Gson().fromJson(info.getConfigInfo(),
                     LightStickConfigInfo.class);
-            String dir = StoragePaths.getWidgetDir(info.getId());
+            String dir = StoragePaths.getWidgetPath(info.getId());
             String animationPath = config.getAnimationPath();
             // On low-performance devices the 20 star bitmaps are skipped, and those views keep
             // what the layout gives them.
@@ -83,7 +83,7 @@ public class LightStickView {
                     String num = String.format("%d", i);
                     // Every bitmap goes through BitmapUtils.scale at a fixed size (100, 250 or
                     // 200). This bounds what is sent to the host inside the RemoteViews.
-                    Bitmap lightView = BitmapUtils.scale(
+                    Bitmap lightView = BitmapUtils.decodeSampled(
                             BitmapFactory.decodeFile(dir + File.separator + "effect_star" + num + ".png"), 100, 100);
                     views.setImageViewBitmap(rImgIds[i - 1], lightView);
 
@@ -91,13 +91,13 @@ public class LightStickView {
             }
             for (int i = 1; i <= 11; i++) {
                 String num = String.format("%d", i);
-                Bitmap imgView = BitmapUtils.scale(
+                Bitmap imgView = BitmapUtils.decodeSampled(
                         BitmapFactory.decodeFile(animationPath + File.separator + "frame_" + num + ".png"), 250, 250);
                 views.setImageViewBitmap(imgAnis[i - 1],  imgView);
 
             }
 
-            Bitmap mbg = BitmapUtils.scale(BitmapFactory.decodeFile(dir
+            Bitmap mbg = BitmapUtils.decodeSampled(BitmapFactory.decodeFile(dir
                     + File.separator + "bg_widget.png"), 200, 200);
             views.setImageViewBitmap(2131230958, mbg);
 

@@ -31,7 +31,7 @@ public class LoveDayView {
         // throws to the caller.
         AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
 
-        Bitmap mbg = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+        Bitmap mbg = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                 + File.separator + "bg_widget.png");
         RemoteViews views = new RemoteViews(context.getPackageName(), 2131428406);
         LoveDayConfig config = new Gson().fromJson(info.getConfigInfo(),

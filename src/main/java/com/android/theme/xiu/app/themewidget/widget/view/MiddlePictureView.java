@@ -29,10 +29,10 @@ public class MiddlePictureView {
         // throws to the caller.
         AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
 
-        Bitmap mbg = BitmapFactory.decodeFile(StoragePaths.getWidgetDir(info.getId())
+        Bitmap mbg = BitmapFactory.decodeFile(StoragePaths.getWidgetPath(info.getId())
                 + File.separator + "bg_widget.png");
         // The corner radius of 30 is passed as a fixed value, not scaled to the bitmap size.
-        mbg = BitmapUtils.toRoundCorner(mbg, 30.0F, false);
+        mbg = BitmapUtils.toRoundedCorners(mbg, 30.0F, false);
         Logger.debug("widgetdev", "MiddlePictureView 我的id" + info.getId());
         views.setImageViewBitmap(2131231762, mbg);
 

@@ -50,7 +50,7 @@ public class NewCountDownView {
         try {
             Logger.debug("widgetdev", "NewCountDownView -> updateAppWidget()");
             AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
-            String dir = StoragePaths.getWidgetDir(info.getId());
+            String dir = StoragePaths.getWidgetPath(info.getId());
             RemoteViews views = new RemoteViews(context.getPackageName(), 2131428386);
             Bitmap bgBitmap = BitmapFactory.decodeFile(dir
                     + File.separator + "bg_widget.png");

@@ -31,13 +31,13 @@ public class NewShortcutsView {
         // Needs a database row for appWidgetId. The lookup and info.getId() run outside any try,
         // so a missing row throws to the caller.
         AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
-        String dir = StoragePaths.getWidgetDir(info.getId());
+        String dir = StoragePaths.getWidgetPath(info.getId());
 
         Bitmap donghua1 = BitmapFactory.decodeFile(dir + File.separator + "bottom1.png");
         Bitmap pic_w = BitmapFactory.decodeFile(dir + File.separator + "cover_wechat.png");
 
-        donghua1 = BitmapUtils.convertBitmap(donghua1);
-        pic_w = BitmapUtils.convertBitmap(pic_w);
+        donghua1 = BitmapUtils.toRoundedCorners(donghua1, 0f, false);
+        pic_w = BitmapUtils.toRoundedCorners(pic_w, 0f, false);
 
         // The first two slots are filled only when both of their images load. The last two check
         // only the bottom image before setting both.
@@ -50,8 +50,8 @@ public class NewShortcutsView {
         Bitmap donghua2 = BitmapFactory.decodeFile(dir + File.separator + "bottom2.png");
         Bitmap pic_2 = BitmapFactory.decodeFile(dir + File.separator + "cover_qq.png");
 
-        donghua2 = BitmapUtils.convertBitmap(donghua2);
-        pic_2 = BitmapUtils.convertBitmap(pic_2);
+        donghua2 = BitmapUtils.toRoundedCorners(donghua2, 0f, false);
+        pic_2 = BitmapUtils.toRoundedCorners(pic_2, 0f, false);
 
         if (donghua2 != null && pic_2 != null) {
             views.setImageViewBitmap(2131231675, donghua2);
@@ -62,8 +62,8 @@ public class NewShortcutsView {
         Bitmap donghua3 = BitmapFactory.decodeFile(dir + File.separator + "bottom3.png");
         Bitmap pic_3 = BitmapFactory.decodeFile(dir + File.separator + "cover_alipay.png");
 
-        donghua3 = BitmapUtils.convertBitmap(donghua3);
-        pic_3 = BitmapUtils.convertBitmap(pic_3);
+        donghua3 = BitmapUtils.toRoundedCorners(donghua3, 0f, false);
+        pic_3 = BitmapUtils.toRoundedCorners(pic_3, 0f, false);
 
         if (donghua3 != null) {
             views.setImageViewBitmap(2131231676, donghua3);
@@ -74,8 +74,8 @@ public class NewShortcutsView {
         Bitmap donghua4 = BitmapFactory.decodeFile(dir + File.separator + "bottom4.png");
         Bitmap pic_4 = BitmapFactory.decodeFile(dir + File.separator + "cover_wangyi.png");
 
-        donghua4 = BitmapUtils.convertBitmap(donghua4);
-        pic_4 = BitmapUtils.convertBitmap(pic_4);
+        donghua4 = BitmapUtils.toRoundedCorners(donghua4, 0f, false);
+        pic_4 = BitmapUtils.toRoundedCorners(pic_4, 0f, false);
 
         if (donghua4 != null) {
             views.setImageViewBitmap(2131231677, donghua4);

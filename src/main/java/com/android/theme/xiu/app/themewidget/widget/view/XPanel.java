@@ -81,10 +81,10 @@ public class XPanel {
             }
             if (Utils.isPngFileExists(packagePath + File.separator + "tempbg.png")) {
                 Bitmap bgBitmap = BitmapFactory.decodeFile(packagePath + File.separator + "tempbg.png");
-                Bitmap roundedCornerBitmap = BitmapUtils.drawRoundedBackground(bgBitmap, bitmapBg, 10f);
+                Bitmap roundedCornerBitmap = BitmapUtils.cropToRounded(bgBitmap, bitmapBg, 10f);
                 remoteViews.setImageViewBitmap(2131233274, roundedCornerBitmap);
             } else if (config != null && config.getBgColor() != null && !TextUtils.isEmpty(config.getBgColor())) {
-                Bitmap bitmapRoundColor = BitmapUtils.fillRoundedColor(bitmapBg, Color.parseColor(config.getBgColor()), 10f);
+                Bitmap bitmapRoundColor = BitmapUtils.roundCorners(bitmapBg, Color.parseColor(config.getBgColor()), 10f);
                 remoteViews.setImageViewBitmap(2131233274, bitmapRoundColor);
             }
             if (config != null && config.getmImageConfigs() != null && !config.getmImageConfigs().isEmpty()) {
@@ -101,7 +101,7 @@ public class XPanel {
                     Bitmap ovalBitmap = BitmapFactory.decodeFile(CommonConfig.getPaths().get(0));
                     Bitmap coverBitmap = BitmapFactory.decodeFile(packagePath + File.separator + "cover.png");
                     Bitmap complexBitmap = Utils.replaceBitmapPixels(ovalBitmap, coverBitmap);
-                    Bitmap roundedCornerBitmap = BitmapUtils.roundCorners(complexBitmap, 5f, false);
+                    Bitmap roundedCornerBitmap = BitmapUtils.toRoundedCorners(complexBitmap, 5f, false);
                     Utils.drawBitmapAtXY(config.getmImageChangeConfigs().get(0), roundedCornerBitmap, canvas, scale);//绘制在一起
                 }
             }

@@ -149,7 +149,6 @@ import java.util.List;
 import java.util.UUID;
 
 import app.callback.ConfirmListener;
-import listener.DataCallback;
 import app.callback.PermissionCallback;
 
 import lombok.SneakyThrows;
@@ -164,11 +163,10 @@ import runtime.PermissionFormatter;
 
 import purchase.PurchaseChecker;
 
-import support.DensityUtils2;
 import prefs.PrefsUtil;
 
 import app.util2.ActivityUtils;
-import tools.AiStyleHomeModule;
+import app.util2.DeviceInfo;
 import app.util2.DateUtil;
 import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
@@ -1022,7 +1020,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
             // Without storage access, the permission is requested first and the picker opens only
             // once it is granted.
             if (!AccessibilityEventDispatcher.getInstance().isStorageGranted()) {
-                PermissionRequest
+                AndPermission
                         .with(this)
                         .runtime()
                         .permission(PermissionFormatter.StoragePermissions.STORAGE)
@@ -1140,7 +1138,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
 
         Bitmap bitmap1 = BitmapFactory.decodeFile(mWidgetPath + File.separator + "bar_front.png");
         if (widgetType == EnumSubWidgetType.电子吧唧.getCode()) {
-            bitmap1 = BitmapUtils.toRoundBitmap(bitmap1, false);
+            bitmap1 = BitmapUtils.toCircle(bitmap1, false);
         } else if (widgetType == EnumSubWidgetType.心形吧唧.getCode()) {
             bitmap1 = Utils.cropBitmapToHeartShape(bitmap1);
         }
@@ -1277,8 +1275,8 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
             try {
 
                 if (!"default".equals(mSelectedPhotoList.get(0))) {
-                    BitmapUtils.saveBitmap(
-                            BitmapUtils.toRoundBitmap(
+                    BitmapUtils.savePngToPath(
+                            BitmapUtils.toCircle(
                                     BitmapFactory.decodeFile(
                                             mSelectedPhotoList.get(0)
                                     ), true),
@@ -1288,8 +1286,8 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                     );
                 }
                 if (!"default".equals(mSelectedPhotoList.get(1))) {
-                    BitmapUtils.saveBitmap(
-                            BitmapUtils.toRoundBitmap(
+                    BitmapUtils.savePngToPath(
+                            BitmapUtils.toCircle(
                                     BitmapFactory.decodeFile(
                                             mSelectedPhotoList.get(1)
                                     ), true),
@@ -1325,7 +1323,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         if (mSelectedPhotoList != null && !mSelectedPhotoList.isEmpty()) {
             ImageView iv1 = myView.findViewById(R.id.iv_photo1);
             Bitmap bitmap1 = BitmapFactory.decodeFile(mSelectedPhotoList.get(0));
-            bitmap1 = BitmapUtils.toRoundBitmap(bitmap1, false);
+            bitmap1 = BitmapUtils.toCircle(bitmap1, false);
             iv1.setImageBitmap(bitmap1);
         }
     }
@@ -1333,7 +1331,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
     private void setCommemorationDayViewImage() {
         if (mSelectedPhotoList != null && !mSelectedPhotoList.isEmpty()) {
             ImageView iv1 = myView.findViewById(R.id.iv);
-            iv1.setImageBitmap(BitmapUtils.toRoundCornerBitmap(BitmapFactory.decodeFile(mSelectedPhotoList.get(0)), 50, true));
+            iv1.setImageBitmap(BitmapUtils.toRoundedCorners(BitmapFactory.decodeFile(mSelectedPhotoList.get(0)), 50, true));
         }
 
     }
@@ -1359,7 +1357,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         mWidgetCongigController.initRotatingImage(mWidgetInfoId, myView);
         if (mSelectedPhotoList != null && !mSelectedPhotoList.isEmpty()) {
             ImageView iv1 = myView.findViewById(R.id.rotate_image_one);
-            iv1.setImageBitmap(BitmapUtils.toRoundBitmap(BitmapFactory.decodeFile(mSelectedPhotoList.get(0)), true));
+            iv1.setImageBitmap(BitmapUtils.toCircle(BitmapFactory.decodeFile(mSelectedPhotoList.get(0)), true));
         }
     }
 
@@ -1689,7 +1687,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 //限制最小高度，防止 0 以下情况出现
                 height300 = Math.max(height300, 0);
                 //顶部距离百分比
-                float percent = height300 / DensityUtils2.dp2px(GlobalApp.getInstance(), 550);
+                float percent = height300 / DensityUtils.dp2px(GlobalApp.getInstance(), 550);
 
                 // The band's top edge is bitmapHeight * percent. The band must fit inside the
                 // source frame: createBitmap throws IllegalArgumentException if that top plus
@@ -1722,7 +1720,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
     }
 
     private void saveBitmap(String filePath, Bitmap bitmap) {
-        BitmapUtils.saveBitmapWithQuality(bitmap, filePath, 100);
+        BitmapUtils.saveJpeg(bitmap, filePath, 100);
     }
 
     @Override
@@ -1822,7 +1820,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 }
             }
         });
-        boolean flag = mWidgetOptDialog.isDialogShowing();
+        boolean flag = mWidgetOptDialog.isShowing();
         if (!flag) {
             mWidgetOptDialog.showDialog();
         }
@@ -1914,7 +1912,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         DaggerWidgetEditActivityComponent
                 .builder()
                 .appComponent(appComponent)
-                .widgetEditModule(new WidgetEditModule(this))
+                .module(new WidgetEditModule(this))
                 .build()
                 .inject(this);
     }
@@ -1988,7 +1986,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 saveWidget();
             }
         } else if (callBackType == EnumVideoSetCallBackType.ShowAdTip.getCode()) {
-            if (AiStyleHomeModule.isFreeUnlock()) {
+            if (DeviceInfo.isVip()) {
                 if (widgetType == EnumSubWidgetType.红包弹窗二维码.getCode() && isHasGotoPermissionGuide()) {
                     checkPermissionAndSet();
                 } else {
@@ -1999,7 +1997,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 // or less, no tip is shown. An unsupported order or a failed query shows the tip
                 // without a count.
                 RemoteApi remoteApi = new RemoteApi();
-                remoteApi.queryLeaveCount(new DataCallback<LeaveCount>() {
+                remoteApi.queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount data) {
                         if (mUnsupportedOrder) {
@@ -2308,7 +2306,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         mVideoSetAction = new WallPaperUnlockStrategy(null, request);
 
         // 获取解锁类型
-        int adShowType = mVideoSetAction.needWatchAd();
+        boolean adShowType = mVideoSetAction.needWatchAd();
 
         // 创建解锁处理器：根据不同的解锁类型，创建不同的解锁处理器
         UnlockHandler unlockHandler = UnlockHandlerFactory.createHandler(adShowType, true);
@@ -2336,7 +2334,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         Logger.debug("kestrel", TAG + " -> checkPermissionAndSet flag : " + flag);
         Logger.debug("kestrel", TAG + " -> checkPermissionAndSet goOpen : " + goOpen);
         if (!flag) {
-            PermissionRequest
+            AndPermission
                     .with(this)
                     .runtime()
                     .permission(permissions)
@@ -2431,9 +2429,9 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                                 Bitmap bitmap = BitmapFactory.decodeFile(
                                         mSelectedPhotoList.get(i)
                                 );
-                                Bitmap bitmap1 = BitmapUtils.scaleBitmap(bitmap, 200, 200);
-                                Bitmap bitmap2 = BitmapUtils.compressBitmap(bitmap1, 50);
-                                BitmapUtils.saveBitmap(bitmap2, mSelectedPhotoList.get(i));
+                                Bitmap bitmap1 = BitmapUtils.decodeSampled(bitmap, 200, 200);
+                                Bitmap bitmap2 = BitmapUtils.recompressJpeg(bitmap1, 50);
+                                BitmapUtils.savePngToPath(bitmap2, mSelectedPhotoList.get(i));
                             }
                         } catch (Throwable e) {
                             Logger.error("osprey", "saveWidget", e);
@@ -2477,14 +2475,14 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                     if (mSelectedPhotoList != null && !mSelectedPhotoList.isEmpty()) {
                         countDownConfig.setPath(mSelectedPhotoList.get(0));
                         //对恋爱纪念日背景图片进行图片处理
-                        Bitmap bitmap = BitmapUtils.toRoundCornerBitmap(
+                        Bitmap bitmap = BitmapUtils.toRoundedCorners(
                                 BitmapFactory.decodeFile(mSelectedPhotoList.get(0)), 50, false
                         );
                         // The chosen background is given rounded corners (radius 50) and written
                         // back over the selected file, so the stored path points at the processed
                         // image.
                         try {
-                            BitmapUtils.saveBitmap(
+                            BitmapUtils.savePngToPath(
                                     bitmap,
                                     mSelectedPhotoList.get(0));
                         } catch (IOException e) {
@@ -2548,7 +2546,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                     LightStickConfigInfo lightConfig = new LightStickConfigInfo(animatePath);
                     String content = new Gson().toJson(lightConfig);
                     if (backBitmap != null)
-                        BitmapUtils.saveAnimationFrames(backBitmap, 11, animatePath);
+                        BitmapUtils.createRotationFrames(backBitmap, 11, animatePath);
                     appWidgetConfigInfo.setConfigInfo(content);
                 } else {
                     if (mEditView != null) {
@@ -2720,12 +2718,12 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         Bitmap bitmapDown = BitmapFactory.decodeFile(mWidgetPath + File.separator + "bar_back.png");
         Bitmap bitmapUp = BitmapFactory.decodeFile(mWidgetPath + File.separator + "cover_top.png");
         Bitmap photoBitmap = BitmapFactory.decodeFile(mSelectedPhotoList.get(0));
-        photoBitmap = BitmapUtils.toRoundBitmap(photoBitmap, false);
+        photoBitmap = BitmapUtils.toCircle(photoBitmap, false);
         if (widgetType == EnumSubWidgetType.心形吧唧.getCode()) {
             photoBitmap = Utils.cropBitmapToHeartShape(
                     BitmapFactory.decodeFile(mSelectedPhotoList.get(0)));
         }
-        Bitmap coverBitmap = BitmapUtils.mergeBitmap(photoBitmap, bitmapUp);
+        Bitmap coverBitmap = BitmapUtils.overlay(photoBitmap, bitmapUp);
 
         // The int cast keeps only the low 32 bits of the milliseconds, so the suffix can be
         // negative. Saves made in different milliseconds still get different folders.

@@ -148,11 +148,11 @@ public class WidgetEditController {
     protected void initRotatingImage(int modelId, View view) {
         String widgetPath = StoragePaths.getWidgetPath(modelId);
         ImageView top = (ImageView) view.findViewById(2131231650);
-        top.setImageBitmap(BitmapUtils.transform(BitmapFactory.decodeFile(widgetPath + File.separator + "top.png"), false));
+        top.setImageBitmap(BitmapUtils.toCircle(BitmapFactory.decodeFile(widgetPath + File.separator + "top.png"), false));
         ImageView middle = (ImageView) view.findViewById(2131231649);
         middle.setImageBitmap(BitmapFactory.decodeFile(widgetPath + File.separator + "middle.png"));
         ImageView bottom = (ImageView) view.findViewById(2131231443);
-        bottom.setImageBitmap(BitmapUtils.transformBy(BitmapFactory.decodeFile(widgetPath + File.separator + "bottom.png"), 50f, false));
+        bottom.setImageBitmap(BitmapUtils.toRoundedCorners(BitmapFactory.decodeFile(widgetPath + File.separator + "bottom.png"), 50f, false));
         ImageView stylus = (ImageView) view.findViewById(2131231700);
         stylus.setImageBitmap(BitmapFactory.decodeFile(widgetPath + File.separator + "stylus.png"));
     }

@@ -156,13 +156,13 @@ public class BussBatteryEditView implements EditViewInterface {
         //底图占位背景图
         if (Utils.isPngFileExists(path + File.separator + "tempbg.png")) {
             Bitmap source = BitmapFactory.decodeFile(path + File.separator + "tempbg.png");
-            Bitmap bitmap1 = BitmapUtils.fitRoundedCorners(source, copy, 10f);
+            Bitmap bitmap1 = BitmapUtils.cropToRounded(source, copy, 10f);
             tempBg.setImageBitmap(bitmap1);
         } else if (myConfig != null) {
             // bgColor must be a string that Color.parseColor accepts, such as "#RRGGBB". Anything
             // else throws.
             if (myConfig.getBgColor() != null && !TextUtils.isEmpty(myConfig.getBgColor())) {
-                Bitmap bitmap1 = BitmapUtils.fillRoundedCorners(copy, Color.parseColor(myConfig.getBgColor()), 10f);
+                Bitmap bitmap1 = BitmapUtils.roundCorners(copy, Color.parseColor(myConfig.getBgColor()), 10f);
                 tempBg.setImageBitmap(bitmap1);
             }
         }

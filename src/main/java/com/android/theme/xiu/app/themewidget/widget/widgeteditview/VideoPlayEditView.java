@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 
-import common.ImageUtils;
+import app.util2.ImageLoader2;
 import app.util2.ThreadUtils;
 import util.Logger;
 
@@ -133,7 +133,7 @@ public class VideoPlayEditView implements EditViewInterface {
                                     Logger.log("lumen", TAG + "VideoPlayEditView Utils.isPngFileExists(path):" + path);
                                     if (Utils.isPngFileExists(path)) {
                                         Logger.log("lumen", TAG + "VideoPlayEditView Utils.isPngFileExists(path):" + path);
-                                        ImageUtils.loadImage(ivSelectVideoPahto, path, 10);
+                                        ImageLoader2.loadImage(ivSelectVideoPahto, path, 10);
                                     }
                                 }
                             });
@@ -149,7 +149,7 @@ public class VideoPlayEditView implements EditViewInterface {
                                     bitmap = BitmapFactory.decodeFile(paths.get(i));
                                     // Each frame gets rounded corners with radius 30 before
                                     // display.
-                                    bitmap = BitmapUtils.roundCorners(bitmap, 30, true);
+                                    bitmap = BitmapUtils.toRoundedCorners(bitmap, 30, true);
                                     if (mActivity != null) {
                                         mActivity.runOnUiThread(new Runnable() {
                                             @Override
@@ -182,7 +182,7 @@ public class VideoPlayEditView implements EditViewInterface {
                         try {
                             Logger.log("lumen", TAG + "VideoPlayEditView updateAppWidget() -> i:" + i + buildGifPath(path, i));
                             bitmap = BitmapFactory.decodeFile(buildGifPath(path, i));
-                            bitmap = BitmapUtils.roundCorners(bitmap, 30, true);
+                            bitmap = BitmapUtils.toRoundedCorners(bitmap, 30, true);
                             if (mActivity != null) {
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
@@ -228,7 +228,7 @@ public class VideoPlayEditView implements EditViewInterface {
                             try {
                                 Logger.log("lumen", TAG + "VideoPlayView updateAppWidget() -> i:" + paths.get(i));
                                 bitmap = BitmapFactory.decodeFile(paths.get(i));
-                                bitmap = BitmapUtils.roundCorners(bitmap, 30, true);
+                                bitmap = BitmapUtils.toRoundedCorners(bitmap, 30, true);
                                 if (mActivity != null) {
                                     mActivity.runOnUiThread(new Runnable() {
                                         @Override
@@ -269,7 +269,7 @@ public class VideoPlayEditView implements EditViewInterface {
                     try {
                         Logger.log("lumen", TAG + "setDataTwoChanged VideoPlayEditView updateAppWidget() -> i:" + i + buildGifPath(path, i));
                         bitmap = BitmapFactory.decodeFile(buildGifPath(path, i));
-                        bitmap = BitmapUtils.roundCorners(bitmap, 30, true);
+                        bitmap = BitmapUtils.toRoundedCorners(bitmap, 30, true);
                         if (mActivity != null) {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override

@@ -25,21 +25,16 @@ public interface WidgetSuitContract {
      */
     interface View extends IView {
 
-        void killMyself();
 
         void onSuccess(List<WidgetListInfo> mWidgetList);
 
         public void onFailed();
 
-        @Override
-        void onError(Throwable throwable);
 
         @Override
         void showMessage(@NonNull String message);
 
-        void showLoading();
 
-        void hideLoading();
     }
 
     interface Model extends IModel {

@@ -56,8 +56,7 @@ import app.action.WallPaperUnlockStrategy;
 import ads.AdConfigManager;
 import analytics.AnalyticsTracker;
 import ad.RemoteApi;
-import app.listener.CallBackListener;
-import component.DaggerWidgetSuitComponent;
+import app.injection.WidgetSuitComponent;
 import com.jess.arms.di.component.AppComponent;
 import debug.DebugLog;
 import app.permission2.DeviceUtils2;
@@ -89,7 +88,7 @@ import java.util.UUID;
  * This screen shows a widget suit's desk preview and gates adding its widgets behind the VIP or
  * reward-ad unlock. It then pins each widget or falls back to the save dialog.
  */
-public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPresenter> implements WidgetSuitContract.View, CallBackListener<Integer, Integer> {
+public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPresenter> implements WidgetSuitContract.View, callback.ResultCallback<Integer, Integer> {
     @BindView(R.id.id_iv_image)
     ImageView mIvImage;
     @BindView(R.id.tv_title)
@@ -125,10 +124,10 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerWidgetSuitComponent //如找不到该类,请编译一下项目
+        WidgetSuitComponent //如找不到该类,请编译一下项目
                 .builder()
-                .appComponent(appComponent)
-                .widgetSuitModule(new WidgetSuitModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new WidgetSuitModule(this))
                 .build()
                 .inject(this);
     }
@@ -184,7 +183,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
         } else {
             // When membership is required, an unsupported order goes straight to the widget flow;
             // otherwise the purchase dialog is offered.
-            if (AppConfig2.getInstance().isVipOnly() || PurchaseChecker.getInstance().isVipRequired(event.getOrderFrom())) {
+            if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isVipRequired(event.getOrderFrom())) {
                 if (event.isUnSupport()) {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
                     return;
@@ -205,7 +204,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
                 }).show();
 
             } else {
-                if (AdConfigManager.getInstance().isRewardAdEnabled()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled()) {
                     if (mVideoSetAction != null && mVideoSetAction.isCurrentRequest() && mVideoSetAction.isAdEnabled()) {
                         // This value is read when the leave count comes back. If it is true, the
                         // ad tip is shown with no limit, whatever count the server returns.
@@ -233,7 +232,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
         // Only the strategy created by the latest add click reacts. Events that arrive before any
         // click, or that the strategy does not mark as current, do nothing.
         if (mVideoSetAction != null && mVideoSetAction.isCurrentRequest()) {
-            if (AppConfig2.getInstance().isVipOnly() || PurchaseChecker.getInstance().isVipRequired(countEvent.getCount())) {
+            if (AppConfig2.getInstance().isMuted() || PurchaseChecker.getInstance().isVipRequired(countEvent.getCount())) {
                 if (countEvent != null && countEvent.isFlagged()) {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode());
                 } else {
@@ -253,7 +252,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
                     }).show();
                 }
             } else {
-                if (AdConfigManager.getInstance().isRewardAdEnabled() && mVideoSetAction.isAdEnabled()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled() && mVideoSetAction.isAdEnabled()) {
                     mUnsupportedOrder = countEvent.isFlagged();
                     mVideoSetAction.setHandler(new RewardAdUnlockHandler());
                     mVideoSetAction.dispatchPreUnlock();
@@ -356,7 +355,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
         UnlockRequest request = new UnlockRequest(this, video, EnumAdShowType.解锁功能激励视频.getValue(), EnumOrderFrom.设小组件.getCode(), EnumTabType.二维码壁纸.getCode(), this);
         // Each click replaces the previous strategy. The event handlers act only on this one.
         mVideoSetAction = new WallPaperUnlockStrategy(null, request);
-        UnlockHandler firstProcessor = UnlockHandlerFactory.create(mVideoSetAction.needWatchAd(), true);
+        UnlockHandler firstProcessor = UnlockHandlerFactory.createHandler(mVideoSetAction.needWatchAd(), true);
         mVideoSetAction.setHandler(firstProcessor);
         mVideoSetAction.start();
     }
@@ -533,7 +532,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
         }
         // Resources with a version above 19 are refused with the configured upgrade tip.
         if (19 < info.getVersion().intValue()) {
-            ToastUtils.getInstance().showToast(AppConfig2.getInstance().getUpgradeTip());
+            ToastUtils.getInstance().showToast(AppConfig2.getInstance().getWidgetUnsupportInfo());
             return;
         }
         downloadAndAdd(info);
@@ -621,7 +620,7 @@ public class WidgetSuitDetailActivity extends BaseBzShowActivity<WidgetSuitPrese
             return false;
         }
         if (19 < info.getVersion().intValue()) {
-            ToastUtils.getInstance().showToast(AppConfig2.getInstance().getUpgradeTip());
+            ToastUtils.getInstance().showToast(AppConfig2.getInstance().getWidgetUnsupportInfo());
             return false;
         }
         return true;

@@ -86,8 +86,8 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
   @Override
   public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     QrWallpaperHomeComponent.builder()
-        .initialize(appComponent)
-        .qrWallpaperModule(new QrWallpaperModule(this))
+        .component(appComponent)
+        .module(new QrWallpaperModule(this))
         .build().inject(this);
   }
 

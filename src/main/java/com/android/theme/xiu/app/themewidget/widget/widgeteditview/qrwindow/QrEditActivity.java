@@ -128,6 +128,14 @@ public class QrEditActivity extends BaseBzShowActivity{
         super.onBackPressed();
     }
 
+    /**
+     * The layout is set in onCreate, so the base class sets none.
+     */
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return 0;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

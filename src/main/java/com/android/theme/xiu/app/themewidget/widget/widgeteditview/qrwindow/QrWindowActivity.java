@@ -27,7 +27,7 @@ import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 import com.google.gson.Gson;
 import com.umeng.R;
 
-import immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.List;
@@ -65,7 +65,7 @@ public class QrWindowActivity extends Activity {
         // Any failure in this block, including a missing database row or bad config text, is only
         // logged. The view keeps whatever was set before the failure.
         try {
-            ImmersionBarHelper.with(this)
+            ImmersionBar.with(this)
                     .statusBarColor(2131034676)
                     .init();
             initData();

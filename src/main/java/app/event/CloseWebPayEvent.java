@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Event: the web pay pages should close.
+ */
+public class CloseWebPayEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Event without data; its type alone asks the "mine" lists to refresh.
+ */
+public class EmptyMarkerG {
+}

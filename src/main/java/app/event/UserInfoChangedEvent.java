@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Event: the stored user changed.
+ */
+public class UserInfoChangedEvent {
+}

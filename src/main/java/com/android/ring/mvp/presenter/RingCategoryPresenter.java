@@ -1,0 +1,45 @@
+package com.android.ring.mvp.presenter;
+
+import com.android.ring.api.RingService;
+import com.android.ring.api.RingServiceManager;
+import com.galmevio.client.access.model.req.QueryCategoryListReq;
+import com.jess.arms.mvp.BasePresenter;
+
+import contract.RingCategoryModel2;
+import contract.RingCategoryView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import util.Logger;
+
+/**
+ * Sub-categories of a parent ring column. dropDown loads them again; the view gets the list
+ * through onSuccess (an empty list when the server has none).
+ */
+public class RingCategoryPresenter extends BasePresenter<RingCategoryModel2, RingCategoryView> {
+
+    RxErrorHandler errorHandler;
+
+    private int pcolumnsId;
+
+    public RingCategoryPresenter(RingCategoryModel2 model, RingCategoryView rootView) {
+        super(model, rootView);
+    }
+
+    public void initParams(int pcolumnsId) {
+        this.pcolumnsId = pcolumnsId;
+    }
+
+    public void dropDown() {
+        addDispose(RingServiceManager.getInstance().getService(RingService.class)
+                .queryRingCategoryList(new QueryCategoryListReq(pcolumnsId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    if (mRootView != null) {
+                        mRootView.onSuccess(resp != null && resp.isFlag() && resp.getList() != null
+                                ? resp.getList() : new java.util.ArrayList<>());
+                    }
+                }, e -> Logger.debug("ring", TAG + " -> dropDown failed: " + e)));
+    }
+}

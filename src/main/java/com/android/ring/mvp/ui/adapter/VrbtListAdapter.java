@@ -1,0 +1,72 @@
+package com.android.ring.mvp.ui.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.galmevio.client.domain.entity.VideoItem;
+import com.jess.arms.base.BaseRecAdapter;
+import com.jess.arms.base.BaseRecViewHolder;
+
+import java.util.List;
+
+/**
+ * Video rings of a category in a grid: the cover and the name. A tap goes to the listener set
+ * with k.
+ */
+public class VrbtListAdapter extends BaseRecAdapter<VideoItem, VrbtListAdapter.VideoHolder> {
+
+    public VrbtListAdapter(List<VideoItem> videos) {
+        super(videos);
+    }
+
+    /**
+     * The list now holds videos; count items from offset are new. From offset 0 the whole list is
+     * redrawn, otherwise only the new range is inserted.
+     */
+    public void setNewData(List<VideoItem> videos, int offset, int count) {
+        mData = videos;
+        if (offset <= 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(offset, count);
+        }
+    }
+
+    @Override
+    public VideoHolder h() {
+        LinearLayout item = new LinearLayout(h);
+        item.setOrientation(LinearLayout.VERTICAL);
+        item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView cover = new ImageView(h);
+        cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        int height = (int) (220 * h.getResources().getDisplayMetrics().density);
+        item.addView(cover, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        TextView name = new TextView(h);
+        name.setSingleLine(true);
+        item.addView(name);
+        return new VideoHolder(item, cover, name);
+    }
+
+    @Override
+    public void j(VideoHolder holder, VideoItem video, int position) {
+        holder.tvName.setText(video.getName());
+        Glide.with(h).load(video.getImage_url()).into(holder.ivCover);
+    }
+
+    public static class VideoHolder extends BaseRecViewHolder {
+        final ImageView ivCover;
+        final TextView tvName;
+
+        VideoHolder(LinearLayout view, ImageView cover, TextView name) {
+            super(view);
+            ivCover = cover;
+            tvName = name;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.theme.xiu.app.pet.wallpaper;
+
+import com.android.theme.xiu.model.req.PelriLixQueryVideoReq;
+import com.android.theme.xiu.model.resp.QueryVideoResp;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import api.WallpaperApi;
+import io.reactivex.Observable;
+import valbevex.ValbeVexService;
+
+/**
+ * Model of the desk-pet wallpaper screen: the videos made for one pet.
+ */
+public class ValbeVexActivityModel extends BaseModel implements ValbeVexService {
+
+    public ValbeVexActivityModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryVideoResp> queryVideo(PelriLixQueryVideoReq req) {
+        return mRepositoryManager.a(WallpaperApi.class).byPetId(req);
+    }
+}

@@ -1,0 +1,116 @@
+package com.android.theme.xiu.ui.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumTabType;
+import com.android.theme.xiu.model.enums.EnumVideoSetType;
+
+import java.util.List;
+
+import app.ads.FeedAdLoader;
+import app.util2.DateUtil;
+
+/**
+ * Two-column grid of the videos the user has set (call show, lock screen, wallpaper, chat skin,
+ * other settings). The list is the presenter's own list. Entries with ids -111 to -444 are the
+ * restore / auto-wallpaper entries and carry their own names; set-history items are captioned
+ * with the time they were set, call-show items with their contact.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<CylaRexAdapter.CardHolder> {
+
+    private final int columnsId;
+    private int videoSetType;
+    private List<Video> videos;
+    private FeedAdLoader adLoader;
+
+    private OnVideoClickListener onVideoClickListener;
+
+    public VideoAdapter(Activity activity, int columnsId, int videoSetType, List<Video> videos) {
+        this.columnsId = columnsId;
+        this.videoSetType = videoSetType;
+        this.videos = videos;
+    }
+
+    @NonNull
+    @Override
+    public CylaRexAdapter.CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return CylaRexAdapter.CardHolder.create(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CylaRexAdapter.CardHolder holder, int position) {
+        Video video = videos.get(position);
+        holder.bind(video, captionOf(video));
+        holder.itemView.setOnClickListener(v -> {
+            if (onVideoClickListener != null) {
+                onVideoClickListener.onItemClick(this, v, video);
+            }
+        });
+    }
+
+    private String captionOf(Video video) {
+        if (video.getId() < 0 || columnsId == EnumTabType.原创作者主页.getValue()) {
+            return video.getName();
+        }
+        if (videoSetType == EnumVideoSetType.来电秀.getCode() || video.getSource() == EnumTabType.我设置的来电秀.getCode()) {
+            return video.getContactName();
+        }
+        if (columnsId == EnumTabType.我的设置历史.getValue() && video.getTime() > 0) {
+            return DateUtil.format(video.getTime(), "MM-dd HH:mm");
+        }
+        return video.getName();
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos == null ? 0 : videos.size();
+    }
+
+    /**
+     * A pos above 0 reports insertNum items appended at pos; 0 or below redraws everything. Null
+     * or empty input changes nothing.
+     */
+    public void setNewData(List<Video> videos, int pos, int insertNum) {
+        if (videos != null && !videos.isEmpty()) {
+            this.videos = videos;
+            if (pos > 0) {
+                notifyItemRangeInserted(pos, insertNum);
+            } else {
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * The kind of setting now listed (call-show rows are captioned with their contact); the rows
+     * follow with the next setNewData.
+     */
+    public void setVideoSetType(int videoSetType) {
+        this.videoSetType = videoSetType;
+    }
+
+    /**
+     * The loader of the feed ads mixed into the list, or null for a list without ads. A loader
+     * that is replaced is released.
+     */
+    public void setAdLoader(FeedAdLoader adLoader) {
+        if (this.adLoader != null && this.adLoader != adLoader) {
+            this.adLoader.release();
+        }
+        this.adLoader = adLoader;
+    }
+
+    public void setOnVideoClickListener(OnVideoClickListener onVideoClickListener) {
+        this.onVideoClickListener = onVideoClickListener;
+    }
+
+    public interface OnVideoClickListener {
+        void onItemClick(VideoAdapter adapter, View view, Video video);
+    }
+}

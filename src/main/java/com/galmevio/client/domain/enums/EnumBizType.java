@@ -1,0 +1,28 @@
+package com.galmevio.client.domain.enums;
+
+/**
+ * 铃声业务类型
+ */
+public enum EnumBizType {
+    收藏(1),
+    取消收藏(2),
+    下载(3);
+
+    private final int value;
+
+    EnumBizType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getCode() {
+        return value;
+    }
+
+    public int b() {
+        return value;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galmevio.client.domain.enums;
+
+/**
+ * 咪咕彩铃的设置方式
+ */
+public enum EnumMiguVrbtSetTye {
+    主叫(1),
+    被叫(2),
+    主被叫(3);
+
+    private final int value;
+
+    EnumMiguVrbtSetTye(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getCode() {
+        return value;
+    }
+
+    public int b() {
+        return value;
+    }
+}

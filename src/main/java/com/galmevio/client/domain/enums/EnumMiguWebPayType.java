@@ -1,0 +1,27 @@
+package com.galmevio.client.domain.enums;
+
+/**
+ * 咪咕彩铃订单的支付方式
+ */
+public enum EnumMiguWebPayType {
+    支付宝(1),
+    微信(2);
+
+    private final int value;
+
+    EnumMiguWebPayType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getCode() {
+        return value;
+    }
+
+    public int b() {
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package com.galmevio.client.domain.enums;
+
+/**
+ * 支付结果 (上报用).
+ */
+public enum EnumPayResult {
+    成功(1),
+    失败(2);
+
+    private final int value;
+
+    EnumPayResult(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getCode() {
+        return value;
+    }
+
+    public int b() {
+        return value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galmevio.client.domain.enums;
+
+/**
+ * 网页关闭后的去向 (extra "finish_type").
+ */
+public enum EnumWebViewFinishType {
+    普通页面(1);
+
+    private final int value;
+
+    EnumWebViewFinishType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getCode() {
+        return value;
+    }
+
+    public int b() {
+        return value;
+    }
+}

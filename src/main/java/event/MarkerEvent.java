@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Event: a marker for the ring list page.
+ */
+public class MarkerEvent {
+}

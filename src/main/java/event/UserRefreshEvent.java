@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Event: the user record was refreshed.
+ */
+public class UserRefreshEvent {
+}

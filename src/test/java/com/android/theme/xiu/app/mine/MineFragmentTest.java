@@ -1,0 +1,95 @@
+package com.android.theme.xiu.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.theme.xiu.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import server.AppServer;
+
+/** J44: the mine tab of the main screen shows the signed-in user and leads to the help screens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MineFragmentTest {
+
+    private static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshPreferences() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+    }
+
+    @Test
+    public void theMineTabShowsTheUsersShortenedNameAndOpensFeedback() throws Exception {
+        SpHelper.getInstance().putString("user", "{\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("key_user_data", "{\"nick_name\":\"abcdefghij\"}");
+        FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), new Intent())
+                .setup().get();
+        idle();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        idle();
+
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = (MineFragment) f;
+        }
+        assertNotNull("the mine tab is not there", mine);
+        View root = mine.getView();
+        // a nickname longer than 7 characters is cut to 7 and "..."
+        assertEquals("abcdefg...", ((TextView) root.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_logined).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.rl_unlogin).getVisibility());
+
+        root.findViewById(R.id.tv_feedback).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.android.theme.xiu.app.feedback.FeedbackActivity", next.getComponent().getClassName());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
