@@ -7,7 +7,6 @@ import android.view.Window;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import util.Logger;
@@ -51,10 +50,6 @@ public class TraceLog {
 
     public static Builder with(Context context) {
         return new Builder(context);
-    }
-
-    public synchronized List<String> getEntries() {
-        return Collections.unmodifiableList(new ArrayList<>(entries));
     }
 
     public synchronized void clear() {

@@ -95,10 +95,6 @@ public class Guide {
         }
     }
 
-    public boolean isShowing() {
-        return maskView != null;
-    }
-
     public void dismiss() {
         MaskView view = maskView;
         if (view == null) {
@@ -161,7 +157,7 @@ public class Guide {
                 } else {
                     dismiss();
                 }
-            } else if (config.outsideTouchable) {
+            } else {
                 dismiss();
             }
             return true;

@@ -27,7 +27,6 @@ public class GuideBuilder {
     int alpha = 255;
     int corner;
     int padding;
-    boolean outsideTouchable = true;
     OnVisibilityChangedListener visibilityListener;
     OnTargetClickListener targetClickListener;
     final List<Component> components = new ArrayList<>();
@@ -66,12 +65,6 @@ public class GuideBuilder {
     public GuideBuilder setHighTargetPadding(int padding) {
         checkNotBuilt();
         this.padding = Math.max(0, padding);
-        return this;
-    }
-
-    public GuideBuilder setOutsideTouchable(boolean touchable) {
-        checkNotBuilt();
-        outsideTouchable = touchable;
         return this;
     }
 

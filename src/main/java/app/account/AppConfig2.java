@@ -287,6 +287,10 @@ public class AppConfig2 {
         this.visibleFlag = visibleFlag;
     }
 
+    public boolean isVisibleFlag() {
+        return visibleFlag;
+    }
+
     public boolean isVisible() {
         return visible;
     }
@@ -313,6 +317,10 @@ public class AppConfig2 {
 
     public boolean isChecked() {
         return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public void setConfirmed(boolean confirmed) {
@@ -519,6 +527,10 @@ public class AppConfig2 {
     }
     public boolean isProfileCompleteFlag() {
         return profileCompleteFlag;
+    }
+
+    public int getPersonalizedType() {
+        return resolvePersonalizedType();
     }
 
     // 根据年龄段和性别计算个性化类型

@@ -309,7 +309,8 @@ public class DownloadManager {
                 }
             }
         };
-        downloadFileOverwrite(path, null, downloadUrl, true, callback, progress);
+        // A tag of its own: equal requests are not merged, and HttpCallManager needs a non-null tag.
+        downloadFileOverwrite(path, java.util.UUID.randomUUID().toString(), downloadUrl, true, callback, progress);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.video.ImmersionPlayModelFactory;
 import app.video.ImmersionPlayPresenterFactory;
+import app.video.VideoApi;
 import app.video.VideoListView;
 
 /**
@@ -21,7 +22,7 @@ import app.video.VideoListView;
  * straight to the presenter factory.
  */
 public final class ImmersionPlayComponent implements ImmersionPlayFragmentComponent {
-  private Provider<ImmersionPlayModel> immersionPlayModelProvider;
+  private Provider<VideoApi> immersionPlayModelProvider;
 
   private Provider<VideoListView> immersionPlayInteractorProvider;
 
@@ -42,7 +43,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.immersionPlayModelProvider =
-        DoubleCheck.provider(ImmersionPlayModelFactory.create(repositoryManagerProvider));
+        DoubleCheck.provider((Provider) ImmersionPlayModelFactory.create(repositoryManagerProvider));
     // InstanceFactory returns the builder's interactor object unchanged on every get(). build()
     // guarantees it is non-null.
     this.immersionPlayInteractorProvider = InstanceFactory.create(builder.interactor);
@@ -99,7 +100,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
      * Null is rejected at once. A later call replaces the stored view.
      */
     @Override
-    public Builder interactor(VideoListView interactor) {
+    public Builder module(VideoListView interactor) {
       this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }

@@ -61,7 +61,7 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
         // The presenter takes five providers, and all of them must be assigned above this line. A
         // missing one would reach the factory as null.
         this.wechatPayEntryPresenterProvider = DoubleCheck.provider(WechatPayEntryPresenterFactory
-                .create(wechatPayEntryModelProvider, payRepositoryProvider, errorHandlerFieldProvider, applicationProvider, configProvider));
+                .create((Provider) wechatPayEntryModelProvider, payRepositoryProvider, errorHandlerFieldProvider, applicationProvider, configProvider));
     }
 
     /**

@@ -19,7 +19,6 @@ import com.galmevio.client.domain.enums.EnumRingOperateType;
 
 import java.util.List;
 
-import app.util.AlertUtils;
 
 import api.ApiFactory;
 
@@ -101,7 +100,7 @@ public class RingCollectHelper {
                     // A list of exactly one id means this is the user's first collected ring, so
                     // only then is the hint shown.
                     if (response.getCollected_id_list().size() == 1) {
-                        AlertUtils.showAlertText("已保存到我收藏的铃声");
+                        app.util.ToastUtils.showAlertText("已保存到我收藏的铃声");
                     }
 
                     saveCollectedIds(response.getCollected_id_list());
@@ -113,7 +112,7 @@ public class RingCollectHelper {
                         listener.onOperate(EnumBizType.收藏.getValue(), 0, ringItem);
                     }
                 } else {
-                    AlertUtils.showAlert(R.string.operate_failed);
+                    app.util.ToastUtils.showAlert(R.string.operate_failed);
                 }
             }
 
@@ -225,7 +224,7 @@ public class RingCollectHelper {
                         listener.onOperate(EnumBizType.取消收藏.getValue(), 0, ringItem);
                     }
                 } else {
-                    AlertUtils.showAlert(R.string.operate_failed);
+                    app.util.ToastUtils.showAlert(R.string.operate_failed);
                 }
             }
 

@@ -96,6 +96,10 @@ public final class ActivityUtils {
         return isDestroyed(activity);
     }
 
+    public static boolean isInvalid(Activity activity) {
+        return isActivityInvalid(activity);
+    }
+
     public static boolean isActivityClosed(Activity activity) {
         return isDestroyed(activity);
     }
@@ -162,6 +166,11 @@ public final class ActivityUtils {
     }
 
     public static boolean isActivityTop(Context context, String className) {
+        return isTopActivity(context, className);
+    }
+
+    /** The permission poll asks whether that settings page is showing. */
+    public static boolean isActivityExist(Context context, String className) {
         return isTopActivity(context, className);
     }
 
@@ -287,6 +296,14 @@ public final class ActivityUtils {
         startPermissionGuide(fragment, requestCode, autoRepair);
     }
 
+    public static void startPermissionSettings(Fragment fragment, int requestCode, boolean autoRepair) {
+        startPermissionGuide(fragment, requestCode, autoRepair);
+    }
+
+    public static void startForResult(Fragment fragment, int requestCode, boolean autoRepair) {
+        startPermissionGuide(fragment, requestCode, autoRepair);
+    }
+
     public static void startGuideActivity(Activity activity, int requestCode, boolean autoRepair) {
         startPermissionGuide(activity, requestCode, autoRepair);
     }
@@ -325,6 +342,10 @@ public final class ActivityUtils {
 
     public static void startCallShowSetting(Fragment fragment, int requestCode, String videoPath) {
         startForResult(fragment, new Intent(Settings.ACTION_SOUND_SETTINGS).putExtra(EXTRA_VIDEO_PATH, videoPath), requestCode);
+    }
+
+    public static void startSetActivity(Fragment fragment, int requestCode, String videoPath) {
+        startCallShowSetting(fragment, requestCode, videoPath);
     }
 
     // ---- window ----

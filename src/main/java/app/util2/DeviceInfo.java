@@ -96,6 +96,10 @@ public class DeviceInfo {
         return isTempVip || isVip || isIcsVip;
     }
 
+    public static boolean isVipUser() {
+        return isVip();
+    }
+
     /**
      * Umeng fallback stage of initOaid. The callback is invoked even when oaid is empty or null,
      * so every initOaid call ends with exactly one callback. Only a non-empty value is cached.

@@ -35,6 +35,9 @@ public final class FileUtils2 {
     public static final String CHARGE_EFFECT_POINTER = "current_charge_effect_path";
     public static final String CHARGE_EFFECT_DIR = "charge_effect";
     public static final String CHARGE_COVER_FILE = "covergif.gif";
+    public static final String WECHAT_CALL_POINTER = "current_we_chat_path";
+    public static final String CHARGE_VIDEO_POINTER = "current_charge_video_path";
+    public static final String CHARGE_VIDEO_DIR = "charge";
 
     private FileUtils2() {
     }
@@ -185,6 +188,23 @@ public final class FileUtils2 {
         deleteSkinFile(path, type);
     }
 
+    public static void deleteOldLockScreen(String path, int type) {
+        deleteSkinFile(path, type);
+    }
+
+    public static void clearSkinFile(String path, int type) {
+        deleteSkinFile(path, type);
+    }
+
+    /** Removes the file an earlier set of this click type left behind. */
+    public static void deleteOldFile(String path, int type) {
+        deleteSkinFile(path, type);
+    }
+
+    public static boolean ensureDir(Object dir) {
+        return createDirs(dir);
+    }
+
     // ---- write ----
 
     /** Writes the text as UTF-8, creating parent directories; true on success. */
@@ -317,6 +337,35 @@ public final class FileUtils2 {
 
     public static String getQqSkinPath(Context context) {
         return readPointer(context, QQ_SKIN_POINTER);
+    }
+
+    /** The video set for WeChat calls. */
+    public static String getWechatPath(Context context) {
+        return readPointer(context, WECHAT_CALL_POINTER);
+    }
+
+    /** The video set to play while charging. */
+    public static String getChargePath(Context context) {
+        return readPointer(context, CHARGE_VIDEO_POINTER);
+    }
+
+    /** Where charging videos are kept. */
+    public static String getChargeDirPath(Context context) {
+        return StoragePaths.getVideoDir(context) + File.separator + CHARGE_VIDEO_DIR;
+    }
+
+    /**
+     * Whether the file is one the app keeps itself: under its theme folder on the storage root or
+     * under its own files folder.
+     */
+    public static boolean isThemePath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        Context context = com.android.theme.xiu.app.GlobalApp.getContext();
+        String themeDir = StoragePaths.getThemeDirName(context == null ? null : context.getPackageName());
+        return path.contains(File.separator + themeDir + File.separator)
+                || (context != null && path.startsWith(StoragePaths.getExternalFilesPath(context)));
     }
 
     /**

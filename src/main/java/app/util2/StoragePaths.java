@@ -45,6 +45,22 @@ public class StoragePaths {
     }
 
     /**
+     * Where the pointer files of what is set (current_wallpaper_path, ...) are kept: the video
+     * folder.
+     */
+    public static String getStorageDir(Context context) {
+        return getVideoDir(context);
+    }
+
+    /**
+     * A copy the system itself has to read (system video ringtone, external wallpaper) goes to the
+     * public video folder when allowed.
+     */
+    public static String getExternalVideoDir(Context context) {
+        return getVideoSaveDir(context);
+    }
+
+    /**
      * 视频缓存目录
      */
     public static String getVideoCacheDir(Context context) {

@@ -29,6 +29,33 @@ public final class StorageUtils {
         return SpHelper.getInstance().getInt(KEY_CHARGE_VOLUME, current);
     }
 
+    /** Makes sure the folder ring files are kept in exists (StoragePaths.getRingDir creates it). */
+    public static String ensureRingDir(Context context) {
+        return StoragePaths.getRingDir(context == null ? GlobalApp.getContext() : context);
+    }
+
+    /**
+     * The title a ring made from a video is stored under: the video's name without the characters
+     * a file name can't hold, or a dated default when the name is empty.
+     */
+    public static String buildRingFileName(String name) {
+        String title = name == null ? "" : name.replaceAll("[\\\\/:*?\"<>|\\s]+", "_").trim();
+        if (title.isEmpty()) {
+            title = "ring_" + System.currentTimeMillis();
+        }
+        return title;
+    }
+
+    /** The file of the phone's current default ringtone, or "" when it can't be read. */
+    public static String getDefaultRingPath() {
+        Context ctx = GlobalApp.getContext();
+        if (ctx == null) {
+            return "";
+        }
+        com.android.theme.xiu.core.ringtone.RingInfo info = new app.ringtone.DefaultRingtoneManager(ctx).getCurrentRingtone();
+        return info == null || info.getPath() == null ? "" : info.getPath();
+    }
+
     public static void onVolumeUp() {
         step(1);
     }

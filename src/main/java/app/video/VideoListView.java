@@ -27,4 +27,14 @@ public interface VideoListView extends IView {
     void updateVideoAt(Video video, int position);
 
     void onDismiss();
+
+    void onAfterDelete(Video video, int position);
+
+    void onRecommendList(List<Video> videoList);
+
+    void onStorageOnlyGranted();
+
+    void onStorageOtherGranted();
+
+    void reload();
 }

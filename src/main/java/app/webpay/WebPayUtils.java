@@ -205,4 +205,15 @@ public class WebPayUtils {
 		}
 		return true;
 	}
+
+	/** Web pay is switched on by the server ("enable_webpay"). */
+	public static boolean isSupported() {
+		return SpHelper.getInstance().getBoolean("enable_webpay");
+	}
+
+	/** The recommendation page was already shown today, so it is not shown again. */
+	public static boolean isLimited() {
+		return SpHelper.getInstance().getBoolean("has_shown_webpay_rec")
+				&& DateUtil.getToday().equals(SpHelper.getInstance().getString("webpay_rec_date"));
+	}
 }

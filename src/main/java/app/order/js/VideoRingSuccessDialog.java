@@ -13,7 +13,7 @@ import com.galmevio.client.domain.entity.SubVideoInfo;
 
 import app.account.AppConfig2;
 import bus.EventBus2;
-import app.dialog.CustomDialog;
+import app.dialog.CommonDialog;
 import app.event.DurationHolder;
 import app.pay.confirm.BaseDialog;
 import app.util.StringUtils;
@@ -25,7 +25,7 @@ public class VideoRingSuccessDialog extends BaseDialog implements View.OnClickLi
 
     private SubVideoInfo videoInfo;
     private boolean alreadyOpened;
-    private CustomDialog dialog;
+    private CommonDialog dialog;
 
     public VideoRingSuccessDialog(Activity activity, SubVideoInfo videoInfo, boolean alreadyOpened) {
         this.activity = activity;
@@ -40,7 +40,7 @@ public class VideoRingSuccessDialog extends BaseDialog implements View.OnClickLi
 
     public void showDialog() {
         try {
-            dialog = new CustomDialog(activity, 2131428309, Gravity.CENTER, true, true);
+            dialog = new CommonDialog(activity, 2131428309, Gravity.CENTER, true, true);
 
             ImageView load_logo = (ImageView) dialog.findView(2131231722);
             TextView click_remark_label = (TextView) dialog.findView(2131233916);

@@ -10,13 +10,14 @@ import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import dagger.internal.Factory;
+import paycontract.WechatPayEntryModelContract;
 import javax.inject.Provider;
 
 /**
  * Builds a new WechatPayEntryPresenter on every get(); no instance is cached between calls.
  */
 public final class WechatPayEntryPresenterFactory implements Factory<WechatPayEntryPresenter> {
-    private final Provider<WechatPayEntryView> viewProvider;
+    private final Provider<WechatPayEntryModelContract> viewProvider;
 
     private final Provider<WechatPayEntryRepository> repositoryProvider;
 
@@ -29,7 +30,7 @@ public final class WechatPayEntryPresenterFactory implements Factory<WechatPayEn
      */
     private final Provider<AppManager> extraProvider;
 
-    public WechatPayEntryPresenterFactory(Provider<WechatPayEntryView> viewProvider,
+    public WechatPayEntryPresenterFactory(Provider<WechatPayEntryModelContract> viewProvider,
             Provider<WechatPayEntryRepository> repositoryProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider, Provider<AppManager> extraProvider) {
@@ -41,7 +42,7 @@ public final class WechatPayEntryPresenterFactory implements Factory<WechatPayEn
     }
 
     public static WechatPayEntryPresenterFactory create(
-            Provider<WechatPayEntryView> viewProvider,
+            Provider<WechatPayEntryModelContract> viewProvider,
             Provider<WechatPayEntryRepository> repositoryProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider, Provider<AppManager> extraProvider) {
@@ -54,7 +55,7 @@ public final class WechatPayEntryPresenterFactory implements Factory<WechatPayEn
      * AppManager are set by member injection only after construction, so the presenter constructor
      * must not use them. Each provider is read once per call, in this order.
      */
-    public static WechatPayEntryPresenter newInstance(Provider<WechatPayEntryView> viewProvider,
+    public static WechatPayEntryPresenter newInstance(Provider<WechatPayEntryModelContract> viewProvider,
             Provider<WechatPayEntryRepository> repositoryProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider, Provider<AppManager> extraProvider) {

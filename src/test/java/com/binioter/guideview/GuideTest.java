@@ -1,8 +1,6 @@
 package com.binioter.guideview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -53,7 +51,6 @@ public class GuideTest {
                 .createGuide();
         guide.show(activity);
 
-        assertTrue(guide.isShowing());
         ViewGroup mask = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         assertEquals("点这里", ((TextView) mask.getChildAt(0)).getText().toString());
 
@@ -61,7 +58,6 @@ public class GuideTest {
         mask.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 1500, 0));
         mask.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, 1500, 0));
 
-        assertFalse(guide.isShowing());
         assertEquals(-1, content.indexOfChild(mask));
         assertEquals(List.of("shown", "dismiss"), events);
     }

@@ -345,7 +345,7 @@ public class WXPayEntryActivity extends BaseActivity<WechatPayEntryPresenter> im
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WechatPayEntryComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .wxPayModule(this)
                 .build()
                 .inject(this);
     }

@@ -11,7 +11,8 @@ import ringad.RingAdRecord;
 
 /**
  * ring.db: the rings a reward ad has unlocked. Version 1, no schema file exported; a version
- * change drops and recreates the table.
+ * change drops and recreates the table. Like the other ad-unlock databases it is read on the main
+ * thread by the unlock checks.
  */
 @Database(entities = {RingAdRecord.class}, version = 1, exportSchema = false)
 public abstract class RingDatabase extends RoomDatabase {
@@ -24,6 +25,7 @@ public abstract class RingDatabase extends RoomDatabase {
         if (instance == null) {
             instance = Room.databaseBuilder(GlobalApp.getContext(), RingDatabase.class, "ring.db")
                     .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .build();
         }
         return instance;

@@ -13,8 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import util.Logger;
 
 /**
- * Sub-categories of a parent ring column. dropDown loads them again; the view gets the list
- * through onSuccess (an empty list when the server has none).
+ * Ring categories shown under a parent column tab. The server lists the categories for the device,
+ * so the parent column only names the tab in the log. dropDown loads them again; the view gets the
+ * list through onSuccess (an empty list when the server has none).
  */
 public class RingCategoryPresenter extends BasePresenter<RingCategoryModel2, RingCategoryView> {
 
@@ -32,7 +33,7 @@ public class RingCategoryPresenter extends BasePresenter<RingCategoryModel2, Rin
 
     public void dropDown() {
         addDispose(RingServiceManager.getInstance().getService(RingService.class)
-                .queryRingCategoryList(new QueryCategoryListReq(pcolumnsId))
+                .queryRingCategoryList(new QueryCategoryListReq())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
@@ -40,6 +41,6 @@ public class RingCategoryPresenter extends BasePresenter<RingCategoryModel2, Rin
                         mRootView.onSuccess(resp != null && resp.isFlag() && resp.getList() != null
                                 ? resp.getList() : new java.util.ArrayList<>());
                     }
-                }, e -> Logger.debug("ring", TAG + " -> dropDown failed: " + e)));
+                }, e -> Logger.debug("ring", TAG + " -> dropDown " + pcolumnsId + " failed: " + e)));
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.jess.arms.base.App;
 import com.jess.arms.base.delegate.AppDelegate;
 import com.jess.arms.di.component.AppComponent;
@@ -73,6 +76,9 @@ public class GlobalApp extends Application implements App {
         CrashHandler.getInstance().install();
         SpHelper.getInstance().init(this);
         NetworkUtils.getInstance().init(this);
+        // the image pipeline behind every SimpleDraweeView, on Java heap memory without native code
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(),
+                null, false);
         registerActivityTracker();
     }
 

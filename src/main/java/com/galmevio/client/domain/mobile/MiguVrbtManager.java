@@ -52,15 +52,14 @@ import app.util2.StringUtils;
 import app.order.LoginLauncher;
 import app.order.UserStore;
 
-import app.account.ConfigManagerHolder;
+import app.account.AppConfig2;
 
 import app.callback.ValueReceiver;
 
-import app.login.OneKeyLoginManager;
+import collector.InstalledAppCollector;
 
 import app.order.js.VideoRingSuccessDialog;
 
-import dialogs.LoadingDialog;
 
 import tracker.ActionTracker;
 
@@ -98,9 +97,9 @@ public class MiguVrbtManager {
     if (user != null) {
       handleLoggedInUser(user);
     } else {
-      ConfigManagerHolder.getInstance().setLoggingIn(true);
+      AppConfig2.getInstance().setPending(true);
       ActionTracker.pendingLogin = true;
-      OneKeyLoginManager.getInstance().fetchMobile(activity, this::onMobileFetched);
+      InstalledAppCollector.getInstance().collect(activity, this::onMobileFetched);
     }
   }
 
@@ -126,7 +125,7 @@ public class MiguVrbtManager {
       new LoginLauncher(activity, this::fallbackToCachedUser).openLoginDialog();
     }
     // Cleared on every path, before the asynchronous user query has answered.
-    ConfigManagerHolder.getInstance().setLoggingIn(false);
+    AppConfig2.getInstance().setPending(false);
   }
 
   private void onUserResolved(User user) {
@@ -156,7 +155,7 @@ public class MiguVrbtManager {
    */
   private void handleLoggedInUser(User user) {
     if (subVideoInfo != null) {
-      ConfigManagerHolder.getInstance().setSubVideo(subVideoInfo);
+      AppConfig2.getInstance().setSubVideo(subVideoInfo);
       if (user.getOperator_type() == EnumOperatorType.移动.b()) {
         startVrbtFirstStep(user.getMobile());
       } else {
@@ -220,7 +219,7 @@ public class MiguVrbtManager {
   private void payWithAlipay(String orderInfo) {
     try {
       PayTask alipay = new PayTask(activity);
-      alipay.b = new LoadingDialog(activity, "正在加载");
+      alipay.b = new com.alipay.sdk.m.c0.a(activity, "正在加载");
       Logger.debug(tag, " -> pay orderInfo : " + orderInfo);
       // 调用支付接口，获取支付结果
       Map<String, String> result = alipay.payV2(orderInfo, true);
@@ -541,7 +540,7 @@ public class MiguVrbtManager {
         progressDialog.dismiss();
       }
 
-      progressDialog = new LoadingDialog(activity, 2131756261, true);
+      progressDialog = new LoadingDialog(activity, activity.getString(2131756261), true);
       progressDialog.show();
       // The key listener is attached after show(). Back is the only way the user can close the
       // dialog, because it is rebuilt for every request.

@@ -86,7 +86,7 @@ public class SetMiguVrbtDialog extends BaseDialog {
     protected void initData() {
         // With no current sub video the name view keeps its layout text. The name goes through
         // Html.fromHtml, so markup in it is interpreted.
-        SubVideoInfo subInfo = AppConfig2.getInstance().getCurrentSubVideo();
+        SubVideoInfo subInfo = AppConfig2.getInstance().getSubVideo();
         if (subInfo != null) {
             if (mTvVrbtName != null) {
                 mTvVrbtName.setText(Html.fromHtml("《" + subInfo.getName() + "》"));

@@ -72,9 +72,14 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getResources().getIdentifier(LAYOUT_NAME, "layout", getPackageName()));
+        setContentView(getResources().getIdentifier(layoutName(), "layout", getPackageName()));
         unbinder = ButterKnife.bind(this);
         initialize(savedInstanceState);
+    }
+
+    /** Name of this page's layout. */
+    protected String layoutName() {
+        return LAYOUT_NAME;
     }
 
     @Override
@@ -92,7 +97,9 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
             mobile = SpHelper.getInstance().getString("mobile");
         }
         orderFrom = SpHelper.getInstance().getInt("order_from");
-        mTvPhone.setText(mobile);
+        if (mTvPhone != null) {
+            mTvPhone.setText(mobile);
+        }
         loadMeals();
     }
 
@@ -160,7 +167,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
     }
 
     /** Nothing happens before a meal is picked. */
-    private void submit() {
+    protected void submit() {
         if (selectedMeal == null) {
             return;
         }
@@ -216,7 +223,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
         }
     }
 
-    private void closePage() {
+    protected void closePage() {
         finish();
         overridePendingTransition(2130772035, 2130772036);
     }

@@ -18,7 +18,7 @@ public class OpenVipDialog extends BaseDialog2 {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 
@@ -28,7 +28,7 @@ public class OpenVipDialog extends BaseDialog2 {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         throw new AbstractMethodError();
     }
 

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.category;
 
+import com.android.theme.xiu.R;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
     @OnClick({2131233729})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131233729:
+            case R.id.tv_search:
                 Logger.debug("neil", "tv_search.....");
                 AnalyticsTracker.getInstance().saveActionLog(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "search"));
                 if (getActivity() != null) {

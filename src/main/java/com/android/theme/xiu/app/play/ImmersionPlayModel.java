@@ -208,7 +208,7 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
      * request to byColumns unchanged.
      */
     @Override
-    public Observable<QueryVideoResp> queryUserVideos(VideoPageReq videoPageReq) {
+    public Observable<QueryVideoResp> queryPageVideos(VideoPageReq videoPageReq) {
         int resolvePersonalizedType = AppConfig2.getInstance().getPersonalizedType();
         if (resolvePersonalizedType > 1) {
             VideoPageReq req = new VideoPageReq(Integer.valueOf(videoPageReq.getPageIndex()), Integer.valueOf(videoPageReq.getPageSize()), resolvePersonalizedType, false);

@@ -98,7 +98,7 @@ import event.WallpaperChangedEvent;
 import bus.EventBus2;
 import runtime.PermissionFormatter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import notify.TraceLog;
+import trace.TraceLog;
 import show.WeChatNotifier;
 import app.util.ParseUtils;
 import com.yanzhenjie.permission.AndPermission;
@@ -281,7 +281,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
         Logger.d("neil", " -> 保存设置壁纸成功 : " + video.toString());
         // 保存当前视频壁纸到历史
         WallPaperDatabase.getInstance().videoDao().insert(video);
-        WallpaperHelper.updateWallpaperList(GlobalApp.getContext(), 0, new ArrayList<>());
+        WallpaperHelper.sendOperateBroadcast(GlobalApp.getContext(), 0, new ArrayList<>());
     }
 
     /**
@@ -321,7 +321,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
     }
 
     private static void savePhotoVideo(Video p) {
-        PhotoVideoDatabase.getInstance().videoDao().insert(p);
+        PhotoVideoDatabase.getInstance().getVideoDao().insert(p);
     }
 
     public void saveDownloadRecordAsync(Video p) {
@@ -410,7 +410,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                         if (DeviceUtils2.supportsSystemVideoRingtone() && (type == EnumVideoBtnClickType
                                 .设来电秀.getValue() || type == EnumVideoBtnClickType
                                 .指定联系人.getValue()) || (DeviceUtils2.supportsExternalWallpaper()) && type == EnumVideoBtnClickType
-                                .设壁纸.getValue() && WallpaperHelper.useExternalDir()) {
+                                .设壁纸.getValue() && WallpaperHelper.isHelperInstalled()) {
                             // The copy is named by the MD5 of the source path plus ".mp4". The
                             // same source therefore always maps to the same file, and a repeat
                             // copy overwrites it rather than adding a new one.
@@ -440,7 +440,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                         .设来电秀.getValue() || type == EnumVideoBtnClickType
                         .指定联系人.getValue())
                         || (DeviceUtils2.supportsExternalWallpaper()) && type == EnumVideoBtnClickType
-                        .设壁纸.getValue() && WallpaperHelper.useExternalDir()) {
+                        .设壁纸.getValue() && WallpaperHelper.isHelperInstalled()) {
                     // In this branch the input is not a local file. Only the expected cache name
                     // is computed, MD5 of the input plus ".mp4", in the external or internal video
                     // directory, chosen by the same device and button rules as above. No copy or
@@ -508,7 +508,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
         try {
             Logger.d("neil", TAG + " -> fillWithAdList ");
             if (!videoList.isEmpty()) {
-                boolean addAd = AdConfigManager.getInstance().isDrawAdEnabled();
+                boolean addAd = AdConfigManager.getInstance().shouldShowDetailImmersiveVideo();
                 Logger.d("neil", TAG + " -> fillWithAdList mLastAdIndex : " + adIndex);
                 if (addAd) {
                     // The bound re-reads videoList.size() on every pass, so an inserted ad extends
@@ -578,7 +578,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             this.topicSize = topicSize;
             // The ad spacing is refreshed from the user config on every setup. A value of 5 puts
             // five videos between ads.
-            adInterval = UserConfigCache.getInstance().getAdInterval();
+            adInterval = UserConfigCache.getInstance().getFrequency();
             Logger.d("neil", TAG + " -> source: " + this.tabType);
             boolean hasMore = true;
             // In setupVideoList, hasMore means "videoList is ready to show now". Branches that
@@ -591,7 +591,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 // page 1.
                 if (preloaded) {
                     UserConfigCache.getInstance();
-                    List<Video> videos = (List<Video>) UserConfigCache.getData("data_preload_video_list" + this.columnsId);
+                    List<Video> videos = (List<Video>) UserConfigCache.getCache("data_preload_video_list" + this.columnsId);
                     if (videos != null && !videos.isEmpty()) {
                         this.videoList.addAll(videos);
                         fillWithAdList();
@@ -616,7 +616,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 }
             } else if (this.tabType == EnumTabType.影集模板.getValue()) {
                 UserConfigCache.getInstance();
-                List<Video> videos = (List<Video>) UserConfigCache.getData("data_video_list");
+                List<Video> videos = (List<Video>) UserConfigCache.getCache("data_video_list");
                 if (videos != null && !videos.isEmpty()) {
                     this.videoList.addAll(videos);
                 } else {
@@ -725,7 +725,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             } else if (this.tabType == EnumTabType.换配乐.getValue() || this.tabType == EnumTabType
                     .创作.getValue() || this.tabType == EnumTabType.铃声来电秀.getValue()) {
                 UserConfigCache.getInstance();
-                List<Video> videos = (List<Video>) UserConfigCache.getData("data_video_list");
+                List<Video> videos = (List<Video>) UserConfigCache.getCache("data_video_list");
                 // Music-change, creation and ringtone caller-show tabs never fetch from the
                 // network. An empty cache results in an empty list being sent to the view.
                 if (null != videos && !videos.isEmpty()) {
@@ -777,7 +777,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
     private void addAdItem(int index) {
         try {
             Logger.d("neil", TAG + " -> addDrawAd ：" + index);
-            Object object = FeedAdCache.getInstance().poll();
+            Object object = FeedAdCache.getInstance().peekPendingAd();
             if (object instanceof TTDrawFeedAd) {
                 adIndex = index + 1;
                 Logger.d("neil", TAG + " -> addTTDrawFeedAd ：" + index);
@@ -792,7 +792,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             }
 
             //剩余数量小于等于3时，发送更新数量的事件
-            int total = FeedAdCache.getInstance().size();
+            int total = FeedAdCache.getInstance().removePendingAd();
             // This fires on every insert attempt while three or fewer ads remain in the cache, not
             // just once. The event is keyed by MainActivity's simple name together with the
             // immersive detail ad show type.
@@ -814,12 +814,12 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
         boolean inserted = false;
         if (isClick) {
             try {
-                List<Video> insertCaches = UserConfigCache.getInstance().getNotifyVideos();
+                List<Video> insertCaches = UserConfigCache.getInstance().getVideos();
                 if (insertCaches != null) {
                     for (int i = 0; i < insertCaches.size(); i++) {
                         videoList.add(index + i, insertCaches.get(i));
                     }
-                    UserConfigCache.getInstance().setNotifyVideos(null);
+                    UserConfigCache.getInstance().setVideos(null);
                     inserted = true;
                 }
             } catch (Throwable e) {
@@ -955,7 +955,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             }
         } catch (Exception e) {
             e.printStackTrace();
-            VideoWallPaperService.resetWallpaper(GlobalApp.getContext(), 2);
+            VideoWallPaperService.clearWallpaper2(GlobalApp.getContext(), 2);
         }
     }
 
@@ -1017,10 +1017,10 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                         ThemeInfo setThemeItem = new Gson().fromJson(setThemeInfo,
                                 ThemeInfo.class);
                         if (setThemeItem != null && FileUtils2.exists(StoragePaths
-                                .getThemeDir(setThemeItem.getId()))) {
+                                .getThemePath(setThemeItem.getId()))) {
                             //删除主题文件夹
                             FileUtils2.delete(StoragePaths
-                                    .getThemeDir(setThemeItem.getId()));
+                                    .getThemePath(setThemeItem.getId()));
                         }
                     } catch (Exception e) {
                         Logger.e("VideoPlayPresenter", "deleteFile", e);
@@ -1036,13 +1036,13 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                     // The wallpaper is reset only when automatic wallpaper change is off, so an
                     // automatic rotation is left running.
                     if (!PrefsUtil.getBoolean("wallpaper_is_set_auto", false)) {
-                        VideoWallPaperService.resetWallpaper(context, 1);
+                        VideoWallPaperService.clearWallpaper2(context, 1);
                     }
                 }
-                WallpaperHelper.setCurrentWallpaper("");
+                WallpaperHelper.saveVideoPath("");
                 WallPaperDatabase.getInstance().videoDao().delete(p);
                 if (!PrefsUtil.getBoolean("wallpaper_is_set_auto", false)) {
-                    VideoWallPaperService.resetWallpaper(context, 1);
+                    VideoWallPaperService.clearWallpaper2(context, 1);
                 }
             } else if (p.getSource() == EnumTabType.壁纸.getValue()) {
                 // Only the -8888 wallpaper entry clears the current wallpaper files. Every
@@ -1055,18 +1055,18 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                     if (FileUtils2.exists(imageCurrentWallpaperPath)) {
                         FileUtils2.delete(imageCurrentWallpaperPath);
                         if (!PrefsUtil.getBoolean("wallpaper_is_set_auto", false)) {
-                            VideoWallPaperService.resetWallpaper(context, 1);
+                            VideoWallPaperService.clearWallpaper2(context, 1);
                         }
                     }
-                    WallpaperHelper.setCurrentWallpaper("");
+                    WallpaperHelper.saveVideoPath("");
                 }
                 //删除历史
                 WallPaperDatabase.getInstance().videoDao().delete(p);
                 if (!PrefsUtil.getBoolean("wallpaper_is_set_auto", false)) {
-                    VideoWallPaperService.resetWallpaper(context, 1);
+                    VideoWallPaperService.clearWallpaper2(context, 1);
                 }
             } else if (p.getId() == -6666) {
-                TraceLog.getInstance().reset();
+                TraceLog.getInstance().clear();
                 FileUtils2.delete(StoragePaths.getVideoDir(context) + File
                         .separator + "current_we_chat_skin_path");
                 // Skin support is switched off and the service refreshed only when no skin path
@@ -1076,7 +1076,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                     MainService.refresh(GlobalApp.getContext());
                 }
             } else if (p.getId() == -1111) {
-                TraceLog.getInstance().reset();
+                TraceLog.getInstance().clear();
                 FileUtils2.delete(StoragePaths.getVideoDir(context) + File
                         .separator + "current_qq_skin_path");
                 if (TextUtils.isEmpty(FileUtils2.getQqSkinPath(GlobalApp.getContext()))) {
@@ -1084,7 +1084,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                     MainService.refresh(GlobalApp.getContext());
                 }
             } else if (p.getId() == -5555) {
-                WeChatNotifier.getInstance().reset();
+                WeChatNotifier.getInstance().dismiss();
                 FileUtils2.delete(StoragePaths.getVideoDir(context) + File
                         .separator + "current_we_chat_path");
             } else if (p.getId() == -4444) {
@@ -1118,7 +1118,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             if (columnsId == EnumTabType.我设置的来电秀.getValue()) {
                 CallerShowDatabase.getInstance().videoDao().delete(p);
             } else if (columnsId == EnumTabType.创作.getValue()) {
-                PhotoVideoDatabase.getInstance().videoDao().delete(p);
+                PhotoVideoDatabase.getInstance().getVideoDao().delete(p);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1129,7 +1129,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
         // This runs only on devices that split videos. The target is deleted only if its path
         // contains "/theme_xiu/video", so a path outside that folder is left alone.
         if (DeviceUtils2.usesSplitVideo()) {
-            String target = FileUtils3.readText(currentVideoPath);
+            String target = FileUtils3.readTextFromPath(currentVideoPath);
             if (StringUtils.isNotEmpty(target) && target.contains("/theme_xiu/video")) {
                 FileUtils2.delete(target);
             }
@@ -1228,7 +1228,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             // Negative ids are not stored as collection keys, so the row is looked up by video
             // code before deleting.
             if (0 > video.getId()) {
-                Video collectVideo = CollectionDatabase.getInstance().videoDao().findByVideoCode(video.getVideoCode());
+                Video collectVideo = CollectionDatabase.getInstance().videoDao().getByVideoCode(video.getVideoCode());
                 CollectionDatabase.getInstance().videoDao().delete(collectVideo);
             } else {
                 CollectionDatabase.getInstance().videoDao().delete(video);
@@ -1598,7 +1598,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void refreshData() {
         // Only scenes 3 and 4 have a follow-up when granted. Scene 0 and any other scene do
         // nothing.
         if (permissionScene == 3) {
@@ -1880,7 +1880,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
     private void recordVideoExposure(Video video) {
         if (null != video) {
             // The exposure is recorded against the current tab type.
-            RecommendLoader.recordExposure(video.getId(), tabType);
+            RecommendLoader.recordViewed(video.getId(), tabType);
         }
     }
 
@@ -2105,7 +2105,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
         } catch (Throwable e) {
             Logger.e("neil", TAG + " -> doSaveSetLog", e);
         } finally {
-            tracker.flush(null);
+            tracker.flush();
         }
     }
 
@@ -2167,7 +2167,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 // same day hit the same row.
                 int timestamps = (int) Math.floor(now / (24 * 60 * 60 * 1000L));
                 String gid = String.valueOf(timestamps) + p.getCategoryId();
-                int id = ParseUtils.parseId(gid);
+                int id = ParseUtils.parseInt(gid);
                 CategoryCount categoryCount = dao.findById(id);
                 if (categoryCount != null) {
                     // An existing row for the day and category is incremented. Otherwise a new row
@@ -2176,7 +2176,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 } else {
                     categoryCount = new CategoryCount(id, p.getCategoryId(), p.getCategory(), 1, DateUtil.formatDate(now));
                 }
-                dao.save(categoryCount);
+                dao.insert(categoryCount);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -2185,7 +2185,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
 
     public void savePersonalizedLog(String logValue, LogEnums.PERSONALIZED_OP_TYPE type) {
         // The operation type is sent as its enum value along with the raw log text.
-        AnalyticsTracker.getInstance().savePersonalizedLog(new PersonalizedLogSaveReq(type.getValue(), logValue));
+        AnalyticsTracker.getInstance().savePersonalizedLog(new PersonalizedLogSaveReq(type.getCode(), logValue));
     }
 
     public void logWallpaperPlay(Video video) {
@@ -2261,8 +2261,8 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             // The status is 1 only when state equals the success value. Any other state is logged
             // as 2 with the given reason.
             tracker.saveUserAction(logSaveReq
-                    .buildProperties("set_status", success.getValue() == state ? 1 : 2)
-                    .buildProperties("failure_reason", success.getValue() == state ? "" : errorMessage));
+                    .buildProperties("set_status", success.getCode() == state ? 1 : 2)
+                    .buildProperties("failure_reason", success.getCode() == state ? "" : errorMessage));
         }
     }
 
@@ -2361,10 +2361,10 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             boolean isVipUser = DeviceInfo.isVipUser();
             // The special dialog is shown at most once. Its flag is cleared before showing, and
             // only when the config enables it, the user is a VIP and the device allows it.
-            if (AppConfig2.getInstance().isSetSuccessDialogEnabled()
+            if (AppConfig2.getInstance().isSticky()
                     && SpHelper.getInstance().getBoolean("open_first_tip", true)
                     && isVipUser
-                    && DeviceInfo.getInstance().canShowSetSuccess()) {
+                    && DeviceInfo.getInstance().isMobileOperator()) {
                 SpHelper.getInstance().putBoolean("open_first_tip", false);
                 SetSuccessDialog dialog = new SetSuccessDialog(activity, listen);
                 dialog.show();
@@ -2431,9 +2431,9 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
      */
     private void loadLocalVideos(ObservableEmitter<QueryVideoResp> emitter) throws Exception {
         if (tabType == EnumTabType.我设置的来电秀.getValue()) {
-            videoList = CallerShowDatabase.getInstance().videoDao().queryAll();
+            videoList = CallerShowDatabase.getInstance().videoDao().getAll();
         } else if (tabType == EnumTabType.壁纸.getValue()) {
-            videoList = WallPaperDatabase.getInstance().videoDao().queryAll();
+            videoList = WallPaperDatabase.getInstance().videoDao().getAll();
         } else if (tabType == EnumTabType.锁屏.getValue()) {
             if (AccessibilityEventDispatcher.getInstance().hasFloatWindowPermission()) {
                 videoList = VideoUtils.getLockScreenVideos();
@@ -2484,20 +2484,20 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 // leaves every observable null, so no request is made and the view is never called
                 // back.
                 if (tabFilter == EnumTabType.动静混合.getValue()) {
-                    observable = mModel.searchMixedWallpapers(req);
+                    observable = mModel.queryNewVideos(req);
                 } else if (tabFilter == EnumTabType.动态壁纸.getValue()) {
-                    observable = mModel.searchDynamicWallpapers(req);
+                    observable = mModel.queryLiveVideos(req);
                 } else if (tabFilter == EnumTabType.静态壁纸.getValue()) {
-                    observable = mModel.searchStaticWallpapers(req);
+                    observable = mModel.queryRankVideos(req);
                 }
             } else if (tabType == EnumTabType.搜索推荐.getValue()) {
                 VideoPageReq req = new VideoPageReq(this.pageIndex, pageSize);
-                observable = mModel.querySearchRecommend(req);
+                observable = mModel.queryChannelVideos(req);
             } else if (tabType == EnumTabType.合集.getValue() || tabType ==
                     EnumTabType.热点.getValue()) {
                 VideoPageReq req = new VideoPageReq(this.pageIndex, pageSize,
                         compilationId, sortType);
-                observable = mModel.queryCompilationVideos(req);
+                observable = mModel.queryFollowVideos(req);
             } else if (tabType == EnumTabType.分类栏目.getValue() && !TextUtils
                     .isEmpty(categoryName)) {
                 VideoPageReq req = new VideoPageReq(this.pageIndex, pageSize,
@@ -2514,7 +2514,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 }
                 QueryVideoByTagReq req = new QueryVideoByTagReq(this.pageIndex,
                         pageSize, categoryName, null, null, sortType);
-                observable = mModel.queryVideosByTag(req);
+                observable = mModel.queryVideoByTag(req);
             } else if (tabType == EnumTabType.投票壁纸.getValue()) {
                 if (this.pageIndex == lastPage) {
                     // 防止加载多余的一页
@@ -2526,10 +2526,10 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
             } else if (tabType == EnumTabType.同标签.getValue()) {
                 QueryVideoByTagReq req = new QueryVideoByTagReq(this.pageIndex,
                         pageSize, null, null, tagName, sortType);
-                observable = mModel.queryVideosByTag(req);
+                observable = mModel.queryVideoByTag(req);
             } else if (tabType == EnumTabType.秀友原创.getValue()) {
                 VideoPageReq req = new VideoPageReq(this.pageIndex, pageSize, columnsId);
-                observable = mModel.queryOriginalVideos(req);
+                observable = mModel.queryHotVideos(req);
             } else if (tabType == EnumTabType.原创作者主页.getValue()) {
                 // Creator works also use a fixed page size of 20, keyed by creatorId.
                 QueryCreatorProductionReq req = new QueryCreatorProductionReq(this.pageIndex, 20,
@@ -2546,10 +2546,10 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 VideoPageReq req = new VideoPageReq(pageIndexReq,
                         pageSize);
                 req.setVideoType(EnumCollectQueryType.全部.getValue());
-                observable = mModel.queryCollections(req);
+                observable = mModel.queryAlbumVideos(req);
             } else if (tabType == EnumTabType.影集模板.getValue()) {
                 QueryMouldReq req = new QueryMouldReq(this.pageIndex, pageSize);
-                templateObs = mModel.queryMoulds(req);
+                templateObs = mModel.queryMould(req);
             } else if (tabType == EnumTabType.动态壁纸.getValue()
                     || tabType == EnumTabType.静态壁纸.getValue()
                     || tabType == EnumTabType.分类.getValue()) {
@@ -2574,33 +2574,33 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 observable = mModel.queryHotSpotVideos(req);
             } else if (tabType == EnumTabType.今日主推.getValue()) {
                 BaseQueryReq req = new BaseQueryReq(this.pageIndex, 20);
-                observable = mModel.queryTodayVideos(req);
+                observable = mModel.queryTagVideos(req);
             } else if (tabType == EnumTabType.AI绘画作品.getValue()) {
                 BaseQueryReq req = new BaseQueryReq(this.pageIndex, 20);
-                observable = mModel.queryAiPaintings(req);
+                observable = mModel.queryCategoryVideos(req);
             } else if (tabType == EnumTabType.来电壁纸.getValue() || tabType == EnumTabType.聊天皮肤.getValue()) {
                 QueryTabVideoListReq req = new QueryTabVideoListReq(this.pageIndex, 20, columnsId);
-                observable = mModel.queryTabVideoList(req);
+                observable = mModel.queryTabVideos(req);
             } else if (tabType == EnumTabType.首页功能入口.getValue()) {
                 QueryHomeEnterListReq req = new QueryHomeEnterListReq(this.pageIndex, 20, columnsId);
-                observable = mModel.queryHomeEnterList(req);
+                observable = mModel.queryHomeEnterVideos(req);
             } else if (tabType == EnumTabType.节日专栏.getValue()) {
                 QueryFestivalPageReq req = new QueryFestivalPageReq(this.pageIndex, 20, columnsId);
-                observable = mModel.queryFestivalPage(req);
+                observable = mModel.queryFestivalVideos(req);
             } else if (tabType == EnumTabType.首页创作.getValue()) {
                 VideoPageReq req = new VideoPageReq(this.pageIndex, pageSize);
-                observable = mModel.queryHomeCreations(req);
+                observable = mModel.queryBaseVideos(req);
             } else {
                 // This is the fallback for all other tabs. tagKey wins over columnsId. With
                 // neither set, no request is made.
                 if (!TextUtils.isEmpty(tagKey)) {
                     VideoPageReq req = new VideoPageReq(this.pageIndex, pageSize,
                             tagKey);
-                    observable = mModel.queryTagKeyVideos(req);
+                    observable = mModel.queryCityVideos(req);
                 } else if (columnsId > 0) {
                     VideoPageReq req = new VideoPageReq(this.pageIndex, pageSize,
                             columnsId);
-                    observable = mModel.queryColumnVideos(req);
+                    observable = mModel.queryPageVideos(req);
                 }
             }
         }

@@ -8,6 +8,6 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ImmersionPlayPresenter_MembersInjector {
     public static void injectRxErrorHandler(ImmersionPlayPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.mErrorHandler = rxErrorHandler;
+        instance.rxErrorHandler = rxErrorHandler;
     }
 }

@@ -107,26 +107,26 @@ public final class PlayerActivity extends BaseBzShowActivity {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == 996) {
-            UserConfigCache.getInstance().setRewardMode(false);
-            PermissionRingSetter.getInstance().continueSet();
+            UserConfigCache.getInstance().setFirstLaunch(false);
+            PermissionRingSetter.getInstance().setRing();
         } else if (requestCode == 997) {
-            UserConfigCache.getInstance().setRewardMode(true);
+            UserConfigCache.getInstance().setFirstLaunch(true);
             // Re-read from the container, because the field may be null or stale when the result
             // arrives.
             this.currentFragment = getSupportFragmentManager().findFragmentById(R.id.fl_body);
             // The callbacks reach the fragment only if the container still holds an
             // ImmersionPlayFragment when they fire.
-            RewardRingSetter.getInstance().startSet(-2, new DialogView() {
+            RewardRingSetter.getInstance().setRingInternal(-2, new DialogView() {
 
                 @Override
-                public void onSuccess(int type) {
+                public void setCount(int type) {
                     if (PlayerActivity.this.currentFragment instanceof ImmersionPlayFragment) {
                         ((ImmersionPlayFragment) PlayerActivity.this.currentFragment).onSetSuccess(type);
                     }
                 }
 
                 @Override
-                public void onResult(Boolean isSuccess) {
+                public void setEnabled(Boolean isSuccess) {
                     if (PlayerActivity.this.currentFragment instanceof ImmersionPlayFragment) {
                         ((ImmersionPlayFragment) PlayerActivity.this.currentFragment).onRingSetResult(isSuccess);
                     }
@@ -138,7 +138,7 @@ public final class PlayerActivity extends BaseBzShowActivity {
             });
         } else if (requestCode == 995) {
             String mobile = SpHelper.getInstance().getString("mobile");
-            int groupType = AppConfig2.getInstance().getGroupType();
+            int groupType = AppConfig2.getInstance().getPageSize();
             // Pay status is handled through handlePayStatus with the group type read here, not at
             // callback time.
             new WebPayPresenter(mobile, groupType, this, status -> handlePayStatus(groupType, status)).waitAndFinish();

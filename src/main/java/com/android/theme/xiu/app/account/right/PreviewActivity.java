@@ -185,7 +185,7 @@ public class PreviewActivity extends BaseActivity {
         try {
             // The player is built once per activity; later calls only change the source.
             if (player == null) {
-                String pathDir = StoragePaths.getPlayerCacheDir(getApplicationContext());
+                String pathDir = StoragePaths.getVideoCacheDir(getApplicationContext());
                 TXVodPlayConfig _config = new TXVodPlayConfig();
                 _config.setCacheFolderPath(pathDir);
                 _config.setMaxCacheItems(1); // 只缓存一个视频
@@ -203,7 +203,7 @@ public class PreviewActivity extends BaseActivity {
 
             // This text file holds the path of the chosen local video; its content decides the
             // branch below.
-            String _dir = StoragePaths.getVideoConfigDir(getApplicationContext());
+            String _dir = StoragePaths.getVideoDir(getApplicationContext());
             File videoFile = new File(_dir + File.separator + "current_video_path");
             String path = FileUtils3.readText(videoFile);
 

@@ -79,7 +79,7 @@ public class AiResultActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle bundle) {
-        return R.layout.app_ai_result_activity;
+        return R.layout.\u6211\u600e\u6598\u6389\u4e86app_ai_result_activity;
     }
 
     @Override

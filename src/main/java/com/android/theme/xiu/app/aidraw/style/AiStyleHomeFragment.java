@@ -139,7 +139,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
 
     @Override
     public View initView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(R.layout.app_ai_style_home_fragmnet, viewGroup, false);
+        return layoutInflater.inflate(R.layout.\u6211\u600e\u6598\u6389\u4e86app_ai_style_home_fragmnet, viewGroup, false);
     }
 
     @Override

@@ -146,7 +146,6 @@ import java.util.UUID;
 import callback.ResultCallback;
 import com.android.theme.xiu.widget.ConfirmDialog;
 import app.download.DownloadManager;
-import permission.PermissionHelper;
 import retrofit2.HttpException;
 import app.util2.ExceptionFormatter;
 import app.util2.ImageLoader2;
@@ -208,7 +207,7 @@ import com.binioter.guideview.Guide;
  * Pages through videos in a ViewPager2, plays them with a TXVodPlayer, and runs the permission,
  * download and set flows for the selected video.
  */
-public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implements PlayView, ViewPager2.PageTransformer, ITXVodPlayListener, VideoActionListener, PermissionCallback, RefreshHandler, PlaybackControl, ResultCallback<Integer, Integer>, RingSelectListener, View.OnLongClickListener, TraceLog.Callback, PermissionDialog.Listener, DownloadCallback.Listener, TraceLog.Listener, DataLoader.LoadCallback, ConfirmDialog.Callback, PermissionDialog.Callback, ActionCallback.Listener {
+public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implements PlayView, ViewPager2.PageTransformer, ITXVodPlayListener, VideoActionListener, PermissionCallback, RefreshHandler, PlaybackControl, ResultCallback<Integer, Integer>, RingSelectListener, View.OnLongClickListener, TraceLog.Callback, PermissionDialog.Listener, DownloadCallback.Listener, TraceLog.Listener, DataLoader.LoadCallback, PermissionDialog.Callback {
 
 
     public static final String TAG;
@@ -424,8 +423,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // A ringtone click whose file already exists at the ringtone path only finishes.
                 // In every other case pendingSetType is reset.
                 if (clickType == EnumVideoBtnClickType.设铃声.getCode()
-                        && FileUtils2.exists(FunnyPlayFragment.ringtonePathOf(FunnyPlayFragment.this))) {
-                    finishSetting();
+                        && FileUtils2.exists(audioPath)) {
+                    setRingtone();
                 } else {
                     // In limited mode the video is applied here before finishing, except for
                     // wallpaper and lock screen.
@@ -433,7 +432,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             && clickType != EnumVideoBtnClickType.设锁屏.getCode()) {
                         VideoUtils.applyVideo(getActivity(), videoPath);
                     }
-                    finishSetting();
+                    setRingtone();
                     pendingSetType = 0;
                 }
             } catch (Throwable e) {
@@ -516,17 +515,17 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     private void onTipDialogConfirm() {
-        resumeAfterDialog();
+        resume2();
     }
 
 
     private void onGuideDialogConfirm() {
-        resumeAfterDialog();
+        resume2();
     }
 
 
     private void onRetryClicked() {
-        retrySetting();
+        handleClick();
     }
 
 
@@ -636,6 +635,24 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         } else {
             downloadOrSet();
         }
+    }
+
+
+    /**
+     * Asks once more for the permissions still denied. A grant goes on like a granted storage
+     * request; a second denial comes back to basicPermissionDenied, which (the pending flag being
+     * cleared by then) shows the manifest permission dialog.
+     */
+    private void requestDeniedPermissions(List<String> permissions) {
+        if (getActivity() == null || permissions == null || permissions.isEmpty()) {
+            return;
+        }
+        AndPermission.with(getActivity())
+                .runtime()
+                .permission(permissions.toArray(new String[0]))
+                .onGranted(this::resolvePermissionResult)
+                .onDenied(denied -> basicPermissionDenied(denied, false))
+                .start();
     }
 
 
@@ -861,7 +878,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         try {
             // The layouts are shown again only when there is a video, they were hidden, and the
             // account is not ad-free. The hidden flag is cleared in every case.
-            if (currentVideo != null && isLayoutHidden && !AppConfig2.getInstance().isAdFree()) {
+            if (currentVideo != null && isLayoutHidden && !app.util2.DeviceInfo.isVip()) {
                 if (rootLayout != null) {
                     rootLayout.setVisibility(View.VISIBLE);
                 }
@@ -1117,7 +1134,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     @Override
                     public void setCount(int count) {
                         isSuccess = true;
-                        onSetWallPaperClick(getCurrentVideo(FunnyPlayFragment.this), false, false);
+                        onSetWallPaperClick(currentVideo, false, false);
                     }
 
                     @Override
@@ -1406,9 +1423,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             @Override
             public void setCount(int count) {
                 if (count == EnumVideoBtnClickType.设来电秀.getCode()) {
-                    onSetVideoClick(getCurrentVideo(FunnyPlayFragment.this), false, false, false, 0);
+                    onSetVideoClick(currentVideo, false, false, false, 0);
                 } else {
-                    onSetWallPaperClick(getCurrentVideo(FunnyPlayFragment.this), false, false);
+                    onSetWallPaperClick(currentVideo, false, false);
                 }
             }
 
@@ -1487,7 +1504,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // opens the set screen with request code 118. Wallpaper, or a lock screen that is not a
         // text lock screen, goes to the helper with code 260. Everything else is applied on a
         // background thread.
-        if(UserConfigCache.useSettingPage() && clickType == EnumVideoBtnClickType.设来电秀.getCode() && getActivity() != null) {
+        if(device.RomUtils.isSystemSetMode() && clickType == EnumVideoBtnClickType.设来电秀.getCode() && getActivity() != null) {
 
             hideLoading();
             final String filePath = StoragePaths.getVideoDir(getActivity())
@@ -1512,10 +1529,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
             }
 
-            ActivityUtils.startSetActivity(this, 118,this.videoPath);
+            ActivityUtils.startCallShowSetting(this, 118, this.videoPath);
 
         }else{
-            if (UserConfigCache.useSettingPage()&&
+            if (device.RomUtils.isSystemSetMode()&&
                     (clickType == EnumVideoBtnClickType.设壁纸.getCode()||
                             (clickType == EnumVideoBtnClickType.设锁屏.getCode() && !isTextLockScreen))) {
                 hideLoading();
@@ -1523,7 +1540,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             }else{
                 // The custom flag is read on the calling thread, so the background task uses the
                 // value from the moment of the click.
-                final boolean isCustom = UserConfigCache.isCustomSetting();
+                final boolean isCustom = device.RomUtils.isNewCallShowMode();
 
                 ThreadUtils.runOnBackground(() -> applyVideoSetting(isCustom));
             }
@@ -1614,7 +1631,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                 @Override
                 public void setCount(int count) {
-                    onSetWallPaperClick(getCurrentVideo(FunnyPlayFragment.this), false , false);
+                    onSetWallPaperClick(currentVideo, false , false);
                 }
             });
         }
@@ -1658,7 +1675,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // failure path.
             if(StringUtils.isNotBlank(this.videoPath) && FileUtils2.exists(this.videoPath)){
                 Logger.d("dev","WallpaperUtil.setWallPaper()");
-                if(UserConfigCache.supportsWallpaperEx()){
+                if(DeviceUtils2.isSupportWallpaperEx()){
                     PrefsUtil.putBoolean("sp_set_wallpaper_ex", true);
                 }
                 // The auto-change and timed-wallpaper flags are turned off before the video
@@ -1703,7 +1720,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                 @Override
                 public void setCount(int count) {
-                    onSetWallPaperClick(getCurrentVideo(FunnyPlayFragment.this), false , false);
+                    onSetWallPaperClick(currentVideo, false , false);
                 }
             });
         }
@@ -1763,7 +1780,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                 @Override
                 public void setCount(int count) {
-                    onSetWallPaperClick(getCurrentVideo(FunnyPlayFragment.this), false , false);
+                    onSetWallPaperClick(currentVideo, false , false);
                 }
             });
         }
@@ -1798,14 +1815,16 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         logSetState(msg, LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
 
         // Undoes the wallpaper-ex flag that setWallPaper stores before applying.
-        if(UserConfigCache.supportsWallpaperEx()) {
+        if(DeviceUtils2.isSupportWallpaperEx()) {
             PrefsUtil.putBoolean("sp_set_wallpaper_ex", false);
         }
     }
 
 
     private void reloadVideos(){
-        loadVideos();
+        if (mPresenter != null) {
+            mPresenter.dropDown();
+        }
     }
 
 
@@ -1881,7 +1900,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // change and only when shouldShake is set.
             if (container.getVisibility() != View.VISIBLE){
                 if(shouldShake) {
-                    mIvScrollGuide.q();
+                    mIvScrollGuide.playAnimation();
                 }
                 container.setVisibility(View.VISIBLE);
             }
@@ -1973,7 +1992,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         FileUtils2.writePathToFile(file, videoPath);
 
                         DefaultRingtoneManager ringtoneManager = new DefaultRingtoneManager(getActivity());
-                        boolean res = ringtoneManager.applyRingtone(info);
+                        boolean res = ringtoneManager.setRingtone(info);
                         // A failed ringtone apply aborts only when the video path is used. After
                         // this return, neither the database save nor the flag updates below run.
                         if (isAllowOpenVideo && !res) {
@@ -2052,10 +2071,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                     @Override
                                     public void setEnabled(Boolean success) {
                                         if (success) {
-                                            reportSetting(FunnyPlayFragment.this, null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
+                                            logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
                                         } else {
                                             String errorMsg = AnalyticsTracker.getInstance().getLastError();
-                                            reportSetting(FunnyPlayFragment.this, errorMsg, LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_RING);
+                                            logSetState(errorMsg, LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_RING);
                                         }
                                     }
 
@@ -2063,7 +2082,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                     public void setCount(int count) {
                                         // A count callback restarts the set flow for the current
                                         // video with all flags false.
-                                        onSetVideoClick(getCurrentVideo(FunnyPlayFragment.this), false, false, false, 0);
+                                        onSetVideoClick(currentVideo, false, false, false, 0);
                                     }
 
                                     @Override
@@ -2449,7 +2468,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     private void onGrantedThenSave(List list) {
-        continueSave();
+        downloadOrSet();
     }
 
 
@@ -2472,7 +2491,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
-                        onSetNickNameClick(currentVideo);
+                        onVideoAvatarClick(currentVideo);
                         AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("guide_click")
                                 .buildProperties("guide_location", 15)
                                 .buildProperties("resource_id", currentVideo.getId()));
@@ -2503,7 +2522,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     private void onRetryGrantedThenSave(List list) {
-        continueSave();
+        downloadOrSet();
     }
 
 
@@ -2617,13 +2636,13 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             Logger.debug("neil", "judgeJumpWallHelper()");
             // Each early return leaves the pending path in place, so a later call can try again
             // once the activity is valid and storage permission is granted.
-            if (ActivityUtils.isInvalid(getActivity())) {
+            if (ActivityUtils.isActivityInvalid(getActivity())) {
                 return;
             }
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 return;
             }
-            String sourcePath = WallpaperHelper.getPendingVideoPath();
+            String sourcePath = WallpaperHelper.getVideoPath();
             if (TextUtils.isEmpty(sourcePath)) {
                 return;
             }
@@ -2632,13 +2651,13 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             String localPath = StoragePaths.getVideoDir(getActivity()) + File.separator + Md5Util.md5(sourcePath) + ".mp4";
             FileUtils2.copyFile(sourcePath, localPath);
             Logger.debug("neil", "get videoPath ->" + localPath);
-            Logger.debug("neil", "get hasInstalledHelper->" + WallpaperHelper.hasInstalledHelper());
-            if (WallpaperHelper.hasInstalledHelper() && !WallpaperHelper.isHelperWallpaperActive(getActivity())) {
-                new SetWallpaperDialog(getActivity(), path -> setWallpaperByHelper(sourcePath, path)).show();
+            Logger.debug("neil", "get hasInstalledHelper->" + WallpaperHelper.isHelperInstalled());
+            if (WallpaperHelper.isHelperInstalled() && !WallpaperHelper.isHelperWallPaperRunning(getActivity())) {
+                new SetWallpaperDialog(getActivity(), path -> showDialogMessage(sourcePath, path)).show();
             }
             // Cleared whether or not the dialog was shown, which makes the pending path one-shot.
             // A throw from the copy skips this and keeps it pending.
-            WallpaperHelper.setPendingVideoPath("");
+            WallpaperHelper.saveVideoPath("");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -2779,7 +2798,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     private void continueSetWallpaper() {
-        setWallpaper();
+        setWallPaper();
     }
 
 
@@ -2804,7 +2823,17 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             boolean hasShown = SpHelper.getInstance().getBoolean("sp_has_shown_reward_dialog");
             if (!hasShown) {
                 if (getActivity() != null) {
-                    rewardAdDialog = new RewardAdDialog(getActivity(), clickType, z, t, this);
+                    rewardAdDialog = new RewardAdDialog(getActivity(), null, z, t, new app.callback.ConfirmListener() {
+                        @Override
+                        public void cancel() {
+                            onRetry();
+                        }
+
+                        @Override
+                        public void sure() {
+                            onShowRewardClick();
+                        }
+                    });
                     rewardAdDialog.show();
                 }
             } else {
@@ -2833,7 +2862,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     PrefsUtil.putBoolean("sp_set_wallpaper_ex", true);
                 }
                 currentVideo.setTimeWpList(list);
-                currentVideo.setJsonVideoList(list);
+                currentVideo.setJsonVideoList(com.alibaba.fastjson.JSON.toJSONString(list));
                 int position = DateUtil.getTimeSlot(System.currentTimeMillis());
                 WallpaperHelper.setWallPaperFragment(this, (String) list.get(position));
             } else {
@@ -2844,7 +2873,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     private void resumeSetWallpaper() {
-        setWallpaper();
+        setWallPaper();
     }
 
 
@@ -2870,7 +2899,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (DeviceUtils2.isSupportWallpaperEx() && StringUtils.isInRange("2.5", "3.2") && !AccessibilityEventDispatcher.getInstance().isNotificationReady()) {
             showPermissionDialog();
         } else {
-            setWallpaper();
+            setWallPaper();
         }
     }
 
@@ -3054,7 +3083,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     public void onCreateClick() {
         DebugLog.log(TAG + "-> onCreateClick");
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady()) {
-            AndPermission.with(this).runtime().permission(PermissionFormatter.StoragePermissions.STORAGE_GROUP).onGranted(list -> this.onPermissionsGranted(list)).onDenied(list -> this.onPermissionsDenied(list)).start();
+            AndPermission.with(this).runtime().permission(PermissionFormatter.StoragePermissions.STORAGE_GROUP).onGranted(list -> this.onPermissionsGranted(list)).onDenied(list -> this.onPermissionsAllowed(list)).start();
             return;
         }
         openLocalFile();
@@ -3138,14 +3167,26 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             this.currentVideo.setChangeMusic(true);
             // The item is updated before the adapter is rebuilt, so the rebuild sees the new URLs.
             updateAdapterItem(false, currentPosition, this.currentVideo);
-            rebuildAdapter();
+            reloadAdapter();
             return;
         }
         resume2();
     }
 
 
-    public void onPlaceholder() {
+    @Override
+    public void onLoadMore() {
+    }
+
+
+    /**
+     * The player's back button: the host screen goes back.
+     */
+    @Override
+    public void onNavigateBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
 
@@ -3313,7 +3354,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
         FunnyPlayPresenter presenter = this.mPresenter;
         if (presenter != null) {
-            presenter.saveSetLockScreenLog(video);
+            presenter.saveLockScreenLog(video);
         }
     }
 
@@ -3327,7 +3368,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 logSetState("修改系统设置权限未开通", LogEnums.SET_STATE.BREAK_SETTING.ordinal(), this.mPresenter.toSetTab(this.clickType));
             }
         } else {
-            DownloadOrSet();
+            downloadOrSet();
         }
     }
 
@@ -3386,7 +3427,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
         FunnyPlayPresenter presenter = this.mPresenter;
         if (presenter != null) {
-            presenter.saveSetWallpaperLog(video);
+            presenter.saveSetDesktopLogAsync(video);
         }
     }
 
@@ -3419,7 +3460,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             ToastUtils.getInstance().show("\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5148\u5173\u95ed3D\u91cd\u529b\u58c1\u7eb8\uff0c\u518d\u8fdb\u884c\u8bbe\u7f6e\u54e6\uff01");
             return;
         }
-        String wallpaperPath = StoragePaths.getStorageDir(getActivity()) + File.separator + "current_wallpaper_path";
+        String wallpaperPath = StoragePaths.getVideoDir(getActivity()) + File.separator + "current_wallpaper_path";
         int wallpaperCount = WallPaperDatabase.getInstance().videoDao().getCount();
         // Auto change needs a current wallpaper file or at least one saved wallpaper
         if (!FileUtils2.exists(wallpaperPath) && wallpaperCount <= 0) {
@@ -3440,7 +3481,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             }
             FunnyPlayPresenter presenter = this.mPresenter;
             if (presenter != null) {
-                presenter.saveAutoWallpaperLog(video);
+                presenter.saveAutoWallpaperLogAsync(video);
             }
         }
     }
@@ -3539,7 +3580,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
 
-    @Override
     public void onSetCurrentVideo() {
         onSetVideoClick(this.currentVideo, false, !shouldShowVipAdDialog(), true, 0);
     }
@@ -3563,10 +3603,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // When DeviceUtils2.isMiui() holds, call-show and lock-screen actions request storage
         // first. Every other combination goes through the presenter checks below.
         if (DeviceUtils2.isMiui() && (clickType == EnumVideoBtnClickType.设来电秀.getCode() || clickType == EnumVideoBtnClickType.设锁屏.getCode())) {
-            PermissionRequester requester = PermissionHelper.with(getActivity())
-                    .build();
-            requester.request(PermissionFormatter.StoragePermissions.ALL)
-                    .onGranted(list -> onSetPermissionGranted(list))
+            AndPermission.with(getActivity()).runtime().permission(PermissionFormatter.StoragePermissions.ALL)
+                    .onGranted(list -> continueAfterGranted(list))
                     .onDenied(list -> showStoragePermissionToast(list))
                     .start();
         } else {
@@ -3631,12 +3669,35 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // adapterPosition keeps its old value.
         currentVideo = getVideoAt(adapterPosition);
         if (playerAdapter != null) {
-            playerAdapter.removeAds();
+            playerAdapter.removeAdvertisVideos();
         }
         if (currentVideo != null) {
             adapterPosition = findVideoIndex(currentVideo.getId(), 0);
         }
         restorePlayPosition();
+    }
+
+
+    /**
+     * The adapter has dropped its ad items: the fragment's list drops them too, so positions in
+     * both match again, and the pager goes back to the video that was playing, without animation.
+     */
+    private void restorePlayPosition() {
+        if (videoList != null) {
+            java.util.Iterator<Video> iterator = videoList.iterator();
+            while (iterator.hasNext()) {
+                Video video = iterator.next();
+                if (video != null && video.isAdvertis()) {
+                    iterator.remove();
+                }
+            }
+            if (currentVideo != null) {
+                adapterPosition = findVideoIndex(currentVideo.getId(), 0);
+            }
+        }
+        if (mViewPagerPlayers != null && adapterPosition >= 0) {
+            mViewPagerPlayers.setCurrentItem(adapterPosition, false);
+        }
     }
 
 
@@ -3762,7 +3823,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 DebugLog.log(TAG+ " -> onError -> retryDownloadTime");
                 downloadState++;
                 FileUtils2.deleteFile(videoPath);
-                DownloadManager.getInstance().downloadFile(videoPath, UUID.randomUUID().toString(), videoUrl, true, downloadListener, adHelper2);
+                DownloadManager.getInstance().downloadFile(videoPath, UUID.randomUUID().toString(), videoUrl, true, downloadCallback, progressListener);
             } else {
                 mPresenter.showError();
                 // The HTTP status is shown only for HttpException, otherwise 0. The message text
@@ -3807,17 +3868,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
 
-    @Override
     public void setContactVideoRingtoneClick() {
         Logger.debug("neil", TAG+ " -> setContactVideoRingtoneClick");
         DebugLog.log(TAG+ " -> setContactVideoRingtoneClick");
         // Storage is requested first only if accessibility is not ready and an activity is
         // attached. With no activity the flow goes straight on.
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady() && getActivity() != null) {
-            PermissionRequester requester = PermissionHelper.with(getActivity())
-                    .build();
-            requester.request(PermissionFormatter.StoragePermissions.ALL)
-                    .onGranted(list -> onPermissionRetry(list))
+            AndPermission.with(getActivity()).runtime().permission(PermissionFormatter.StoragePermissions.ALL)
+                    .onGranted(list -> onRetryGrantedThenDownload(list))
                     .onDenied(list -> loadVideoList(list))
                     .start();
         } else {
@@ -3830,11 +3888,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.debug("neil", TAG+ " -> setVideoRingtoneClick");
         DebugLog.log(TAG+ " -> setVideoRingtoneClick");
         if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady() && getActivity() != null) {
-            PermissionRequester requester = PermissionHelper.with(getActivity())
-                    .build();
-            requester.request(PermissionFormatter.StoragePermissions.ALL)
-                    .onGranted(list -> onRingtonePermissionGranted(list))
-                    .onDenied(list -> onRingtonePermissionDenied(list))
+            AndPermission.with(getActivity()).runtime().permission(PermissionFormatter.StoragePermissions.ALL)
+                    .onGranted(list -> checkPermissionAndSet())
+                    .onDenied(list -> requestStoragePermission(list))
                     .start();
         } else {
             checkPermissionAndSet();
@@ -3843,7 +3899,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Override
-    public void onVideoCollect(boolean isPlaying, Video video, int pos) {
+    public void onVideoStateChanged(boolean isPlaying, Video video, int pos) {
         DebugLog.log(TAG+ " -> onCollect");
     }
 
@@ -3883,7 +3939,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     } else {
                         // The next message is set before the delayed one is posted 200 ms later.
                         // The write branch posts the two numbers in the opposite order.
-                        handler.setNextMessage(4);
+                        handler.removeMessages(4);
                         handler.sendEmptyMessageDelayed(2, 200L);
                     }
                 }
@@ -3906,7 +3962,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         writeContacts.setGuideGif(2131755127);
                         startActivity(writeContacts.getGuideIntent());
                     } else {
-                        handler.setNextMessage(2);
+                        handler.removeMessages(2);
                         handler.sendEmptyMessageDelayed(4, 200L);
                     }
                 }
@@ -3926,7 +3982,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Override
-    public void onVideoRingClick(Video video) {
+    public void onVideoClick(Video video) {
 
     }
 
@@ -3939,10 +3995,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // flags below are touched.
         if ((tabType == EnumTabType.静态壁纸.getCode() || (currentVideo != null && currentVideo.getType() == EnumCollectQueryType.图片.getValue())) && (clickType == EnumVideoBtnClickType.设锁屏.getCode() || clickType == EnumVideoBtnClickType.设壁纸.getCode()) && !(currentVideo.getDetailShowType() == EnumShowType.互动锁屏.getValue())) {
             if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady() && getActivity() != null) {
-                PermissionRequester requester = PermissionHelper.with(getActivity()).build();
-                requester.request(DeviceUtils2.isColorOs() ? Permission.ALL_STORAGE : PermissionFormatter.StoragePermissions.ALL)
+                AndPermission.with(getActivity()).runtime().permission(DeviceUtils2.isColorOs() ? Permission.ALL_STORAGE : PermissionFormatter.StoragePermissions.ALL)
                         .onGranted(list -> showLockScreenSetting(list))
-                        .onDenied(list -> showStoragePermissionTip(list))
+                        .onDenied(list -> showStoragePermissionToast(list))
                         .start();
             } else {
                 WallpaperApplier applier = new WallpaperApplier(getActivity(), this, clickType, (i, s) -> handleLockScreenResult(i, s));
@@ -3988,10 +4043,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             }
         } else if (clickType == EnumVideoBtnClickType.设壁纸.getCode() || clickType == EnumVideoBtnClickType.自动换.getCode()) {
             if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady() && getActivity() != null) {
-                PermissionRequester requester = PermissionHelper.with(getActivity()).build();
-                requester.request(DeviceUtils2.isColorOs() ? Permission.ALL_STORAGE : PermissionFormatter.StoragePermissions.ALL)
-                        .onGranted(list -> onWallpaperPermissionGranted(list))
-                        .onDenied(list -> onWallpaperPermissionDenied(list))
+                AndPermission.with(getActivity()).runtime().permission(DeviceUtils2.isColorOs() ? Permission.ALL_STORAGE : PermissionFormatter.StoragePermissions.ALL)
+                        .onGranted(list -> checkWallpaperPermission(list))
+                        .onDenied(list -> showStoragePermissionToast(list))
                         .start();
             } else {
                 downloadOrSet();
@@ -4011,10 +4065,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // URLs is logged as cancelled (UN_SETTING).
                     if (urls != null && urls.size() > 0) {
                         if (success) {
-                            reportSetting(FunnyPlayFragment.this, null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WECHAT_GROUP);
+                            logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WECHAT_GROUP);
                             ToastUtils.getInstance().show(getActivity(), "下载成功");
                         } else {
-                            reportSetting(FunnyPlayFragment.this, "取消设置锁屏", LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_WECHAT_GROUP);
+                            logSetState("取消设置锁屏", LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_WECHAT_GROUP);
                         }
                     }
                 }
@@ -4037,7 +4091,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private PlayHandler playHandler = new PlayHandler(this);
 
 
-    @Override
     public void onSetRingtoneClick(){
         Logger.debug("avery", TAG + " -> setRingtoneClick");
 
@@ -4057,7 +4110,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Override
-    public void onVideoStateChanged(Video video, boolean changed) {
+    public void onVideoMuteChanged(Video video, boolean changed) {
     }
 
 
@@ -4135,7 +4188,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
 
-    @Override
     public boolean immersionBarEnabled() {
         return false;
     }
@@ -4152,7 +4204,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         isLoaded = true;
         if (mPresenter != null) {
             loadingState = 20;
-            mPresenter.requestVideos(columnsId, lastPosition, amuseLocation, cacheSize, currentPageIndex, tabType, loadingState, mSetCount, coverUrl);
+            mPresenter.initPageData(columnsId, lastPosition, amuseLocation, cacheSize, currentPageIndex, tabType, loadingState, mSetCount, coverUrl);
         }
         setUpData();
     }
@@ -4227,7 +4279,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // The retry resets clickedPosition to 0 before starting the new download.
             int position = 0;
             clickedPosition = position;
-            DownloadManager.getInstance().download(videoPath, UUID.randomUUID().toString(), videoUrl, true, downloadListener, downloadCallback);
+            DownloadManager.getInstance().downloadFile(videoPath, UUID.randomUUID().toString(), videoUrl, true, downloadCallback, progressListener);
         }
     }
 
@@ -4239,7 +4291,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Override
-    public void onSkinBtnClick(Video video, int type) {
+    public void onVideoProgress(Video video, int type) {
         // The throttle gates both skin types. Any other type is ignored.
         if (!ClickThrottle.isClickAllowed()) {
             return;
@@ -4252,7 +4304,18 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    public void hideLoadingView() {
+    /**
+     * The loading overlay over the player; like the guide handler's, it is never shown over an ad.
+     */
+    @Override
+    public void showLoading3() {
+        if (mLayoutLoading != null && mLayoutLoading.getVisibility() != View.VISIBLE && !isAdShowing) {
+            mLayoutLoading.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hideLoading4() {
         if (mLayoutLoading != null && mLayoutLoading.getVisibility() != View.GONE) {
             mLayoutLoading.setVisibility(View.GONE);
         }
@@ -4293,7 +4356,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 public void onDismiss() {
                     onPermissionOpenFailed(AnalyticsTracker.getInstance().getCurrentSource());
                 }
-            }, () -> onVivoPermissionGranted());
+            }, () -> continueSetWallpaper());
         } else {
             dialog = new MainfestPermissionStorageDialog(272, this, new PermissionCallback() {
                 @Override
@@ -4316,7 +4379,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 public void onDismiss() {
                     onPermissionOpenFailed(AnalyticsTracker.getInstance().getCurrentSource());
                 }
-            }, () -> onStoragePermissionGranted());
+            }, () -> resumeSetWallpaper());
         }
         dialog.show();
 
@@ -4324,12 +4387,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Override
-    public void onVideoItemClick(Video video) {
-        onSetVideoClick(video, !shouldShowVipAdDialog(), true);
+    public void onVideoSetWallpaper(Video video) {
+        onSetWallPaperClick(video, !shouldShowVipAdDialog(), true);
     }
 
 
-    @Override
     public void resetContact() {
         contactList = null;
         contact = null;
@@ -4342,7 +4404,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
 
-    @Override
     public void onShowRewardClick() {
         Logger.debug("avery", TAG + " -> onShowRewardClick");
         if(adHelper!=null){
@@ -4365,7 +4426,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // sets log success directly, and other types go through onWallpaperSet.
             if (requestCode == 304) {
                 UserConfigCache.getInstance().setFirstLaunch(false);
-                if (getActivity() != null && WallpaperHelper.isWallpaperApplied(getActivity())) {
+                if (getActivity() != null && WallpaperHelper.isWallPaperRunning(getActivity())) {
                     if(mPresenter!=null){
                         // A callback with empty bodies is passed here, while the 260 branch passes
                         // null.
@@ -4402,7 +4463,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             } else if (requestCode == 260) {
                 UserConfigCache.getInstance().setFirstLaunch(false);
                 // This branch also accepts an active VideoWallPaperService as success.
-                if (getActivity() != null && (VideoWallPaperService.isWallpaperActive(getActivity()) || WallpaperHelper.isWallpaperApplied(getActivity()))) {
+                if (getActivity() != null && (VideoWallPaperService.isLiveWallpaperActive(getActivity()) || WallpaperHelper.isWallPaperRunning(getActivity()))) {
                     if(mPresenter!=null){
                         mPresenter.saveWallpaperSetResult(getActivity(),currentVideo, clickType, null);
                     }
@@ -4437,7 +4498,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         ThreadUtils.runOnUiThread(() -> cancelSelectContact());
                     }
                 } else {
-                    ThreadUtils.runOnUiThread(() -> resetContactSelection());
+                    ThreadUtils.runOnUiThread(() -> cancelContactSelection());
                 }
             } else if (requestCode == 5 || requestCode == 997 || requestCode == 996) {
                 // While the special permission is still missing, a dialog is shown (only if the
@@ -4467,7 +4528,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             public void onDismiss() {
                                 onPermissionOpenFailed(AnalyticsTracker.getInstance().getCurrentSource());
                             }
-                        }, () -> onVivoPermissionGrantedAfterResult());
+                        }, () -> refreshData());
                     } else {
                         dialog = new MainfestPermissionStorageDialog(272, getActivity(), new PermissionCallback() {
                             @Override
@@ -4497,7 +4558,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
                     return;
                 }
-                continueAfterSpecialPermission();
+                requestContactsPermission();
 
             } else if (requestCode == 263) {
                 reloadVideos();
@@ -4509,14 +4570,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 onSetRingtoneClick();
             }else if (requestCode == 275) {
                 lastActionTime=0l ;
-                onDownloadClick() ;
+                setContactVideoRingtoneClick() ;
             } else if( requestCode == 276){
                 lastActionTime=0l ;
                 downloadOrSetWithLoading(false) ;
             } else if (requestCode == 117) {
                 // The video resumes whatever the result was. clickType is overwritten from the
                 // result, defaulting to the 设来电秀 code.
-                resumeVideo();
+                resume2();
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     int result = data.getIntExtra("set_status", 0);
                     String msg = data.getStringExtra("set_reason");
@@ -4537,7 +4598,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
 
                     if(isShowSetMoreDialog){
-                        getActivity().runOnUiThread(() -> refreshFromNetwork()) ;
+                        getActivity().runOnUiThread(() -> reloadVideos()) ;
                     }
                 } else {
                     logSetState( "来电秀未设置-点击返回", LogEnums.SET_STATE.UN_SETTING.getCode(), LogEnums.SET_TAB.SET_VIDEO);
@@ -4601,7 +4662,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 }
 
                 if (DeviceUtils2.isOppo() && TextUtils.equals(DeviceUtils2.getRomVersion(), "V3.0")) {
-                    rebuildAdapter();
+                    reloadAdapter();
                 }
 
                 // Only a positive click type clears the opening flags.
@@ -4729,7 +4790,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     @Override
     public boolean onLongClick(View view) {
-        handleLongClick();
+        onVideoLongPress(currentVideo);
         return true;
     }
 
@@ -4757,7 +4818,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 refreshVideoInfo();
             }
 
-            hideLoadingView();
+            hideLoading4();
 
             currentVideo = getVideoAt(i);
             if (currentVideo != null) {
@@ -4866,7 +4927,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 if (!isLoadFinished) {
                     isLoadFinished = true;
                     EventBus2.getDefault().post(new FirstFrameEvent());
-                    judgeJumpWallHelper3();
+                    judgeJumpWallHelper();
                 }
 
                 // The cover is only changed for the current page's player. Picture items keep the
@@ -4876,7 +4937,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 }
 
                 if (currentVideo != null) {
-                    currentVideo.startPlay();
+                    currentVideo.setPlaying(true);
                 }
 
             } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
@@ -4927,7 +4988,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     mGuideHandler.sendEmptyMessageDelayed(4, 50);
                 }
             } else if (event == TXLiveConstants.PLAY_EVT_VOD_LOADING_END) {
-                hideLoadingView();
+                hideLoading4();
             } else if (event < 0) {
 
                 // Negative event codes go to handlePlayEvent.
@@ -4959,7 +5020,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (!isAdShowing && !hasPlayed) {
             Logger.debug("neil", TAG + " 2 .....");
             Logger.debug("neil", TAG + " -> onResume -> mIsAd: " + isAdShowing + ", mIsStop: " + hasPlayed);
-            resumePlayer();
+            resume2();
         }
 
         onEventMainThread(new IndexState(1));
@@ -5012,7 +5073,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // dismissed.
             SpHelper.getInstance().putBoolean("key_preview_guide", false);
             if (getActivity() != null && !getActivity().isFinishing() && mIvScrollGuide != null) {
-                mIvScrollGuide.g();
+                mIvScrollGuide.cancelAnimation();
             }
         }
     }
@@ -5026,8 +5087,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             AndPermission.with(getActivity())
                     .runtime()
                     .permission(Permission.CONTACTS)
-                    .onGranted(this::checkWallpaperPermission)
-                    .onDenied(this::onContactsPermissionDenied)
+                    .onGranted(list -> startContactsActivity())
+                    .onDenied(list -> cancelSelectContact())
                     .start();
 
         } else {
@@ -5214,14 +5275,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             // With deferLoad set, page 0 outside the first tab stays paused. Every
                             // other page resumes.
                             if (!deferLoad || adapterPosition != 0 || firstTab) {
-                                resumePlayer();
+                                resume2();
                             } else {
                                 pausePlayer();
                             }
                         }
                     }
                 }
-                hideLoadingView();
+                hideLoading4();
             } else if (currentVideo == null || currentVideo.isAdVideo()) {
 
                 Logger.debug("neil", TAG + " -> transformPage -> currentPosition: " + adapterPosition + ", position: " + position + ", video: " + (currentVideo != null ? currentVideo.getName() : ""));
@@ -5239,7 +5300,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                     // The interactive lock screen guide uses message 2, which is removed when the
                     // guide is tapped or the view is destroyed.
-                    showGuideLayout(mLayoutGuide, 2, "key_preview_guide", true);
+                    updateLayoutVisibility(mLayoutGuide, 2, "key_preview_guide", true);
                 } catch (OutOfMemoryError e) {
                     // An OutOfMemoryError from loading the image list is only printed here. It
                     // does not reach the outer handler.
@@ -5310,7 +5371,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // already visible.
                     if (fragment.mLayoutLoading != null
                             && fragment.mLayoutLoading.getVisibility() != View.VISIBLE
-                            && !FunnyPlayFragment.isAdShowing(fragment)) {
+                            && !fragment.isAdShowing) {
                         fragment.mLayoutLoading.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -5422,8 +5483,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 public void onSuccess(LeaveCount result) {
                     // While a video is still loading, the tip is shown without any limit, whatever
                     // quota came back.
-                    if (isLoadingVideo(FunnyPlayFragment.this)) {
-                        showAdTipStatic(FunnyPlayFragment.this, false, 0);
+                    if (isLoadingVideo) {
+                        showAdTip(false, 0);
                         return;
                     }
 
@@ -5433,14 +5494,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         return;
                     }
 
-                    showAdTipStatic(FunnyPlayFragment.this, result.isLimit(), result.getLeave_count());
+                    showAdTip(result.isLimit(), result.getLeave_count());
                 }
 
                 @Override
                 public void onError(String msg) {
                     // If the quota query fails, the tip is shown as unlimited (false, 0) rather
                     // than blocking the user.
-                    showAdTipStatic(FunnyPlayFragment.this, false, 0);
+                    showAdTip(false, 0);
                 }
             });
 
@@ -5490,7 +5551,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     ToastUtils.getInstance().showToastText("移动网络播放");
                 }
                 mLayoutDefault.setVisibility(View.GONE);
-                rebuildAdapter();
+                reloadAdapter();
             } catch (Throwable e) {
                 Logger.e("dev", TAG + " -> onEventMainThread", e);
             }
@@ -5698,8 +5759,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // pager settle before the current video is selected.
         List<Video> videos = UserConfigCache.getInstance().getVideos();
 
-        if (mPresenter.addNotifiedVideos(adapterPosition, firstTab)) {
-            rebuildAdapter();
+        if (mPresenter.showVideoByNotifyMsg(adapterPosition, firstTab)) {
+            reloadAdapter();
             ThreadUtils.postDelayed(() -> setCurrentVideoFromList(videos), 800);
         }
     }
@@ -5722,7 +5783,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             }
 
             if (mPresenter.insertVideo(adapterPosition, event.getVideo())) {
-                rebuildAdapter();
+                reloadAdapter();
                 currentVideo = event.getVideo();
 
                 // The click type comes from prefs and falls back to the 设来电秀 code when none is
@@ -5814,7 +5875,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // after launching.
                     case 1:
 
-                        if (ActivityUtils.isActivityExist(getActivity().getApplicationContext(),
+                        if (ActivityUtils.isTopActivity(getActivity().getApplicationContext(),
                                 "com.android.settings.applications.InstalledAppDetails")) {
 
                             PermissionEntity entity = AccessibilityEventDispatcher.getInstance().getHandlerInfoG();
@@ -5826,9 +5887,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                 entity.setChecked(true);
                             }
 
-                            getUiHandler(FunnyPlayFragment.this).sendEmptyMessageDelayed(1, 200);
+                            handler.sendEmptyMessageDelayed(1, 200);
 
-                        } else if (ActivityUtils.isActivityExist(getActivity().getApplicationContext(),
+                        } else if (ActivityUtils.isTopActivity(getActivity().getApplicationContext(),
                                 "com.coloros.safecenter.permission.PermissionAppAllPermissionActivity")) {
 
                             PermissionEntity entity = AccessibilityEventDispatcher.getInstance().getHandlerInfoH();
@@ -5839,10 +5900,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             }
 
                             // Stops the 200 ms polling loop that the other branches keep alive.
-                            getUiHandler(FunnyPlayFragment.this).removeMessages(1);
+                            handler.removeMessages(1);
 
                         } else {
-                            getUiHandler(FunnyPlayFragment.this).sendEmptyMessageDelayed(1, 200);
+                            handler.sendEmptyMessageDelayed(1, 200);
                         }
                         break;
 
@@ -5852,7 +5913,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                     case 5:
 
-                        triggerHeavyRefresh(FunnyPlayFragment.this);
+                        reloadVideos();
                         break;
 
                     case 6:
@@ -5874,7 +5935,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         break;
 
                     case 9:
-                        onAdClosed(FunnyPlayFragment.this);
+                        handleAdClose();
                         break;
 
                     case 2:
@@ -5899,7 +5960,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
          */
         @Override
         public void cancel(int requestCode) {
-            getUiHandler(FunnyPlayFragment.this).removeMessages(requestCode);
+            handler.removeMessages(requestCode);
         }
 
         /**
@@ -5908,7 +5969,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
          */
         @Override
         public void schedule(int requestCode) {
-            getUiHandler(FunnyPlayFragment.this).sendEmptyMessageDelayed(requestCode, 200);
+            handler.sendEmptyMessageDelayed(requestCode, 200);
         }
     }
 }

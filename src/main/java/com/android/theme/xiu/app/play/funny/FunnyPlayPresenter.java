@@ -209,7 +209,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
         try {
             Logger.debug("play_log", TAG + " -> fillWithAdList ");
             if (!videoList.isEmpty()) {
-                if (AdConfigManager.getInstance().isDrawAdEnabled()) {
+                if (AdConfigManager.getInstance().shouldShowDetailImmersiveVideo()) {
                     // one draw ad per (adInterval + 1) items, only after the current position
                     for (int pos = adCursor; pos <= videoList.size(); pos++) {
                         // Java's % keeps the sign, so positions 0 and 1 never match. With
@@ -620,7 +620,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
             // first tip is still pending, the user has is_vip, and the device is on a mobile
             // operator. When all four hold, SetSuccessDialog shows and open_first_tip is cleared,
             // so that path shows only once.
-            if (!AppConfig2.getInstance().isSetTipEnabled() || !SpHelper.getInstance().getBoolean("open_first_tip", true) || !SpHelper.getInstance().getFlag("is_vip") || !DeviceInfo.getInstance().isMobileOperator()) {
+            if (!AppConfig2.getInstance().isOrderInfoShown() || !SpHelper.getInstance().getBoolean("open_first_tip", true) || !SpHelper.getInstance().getFlag("is_vip") || !DeviceInfo.getInstance().isMobileOperator()) {
                 // Types not matched below keep this default title.
                 String title = "来电秀";
 
@@ -846,7 +846,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
         } catch (Throwable t) {
             Logger.error("play_log", TAG + " -> doSaveSetLog", t);
         } finally {
-            tracker.setLastLog(null);
+            tracker.clearEventPath();
         }
     }
 
@@ -1062,7 +1062,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
     public boolean showVideoByNotifyMsg(int position, boolean show) {
         if (show) {
             try {
-                List<Video> notifyVideos = UserConfigCache.getInstance().getNotifyVideos();
+                List<Video> notifyVideos = UserConfigCache.getInstance().getVideos();
                 if (notifyVideos != null) {
                     // Items go in at consecutive positions starting at position and keep their
                     // order. If position is past the end, the first add fails and nothing is
@@ -1073,7 +1073,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
                     }
                     // The list is cleared after use, so the same notify videos are inserted only
                     // once. A non-null empty list still returns true.
-                    UserConfigCache.getInstance().setNotifyVideos(null);
+                    UserConfigCache.getInstance().setVideos(null);
                     return true;
                 }
             } catch (Throwable t) {
@@ -1099,6 +1099,48 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
 
     public void saveSetHistoryAsync(Video video, int type) {
         ThreadUtils.runInBackground(() -> saveSetHistory(type, video));
+    }
+
+    /**
+     * True when the runtime permissions a set needs (phone, contacts and storage) are all held, so
+     * no basic permission request is still pending; false sends the view to its basic request.
+     */
+    public boolean checkPermissionPending(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return false;
+        }
+        return AccessibilityEventDispatcher.getInstance().hasRuntimePermissions();
+    }
+
+    /**
+     * A wallpaper (or lock screen) the system screen reports as applied: the video goes into the
+     * set history and the success result is shown. The callback, when given, hears the result
+     * dialog's answers (its enabled flag, its count and its dismissal).
+     */
+    public void saveWallpaperSetResult(Activity activity, Video video, int type, app.callback.SetResultCallback callback) {
+        if (video != null) {
+            saveSetHistoryAsync(video, type);
+        }
+        DialogView view = null;
+        if (callback != null) {
+            view = new DialogView() {
+                @Override
+                public void setEnabled(Boolean enabled) {
+                    callback.onResult(enabled);
+                }
+
+                @Override
+                public void setCount(int count) {
+                    callback.onProgress(count);
+                }
+
+                @Override
+                public void dismiss() {
+                    callback.dismiss();
+                }
+            };
+        }
+        showSetResult(activity, type, view);
     }
 
     public void saveLockScreenLog(Video video) {
@@ -1225,7 +1267,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
                     // DCIM prefixes are never copied.
                     if (!path.startsWith("storage/emulated/0/Movies") && !path.startsWith("storage/emulated/0/DCIM")
                             && (DeviceUtils2.isUseCallerStyle() && (tabViewsId == EnumVideoBtnClickType.设来电秀.getCode() || tabViewsId == EnumVideoBtnClickType.指定联系人.getCode())
-                            || DeviceUtils2.isOppo() && tabViewsId == EnumVideoBtnClickType.设壁纸.getCode() && WallpaperHelper.isWallpaperServiceActive())) {
+                            || DeviceUtils2.isOppo() && tabViewsId == EnumVideoBtnClickType.设壁纸.getCode() && WallpaperHelper.isHelperInstalled())) {
                         // The name comes from the MD5 of the source path, so the same source
                         // always maps to the same file, and setting it again overwrites that copy.
                         dst = StoragePaths.getVideoSaveDir(GlobalApp.getContext()) + File.separator + Md5Util.md5(path) + ".mp4";
@@ -1246,7 +1288,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
                 }
             } else {
                 if (DeviceUtils2.isUseCallerStyle() && (tabViewsId == EnumVideoBtnClickType.设来电秀.getCode() || tabViewsId == EnumVideoBtnClickType.指定联系人.getCode())
-                        || (DeviceUtils2.isOppo() && tabViewsId == EnumVideoBtnClickType.设壁纸.getCode() && WallpaperHelper.isWallpaperServiceActive())) {
+                        || (DeviceUtils2.isOppo() && tabViewsId == EnumVideoBtnClickType.设壁纸.getCode() && WallpaperHelper.isHelperInstalled())) {
                     dst = StoragePaths.getVideoSaveDir(GlobalApp.getContext()) + File.separator + Md5Util.md5(path) + ".mp4";
                 } else if (tabViewsId == EnumVideoBtnClickType.充电特效.getCode()) {
                     Logger.debug("charge_log", "充电特效");

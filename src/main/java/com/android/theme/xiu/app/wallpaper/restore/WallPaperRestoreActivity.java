@@ -131,7 +131,15 @@ public class WallPaperRestoreActivity extends BaseBzShowActivity {
     void showState(Video video) {
         currentWallpaper = video;
         boolean hasWallpaper = video != null && (video.isGravity() || (!TextUtils.isEmpty(video.getVideoUrl()) && FileUtils2.isFileExists(video.getVideoUrl())));
-        if (WallpaperHelper.isWallPaperRunning(this)) {
+        boolean running;
+        try {
+            running = WallpaperHelper.isWallPaperRunning(this);
+        } catch (Throwable e) {
+            // No wallpaper service to ask: nothing can be shown as running.
+            Logger.e("dev", TAG + " -> isWallPaperRunning", e);
+            running = false;
+        }
+        if (running) {
             state = STATE_RUNNING;
             tvCheckTitle.setText("壁纸运行正常");
             tvCheckTitle.setTextColor(Color.parseColor("#333333"));

@@ -9,18 +9,18 @@ import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import paycontract.WechatPayEntryModelContract;
-import paycontract.WechatPayEntryViewContract;
+import app.webpay.di.WechatPayEntryRepository;
 
 /**
  * Presenter for the pay entry screen. Its three fields are not set by the constructor, so they
  * stay null until WechatPayEntryPresenter_MembersInjector assigns them.
  */
-public class WechatPayEntryPresenter extends BasePresenter<WechatPayEntryModelContract, WechatPayEntryViewContract> {
+public class WechatPayEntryPresenter extends BasePresenter<WechatPayEntryModelContract, WechatPayEntryRepository> {
     RxErrorHandler errorHandler;
     AppManager appManager;
     Application application;
 
-    public WechatPayEntryPresenter(WechatPayEntryModelContract model, WechatPayEntryViewContract wechatPayEntryView) {
+    public WechatPayEntryPresenter(WechatPayEntryModelContract model, WechatPayEntryRepository wechatPayEntryView) {
         super(model, wechatPayEntryView);
     }
 

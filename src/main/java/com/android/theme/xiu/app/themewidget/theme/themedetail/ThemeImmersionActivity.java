@@ -105,7 +105,7 @@ import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
-import app.video.dao.VideoDao;
+import app.video.dao.VideoDaoAlt;
 import app.wallpaper3.WallpaperHelper;
 import app.wallpaper4.WallpaperApplier;
 import app.webpay.WebPayPresenter;
@@ -1006,7 +1006,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
                 }
             }
             if (flag == WallpaperManager.FLAG_SYSTEM) {
-                VideoDao videoDao = WallPaperDatabase.getInstance().videoDao();
+                VideoDaoAlt videoDao = WallPaperDatabase.getInstance().videoDao();
                 // Row -8888 holds the last static desktop wallpaper. A matching path counts as
                 // success without being set again.
                 Video video = videoDao.getById(-8888);
@@ -1025,7 +1025,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
                     }
                 }
             }
-            Bitmap bitmap = BitmapUtils.scale(BitmapFactory.decodeFile(path), DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
+            Bitmap bitmap = BitmapUtils.centerCrop(BitmapFactory.decodeFile(path), DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
             // setBitmap with a which flag exists from API 24. Below that the bitmap is decoded but
             // not applied.
             if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N) {
@@ -1058,7 +1058,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
 
             hideLoading();
             if (flag == WallpaperManager.FLAG_SYSTEM) {
-                VideoDao videoDao = WallPaperDatabase.getInstance().videoDao();
+                VideoDaoAlt videoDao = WallPaperDatabase.getInstance().videoDao();
                 videoDao.insert(new Video(-8888,
                         "默认壁纸",
                         "",wallpaperPath,
@@ -1234,7 +1234,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ThemeImmersionComponent.builder().appComponent(appComponent).themeImmersionModule(new ThemeImmersionModule(this)).build()
+        ThemeImmersionComponent.builder().setAppComponent(appComponent).setModule(new ThemeImmersionModule(this)).build()
                 .inject(this);
     }
 

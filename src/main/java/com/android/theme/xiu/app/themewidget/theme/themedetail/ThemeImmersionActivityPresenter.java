@@ -294,7 +294,7 @@ public class ThemeImmersionActivityPresenter extends BasePresenter<ThemeImmersio
             if (type == 0) {
                 reason = "默认壁纸";
                 item.setTime(System.currentTimeMillis() * 2);
-                WallPaperDatabase.getInstance().videoDao().update(item);
+                WallPaperDatabase.getInstance().videoDao().insert(item);
                 wallpaperId = -8888;
             } else {
                 item.setTime(System.currentTimeMillis());
