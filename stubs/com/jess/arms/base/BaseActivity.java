@@ -36,9 +36,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLifecycleSubject.onNext(ActivityEvent.CREATE);
+        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         Bundle extras = getIntent() == null ? null : getIntent().getExtras();
         initParms(extras == null ? new Bundle() : extras);
-        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         if (useEventBus()) {
             EventBusManager.getInstance().register(this);
         }
@@ -105,7 +105,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         return true;
     }
 
-    /** The extras the screen was started with, read before its component is built. */
+    /** The extras the screen was started with, read once its component is built (some start loading with them). */
     public void initParms(@NonNull Bundle parms) {
     }
 

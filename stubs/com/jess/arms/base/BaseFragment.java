@@ -1,7 +1,7 @@
-// Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a fragment reads
-// its arguments in initParam, builds its presenter in setupFragmentComponent(AppComponent), makes its view in
-// initView (bound with ButterKnife), then loads in initData once its activity exists. It is on the event bus
-// while it lives and tells its presenter when it is destroyed.
+// Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a fragment builds
+// its presenter in setupFragmentComponent(AppComponent), makes its view in initView, reads its arguments in
+// initParam once the view is bound with ButterKnife (some set bound views from them), then loads in initData
+// once its activity exists. It is on the event bus while it lives and tells its presenter when it is destroyed.
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -48,10 +48,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLifecycleSubject.onNext(FragmentEvent.CREATE);
-        Bundle args = getArguments();
-        if (args != null) {
-            initParam(args);
-        }
         if (useEventBus()) {
             EventBusManager.getInstance().register(this);
         }
@@ -69,6 +65,10 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         super.onViewCreated(view, savedInstanceState);
         mLifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         mUnbinder = ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        if (args != null) {
+            initParam(args);
+        }
     }
 
     @Override

@@ -12,10 +12,10 @@ import com.jess.arms.base.App;
 import com.jess.arms.base.delegate.AppDelegate;
 import com.jess.arms.di.component.AppComponent;
 
+import app.account.ActivityTracker;
 import app.account.CrashHandler;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
-import util.Logger;
 
 /**
  * The application. It holds the MVPArms AppComponent that every screen receives in
@@ -24,13 +24,6 @@ import util.Logger;
  * (GlobalConfiguration, as meta-data with the value "ConfigModule").
  */
 public class GlobalApp extends Application implements App {
-
-    private static final String TAG = "GlobalApp";
-
-    /**
-     * Page analytics and the relaunch through the splash after a long stay in the background.
-     */
-    private static final String ACTIVITY_TRACKER = "app.account.ActivityTracker";
 
     private static GlobalApp instance;
 
@@ -79,7 +72,8 @@ public class GlobalApp extends Application implements App {
         // the image pipeline behind every SimpleDraweeView, on Java heap memory without native code
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(),
                 null, false);
-        registerActivityTracker();
+        // page analytics and the relaunch through the splash after a long stay in the background
+        registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 
     @Override
@@ -87,20 +81,6 @@ public class GlobalApp extends Application implements App {
         super.onTerminate();
         if (mAppDelegate != null) {
             mAppDelegate.onTerminate(this);
-        }
-    }
-
-    /**
-     * The tracker reaches every screen of the app (splash, main, player, ...); it is loaded by name so
-     * that the application itself does not pull all of them in. Without it the app still runs, with no
-     * page analytics and no relaunch through the splash.
-     */
-    private void registerActivityTracker() {
-        try {
-            Object tracker = Class.forName(ACTIVITY_TRACKER).getDeclaredConstructor().newInstance();
-            registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) tracker);
-        } catch (Throwable e) {
-            Logger.e(TAG, "ActivityTracker not registered: " + e);
         }
     }
 

@@ -52,8 +52,6 @@ import util.Logger;
 public class WebPayMultiOneActivity extends RingBaseActivity {
 
     private static final String TAG = "WebPayMultiOneActivity";
-    /** Layout of this page (res/layout/activity_web_pay_multi_one.xml). */
-    static final String LAYOUT_NAME = "activity_web_pay_multi_one";
 
     CircleImageView mIvAvatar;
     TextView mTvPhone;
@@ -72,14 +70,14 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getResources().getIdentifier(layoutName(), "layout", getPackageName()));
+        setContentView(layoutId());
         unbinder = ButterKnife.bind(this);
         initialize(savedInstanceState);
     }
 
-    /** Name of this page's layout. */
-    protected String layoutName() {
-        return LAYOUT_NAME;
+    /** This page's layout. */
+    protected int layoutId() {
+        return R.layout.activity_web_pay_multi_one;
     }
 
     @Override

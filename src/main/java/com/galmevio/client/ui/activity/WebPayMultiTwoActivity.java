@@ -1,6 +1,8 @@
 package com.galmevio.client.ui.activity;
 
 import android.view.View;
+
+import com.galmevio.client.R;
 import android.widget.TextView;
 
 /**
@@ -9,8 +11,6 @@ import android.widget.TextView;
  */
 public class WebPayMultiTwoActivity extends WebPayMultiOneActivity {
 
-    /** Layout of this page (res/layout/activity_web_pay_multi_two.xml). */
-    static final String LAYOUT_NAME_TWO = "activity_web_pay_multi_two";
     static final int ID_CLOSE = 2131231433;
     static final int ID_PAY = 2131233648;
 
@@ -18,8 +18,8 @@ public class WebPayMultiTwoActivity extends WebPayMultiOneActivity {
     TextView mTvTitleEnd;
 
     @Override
-    protected String layoutName() {
-        return LAYOUT_NAME_TWO;
+    protected int layoutId() {
+        return R.layout.activity_web_pay_multi_two;
     }
 
     @Override
