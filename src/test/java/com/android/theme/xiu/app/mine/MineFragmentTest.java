@@ -64,7 +64,7 @@ public class MineFragmentTest {
         FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), new Intent())
                 .setup().get();
         idle();
-        ViewPager pager = main.findViewById(R.id.view_pager);
+        ViewPager pager = main.findViewById(R.id.viewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         idle();
 

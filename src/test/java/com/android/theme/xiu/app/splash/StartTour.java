@@ -112,12 +112,12 @@ public class StartTour {
         }
     }
 
-    /** Lets the main looper run (100 ms of clock per step) while the network threads answer. */
+    /** Lets the main looper run (100 ms of clock per step, in step with real time) while the network threads answer. */
     private static void settle(int steps) {
         for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(30);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
