@@ -1,47 +1,13 @@
 package component;
 
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
-import com.binioter.guideview.Component;
+import guide.TextTipComponent;
 
 /**
  * Guide bubble shown under the highlighted entry: "点这里，给来电秀设置昵称".
  */
-public class NickNameGuideComponent implements Component {
+public class NickNameGuideComponent extends TextTipComponent {
 
-    @Override
-    public View getView(LayoutInflater inflater) {
-        TextView tip = new TextView(inflater.getContext());
-        int pad = (int) (10 * inflater.getContext().getResources().getDisplayMetrics().density);
-        tip.setPadding(pad, pad / 2, pad, pad / 2);
-        tip.setGravity(Gravity.CENTER);
-        tip.setTextColor(Color.WHITE);
-        tip.setTextSize(14);
-        tip.setText("点这里，给来电秀设置昵称");
-        return tip;
-    }
-
-    @Override
-    public int getAnchor() {
-        return Component.ANCHOR_BOTTOM;
-    }
-
-    @Override
-    public int getFitPosition() {
-        return Component.FIT_CENTER;
-    }
-
-    @Override
-    public int getXOffset() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 10;
+    public NickNameGuideComponent() {
+        super("点这里，给来电秀设置昵称");
     }
 }
