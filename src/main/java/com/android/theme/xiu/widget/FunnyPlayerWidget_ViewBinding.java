@@ -18,6 +18,7 @@ import butterknife.internal.Utils;
 
 import com.bz.gesturelock.view.GestureLockViewGroup;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.android.theme.xiu.R;
 
 /**
  * Holds the target so unbind can clear its view fields exactly once.
@@ -90,11 +91,11 @@ public class FunnyPlayerWidget_ViewBinding implements Unbinder {
     target.mRlOffScreen = Utils.findRequiredViewAsType(source, 2131232918, "field 'mRlOffScreen'", RelativeLayout.class);
     target.mSdvOffScreen = Utils.findRequiredViewAsType(source, 2131233138, "field 'mSdvOffScreen'", SimpleDraweeView.class);
     target.mRlWeChatGroup = Utils.findRequiredViewAsType(source, 2131233024, "field 'mRlWeChatGroup'", RelativeLayout.class);
-    target.mSdvChatBg = Utils.findRequiredViewAsType(source, 2131233130, "field 'mSdvChatBg'", SimpleDraweeView.class);
+    target.mSdvChatBg = Utils.findRequiredViewAsType(source, R.id.iv_chat_bg, "field 'mSdvChatBg'", SimpleDraweeView.class);
     target.mSdvChatAvatar = Utils.findRequiredViewAsType(source, 2131233129, "field 'mSdvChatAvatar'", SimpleDraweeView.class);
-    target.chargeCoverGif = Utils.findRequiredViewAsType(source, 2131231740, "field 'chargeCoverGif'", SimpleDraweeView.class);
-    target.chargeBottomGif = Utils.findRequiredViewAsType(source, 2131231449, "field 'chargeBottomGif'", SimpleDraweeView.class);
-    target.chargeCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'chargeCover'", SimpleDraweeView.class);
+    target.chargeCoverGif = Utils.findRequiredViewAsType(source, R.id.charge_cover_gif, "field 'chargeCoverGif'", SimpleDraweeView.class);
+    target.chargeBottomGif = Utils.findRequiredViewAsType(source, R.id.charge_bottom_gif, "field 'chargeBottomGif'", SimpleDraweeView.class);
+    target.chargeCover = Utils.findRequiredViewAsType(source, R.id.charge_cover, "field 'chargeCover'", SimpleDraweeView.class);
     // Three separate views bound one by one; the numeric suffixes carry no ordering used here.
     target.mSdvChatTop1 = Utils.findRequiredViewAsType(source, 2131233131, "field 'mSdvChatTop1'", SimpleDraweeView.class);
     target.mSdvChatTop2 = Utils.findRequiredViewAsType(source, 2131233132, "field 'mSdvChatTop2'", SimpleDraweeView.class);

@@ -27,14 +27,14 @@ public class InputSkinDiyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", SimpleDraweeView.class);
-        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-        target.mIvInputMethod = Utils.findRequiredViewAsType(source, R.id.iv_input_method, "field 'mIvInputMethod'", ImageView.class);
+        target.mIvCover = Utils.findRequiredViewAsType(source, R.id.mIvCover, "field 'mIvCover'", SimpleDraweeView.class);
+        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.vod_tencent_cloud_video_view, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+        target.mIvInputMethod = Utils.findRequiredViewAsType(source, R.id.mIvInputMethod, "field 'mIvInputMethod'", ImageView.class);
 
         // A single lookup serves both the mLlGuide field and the click listener. The view is kept
         // in guideView so unbind() can detach it.
-        view = Utils.findRequiredView(source,R.id.ll_guide,"field 'mLlGuide' and method 'onClick'");
-        target.mLlGuide = Utils.castView(view, R.id.ll_guide, "field 'mLlGuide'", LinearLayout.class);
+        view = Utils.findRequiredView(source,R.id.mLlGuide,"field 'mLlGuide' and method 'onClick'");
+        target.mLlGuide = Utils.castView(view, R.id.mLlGuide, "field 'mLlGuide'", LinearLayout.class);
         guideView = view;
         // All three listeners call the same target.onClick(v), which has to tell the buttons apart
         // by the view passed in.
@@ -45,10 +45,10 @@ public class InputSkinDiyActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mIvGuide = Utils.findRequiredViewAsType(source, R.id.iv_guide, "field 'mIvGuide'", SimpleDraweeView.class);
+        target.mIvGuide = Utils.findRequiredViewAsType(source, R.id.mIvGuide, "field 'mIvGuide'", SimpleDraweeView.class);
         // These buttons have no field on target. They are held here only so their listeners can be
         // cleared later.
-        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class InputSkinDiyActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_skin_use, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.mTvSet, "method 'onClick'");
         skinUseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

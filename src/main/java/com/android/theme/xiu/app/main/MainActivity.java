@@ -171,7 +171,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
 
     @BindView(R.id.main_tab_bar)
     TabLayout mMainTabBar;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
     @BindView(R.id.rl_account)
     RelativeLayout mRlAccount;

@@ -18,7 +18,7 @@ import com.android.theme.xiu.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds MainActivity's views and routes six click targets to its single onClick. Each binding
+ * Binds MainActivity's views and routes ten click targets to its single onClick. Each binding
  * instance is meant to be unbound once.
  */
 public class MainActivity_ViewBinding implements Unbinder {
@@ -41,6 +41,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View searchView;
 
   private View categoryView;
+
+  private View aboutView;
+
+  private View settingView;
+
+  private View personalSelectView;
+
+  private View createView;
 
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
@@ -107,6 +115,38 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_about, "method 'onClick'");
+    aboutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
+    settingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_personal_select, "method 'onClick'");
+    personalSelectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_create, "method 'onClick'");
+    createView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -140,5 +180,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     searchView = null;
     categoryView.setOnClickListener(null);
     categoryView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    personalSelectView.setOnClickListener(null);
+    personalSelectView = null;
+    createView.setOnClickListener(null);
+    createView = null;
   }
 }

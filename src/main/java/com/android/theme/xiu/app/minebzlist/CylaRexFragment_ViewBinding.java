@@ -67,7 +67,7 @@ public class CylaRexFragment_ViewBinding implements Unbinder {
     target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
     // This view gets no field on the target. Only its click is bound, so unbind only clears its
     // listener.
-    view = Utils.findRequiredView(source, R.id.empty_click_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
     emptyClickAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.android.theme.xiu.R;
 
 /**
  * Binds the views and click handlers of SelectPetActivity. It can be unbound only once.
@@ -36,8 +37,8 @@ public class SelectPetActivity_ViewBinding implements Unbinder {
     View view;
     target.ivBg = Utils.findRequiredViewAsType(source, 2131231443, "field 'ivBg'", ImageView.class);
     target.ivPet = Utils.findRequiredViewAsType(source, 2131231620, "field 'ivPet'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231670, "field 'ivSetting' and method 'onViewClick'");
-    target.ivSetting = Utils.castView(view, 2131231670, "field 'ivSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClick'");
+    target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     settingView = view;
     // The debouncing listener drops repeat clicks that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +48,8 @@ public class SelectPetActivity_ViewBinding implements Unbinder {
       }
     });
     target.rv_select_pet = Utils.findRequiredViewAsType(source, 2131233084, "field 'rv_select_pet'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131232811, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClick'");
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close_temp, "method 'onViewClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +57,7 @@ public class SelectPetActivity_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231652, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_theme, "method 'onViewClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -170,7 +170,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231433, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         clickView2131231433 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -115,7 +115,7 @@ public class FaqActivity
 		}
 	}
 
-	@OnClick({2131231433})
+	@OnClick({R.id.img_back})
 	public void onViewClicked(View view) {
 		if (view.getId() == R.id.img_back) {
 			onBackPressed();

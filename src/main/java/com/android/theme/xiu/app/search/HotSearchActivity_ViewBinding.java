@@ -79,7 +79,7 @@ public class HotSearchActivity_ViewBinding implements Unbinder {
         target.mImgPlaceHolder = Utils.findRequiredViewAsType(source, R.id.img_place_holder, "field 'mImgPlaceHolder'", ImageView.class);
         // These views have no field in the activity and only their listener is bound. The saved
         // reference is the only handle unbind() has on them.
-        view = Utils.findRequiredView(source, R.id.iv_video_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         view2131231719 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class HotSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_photo_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view2131231433 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class HotSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_ring_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
         view2131231730 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class HotSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_video_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
         view2131233711 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -41,15 +41,15 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvSkinBg = Utils.findRequiredViewAsType(source, R.id.iv_skin_bg, "field 'mIvSkinBg'", ImageView.class);
-    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.ivCover, "field 'mIvCover'", SimpleDraweeView.class);
-    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.txCloudVideoView, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-    target.mSbSkin = Utils.findRequiredViewAsType(source, R.id.sb_skin, "field 'mSbSkin'", SeekBar.class);
-    target.mTvSkinProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress_skin, "field 'mTvSkinProgress'", TextView.class);
+    target.mIvSkinBg = Utils.findRequiredViewAsType(source, R.id.id_bg, "field 'mIvSkinBg'", ImageView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.id_cover, "field 'mIvCover'", SimpleDraweeView.class);
+    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.id_tx_cloud_video_view, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+    target.mSbSkin = Utils.findRequiredViewAsType(source, R.id.id_sb_wechat_skin, "field 'mSbSkin'", SeekBar.class);
+    target.mTvSkinProgress = Utils.findRequiredViewAsType(source, R.id.id_tv_wechat_skin_progress, "field 'mTvSkinProgress'", TextView.class);
     // btn_wx and btn_qq are both fields and click targets. One lookup serves both the cast and the
     // listener.
-    view = Utils.findRequiredView(source, R.id.btn_wx, "field 'mTvApplyWeChat' and method 'onClick'");
-    target.mTvApplyWeChat = Utils.castView(view, R.id.btn_wx, "field 'mTvApplyWeChat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_apply_wechat, "field 'mTvApplyWeChat' and method 'onClick'");
+    target.mTvApplyWeChat = Utils.castView(view, R.id.id_tv_apply_wechat, "field 'mTvApplyWeChat'", TextView.class);
     weChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_qq, "field 'mTvApplyQQ' and method 'onClick'");
-    target.mTvApplyQQ = Utils.castView(view, R.id.btn_qq, "field 'mTvApplyQQ'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_apply_qq, "field 'mTvApplyQQ' and method 'onClick'");
+    target.mTvApplyQQ = Utils.castView(view, R.id.id_tv_apply_qq, "field 'mTvApplyQQ'", TextView.class);
     qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
       }
     });
     // option, back and tv_startdown get click handlers but no field.
-    view = Utils.findRequiredView(source, R.id.option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_tv_apply, "method 'onClick'");
     optionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.action_bar_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_startdown, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_iv_go_setting, "method 'onClick'");
     startDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

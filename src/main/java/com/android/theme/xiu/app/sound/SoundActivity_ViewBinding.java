@@ -35,8 +35,8 @@ public class SoundActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // back_view is bound both as ivBack and as a click target. castView throws if it is not an
     // ImageView.
-    view = Utils.findRequiredView(source, R.id.back_view, "field 'ivBack' and method 'onViewClick'");
-    target.ivBack = Utils.castView(view, R.id.back_view, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,10 +45,10 @@ public class SoundActivity_ViewBinding implements Unbinder {
       }
     });
     // rvSound is bound from the rv_video id.
-    target.rvSound = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvSound'", RecyclerView.class);
+    target.rvSound = Utils.findRequiredViewAsType(source, R.id.rv_sound, "field 'rvSound'", RecyclerView.class);
     target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
     target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", LinearLayout.class);
-    target.mEmptyResult = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'mEmptyResult'", LinearLayout.class);
+    target.mEmptyResult = Utils.findRequiredViewAsType(source, R.id.layout_empty_result, "field 'mEmptyResult'", LinearLayout.class);
   }
 
   @CallSuper

@@ -24,9 +24,9 @@ public class SoundFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view or a wrong view type throws, naming the field given here.
-    target.rvSound = Utils.findRequiredViewAsType(source, R.id.rv_radio_ring_list, "field 'rvSound'", RecyclerView.class);
-    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.mLayoutRefresh, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
-    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.mLayoutDefault, "field 'mLayoutDefault'", LinearLayout.class);
+    target.rvSound = Utils.findRequiredViewAsType(source, R.id.rv_sound, "field 'rvSound'", RecyclerView.class);
+    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
+    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", LinearLayout.class);
   }
 
   @Override

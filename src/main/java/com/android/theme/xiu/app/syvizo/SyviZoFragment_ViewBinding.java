@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.android.theme.xiu.R;
 
 /**
  * Wires SyviZoFragment's views by resource id. Both click targets call the same
@@ -35,7 +36,7 @@ public class SyviZoFragment_ViewBinding implements Unbinder {
         target.ivCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'ivCover'", ImageView.class);
         target.rlImg = Utils.findRequiredViewAsType(source, 2131232900, "field 'rlImg'", RelativeLayout.class);
         target.rlCover = Utils.findRequiredViewAsType(source, 2131232872, "field 'rlCover'", RelativeLayout.class);
-        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, 2131232811, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
+        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, 2131233438, "method 'onViewClicked'");
         firstClickView = view;
         // The debouncing listener collapses rapid repeated taps into a single onViewClicked call.

@@ -96,7 +96,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     @BindView(R.id.rb_other_setting)
     RadioButton mRbOtherSetting;
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.layout_refresh)
     SmartRefreshLayout mLayoutRefresh;
 
     @BindView(R.id.btn_login)

@@ -69,7 +69,7 @@ public class VideoListFragment_ViewBinding implements Unbinder {
     target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
     // btn_empty has no field on the target. Only its listener is bound, and emptyView keeps the
     // view so unbind() can detach it.
-    view = Utils.findRequiredView(source, R.id.btn_empty, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

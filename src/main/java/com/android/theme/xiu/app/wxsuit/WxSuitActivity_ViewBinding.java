@@ -35,7 +35,7 @@ public class WxSuitActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvBottomTitle = Utils.findRequiredViewAsType(source, 2131233415, "field 'tvBottomTitle'", TextView.class);
     target.tvBottomDesc = Utils.findRequiredViewAsType(source, 2131233414, "field 'tvBottomDesc'", TextView.class);
-    view = Utils.findRequiredView(source, 2131233771, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_course, "method 'onClick'");
     viewRight = view;
     // All three click targets call the same onClick and pass it the view that was clicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class WxSuitActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233472, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_course_check, "method 'onClick'");
     viewCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,17 +39,17 @@ public class ZenvoNixActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type. Layout and field types must stay in step.
-        target.mIvImage = Utils.findRequiredViewAsType(source, R.id.image_wallpaper_card, "field 'mIvImage'", ImageView.class);
-        target.rlStaticWallpaper = Utils.findRequiredViewAsType(source, R.id.static_wallpaper_layout, "field 'rlStaticWallpaper'", RelativeLayout.class); // 静态壁纸
+        target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+        target.rlStaticWallpaper = Utils.findRequiredViewAsType(source, R.id.rl_static_wallpaper, "field 'rlStaticWallpaper'", RelativeLayout.class); // 静态壁纸
 
-        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.detail_video_view, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.txyun_video_view, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
 
-        target.chargeCoverGif = Utils.findRequiredViewAsType(source, R.id.charge_cover_gif, "field 'chargeCoverGif'", SimpleDraweeView.class);
-        target.chargeBottomGif = Utils.findRequiredViewAsType(source, R.id.charge_bottom_gif, "field 'chargeBottomGif'", SimpleDraweeView.class);
+        target.chargeCoverGif = Utils.findRequiredViewAsType(source, R.id.cover_charge_real, "field 'chargeCoverGif'", SimpleDraweeView.class);
+        target.chargeBottomGif = Utils.findRequiredViewAsType(source, R.id.cover_charge_180_real, "field 'chargeBottomGif'", SimpleDraweeView.class);
 
         // All five views forward to the same onViewClick, which has to tell them apart by the view
         // passed in. DebouncingOnClickListener suppresses rapid repeat clicks.
-        view = Utils.findRequiredView(source, R.id.btn_back_to_more, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
         // The view is kept so unbind can detach its listener.
         viewBackToMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ZenvoNixActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_lock_screen, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btn_video, "method 'onViewClick'");
         viewLockScreen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class ZenvoNixActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_desktop_screen, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btn_charge, "method 'onViewClick'");
         viewDesktopScreen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class ZenvoNixActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_lock_desktop_screen, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btn_sound, "method 'onViewClick'");
         viewLockDesktopScreen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class ZenvoNixActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btn_purchase_wechat_single, "method 'onViewClick'");
         viewMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

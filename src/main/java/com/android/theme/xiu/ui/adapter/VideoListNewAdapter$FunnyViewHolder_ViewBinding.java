@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.beizi.ad.R;
 
 /**
  * Binds the cover, background, hint and card views of a FunnyViewHolder.
@@ -28,7 +29,7 @@ public class VideoListNewAdapter$FunnyViewHolder_ViewBinding implements Unbinder
     target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
     target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231479, "field 'ivChatBg'", ImageView.class);
     target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
-    target.ivImageHint = Utils.findRequiredViewAsType(source, 2131231560, "field 'ivImageHint'", ImageView.class);
+    target.ivImageHint = Utils.findRequiredViewAsType(source, R.id.iv_image_tip, "field 'ivImageHint'", ImageView.class);
     target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
   }
 

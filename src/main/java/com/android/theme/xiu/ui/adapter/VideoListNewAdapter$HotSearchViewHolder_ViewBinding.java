@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.beizi.ad.R;
 
 /**
  * Binds the same ids as FunnyViewHolder, plus mIvHighRes, for a HotSearchViewHolder.
@@ -29,7 +30,7 @@ public class VideoListNewAdapter$HotSearchViewHolder_ViewBinding implements Unbi
     target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231479, "field 'ivChatBg'", ImageView.class);
     target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
     target.mIvHighRes = Utils.findRequiredViewAsType(source, 2131231547, "field 'mIvHighRes'", ImageView.class);
-    target.ivImageHint = Utils.findRequiredViewAsType(source, 2131231560, "field 'ivImageHint'", ImageView.class);
+    target.ivImageHint = Utils.findRequiredViewAsType(source, R.id.iv_image_tip, "field 'ivImageHint'", ImageView.class);
     target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
   }
 

@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.android.theme.xiu.R;
 
 /**
  * Binds the fragment's views and its two click handlers. unbind() clears the fragment's fields and
@@ -30,13 +31,13 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232619, "field 'mLoadingLottie'", LottieAnimationView.class);
+    target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loadingLottie, "field 'mLoadingLottie'", LottieAnimationView.class);
     target.mRvCategorys = Utils.findRequiredViewAsType(source, 2131233055, "field 'mRvCategorys'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131232811, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // This view is both a field and a click target. It is looked up once and kept in
     // layoutDefaultView so that unbind() can detach its listener.
-    view = Utils.findRequiredView(source, 2131232460, "field 'mLayoutDefault' and method 'onViewClicked'");
-    target.mLayoutDefault = Utils.castView(view, 2131232460, "field 'mLayoutDefault'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutDefault, "field 'mLayoutDefault' and method 'onViewClicked'");
+    target.mLayoutDefault = Utils.castView(view, R.id.layoutDefault, "field 'mLayoutDefault'", LinearLayout.class);
     layoutDefaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +47,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     });
     // This view has a click handler but no field, so actionView is the only reference that lets
     // unbind() remove the listener.
-    view = Utils.findRequiredView(source, 2131231003, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.retry, "method 'onViewClicked'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,12 +28,12 @@ public class PanoramaPlayFragment_ViewBinding implements Unbinder {
   public PanoramaPlayFragment_ViewBinding(final PanoramaPlayFragment target, View source) {
     this.target = target;
 
-    target.mViewPagerPlayers = Utils.findRequiredViewAsType(source, R.id.view_pager_players, "field 'mViewPagerPlayers'", ViewPager2.class);
-    target.mIvScrollGuide = Utils.findRequiredViewAsType(source, R.id.iv_scroll_guide, "field 'mIvScrollGuide'", LottieAnimationView.class);
+    target.mViewPagerPlayers = Utils.findRequiredViewAsType(source, R.id.mViewPagerPlayers, "field 'mViewPagerPlayers'", ViewPager2.class);
+    target.mIvScrollGuide = Utils.findRequiredViewAsType(source, R.id.mIvScrollGuide, "field 'mIvScrollGuide'", LottieAnimationView.class);
     // layout_guide is both a field and a click target, so the raw view is also kept in
     // layoutGuideView to detach its listener on unbind.
-    View view = Utils.findRequiredView(source, R.id.layout_guide, "field 'mLayoutGuide' and method 'onViewClicked'");
-    target.mLayoutGuide = Utils.castView(view, R.id.layout_guide, "field 'mLayoutGuide'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.mLayoutGuide, "field 'mLayoutGuide' and method 'onViewClicked'");
+    target.mLayoutGuide = Utils.castView(view, R.id.mLayoutGuide, "field 'mLayoutGuide'", FrameLayout.class);
     layoutGuideView = view;
     // The debouncing listener stops rapid repeat taps from calling onViewClicked more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class PanoramaPlayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", FrameLayout.class);
-    target.mLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'mLayoutEmpty'", FrameLayout.class);
-    target.mCover = Utils.findRequiredView(source, R.id.cover, "field 'mCover'");
-    target.mTvErrorHint = Utils.findRequiredViewAsType(source, R.id.tv_error_hint, "field 'mTvErrorHint'", TextView.class);
+    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.mLayoutDefault, "field 'mLayoutDefault'", FrameLayout.class);
+    target.mLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.mLayoutEmpty, "field 'mLayoutEmpty'", FrameLayout.class);
+    target.mCover = Utils.findRequiredView(source, R.id.mCover, "field 'mCover'");
+    target.mTvErrorHint = Utils.findRequiredViewAsType(source, R.id.mTvErrorHint, "field 'mTvErrorHint'", TextView.class);
   }
 
   @Override

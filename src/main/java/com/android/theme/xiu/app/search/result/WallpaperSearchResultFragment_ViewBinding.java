@@ -44,12 +44,12 @@ public class WallpaperSearchResultFragment_ViewBinding implements Unbinder {
     target.rvVideos = Utils.findRequiredViewAsType(source, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
     target.mRvWidgetRecommend = Utils.findRequiredViewAsType(source, R.id.rv_widget_recommend, "field 'mRvWidgetRecommend'", RecyclerView.class);
     target.mRvTheme = Utils.findRequiredViewAsType(source, R.id.rv_theme, "field 'mRvTheme'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recommendRefreshLayout = Utils.findRequiredViewAsType(source, R.id.recommend_refreshLayout, "field 'recommendRefreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recommendRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout_recommendation, "field 'recommendRefreshLayout'", SmartRefreshLayout.class);
     // ll_default and tv_category are both fields and click targets. cl_guess, ll_theme and
     // ll_widget are click-only, and their View is kept just for unbinding.
-    view = Utils.findRequiredView(source, R.id.ll_default, "field 'llDefault' and method 'onViewClicked'");
-    target.llDefault = Utils.castView(view, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_main_default, "field 'llDefault' and method 'onViewClicked'");
+    target.llDefault = Utils.castView(view, R.id.ll_main_default, "field 'llDefault'", LinearLayout.class);
     viewLlDefault = view;
     // Debounced: after one click, further clicks on any debounced view are ignored until the
     // posted reset runs.
@@ -60,8 +60,8 @@ public class WallpaperSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_category, "field 'tvCategory' and method 'onViewClicked'");
-    target.tvCategory = Utils.castView(view, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_keywords, "field 'tvCategory' and method 'onViewClicked'");
+    target.tvCategory = Utils.castView(view, R.id.iv_add_keywords, "field 'tvCategory'", TextView.class);
     viewTvCategory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class WallpaperSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     target.rvRecommendVideos = Utils.findRequiredViewAsType(source, R.id.rv_recommend_videos, "field 'rvRecommendVideos'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.cl_guess, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
     viewClGuess = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class WallpaperSearchResultFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_theme, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_make_wallpaper, "method 'onViewClicked'");
     viewLlTheme = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class WallpaperSearchResultFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_widget, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_import_video, "method 'onViewClicked'");
     viewLlWidget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

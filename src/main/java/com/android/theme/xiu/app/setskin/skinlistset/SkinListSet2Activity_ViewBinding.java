@@ -76,10 +76,10 @@ public class SkinListSet2Activity_ViewBinding implements Unbinder {
     });
 
 
-    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.TXCloudVideoView, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.tx_cloud_video_view, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
     target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", SimpleDraweeView.class);
 
-    view = Utils.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_saerch, "method 'onViewClicked'");
     viewImgShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SkinListSet2Activity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.rl_view_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh_data, "method 'onViewClicked'");
     viewRlView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class SkinListSet2Activity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.m_img_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_header_skin, "method 'onViewClicked'");
     viewImgSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class SkinListSet2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.m_rl_view_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_skin, "method 'onViewClicked'");
     viewRlViewPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class SkinListSet2Activity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.m_img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,17 +43,23 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
 
   private View viewMImgShare;
 
+  private View viewIvSetting;
+
+  private View viewTvSearch;
+
+  private View viewTvConfirm;
+
   @UiThread
   public SkinListSetActivity_ViewBinding(SkinListSetActivity target, View source) {
     this.target = target;
 
-    target.mRvSkin = Utils.findRequiredViewAsType(source, R.id.rv_skin, "field 'mRvSkin'", RecyclerView.class);
-    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", SimpleDraweeView.class);
-    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mRvSkin = Utils.findRequiredViewAsType(source, R.id.mRvSkin, "field 'mRvSkin'", RecyclerView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.mIvCover, "field 'mIvCover'", SimpleDraweeView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.mIvImage, "field 'mIvImage'", SimpleDraweeView.class);
 
-    target.mSbSkin = Utils.findRequiredViewAsType(source, R.id.sb_skin, "field 'mSbSkin'", SeekBar.class);
-    View view = Utils.findRequiredView(source, R.id.tv_wx, "field 'mTvWx' and method 'onViewClicked'");
-    target.mTvWx = Utils.castView(view, R.id.tv_wx, "field 'mTvWx'", TextView.class);
+    target.mSbSkin = Utils.findRequiredViewAsType(source, R.id.mSbSkin, "field 'mSbSkin'", SeekBar.class);
+    View view = Utils.findRequiredView(source, R.id.mTvWx, "field 'mTvWx' and method 'onViewClicked'");
+    target.mTvWx = Utils.castView(view, R.id.mTvWx, "field 'mTvWx'", TextView.class);
     viewTvWx = view;
     // Butter Knife's debouncing listeners share one switch. After a click on any of these views,
     // further clicks on all of them are dropped until the first has been handled.
@@ -66,8 +72,8 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.tv_qq, "field 'mTvQq' and method 'onViewClicked'");
-    target.mTvQq = Utils.castView(view, R.id.tv_qq, "field 'mTvQq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvQq, "field 'mTvQq' and method 'onViewClicked'");
+    target.mTvQq = Utils.castView(view, R.id.mTvQq, "field 'mTvQq'", TextView.class);
     viewTvQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +83,7 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
     });
 
 
-    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.TXCloudVideoView, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.mTXCloudVideoView, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
 
     view = Utils.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
     viewImgShare = view;
@@ -88,7 +94,7 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.rl_view_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvChange, "method 'onViewClicked'");
     viewRlView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +103,7 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.m_img_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvMake, "method 'onViewClicked'");
     viewImgSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +120,7 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.m_img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvReturn, "method 'onViewClicked'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,6 +132,30 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
     // It must be detached in unbind like the rest.
     view = Utils.findRequiredView(source, R.id.m_img_share, "method 'onViewClicked'");
     viewMImgShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mIvSetting, "method 'onViewClicked'");
+    viewIvSetting = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mTvSearch, "method 'onViewClicked'");
+    viewTvSearch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mTvConfirm, "method 'onViewClicked'");
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -170,5 +200,11 @@ public class SkinListSetActivity_ViewBinding implements Unbinder {
     viewImgBack = null;
     viewMImgShare.setOnClickListener(null);
     viewMImgShare = null;
+    viewIvSetting.setOnClickListener(null);
+    viewIvSetting = null;
+    viewTvSearch.setOnClickListener(null);
+    viewTvSearch = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
   }
 }

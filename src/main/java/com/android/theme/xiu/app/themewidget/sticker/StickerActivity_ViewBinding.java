@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.android.theme.xiu.R;
 
 /**
  * Binds the activity's views and click handlers. unbind() reverses this and may run only once.
@@ -41,8 +42,8 @@ public class StickerActivity_ViewBinding implements Unbinder {
         // The findRequired calls throw, naming the field in the message, when an id is absent,
         // rather than leaving a null field.
         target.mRvWidget = Utils.findRequiredViewAsType(source, 2131233105, "field 'mRvWidget'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131233459, "field 'mtvColumn1' and method 'onViewClick'");
-        target.mtvColumn1 = Utils.castView(view, 2131233459, "field 'mtvColumn1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_column1, "field 'mtvColumn1' and method 'onViewClick'");
+        target.mtvColumn1 = Utils.castView(view, R.id.tv_column1, "field 'mtvColumn1'", TextView.class);
         view2131233459 = view;
         // Debouncing drops rapid repeat clicks. All four views route to the same onViewClick,
         // which must tell them apart by the view it is passed.
@@ -52,8 +53,8 @@ public class StickerActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131233458, "field 'mtvColumn2' and method 'onViewClick'");
-        target.mtvColumn2 = Utils.castView(view, 2131233458, "field 'mtvColumn2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_column2, "field 'mtvColumn2' and method 'onViewClick'");
+        target.mtvColumn2 = Utils.castView(view, R.id.tv_column2, "field 'mtvColumn2'", TextView.class);
         view2131233458 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +65,7 @@ public class StickerActivity_ViewBinding implements Unbinder {
         target.ivContainerSmall = Utils.findRequiredViewAsType(source, 2131231500, "field 'ivContainerSmall'", ImageView.class);
         target.ivContainerMiddle = Utils.findRequiredViewAsType(source, 2131231499, "field 'ivContainerMiddle'", ImageView.class);
         // Only a listener is bound here, and the activity holds no field for this view.
-        view = Utils.findRequiredView(source, 2131231433, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onViewClick'");
         view2131231433 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +73,7 @@ public class StickerActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131233724, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_add_widget_button, "method 'onViewClick'");
         view2131233724 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

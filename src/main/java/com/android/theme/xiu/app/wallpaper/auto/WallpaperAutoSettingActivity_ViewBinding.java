@@ -103,7 +103,7 @@ public class WallpaperAutoSettingActivity_ViewBinding implements Unbinder {
     });
     // The back, position and confirm views have no field in the activity. They are kept here only
     // so their listeners can be removed in unbind.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     backView = view;
     // Each debouncing listener filters rapid repeat clicks on its view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class WallpaperAutoSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_position_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
     position1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class WallpaperAutoSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_position_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_hot_video, "method 'onViewClicked'");
     position2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class WallpaperAutoSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_position_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_like_video, "method 'onViewClicked'");
     position3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class WallpaperAutoSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_position_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_native_video, "method 'onViewClicked'");
     position4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class WallpaperAutoSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_apply, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

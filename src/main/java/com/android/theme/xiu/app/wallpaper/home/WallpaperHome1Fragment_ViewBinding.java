@@ -38,16 +38,16 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLayoutAppBar = Utils.findRequiredViewAsType(source, R.id.layout_app_bar, "field 'mLayoutAppBar'", AppBarLayout.class);
+    target.mLayoutAppBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mLayoutAppBar'", AppBarLayout.class);
     target.mRvFunction = Utils.findRequiredViewAsType(source, R.id.rv_function, "field 'mRvFunction'", RecyclerView.class);
     target.mRvWidgetRecommend = Utils.findRequiredViewAsType(source, R.id.rv_widget_recommend, "field 'mRvWidgetRecommend'", RecyclerView.class);
-    target.mTabListView = Utils.findRequiredViewAsType(source, R.id.tab_list_view, "field 'mTabListView'", TabHorizontalScrollView1.class);
-    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.default_view, "field 'mLayoutDefault'", LinearLayout.class);
-    target.customViewPager = Utils.findRequiredViewAsType(source, R.id.vp_fragment, "field 'customViewPager'", CustomViewPager.class);
+    target.mTabListView = Utils.findRequiredViewAsType(source, R.id.tabListView1, "field 'mTabListView'", TabHorizontalScrollView1.class);
+    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", LinearLayout.class);
+    target.customViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager1, "field 'customViewPager'", CustomViewPager.class);
     // This view is both a field and a click target. It is kept in vipHintView so unbind can remove
     // its listener.
-    view = Utils.findRequiredView(source, R.id.rl_vip_hint, "field 'mRlVipHint' and method 'onViewClicked'");
-    target.mRlVipHint = Utils.castView(view, R.id.rl_vip_hint, "field 'mRlVipHint'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.relative_lay_vip_hint, "field 'mRlVipHint' and method 'onViewClicked'");
+    target.mRlVipHint = Utils.castView(view, R.id.relative_lay_vip_hint, "field 'mRlVipHint'", RelativeLayout.class);
     vipHintView = view;
     // The debouncing listener ignores rapid repeat clicks. All three click targets route to the
     // same onViewClicked, which receives the clicked view.
@@ -58,12 +58,12 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
       }
     });
     target.mTvVipTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'mTvVipTitle'", TextView.class);
-    target.mTvVipSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_sub_title, "field 'mTvVipSubTitle'", TextView.class);
-    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mIndicatorView = Utils.findRequiredViewAsType(source, R.id.iv_indicator, "field 'mIndicatorView'", IndicatorView.class);
+    target.mTvVipSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_subtitle, "field 'mTvVipSubTitle'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner_left1, "field 'mBanner'", Banner.class);
+    target.mIndicatorView = Utils.findRequiredViewAsType(source, R.id.top_circle_indicator1, "field 'mIndicatorView'", IndicatorView.class);
 
     // The history and more buttons are click targets only, with no field on the fragment.
-    view = Utils.findRequiredView(source, R.id.btn_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
     historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_view_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_vip_close, "method 'onViewClicked'");
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

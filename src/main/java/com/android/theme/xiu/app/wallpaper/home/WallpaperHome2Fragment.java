@@ -196,9 +196,9 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
     Video currentSoundVideo;
     private int pcolumnsId;
-    @BindView(R.id.bannerPet)
+    @BindView(R.id.banner_pet)
     public Banner bannerPet;
-    @BindView(R.id.bannerSound)
+    @BindView(R.id.banner_sound)
     public Banner bannerSound;
     @BindView(R.id.card_high_quality)
     CardView card_high_quality;
@@ -232,87 +232,87 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     private HomeFunctionDetailAdapter chatSkinAdapter;
     private HomeFunctionDetailAdapter skinInputAdapter;
     private Home2CardPetAdapter cardPetAdapter;
-    @BindView(R.id.ivHighqualityVideoBg)
+    @BindView(R.id.iv_highquality_video_bg)
     ImageView ivHighqualityVideoBg;
-    @BindView(R.id.ivPetBg1)
+    @BindView(R.id.iv_pet_bg1)
     ImageView ivPetBg1;
-    @BindView(R.id.ivPetBg2)
+    @BindView(R.id.iv_pet_bg2)
     ImageView ivPetBg2;
-    @BindView(R.id.ivPetCardBg) ImageView ivPetCardBg;
-    @BindView(R.id.ivPetMengceng) ImageView ivPetMengceng;
-    @BindView(R.id.ivSoundPlay) ImageView ivSoundPlay;
+    @BindView(R.id.iv_pet_card_bg) ImageView ivPetCardBg;
+    @BindView(R.id.iv_pet_mengceng) ImageView ivPetMengceng;
+    @BindView(R.id.iv_sound_play) ImageView ivSoundPlay;
     private SearchWidgetRecAdapter widgetAdapter1;
     private SearchWidgetRecAdapter widgetAdapter2;
-    @BindView(R.id.ivChatSkin) ImageView ivChatSkin;
-    @BindView(R.id.ivSound) ImageView ivSound;
-    @BindView(R.id.ivSkinInpput) ImageView ivSkinInpput;
-    @BindView(R.id.ivZenvoNix) ImageView ivZenvoNix;
-    @BindView(R.id.ivWidget) ImageView ivWidget;
-    @BindView(R.id.ivRing) ImageView ivRing;
+    @BindView(R.id.iv_chat_skin) ImageView ivChatSkin;
+    @BindView(R.id.iv_sound) ImageView ivSound;
+    @BindView(R.id.iv_skin_inpput) ImageView ivSkinInpput;
+    @BindView(R.id.iv_sound_suit) ImageView ivZenvoNix;
+    @BindView(R.id.iv_widget) ImageView ivWidget;
+    @BindView(R.id.iv_ring) ImageView ivRing;
     @BindView(R.id.ll_container)
     LinearLayout llContainer;
-    @BindView(R.id.mRvTheme)
+    @BindView(R.id.rv_theme)
     RecyclerView mRvTheme;
 
-    @BindView(R.id.mRvChatSkin)
+    @BindView(R.id.rv_chat_skin)
     RecyclerView mRvChatSkin;
-    @BindView(R.id.mRvSkinInput)
+    @BindView(R.id.rv_skin_input)
     RecyclerView mRvSkinInput;
-    @BindView(R.id.mRvWidget2) AutoPollRecyclerView mRvWidget2;
-    @BindView(R.id.mRvWidget1) AutoPollRecyclerView mRvWidget1;
-    @BindView(R.id.mRvWxSuit) RecyclerView mRvWxSuit;
+    @BindView(R.id.rv_widget2) AutoPollRecyclerView mRvWidget2;
+    @BindView(R.id.rv_widget1) AutoPollRecyclerView mRvWidget1;
+    @BindView(R.id.rvWxSuit) RecyclerView mRvWxSuit;
     private ThemeMainAdapter themeAdapter;
-    @BindView(R.id.tvSoundTitle) TextView tvSoundTitle;
-    @BindView(R.id.tvSoundSubTitle) TextView tvSoundSubTitle;
-    @BindView(R.id.tvSoundTextName) TextView tvSoundTextName;
-    @BindView(R.id.ivSoundPlayGif) ImageView ivSoundPlayGif;
-    @BindView(R.id.tvHighqualityTitle) TextView tvHighqualityTitle;
-    @BindView(R.id.tvHighqualitySubTitle) TextView tvHighqualitySubTitle;
-    @BindView(R.id.tvPetTitle) TextView tvPetTitle;
-    @BindView(R.id.tvPetSubTitle) TextView tvPetSubTitle;
-    @BindView(R.id.tvWidgetTitle) TextView tvWidgetTitle;
-    @BindView(R.id.tvWidgetSubTitle) TextView tvWidgetSubTitle;
-    @BindView(R.id.tvChatSkinTitle) TextView tvChatSkinTitle;
-    @BindView(R.id.tvChatSkinSubTitle) TextView tvChatSkinSubTitle;
-    @BindView(R.id.tvSoundTextTitle) TextView tvSoundTextTitle;
-    @BindView(R.id.tvThemeTitle) TextView tvThemeTitle;
-    @BindView(R.id.tvThemeSubTitle) TextView tvThemeSubTitle;
-    @BindView(R.id.tvSkinInpputTitle) TextView tvSkinInpputTitle;
-    @BindView(R.id.tvSkinInpputSubTitle) TextView tvSkinInpputSubTitle;
-    @BindView(R.id.tvZenvoNixTitle) TextView tvZenvoNixTitle;
-    @BindView(R.id.tvZenvoNixSubTitle) TextView tvZenvoNixSubTitle;
-    @BindView(R.id.tvCreateTitle) TextView tvCreateTitle;
-    @BindView(R.id.tvCreateSubTitle) TextView tvCreateSubTitle;
-    @BindView(R.id.tvNickTitle) TextView tvNickTitle;
-    @BindView(R.id.tvNickSubTitle) TextView tvNickSubTitle;
-    @BindView(R.id.tvWxSuitTitle) TextView tvWxSuitTitle;
-    @BindView(R.id.tvWxSuitSubTitle) TextView tvWxSuitSubTitle;
-    @BindView(R.id.llPetDesc)
+    @BindView(R.id.tv_sound_title) TextView tvSoundTitle;
+    @BindView(R.id.tv_sound_sub_title) TextView tvSoundSubTitle;
+    @BindView(R.id.tv_sound_text_name) TextView tvSoundTextName;
+    @BindView(R.id.iv_sound_play_gif) ImageView ivSoundPlayGif;
+    @BindView(R.id.tv_highquality_title) TextView tvHighqualityTitle;
+    @BindView(R.id.tv_highquality_sub_title) TextView tvHighqualitySubTitle;
+    @BindView(R.id.tv_pet_title) TextView tvPetTitle;
+    @BindView(R.id.tv_pet_sub_title) TextView tvPetSubTitle;
+    @BindView(R.id.tv_widget_title) TextView tvWidgetTitle;
+    @BindView(R.id.tv_widget_sub_title) TextView tvWidgetSubTitle;
+    @BindView(R.id.tv_chat_skin_title) TextView tvChatSkinTitle;
+    @BindView(R.id.tv_chat_skin_sub_title) TextView tvChatSkinSubTitle;
+    @BindView(R.id.tv_sound_text_title) TextView tvSoundTextTitle;
+    @BindView(R.id.tv_theme_title) TextView tvThemeTitle;
+    @BindView(R.id.tv_theme_sub_title) TextView tvThemeSubTitle;
+    @BindView(R.id.tv_skin_inpput_title) TextView tvSkinInpputTitle;
+    @BindView(R.id.tv_skin_inpput_sub_title) TextView tvSkinInpputSubTitle;
+    @BindView(R.id.tv_sound_suit_title) TextView tvZenvoNixTitle;
+    @BindView(R.id.tv_sound_suit_sub_title) TextView tvZenvoNixSubTitle;
+    @BindView(R.id.tv_create_title) TextView tvCreateTitle;
+    @BindView(R.id.tv_create_sub_title) TextView tvCreateSubTitle;
+    @BindView(R.id.tv_nick_title) TextView tvNickTitle;
+    @BindView(R.id.tv_nick_sub_title) TextView tvNickSubTitle;
+    @BindView(R.id.tv_wx_suit_title) TextView tvWxSuitTitle;
+    @BindView(R.id.tv_wx_suit_sub_title) TextView tvWxSuitSubTitle;
+    @BindView(R.id.ll_pet_desc)
     LinearLayout llPetDesc;
-    @BindView(R.id.tvPetBgDesc)
+    @BindView(R.id.tv_pet_bg_desc)
     TextView tvPetBgDesc;
-    @BindView(R.id.tvPetBgName)
+    @BindView(R.id.tv_pet_bg_name)
     TextView tvPetBgName;
     @BindView(R.id.rlVideoRoot)
     RelativeLayout rlVideoRoot;
-    @BindView(R.id.mLayoutDefault)
+    @BindView(R.id.layoutDefault)
     LinearLayout mLayoutDefault;
 
-    @BindView(R.id.tvSetting)
+    @BindView(R.id.tv_setting)
     TextView tvSetting;
     @BindView(R.id.rl_create_btn)
     RelativeLayout rl_create_btn;
-    @BindView(R.id.mNestedSrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView mNestedSrollView;
-    @BindView(R.id.tabsContainer)
+    @BindView(R.id.tabs_container)
     HorizontalScrollView tabsContainer;
-    @BindView(R.id.tabsLayout)
+    @BindView(R.id.tabs_layout)
     LinearLayout tabsLayout;
     private HomeFunctionDetailAdapter wxSuitAdapter;
     private HomeFunctionDetailAdapter createAdapter;
-    @BindView(R.id.mBanner)
+    @BindView(R.id.banner)
     public Banner mBanner;
-    @BindView(R.id.mRvCreate)
+    @BindView(R.id.rvCreate)
     RecyclerView mRvCreate;
     TemplateAdapter templateAdapter;
 
@@ -980,7 +980,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
     private int themeCardId = 0;
 
-    @OnClick({R.id.mBtnRetry, R.id.tvSetting, R.id.card_pet, R.id.card_high_quality, R.id.card_theme, R.id.card_chat_skin, R.id.card_sound, R.id.card_skin_inpput, R.id.card_widget , R.id.tvVoice, R.id.rlPlay})
+    @OnClick({R.id.mBtnRetry, R.id.tv_setting, R.id.card_pet, R.id.card_high_quality, R.id.card_theme, R.id.card_chat_skin, R.id.card_sound, R.id.card_skin_inpput, R.id.card_widget , R.id.tvVoice, R.id.rlPlay})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.mBtnRetry) {
@@ -1016,7 +1016,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                             .buildProperties("card_id" , petCardId));
             openSelectPet();
 
-        } else if (i == R.id.tvSetting) {
+        } else if (i == R.id.tv_setting) {
             if(mBanner == null) {
                 return;
             }

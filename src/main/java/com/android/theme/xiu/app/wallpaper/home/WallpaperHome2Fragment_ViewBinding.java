@@ -211,7 +211,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.ivWidget = Utils.findRequiredViewAsType(source, R.id.iv_widget, "field 'ivWidget'", ImageView.class);
         fragment.ivPetMengceng = Utils.findRequiredViewAsType(source, R.id.iv_pet_mengceng, "field 'ivPetMengceng'", ImageView.class);
         fragment.ivPetCardBg = Utils.findRequiredViewAsType(source, R.id.iv_pet_card_bg, "field 'ivPetCardBg'", ImageView.class);
-        fragment.rlVideoRoot = Utils.findRequiredViewAsType(source, R.id.rl_video_root, "field 'rlVideoRoot'", RelativeLayout.class);
+        fragment.rlVideoRoot = Utils.findRequiredViewAsType(source, R.id.rlVideoRoot, "field 'rlVideoRoot'", RelativeLayout.class);
         fragment.ivRing = Utils.findRequiredViewAsType(source, R.id.iv_ring, "field 'ivRing'", ImageView.class);
         fragment.tvCreateTitle = Utils.findRequiredViewAsType(source, R.id.tv_create_title, "field 'tvCreateTitle'", TextView.class);
         fragment.tvCreateSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_create_sub_title, "field 'tvCreateSubTitle'", TextView.class);
@@ -221,7 +221,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.tvSoundTextName = Utils.findRequiredViewAsType(source, R.id.tv_sound_text_name, "field 'tvSoundTextName'", TextView.class);
         // The views from here on are click-only. They get no fragment field, so the binding's own
         // field is the only reference used to detach the listener.
-        view = Utils.findRequiredView(source, R.id.cl_ring, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mBtnRetry, "method 'onViewClicked'");
         ringView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_sound_suit_more, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvVoice, "method 'onViewClicked'");
         zenvoNixMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_sound_suit_more, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rlPlay, "method 'onViewClicked'");
         zenvoNixMoreLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

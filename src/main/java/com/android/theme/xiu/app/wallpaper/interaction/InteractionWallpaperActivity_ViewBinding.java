@@ -42,10 +42,10 @@ public class InteractionWallpaperActivity_ViewBinding implements Unbinder {
         // Each required lookup throws if the id is absent from the layout. The quoted text names
         // the field in that error.
         target.mBannerWallpaper = Utils.findRequiredViewAsType(source, R.id.banner_wallpaper, "field 'mBannerWallpaper'", Banner.class);
-        target.mIvDesktop = Utils.findRequiredViewAsType(source, R.id.iv_desktop, "field 'mIvDesktop'", ImageView.class);
+        target.mIvDesktop = Utils.findRequiredViewAsType(source, R.id.iv_wallpaper, "field 'mIvDesktop'", ImageView.class);
         target.mIvLock = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'mIvLock'", ImageView.class);
         target.mLlDownload = Utils.findRequiredViewAsType(source, R.id.ll_download, "field 'mLlDownload'", LinearLayout.class);
-        target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+        target.mLine = Utils.findRequiredView(source, R.id.v_line, "field 'mLine'");
         // tv_set and ll_guide are kept as fields and also receive clicks. fl_tab_my, ll_php and
         // ll_unlock only get click listeners.
         view = Utils.findRequiredView(source, R.id.tv_set, "field 'mTvSet' and method 'onViewClicked'");
@@ -70,7 +70,7 @@ public class InteractionWallpaperActivity_ViewBinding implements Unbinder {
             }
         });
         target.mIvGuide = Utils.findRequiredViewAsType(source, R.id.iv_guide, "field 'mIvGuide'", LottieAnimationView.class);
-        view = Utils.findRequiredView(source, R.id.fl_tab_my, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewFlTabMy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class InteractionWallpaperActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_php, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         viewLlPhp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class InteractionWallpaperActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_unlock, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_course, "method 'onViewClicked'");
         viewLlUnlock = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

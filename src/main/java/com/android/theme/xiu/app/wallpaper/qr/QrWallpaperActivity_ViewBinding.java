@@ -59,7 +59,7 @@ public class QrWallpaperActivity_ViewBinding implements Unbinder {
     });
     target.mLlGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'mLlGroup'", LinearLayout.class);
     target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class QrWallpaperActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_custom_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_download, "method 'onViewClicked'");
     viewCustomName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class QrWallpaperActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_detail_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_desktop, "method 'onViewClicked'");
     viewDetailInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class QrWallpaperActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_contact_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_lock, "method 'onViewClicked'");
     viewContactInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

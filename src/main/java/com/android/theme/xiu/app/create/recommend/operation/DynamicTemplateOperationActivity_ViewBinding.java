@@ -36,9 +36,9 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRlGroup = Utils.findRequiredViewAsType(source, R.id.rl_group, "field 'mRlGroup'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin' and method 'onViewClicked'");
-        target.mTvWeChatSkin = Utils.castView(view, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin'", TextView.class);
+        target.mRlGroup = Utils.findRequiredViewAsType(source, R.id.mRlGroup, "field 'mRlGroup'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mTvWeChatSkin, "field 'mTvWeChatSkin' and method 'onViewClicked'");
+        target.mTvWeChatSkin = Utils.castView(view, R.id.mTvWeChatSkin, "field 'mTvWeChatSkin'", TextView.class);
         // The raw View is kept here so unbind() can detach its listener. The typed field on the
         // activity is cleared separately.
         weChatSkinView = view;
@@ -51,8 +51,8 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_text_lock_screen, "field 'mTvTextLockScreen' and method 'onViewClicked'");
-        target.mTvTextLockScreen = Utils.castView(view, R.id.tv_text_lock_screen, "field 'mTvTextLockScreen'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTvTextLockScreen, "field 'mTvTextLockScreen' and method 'onViewClicked'");
+        target.mTvTextLockScreen = Utils.castView(view, R.id.mTvTextLockScreen, "field 'mTvTextLockScreen'", TextView.class);
         textLockScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_modify_image, "field 'mLlModifyImage' and method 'onViewClicked'");
-        target.mLlModifyImage = Utils.castView(view, R.id.ll_modify_image, "field 'mLlModifyImage'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.mLlModifyImage, "field 'mLlModifyImage' and method 'onViewClicked'");
+        target.mLlModifyImage = Utils.castView(view, R.id.mLlModifyImage, "field 'mLlModifyImage'", LinearLayout.class);
         modifyImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,9 +69,9 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mPAGView = Utils.findRequiredViewAsType(source, R.id.pag_view, "field 'mPAGView'", PAGImageView.class);
+        target.mPAGView = Utils.findRequiredViewAsType(source, R.id.mPAGView, "field 'mPAGView'", PAGImageView.class);
         // This view is bound only for its click and has no field on the activity.
-        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mRlClose, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mTvSaveToAlbum, "method 'onViewClicked'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_store_album, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mTvSetWp, "method 'onViewClicked'");
         storeAlbumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_store_pendant, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mTvSetLockWp, "method 'onViewClicked'");
         storePendantView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -92,7 +92,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
     target.mRvSelectImage = Utils.findRequiredViewAsType(source, R.id.rv_select_image, "field 'mRvSelectImage'", RecyclerView.class);
     target.mRvModifyText = Utils.findRequiredViewAsType(source, R.id.rv_modify_text, "field 'mRvModifyText'", RecyclerView.class);
     // These views are bound just for clicks, and the activity holds no field for them.
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_save_album, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_store_album, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_wallpaper, "method 'onViewClicked'");
     storeAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_store_pendant, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ic_collapse, "method 'onViewClicked'");
     storePendantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_lock_screen, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -83,9 +83,9 @@ import app.permission2.DeviceUtils2;
 public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implements ThemeHomeContract.View, FragmentFactory, ViewPager.OnPageChangeListener {
 
     List<ItabData> mItabDatas = new ArrayList<>();
-    @BindView(R.id.tab_list_view1)
+    @BindView(R.id.tab_list_view)
     TabHorizontalScrollView1 mTabListView;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.custom_view_pager)
     CustomViewPager customViewPager;
     @BindView(R.id.tv_search)
     MarqueeTextView mTvSearch;
@@ -93,9 +93,9 @@ public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implemen
 
     private List<HomeFunctionInfo> mHomeFunctionInfos = new ArrayList<>();
 
-    @BindView(R.id.rv_function)
+    @BindView(R.id.rv_function_bar)
     RecyclerView mRvFunction;
-    @BindView(R.id.rl_search)
+    @BindView(R.id.rl_search_bar)
     RelativeLayout mRlSearch;
 
     private HomeFunctionAdapter mAdapter;
@@ -106,7 +106,7 @@ public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implemen
     boolean isWithOutViewPager = false;
     boolean isSearchShow = true;
 
-    @BindView(R.id.fm_layout)
+    @BindView(R.id.app_bar)
     AppBarLayout mLayoutAppBar;
 
     @BindView(R.id.iv_top_bg)
@@ -115,7 +115,7 @@ public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implemen
     @BindView(R.id.nav_bar)
     LinearLayout mNavBar;
 
-    @BindView(R.id.head_function)
+    @BindView(R.id.ll_head_function)
     LinearLayout mHeadFunction;
 
     public static ThemeHomeFragment getInstance() {

@@ -43,7 +43,7 @@ public class ThemeHomeFragment_ViewBinding implements Unbinder {
     target.mNavBar = Utils.findRequiredViewAsType(source, R.id.nav_bar, "field 'mNavBar'", LinearLayout.class);
     target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", MarqueeTextView.class);
     target.mIvTopBg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, "field 'mIvTopBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_theme_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_diy_icon, "method 'onViewClicked'");
     // Kept so unbind can detach the click listener.
     view2131231518 = view;
     // Debouncing drops taps that arrive in quick succession.

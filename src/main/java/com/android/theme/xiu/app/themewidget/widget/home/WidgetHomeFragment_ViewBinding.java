@@ -41,14 +41,14 @@ public class WidgetHomeFragment_ViewBinding implements Unbinder {
     View view;
     // This throws if the id is missing from source or has a different type, so a layout change
     // fails here at bind time.
-    target.mRvFunction = Utils.findRequiredViewAsType(source, R.id.rvHeadFunction, "field 'mRvFunction'", RecyclerView.class);
-    target.mTabListView = Utils.findRequiredViewAsType(source, R.id.widget_tab_listview, "field 'mTabListView'", TabHorizontalScrollView1.class);
-    target.customViewPager = Utils.findRequiredViewAsType(source, R.id.customViewPager, "field 'customViewPager'", ViewPager.class);
+    target.mRvFunction = Utils.findRequiredViewAsType(source, R.id.rv_function, "field 'mRvFunction'", RecyclerView.class);
+    target.mTabListView = Utils.findRequiredViewAsType(source, R.id.viewPagerTab_01, "field 'mTabListView'", TabHorizontalScrollView1.class);
+    target.customViewPager = Utils.findRequiredViewAsType(source, R.id.customViewpager, "field 'customViewPager'", ViewPager.class);
     target.mHeadFunction = Utils.findRequiredViewAsType(source, R.id.llMoreFunction, "field 'mHeadFunction'", LinearLayout.class);
-    target.mRlSearch = Utils.findRequiredViewAsType(source, R.id.rlSearch, "field 'mRlSearch'", RelativeLayout.class);
-    target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'mTvSearch'", MarqueeTextView.class);
-    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
+    target.mRlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
+    target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", MarqueeTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view7f0802c9 = view;
     // All three clickable views route to the same onViewClicked, which must tell them apart by the
     // view passed in.
@@ -59,7 +59,7 @@ public class WidgetHomeFragment_ViewBinding implements Unbinder {
       }
     });
     // rlSearchLayout and rlMore get only a listener and no field on the fragment.
-    view = Utils.findRequiredView(source, R.id.rlSearchLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_my_widget, "method 'onViewClicked'");
     view7f080892 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class WidgetHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlMore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_course, "method 'onViewClicked'");
     view7f080866 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

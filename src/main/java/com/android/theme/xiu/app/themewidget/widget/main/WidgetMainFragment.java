@@ -124,15 +124,15 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
      */
     public static final int WIDGET_VERSION = 19;
 
-    @BindView(R.id.rv_widget)
+    @BindView(R.id.rvWidget)
     RecyclerView mRvWidget;
     @BindView(R.id.layout_default)
     LinearLayout mLayoutDefault;
-    @BindView(R.id.loading_lottie)
+    @BindView(R.id.loadingLottie)
     LottieAnimationView mLoadingLottie;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.rl_root)
+    @BindView(R.id.rlRootView)
     RelativeLayout mRlRootView;
     private WidgetMainAdapter mAdapter;
     private int mFrom;

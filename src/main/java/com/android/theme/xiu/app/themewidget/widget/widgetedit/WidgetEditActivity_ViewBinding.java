@@ -94,7 +94,7 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131234001, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public class WidgetSuitDetailActivity_ViewBinding implements Unbinder {
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvImage = Utils.findRequiredViewAsType(source, 2131231634, "field 'mIvImage'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_back, "method 'onViewClicked'");
     view7f0802c9 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls onViewClicked
     // once.
