@@ -1,7 +1,7 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a screen builds
 // its presenter in setupActivityComponent(AppComponent), returns its layout from initView (set as content
-// view and bound with ButterKnife), then loads in initData. It is on the event bus while it lives and tells
-// its presenter when it is destroyed.
+// view and bound with ButterKnife), reads its extras in initParms (some fill bound views from them), then
+// loads in initData. It is on the event bus while it lives and tells its presenter when it is destroyed.
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -37,8 +37,6 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         super.onCreate(savedInstanceState);
         mLifecycleSubject.onNext(ActivityEvent.CREATE);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
-        Bundle extras = getIntent() == null ? null : getIntent().getExtras();
-        initParms(extras == null ? new Bundle() : extras);
         if (useEventBus()) {
             EventBusManager.getInstance().register(this);
         }
@@ -47,6 +45,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             setContentView(layoutResID);
             mUnbinder = ButterKnife.bind(this);
         }
+        Bundle extras = getIntent() == null ? null : getIntent().getExtras();
+        initParms(extras == null ? new Bundle() : extras);
         initData(savedInstanceState);
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         return true;
     }
 
-    /** The extras the screen was started with, read once its component is built (some start loading with them). */
+    /** The extras the screen was started with, read once its views are bound (some fill views or start loading with them). */
     public void initParms(@NonNull Bundle parms) {
     }
 

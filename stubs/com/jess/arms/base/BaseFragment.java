@@ -141,7 +141,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         return true;
     }
 
-    /** The fragment's arguments, read before its component is built. */
+    /** The fragment's arguments, read once its view is bound (some set bound views from them). */
     public void initParam(Bundle args) {
     }
 

@@ -11,12 +11,14 @@ import com.android.theme.xiu.database.MyDownloadDatabase;
 import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.model.entity.Video;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,16 @@ public class SavedVideoListsTest {
         v.setVideoCode("code" + id);
         v.setMediaId("media" + id);
         return v;
+    }
+
+    @Before
+    public void freshDatabases() throws Exception {
+        // the database singletons outlive a test; fresh ones open this test's own (empty) files
+        for (Class<?> db : new Class<?>[]{CollectionDatabase.class, MyDownloadDatabase.class, WallPaperDatabase.class}) {
+            Field instance = db.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test

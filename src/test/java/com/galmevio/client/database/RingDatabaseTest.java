@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +16,14 @@ import ringad.RingAdRecord;
 /** A ring unlocked by an ad stays unlocked for that video and ad type only. */
 @RunWith(RobolectricTestRunner.class)
 public class RingDatabaseTest {
+
+    @Before
+    public void freshDatabase() throws Exception {
+        // the database singleton outlives a test; a fresh one opens this test's own (empty) file
+        Field instance = RingDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void aRecordIsFoundByVideoAndAdType() {

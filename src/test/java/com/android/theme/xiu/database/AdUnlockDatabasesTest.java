@@ -8,15 +8,27 @@ import com.android.theme.xiu.model.entity.CategoryVideo;
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 import com.android.theme.xiu.model.entity.Video;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** Charge, lock-screen and wallpaper unlocks keep separate records; recommendations are kept per category. */
 @RunWith(RobolectricTestRunner.class)
 public class AdUnlockDatabasesTest {
+
+    @Before
+    public void freshDatabases() throws Exception {
+        // the database singletons outlive a test; fresh ones open this test's own (empty) files
+        for (Class<?> db : new Class<?>[]{WallPaperAdDatabase.class, ChargeAdVideoDatabase.class, LockScreenAdVideoDatabase.class}) {
+            Field instance = db.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     @Test
     public void aRecordUnlocksOnlyItsOwnKind() {

@@ -10,12 +10,14 @@ import androidx.room.Room;
 
 import com.android.theme.xiu.model.entity.Video;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,14 @@ public class VideoDatabasesTest {
         v.setVideoCode("code" + id);
         v.setMediaId("media" + id);
         return v;
+    }
+
+    @Before
+    public void freshDatabase() throws Exception {
+        // the database singleton outlives a test; a fresh one opens this test's own (empty) file
+        Field instance = SetHistoryDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

@@ -10,14 +10,18 @@ import android.widget.TextView;
 
 import com.android.theme.xiu.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The dialogs' shared frame: which layout, the order of the hooks, and the image dialog's buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +75,14 @@ public class BaseDialogTest {
         protected void onPostShow() {
             calls.add("onPostShow");
         }
+    }
+
+    @Before
+    public void armClicks() throws Exception {
+        // ButterKnife's click guard is static and may still wait for the last test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test

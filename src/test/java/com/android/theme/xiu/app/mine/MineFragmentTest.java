@@ -30,6 +30,7 @@ import java.time.Duration;
 
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
 /** J44: the mine tab of the main screen shows the signed-in user and leads to the help screens. */
@@ -55,6 +56,10 @@ public class MineFragmentTest {
         Field sp = SpHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(SpHelper.getInstance(), null);
+        // ButterKnife's click guard is static and may still wait for the last test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.android.theme.xiu.database.MyDownloadDatabase;
 import com.android.theme.xiu.model.entity.Video;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -46,6 +48,14 @@ public class CylaRexActivityTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshDownloads() throws Exception {
+        // the database singleton outlives a test; a fresh one opens this test's own (empty) file
+        Field db = MyDownloadDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import app.account.AppConfig2;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.database.CallerShowDatabase;
@@ -21,6 +22,7 @@ import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +31,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** J06: the call-show preview sets the shown video for all calls and reports the result to the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSetActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshState() throws Exception {
+        // statics outlive a test: ButterKnife's click guard may still wait for the last test's
+        // looper, and the call-show database is still the last test's
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field db = CallerShowDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
 
     private VideoSetActivity open(String videoPath) {
         Video video = new Video();

@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util2.SpHelper;
+import butterknife.internal.DebouncingOnClickListener;
 import app.util2.UrlUtils;
 import server.AppServer;
 import tools.ClickThrottle;
@@ -58,8 +59,12 @@ public class BzSplashActivityTest {
 
     @Before
     public void resetProcessState() throws Exception {
-        // static state outlives a test while each test has a fresh application: the throttle keeps
+        // static state outlives a test while each test has a fresh application: ButterKnife's click
+        // guard waits for a re-arm the last test's looper may never have run, the throttle keeps
         // its last accepted time (each test's clock starts again) and SpHelper its preferences
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);

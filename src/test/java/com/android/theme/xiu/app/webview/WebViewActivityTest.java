@@ -17,6 +17,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.widget.WebLinkSpan;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
 /** J01/J47: the agreement link of the first-run consent opens the agreement page in the app. */
@@ -45,6 +49,14 @@ public class WebViewActivityTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void armClicks() throws Exception {
+        // ButterKnife's click guard is static and may still wait for the last test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.android.theme.xiu.app.aidraw.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.android.theme.xiu.model.entity.AiImgStyleInfo;
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.req.SubmitImgReq;
@@ -18,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +33,6 @@ import io.reactivex.schedulers.Schedulers;
  * rejected or failed drawing request reads as "queue full".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AiDrawHomePresenterTest {
 
     private final Gson gson = new Gson();
