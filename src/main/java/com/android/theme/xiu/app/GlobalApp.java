@@ -14,6 +14,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import app.account.ActivityTracker;
 import app.account.CrashHandler;
+import app.util2.DeviceInfo;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
 
@@ -69,6 +70,8 @@ public class GlobalApp extends Application implements App {
         CrashHandler.getInstance().install();
         SpHelper.getInstance().init(this);
         NetworkUtils.getInstance().init(this);
+        // the app name, and the context the OAID lookup's Umeng fallback needs (it drops a null one)
+        DeviceInfo.getInstance().init(this);
         // the image pipeline behind every SimpleDraweeView, on Java heap memory without native code
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(),
                 null, false);

@@ -25,7 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.util2.SpHelper;
@@ -82,6 +90,12 @@ public class BzSplashActivityTest {
         assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
         assertFalse(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
         assertTrue(splash.isFinishing());
+        // the start and, once the device id lookup has answered, the activation reach the log host
+        for (int i = 0; i < 100 && !loggedActions().contains("\"app_active\""); i++) {
+            idle(1);
+        }
+        assertTrue(loggedActions().contains("\"app_start\""));
+        assertTrue(loggedActions().contains("\"app_active\""));
     }
 
     @Test
@@ -140,6 +154,26 @@ public class BzSplashActivityTest {
         Activity splash = start(intent);
         assertTrue(splash.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** The event paths the app has posted to the stand-in's log host so far. */
+    private static String loggedActions() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "/server/logs").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write("{\"path\":\"save_user_action_log\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            StringBuilder paths = new StringBuilder();
+            for (JsonElement e : JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("data")) {
+                paths.append(e.getAsJsonObject().getAsJsonObject("body").get("ev_path")).append(' ');
+            }
+            return paths.toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Intent agreeAndWait() {
