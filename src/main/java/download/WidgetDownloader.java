@@ -57,11 +57,14 @@ public class WidgetDownloader {
             onFailed(new IllegalArgumentException("empty url or folder"));
             return;
         }
-        final File zip = new File(dirPath + ".zip");
+        fetch(url, new File(dirPath + ".zip"), new File(dirPath), true);
+    }
+
+    private void fetch(String url, File zip, File dir, boolean deleteZip) {
         DownloadManager.getInstance().download(url, zip.getPath(), new DownloadListener() {
             @Override
             public void onSuccess(long size) {
-                unpack(zip, new File(dirPath), true);
+                unpack(zip, dir, deleteZip);
             }
 
             @Override
@@ -76,18 +79,25 @@ public class WidgetDownloader {
     }
 
     /**
-     * Downloads a gravity wallpaper's package into its parallax folder.
+     * Downloads a gravity wallpaper's package (gravityZipUrl) for the preview: it is unpacked into
+     * the wallpaper's gravity folder and kept there as &lt;id&gt;.zip, where setting the wallpaper
+     * (downloadZip) finds it.
      */
     public void download(Video video) {
         if (video == null) {
             return;
         }
-        String dir = StoragePaths.getGravityParallaxPath(String.valueOf(video.getId()));
-        download(video.getGravityZipUrl(), dir);
+        if (TextUtils.isEmpty(video.getGravityZipUrl())) {
+            onFailed(new IllegalArgumentException("no package for " + video.getId()));
+            return;
+        }
+        File dir = new File(StoragePaths.getGravityParallaxPath(String.valueOf(video.getId())));
+        fetch(video.getGravityZipUrl(), new File(dir, video.getId() + ".zip"), dir, false);
     }
 
     /**
-     * Unpacks a package already saved at zipPath into the folder that holds it.
+     * Unpacks a gravity wallpaper's package saved at zipPath into the folder the live wallpaper
+     * reads for that id (StoragePaths.getParallaxDirPath).
      */
     public void downloadZip(String zipPath, int id) {
         File zip = new File(zipPath);
@@ -95,7 +105,7 @@ public class WidgetDownloader {
             onFailed(new IOException("no package for " + id + " at " + zipPath));
             return;
         }
-        unpack(zip, zip.getParentFile(), false);
+        unpack(zip, new File(StoragePaths.getParallaxDirPath(String.valueOf(id))), false);
     }
 
     private void unpack(File zip, File dir, boolean deleteZip) {

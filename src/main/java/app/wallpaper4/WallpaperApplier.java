@@ -436,7 +436,7 @@ public class WallpaperApplier {
      */
     public void saveHistoryAsync(final Video video) {
         // The database insert runs off the calling thread.
-        ThreadUtils.post(() -> saveSetHistory(video));
+        ThreadUtils.execute(() -> saveSetHistory(video));
     }
 
     /**
@@ -462,7 +462,7 @@ public class WallpaperApplier {
      * 异步创建壁纸视频
      */
     public void createWallpaperVideoAsync(final String path) {
-        ThreadUtils.post(() -> createLiveWallpaperVideo(path));
+        ThreadUtils.execute(() -> createLiveWallpaperVideo(path));
     }
 
     /**

@@ -10,7 +10,8 @@ import com.android.theme.xiu.model.entity.Video;
 import app.video.dao.VideoDaoAlt;
 
 /**
- * Single table of Video at version 2. No schema file is exported.
+ * Single table of Video at version 2. No schema file is exported. The set screens, the live
+ * wallpaper engine and its receivers read it on the main thread.
  */
 @Database(entities = {Video.class}, version = 2, exportSchema = false)
 public abstract class WallPaperDatabase extends RoomDatabase {
@@ -21,6 +22,7 @@ public abstract class WallPaperDatabase extends RoomDatabase {
         if (instance == null) {
             instance = Room.databaseBuilder(GlobalApp.getContext(), WallPaperDatabase.class, "wallpaper.db")
                     .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .build();
         }
         return instance;

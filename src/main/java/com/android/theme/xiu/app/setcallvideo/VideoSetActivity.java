@@ -149,8 +149,14 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         mIvCover.setVisibility(View.GONE);
     }
 
-    /** The remote address of the video, or its local path for the user's own videos. */
+    /**
+     * The remote address of the video (the overlay address the players download it from), or its
+     * local path for the user's own videos.
+     */
     private String getVideoSource() {
+        if (!TextUtils.isEmpty(video.getVideoOverlayUrl())) {
+            return video.getVideoOverlayUrl();
+        }
         return !TextUtils.isEmpty(video.getDownloadUrl()) ? video.getDownloadUrl() : video.getVideoUrl();
     }
 
@@ -200,7 +206,11 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             try {
                 String pointer = StoragePaths.getVideoDir(this) + File.separator + FileUtils2.CALL_SHOW_POINTER;
                 FileUtils2.writeString(pointer, path);
-                mPresenter.saveCallerShow(video, String.valueOf(video.getId()), tabType);
+                // The row for all calls: named by its pointer file, as the player's set stores it.
+                video.setDirName(FileUtils2.CALL_SHOW_POINTER);
+                video.setDirPath(pointer);
+                video.setContactName(getString(R.string.current_contact));
+                mPresenter.saveCallerShow(video, path, tabType);
                 data.putExtra("set_status", LogEnums.SET_STATE.SETTING_SUCCESS.getCode());
                 data.putExtra("set_reason", "来电秀预览-设置成功");
                 data.putExtra("get_unopen_permission", mPresenter.shouldShowSettingsGuide());

@@ -1230,16 +1230,17 @@ public class Video extends BasePageResp<Object> implements Cloneable {
     }
 
     /**
-     * A copy for a set history: phoneId identifies the row, dirPath the local file, contactName the
-     * title shown.
+     * A copy for a set record (call shows, wallpapers): id is the row's key (a contact's, or a fixed
+     * one such as -666666 for all calls and -8888 for the default wallpaper), videoUrl the local file
+     * the record plays and restores, name the title shown. The caller's time, dirPath and contact
+     * name stay as they were set.
      */
-    public Video clone(long phoneId, String dirPath, int source, String contactName) {
+    public Video clone(int id, String videoUrl, int source, String name) {
         Video video = copy();
-        video.phoneId = phoneId;
-        video.dirPath = dirPath;
+        video.id = id;
+        video.videoUrl = videoUrl;
         video.source = source;
-        video.contactName = contactName;
-        video.time = System.currentTimeMillis();
+        video.name = name;
         return video;
     }
 

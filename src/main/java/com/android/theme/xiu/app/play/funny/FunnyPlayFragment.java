@@ -4013,10 +4013,25 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         UserConfigCache.getInstance().setCommentGuideDone(false);
         UserConfigCache.getInstance().setAdEnabled(false);
         // Once a call-show video has been set before ("sp_has_set_video"), the call-show action
-        // opens VideoSetActivity with request 117.
+        // opens VideoSetActivity with request 117. The preview plays and sets the video's file, so
+        // a video not yet on the phone is downloaded first.
         if (clickType == EnumVideoBtnClickType.设来电秀.getCode() && SpHelper.getInstance().getBoolean("sp_has_set_video")) {
             pausePlayer();
-            if (getActivity() != null && vodPlayer != null) {
+            if (prepareVideoSource() && !FileUtils2.exists(videoPath) && StringUtils.isNotEmpty(videoUrl)) {
+                showLoading();
+                app.download.DownloadManager.getInstance().download(videoUrl, videoPath, new DownloadListener() {
+                    @Override
+                    public void onSuccess(long size) {
+                        hideLoading();
+                        handleClick();
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        FunnyPlayFragment.this.onDownloadFailed();
+                    }
+                });
+            } else if (getActivity() != null && vodPlayer != null) {
                 Intent intent = new Intent(getActivity(), VideoSetActivity.class);
                 // The video is sized from the player before being placed in AppConfig2, so
                 // vodPlayer must exist. Otherwise the error toast is shown.
@@ -4051,8 +4066,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 downloadOrSet();
             }
         } else if (clickType == EnumVideoBtnClickType.设铃声.getCode()) {
-            // The ringtone action only calls hideLoading4 here.
+            // The ringtone action hides the player's loading overlay and sets the ring.
             hideLoading4();
+            onSetRingtoneClick();
         } else if (clickType == EnumVideoBtnClickType.保存相册.getCode() || clickType == EnumVideoBtnClickType.设动态昵称.getCode()) {
             DownloadHandler helper = new DownloadHandler(getActivity(), currentVideo, (i, s) -> handleNickNameResult(i, s));
             helper.downloadWithPermission();
@@ -4599,6 +4615,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                     if(isShowSetMoreDialog){
                         getActivity().runOnUiThread(() -> reloadVideos()) ;
+                    }
+                    // 指定联系人 in the preview starts a fresh choice of contacts.
+                    if (clickType == EnumVideoBtnClickType.指定联系人.getCode()) {
+                        resetContact();
+                        requestContactsPermission();
                     }
                 } else {
                     logSetState( "来电秀未设置-点击返回", LogEnums.SET_STATE.UN_SETTING.getCode(), LogEnums.SET_TAB.SET_VIDEO);
