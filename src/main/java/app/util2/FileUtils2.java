@@ -303,6 +303,19 @@ public final class FileUtils2 {
         return copyFile(src, dst);
     }
 
+    /**
+     * The form the callers use with a pointer file first (current_we_chat_skin_path,
+     * current_image_lock_screen_path, current_video_path, ...): the pointer records the path of
+     * the file in use, as writeString does; the file itself stays where it is.
+     */
+    public static boolean copyFile(File pointer, String path) {
+        return writeString(pointer, path);
+    }
+
+    public static boolean copyToFile(File pointer, String path) {
+        return writeString(pointer, path);
+    }
+
     // ---- pointer files ----
 
     private static String pointer(Context context, String name) {
