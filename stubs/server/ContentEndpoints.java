@@ -100,7 +100,11 @@ final class ContentEndpoints {
             JsonArray a = new JsonArray();
             for (JsonObject c : s.group("prompt_sound")) {
                 JsonObject o = s.outObj(c);
-                o.add("childColumns", new JsonArray());
+                JsonArray children = new JsonArray();
+                for (JsonObject child : s.group("prompt_sound_children")) {
+                    if (Store.num(child, "parentId") == Store.num(c, "id")) children.add(s.out(child));
+                }
+                o.add("childColumns", children);
                 a.add(o);
             }
             return Resp.ok(a);
@@ -136,7 +140,9 @@ final class ContentEndpoints {
             return videos(r, list);
         });
         m.put("/client/video/by_home_enter", r -> {
-            List<JsonObject> list = byColumn(r.integer("enterId"), v -> true);
+            // the final column when the request names one, else everything under the entry
+            int col = r.integer("columnsId");
+            List<JsonObject> list = byColumn(col != 0 ? col : r.integer("enterId"), v -> true);
             String k = r.str("keyword");
             if (!k.isEmpty()) list.retainAll(s.search(k, v -> true));
             return videos(r, list);

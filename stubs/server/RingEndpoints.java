@@ -1,8 +1,9 @@
 // Stands in for the ring server https://api.ringservice.example:4432 (see AppServer):
-// com.android.ring.api.RingService and api.WebPayApi. Ring columns and ring lists come from the data set; the
-// carrier steps (video ringback ordering through China Mobile, Unicom, Migu) and web-pay orders
-// need the carriers and a payment provider, which are not here, so those steps answer that the
-// service is unavailable and nothing gets ordered or paid. Replies are flat (BaseRingResp).
+// com.android.ring.api.RingService and api.WebPayApi. Ring columns, ring lists, the switches and the
+// web-pay meals come from the data set. The carrier steps (video ringback ordering through China
+// Mobile, Unicom, Migu) need the carriers, which are not here, so they answer that the service is
+// unavailable. A web-pay order is made for an offered meal but never paid: no payment provider is
+// here, and nothing marks an order or a user paid. Replies are flat (BaseRingResp).
 package server;
 
 import com.google.gson.JsonArray;
@@ -80,27 +81,26 @@ final class RingEndpoints {
         });
         // ---- what UserStateSync loads through WebPayApi (paths of this stand-in) ----
         m.put("/client/config/query_config_info", r -> {
-            // payment and carrier ordering stay off: neither is reachable from here
+            // the ring server's switches from the data set; the crbt name follows the caller's operator
             JsonObject o = Resp.ok();
             int op = r.integer("operator_type");
+            JsonObject conf = s.config.getAsJsonObject("ring_config");
+            for (String k : conf.keySet()) {
+                if (!"set_crbt_name".equals(k)) o.add(k, s.out(conf.get(k)));
+            }
+            JsonObject names = conf.getAsJsonObject("set_crbt_name");
             o.addProperty("operator_type", op);
-            o.addProperty("configed_product", false);
-            o.addProperty("enable_webpay", false);
-            o.addProperty("enable_wxpay", false);
-            o.addProperty("enable_renew", false);
-            o.addProperty("enable_set_ring", true);
-            o.addProperty("set_crbt_name", op == 2 ? "炫铃" : op == 3 ? "天翼视频彩铃" : "视频彩铃");
-            o.addProperty("set_ring_name", "设为铃声");
+            o.addProperty("set_crbt_name", Store.text(names, names.has(String.valueOf(op)) ? String.valueOf(op) : "0"));
             return o;
         });
         m.put("/client/config/query_custom_config", r -> {
             JsonObject o = Resp.ok();
             JsonArray list = new JsonArray();
-            JsonObject app = s.config.getAsJsonObject("app");
-            for (String k : new String[]{"faq_tabs", "ring_columns_id"}) {
+            JsonObject conf = s.config.getAsJsonObject("custom_config");
+            for (String k : conf.keySet()) {
                 JsonObject c = new JsonObject();
                 c.addProperty("config_key", k);
-                c.addProperty("config_value", Store.text(app, k));
+                c.add("config_value", s.out(conf.get(k)));
                 list.add(c);
             }
             o.add("clientCustomConfigs", list);
@@ -133,28 +133,34 @@ final class RingEndpoints {
         });
         m.put("/client/user/query_detail_meal_enter", r -> {
             JsonObject o = Resp.ok();
-            o.addProperty("enter", false);
-            o.addProperty("vip", false);
-            // the detail meal entry offers web pay meals, and there is no payment here
-            o.addProperty("show_detail_meal_enter", false);
+            // the detail meals are offered to a well-formed number while web pay is on and meals exist
+            o.addProperty("show_detail_meal_enter", webPayOn() && validMobile(r) && !meals("ali").isEmpty());
             return o;
         });
         m.put("/client/webpay/query_main_webpay_meals", r -> {
-            JsonObject o = Resp.ok(new JsonArray());
-            o.add("list", new JsonArray());
+            JsonObject o = Resp.ok();
+            o.add("list", s.outAll(meals("main")));
             return o;
         });
         m.put("/client/webpay/query_detail_webpay_meals_v2", r -> {
-            JsonObject o = Resp.ok(new JsonArray());
-            o.add("list", new JsonArray());
-            o.add("aliMeals", new JsonArray());
-            o.add("wxMeals", new JsonArray());
+            JsonObject o = Resp.ok();
+            o.add("aliMeals", s.outAll(meals("ali")));
+            o.add("wxMeals", s.outAll(meals("wx")));
             return o;
         });
-        for (String p : new String[]{"/client/webpay/create_main_order", "/client/webpay/create_detail_order",
-                "/client/webpay/create_migu_tripartite_order"}) {
-            m.put(p, r -> unavailable("支付"));
+        // an order is created for an offered meal and waits for a payment that never comes here: the
+        // WeChat body names a prepay id no WeChat knows, and Alipay is not reachable at all
+        for (String p : new String[]{"/client/webpay/create_main_order", "/client/webpay/create_detail_order"}) {
+            m.put(p, r -> {
+                JsonObject order = order(r);
+                if (order == null) return Resp.fail("400", "套餐不存在");
+                JsonObject o = Resp.ok();
+                o.addProperty("order_body", wechatBody(order));
+                o.addProperty("charge_product_id", Store.num(order, "charge_product_id"));
+                return o;
+            });
         }
+        m.put("/client/webpay/create_migu_tripartite_order", r -> unavailable("咪咕视频彩铃"));
         for (String p : new String[]{"/client/migu_tripartite/set_vrbt_first_step", "/client/migu_tripartite/send_verify_code",
                 "/client/migu_tripartite/validate", "/client/migu_tripartite/set_vrbt", "/client/mobile_vrbt/set_vrbt_first_step",
                 "/client/mobile_vrbt/send_sms_vrbt", "/client/mobile_vrbt/validate_vrbt", "/client/mobile_vrbt/set_vrbt",
@@ -186,26 +192,103 @@ final class RingEndpoints {
             o.addProperty("adid", r.str("adid"));
             return o;
         });
-        // a reported pay result is only recorded: nothing is paid here, so no order or VIP state changes
-        m.put("/client/webpay/update_order_status", r -> log(r));
+        // a reported pay result is kept on its order, which stays unpaid: nothing is paid here
+        m.put("/client/webpay/update_order_status", r -> {
+            for (JsonObject order : s.orders) {
+                if (Store.num(order, "order_id") == r.integer("order_id")) order.addProperty("reported_code", r.str("code"));
+            }
+            return log(r);
+        });
         m.put("/client/bell_collect/collect", r -> collect(r, true));
         m.put("/client/bell_collect/cancel_collect", r -> collect(r, false));
         for (String p : new String[]{"/client/biz/send_sms", "/client/biz/send_biz_sms", "/client/biz/set_crbt",
                 "/client/biz/verify_open_for_tone"}) {
             m.put(p, r -> unavailable("运营商彩铃服务"));
         }
+        m.put("/client/webpay/create_wechat_order", r -> {
+            JsonObject order = order(r);
+            if (order == null) return Resp.fail("400", "套餐不存在");
+            JsonObject o = Resp.ok();
+            o.addProperty("wx_body", wechatBody(order));
+            o.addProperty("charge_product_id", Store.num(order, "charge_product_id"));
+            return o;
+        });
         for (String p : new String[]{"/client/webpay/create_ali_order", "/client/webpay/create_ali_rec_order",
-                "/client/webpay/create_wechat_order", "/client/webpay/create_contract_order"}) {
-            m.put(p, r -> unavailable("支付"));
+                "/client/webpay/create_contract_order"}) {
+            m.put(p, r -> {
+                if (order(r) == null) return Resp.fail("400", "套餐不存在");
+                return unavailable("支付宝支付");
+            });
         }
-        // no payment provider: web pay is off and nobody has a renewal contract
-        m.put("/client/webpay/query_enable_webpay", r -> Resp.fail("403", "网页支付暂不可用"));
+        m.put("/client/webpay/query_enable_webpay", r -> webPayOn() && validMobile(r) ? Resp.ok() : Resp.fail("403", "该号码暂不支持网页支付"));
+        // no renewal contract can be signed without a payment
         m.put("/client/webpay/query_user_contract", r -> {
             JsonObject o = Resp.ok();
             o.addProperty("charge_product_id", 0);
             o.addProperty("enable_force_contract_after_open", false);
             return o;
         });
+        // the orders made while the server runs, for reading back
+        m.put("/server/orders", r -> {
+            String mobile = r.str("mobile");
+            JsonArray a = new JsonArray();
+            for (JsonObject order : s.orders) {
+                if (mobile.isEmpty() || mobile.equals(Store.text(order, "mobile"))) a.add(order);
+            }
+            return Resp.ok(a);
+        });
+    }
+
+    private boolean webPayOn() {
+        return s.config.getAsJsonObject("ring_config").get("enable_webpay").getAsBoolean();
+    }
+
+    private static boolean validMobile(Req r) {
+        return r.str("mobile").matches("1\\d{10}");
+    }
+
+    private List<JsonObject> meals(String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject meal : Store.objects(s.config.get("webpay_meals"))) {
+            if (kind.equals(Store.text(meal, "_kind"))) list.add(meal);
+        }
+        return list;
+    }
+
+    /** A new unpaid order for the meal the request names, or null when no such meal is offered. */
+    private JsonObject order(Req r) {
+        int product = r.integer("charge_product_id");
+        JsonObject meal = null;
+        for (JsonObject x : Store.objects(s.config.get("webpay_meals"))) {
+            if (Store.num(x, "charge_product_id") == product) meal = x;
+        }
+        if (meal == null || !webPayOn()) return null;
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", s.newId());
+        order.addProperty("mobile", r.str("mobile"));
+        order.addProperty("charge_product_id", product);
+        order.addProperty("meal_desc", Store.text(meal, "meal_desc"));
+        order.addProperty("order_from", r.integer("order_from"));
+        order.addProperty("order_scene", r.integer("order_scene"));
+        order.addProperty("path", r.path);
+        order.addProperty("status", "unpaid");
+        order.addProperty("time", System.currentTimeMillis());
+        s.orders.add(order);
+        return order;
+    }
+
+    /** The pay request WechatWebPay hands to the WeChat SDK (WXOrderEntity). */
+    private static String wechatBody(JsonObject order) {
+        JsonObject b = new JsonObject();
+        b.addProperty("orderId", Store.text(order, "order_id"));
+        b.addProperty("appId", "wx0000000000000000");
+        b.addProperty("partnerId", "1900000000");
+        b.addProperty("prepayId", "wx" + Store.text(order, "order_id"));
+        b.addProperty("nonceStr", Integer.toHexString(Store.text(order, "time").hashCode()));
+        b.addProperty("timestamp", String.valueOf(Store.lnum(order, "time") / 1000));
+        b.addProperty("packageValue", "Sign=WXPay");
+        b.addProperty("sign", Integer.toHexString(b.toString().hashCode()));
+        return b.toString();
     }
 
     private JsonArray rings(List<JsonObject> l, Store.User u) {

@@ -53,6 +53,8 @@ final class Store {
 
     final Map<String, User> userStates = new HashMap<>();
     final List<JsonObject> logs = new ArrayList<>();
+    /** Web-pay orders; none is ever paid. */
+    final List<JsonObject> orders = new ArrayList<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final Map<Integer, Integer> voteCounts = new HashMap<>();
     final Map<String, JsonObject> aiRequests = new HashMap<>();

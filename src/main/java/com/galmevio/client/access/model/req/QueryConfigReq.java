@@ -4,11 +4,6 @@ import com.galmevio.base.model.net.req.BaseRingReq;
 
 public class QueryConfigReq extends BaseRingReq {
 
-	/**
-	 * Hides the base field of the same name. The overridden getter and setter use this one, so
-	 * code reading the base field directly sees a different value.
-	 */
-	private String last_update_time;
 	private String user_id;
 	private String api_url_version;
 
