@@ -71,6 +71,7 @@ public final class AppServer {
         new UserEndpoints(store).register(routes);
         new RingEndpoints(store).register(routes);
         new PageEndpoints(store).register(routes);
+        new Packages(store).register(routes);
         // a few Retrofit paths are written without the leading slash; they arrive with it
         for (String k : new java.util.ArrayList<>(routes.keySet())) {
             if (!k.startsWith("/")) routes.put("/" + k, routes.remove(k));

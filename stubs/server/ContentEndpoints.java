@@ -148,7 +148,20 @@ final class ContentEndpoints {
             return videos(r, list);
         });
         m.put("/client/video/by_recommend_enter", r -> videos(r, byColumn(r.integer("enterId"), v -> true)));
-        m.put("/client/video/by_hot_columns_id", r -> videos(r, byColumn(r.integer("hotColumnsId"), v -> true)));
+        m.put("/client/video/by_hot_columns_id", r -> {
+            // a column that collects topics (the create panel's) answers with the topics themselves
+            int col = r.integer("hotColumnsId");
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : s.group("topics")) {
+                if (Store.num(t, "_hotColumn") == col) topics.add(t);
+            }
+            if (topics.isEmpty()) return videos(r, byColumn(col, v -> true));
+            return Resp.page(topics, r, l -> {
+                JsonArray a = new JsonArray();
+                for (JsonObject t : l) a.add(topicItem(t));
+                return a;
+            });
+        });
         m.put("/client/video/by_amuse_id", r -> videos(r, byColumn(r.integer("amuseId"), v -> true)));
         m.put("/client/video/by_avatar_columns", r -> videos(r, byColumn(r.integer("avatarColumnsId"), v -> showType(v, 6))));
         m.put("/client/video/by_festival_columns_id", r -> videos(r, byColumn(r.integer("festivalColumnsId"), v -> false)));
@@ -169,8 +182,12 @@ final class ContentEndpoints {
         m.put("/client/video/by_pet_id", r -> videos(r, byColumn(r.integer("petId", "pet_id", "id"), v -> false)));
         m.put("/client/video/query_videos_by_hotspot_id", r -> videos(r, byColumn(r.integer("hotspotId", "hotSpotId", "hotspot_id", "id"),
                 v -> s.group("hotspots").stream().anyMatch(h -> Store.inColumn(v, Store.num(h, "id"))))));
-        m.put("/client/video/query_videos_by_topic_id", r -> videos(r, byColumn(r.integer("topicId", "topic_id", "id"),
-                v -> !Store.text(v, "topic").isEmpty())));
+        m.put("/client/video/query_videos_by_topic_id", r -> {
+            JsonObject t = find(s.group("topics"), r.integer("topicId", "topic_id", "id"));
+            List<JsonObject> list = s.videos(v -> t == null ? !Store.text(v, "topic").isEmpty() : inTopic(v, t));
+            list.sort(Store.BY_NEWEST);
+            return videos(r, list);
+        });
         m.put("client/video/by_function_rank_id", r -> videos(r, byColumn(r.integer("rankId"), v -> false)));
         m.put("/client/video/query_tab_video_list", r -> {
             int tab = r.integer("tabType");
@@ -651,6 +668,32 @@ final class ContentEndpoints {
                 && Store.num(v, "listShowType") == Store.num(ref, "listShowType"));
         list.sort(Store.BY_LIKES);
         return list;
+    }
+
+    private static boolean inTopic(JsonObject v, JsonObject topic) {
+        return Store.text(v, "topic").equals(Store.text(topic, "name"));
+    }
+
+    /** A topic as the create panel and HotTopicActivity read it: a Video carrying the topic's fields. */
+    private JsonObject topicItem(JsonObject t) {
+        List<JsonObject> vs = s.videos(v -> inTopic(v, t));
+        vs.sort(Store.BY_NEWEST);
+        Set<String> creators = new LinkedHashSet<>();
+        for (JsonObject v : vs) creators.add(Store.text(v, "creator"));
+        int id = Store.num(t, "id");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("videoId", id);
+        o.addProperty("name", Store.text(t, "name"));
+        o.addProperty("topicId", id);
+        o.addProperty("topicName", Store.text(t, "name"));
+        o.addProperty("topicDesc", Store.text(t, "descText"));
+        o.addProperty("topicPartakeCount", creators.size());
+        o.add("cover", vs.isEmpty() ? s.out(new com.google.gson.JsonPrimitive("{base}/media/gray.png")) : s.out(vs.get(0).get("cover")));
+        o.add("coverWebp", o.get("cover"));
+        o.addProperty("shareUrl", s.base + "/share/topic" + id);
+        o.addProperty("time", vs.isEmpty() ? 0 : Store.lnum(vs.get(0), "time"));
+        return o;
     }
 
     private static Set<String> tags(JsonObject v) {

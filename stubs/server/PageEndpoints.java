@@ -61,16 +61,41 @@ final class PageEndpoints {
             throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(page, "title"), page.getAsJsonArray("items")));
         });
         m.put("/share/*", r -> {
+            // share pages of a video (/share/<id>), a topic (/share/topic<id>) and a ring (/share/r<id>)
             String id = r.path.substring("/share/".length());
-            JsonObject v = id.matches("\\d+") ? s.video(Integer.parseInt(id)) : null;
-            if (v == null) throw new AppServer.Raw(404, "text/html; charset=utf-8", html("内容不存在", new JsonArray()));
             JsonArray items = new JsonArray();
-            JsonArray line = new JsonArray();
-            line.add(Store.text(v, "creator"));
-            line.add(Store.text(v, "tags"));
-            items.add(line);
-            throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(v, "name"), items));
+            String title = null;
+            if (id.matches("\\d+") && s.video(Integer.parseInt(id)) != null) {
+                JsonObject v = s.video(Integer.parseInt(id));
+                title = Store.text(v, "name");
+                items.add(line(Store.text(v, "creator"), Store.text(v, "tags")));
+            } else if (id.matches("topic\\d+")) {
+                for (JsonObject t : s.group("topics")) {
+                    if (("topic" + Store.num(t, "id")).equals(id)) {
+                        title = Store.text(t, "name");
+                        for (JsonObject v : s.videos(v -> Store.text(v, "topic").equals(Store.text(t, "name")))) {
+                            items.add(line(Store.text(v, "name"), Store.text(v, "creator")));
+                        }
+                    }
+                }
+            } else if (id.matches("r\\d+")) {
+                for (JsonObject ring : s.rings) {
+                    if (("r" + Store.text(ring, "id")).equals(id)) {
+                        title = Store.text(ring, "name");
+                        items.add(line(Store.text(ring, "author"), Store.text(ring, "description")));
+                    }
+                }
+            }
+            if (title == null) throw new AppServer.Raw(404, "text/html; charset=utf-8", html("内容不存在", new JsonArray()));
+            throw new AppServer.Raw(200, "text/html; charset=utf-8", html(title, items));
         });
+    }
+
+    private static JsonArray line(String head, String text) {
+        JsonArray a = new JsonArray();
+        a.add(head);
+        a.add(text);
+        return a;
     }
 
     private static byte[] read(Path f) {

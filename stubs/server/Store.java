@@ -31,6 +31,7 @@ final class Store {
     final List<JsonObject> widgets;
     final List<JsonObject> rings;
     final List<JsonObject> users;
+    final JsonObject packages;
     String base = "";
 
     /** One user's (or one device's) state. */
@@ -73,6 +74,7 @@ final class Store {
         widgets = objects(read("widgets.json"));
         rings = objects(read("ringtones.json"));
         users = objects(read("users.json"));
+        packages = read("packages.json").getAsJsonObject();
     }
 
     private JsonElement read(String name) throws IOException {
