@@ -110,8 +110,12 @@ final class ContentEndpoints {
             return Resp.ok(a);
         });
         m.put("/client/columns/query_home_enter_list", r -> {
+            // each screen asks with its fromType (1 theme and widget homes, 2 all functions, 4 the
+            // create panel) and gets the entries listed for it
+            int from = r.integer("fromType");
             JsonArray a = new JsonArray();
             for (JsonObject e : s.group("home_enter")) {
+                if (from != 0 && !containsId(e.get("_from"), from)) continue;
                 JsonObject o = s.outObj(e);
                 List<JsonObject> vs = byColumn(Store.num(e, "id"), v -> false);
                 if (!vs.isEmpty()) o.add("videoInfo", s.outVideo(vs.get(0), u(r)));
@@ -204,7 +208,11 @@ final class ContentEndpoints {
             if (tab != -1) list.sort(Store.BY_LIKES);
             return videos(r, list);
         });
-        m.put("/client/video/query_power_list", r -> videos(r, byShowType(13)));
+        m.put("/client/video/query_power_list", r -> {
+            // the charge suit's three lists: 1 charge sounds, 2 charge effects, 3 charge videos
+            int type = r.integer("type");
+            return videos(r, byShowType(type == 1 ? 22 : type == 2 ? 20 : 13));
+        });
         m.put("/client/video/query_interactive_wp_content", r -> videos(r, byShowType(9)));
         m.put("/client/video/query_gravity_content", r -> videos(r, byShowType(5)));
         m.put("/client/video/query_dy_nickname_list", r -> videos(r, byShowType(8)));
@@ -380,6 +388,12 @@ final class ContentEndpoints {
                     o.add("widgetLis", s.outAll(widgetsIn(cols)));
                 } else if ("pets".equals(source)) {
                     o.add("petList", s.outAll(s.group("pets")));
+                } else if ("templates".equals(source)) {
+                    List<JsonObject> templates = new ArrayList<>();
+                    for (JsonObject t : Store.objects(s.config.get("templates"))) {
+                        if (Store.inColumn(t, cols)) templates.add(t);
+                    }
+                    o.add("templateList", s.outAll(templates));
                 }
                 a.add(o);
             }
@@ -498,13 +512,11 @@ final class ContentEndpoints {
             JsonObject reply = videos(r, found);
             JsonObject info = new JsonObject();
             info.add("videoList", reply.remove("data"));
-            // a keyword naming a wallpaper column also offers a jump to that column
-            for (JsonObject c : s.group("wp")) {
-                if (!k.isEmpty() && Store.text(c, "name").contains(k)) {
-                    JsonObject jump = new JsonObject();
-                    jump.addProperty("ability_type", 1);
-                    jump.addProperty("ability_id", Store.num(c, "id"));
-                    jump.addProperty("columns_id", Store.num(c, "id"));
+            // a keyword that names a function jumps to it (the codes processJumpInfo switches on)
+            for (JsonObject j : Store.objects(s.config.get("search_jumps"))) {
+                if (k.equals(Store.text(j, "keyword"))) {
+                    JsonObject jump = s.outObj(j);
+                    jump.remove("keyword");
                     info.add("jumpInfo", jump);
                 }
             }
@@ -574,8 +586,8 @@ final class ContentEndpoints {
 
         // ---- AI ----
         m.put("/client/ai/query_painting_style_list", r -> Resp.ok(s.out(s.config.get("ai_styles"))));
-        m.put("/client/ai/query_img_style_list", r -> Resp.ok(aiStyles()));
-        m.put("/client/ai/query_img_keyword_list", r -> Resp.ok(aiStyles()));
+        m.put("/client/ai/query_img_style_list", r -> Resp.ok(numbered("ai_img_styles")));
+        m.put("/client/ai/query_img_keyword_list", r -> Resp.ok(numbered("ai_keywords")));
         m.put("/client/ai/query_img_desc", r -> {
             JsonObject o = new JsonObject();
             List<String> words = keywords(u(r), 5);
@@ -587,7 +599,21 @@ final class ContentEndpoints {
         });
         m.put("/client/ai/submit_painting_req", r -> aiSubmit(r, r.str("style_code"), r.str("media_id")));
         m.put("/client/ai/submit_gc_req", r -> aiSubmit(r, r.str("style_code"), r.str("desc")));
-        m.put("/client/ai/submit_matting_request", r -> aiSubmit(r, r.str("style"), r.str("media_id")));
+        m.put("/client/ai/submit_matting_request", r -> {
+            // the cut-out of an uploaded picture: the job's result is that upload
+            String media = r.str("media_id");
+            JsonObject data = new JsonObject();
+            if (media.isEmpty() || !s.uploads.containsKey(media)) {
+                data.addProperty("status", 0);
+                data.addProperty("return_msg", "图片不存在");
+                data.addProperty("requestId", "0");
+                return Resp.ok(data);
+            }
+            JsonObject cut = new JsonObject();
+            cut.addProperty("name", "抠图");
+            cut.addProperty("imgUrl", s.base + "/uploads/" + media);
+            return aiJob(r, cut, media);
+        });
         m.put("/client/ai/query_painting_result", this::aiResult);
         m.put("/client/ai/query_gc_result", this::aiResult);
         m.put("/client/ai/query_matting_result", this::aiResult);
@@ -827,22 +853,44 @@ final class ContentEndpoints {
         return out;
     }
 
-    private JsonArray aiStyles() {
+    /** A two-level list (groups and their childList) with ids given in order. */
+    private JsonArray numbered(String key) {
         JsonArray a = new JsonArray();
         int i = 0;
-        for (JsonObject st : Store.objects(s.config.get("ai_styles"))) {
-            JsonObject o = s.outObj(st);
+        for (JsonObject group : Store.objects(s.config.get(key))) {
+            JsonObject o = s.outObj(group);
             o.addProperty("id", ++i);
+            JsonArray children = new JsonArray();
+            for (JsonObject child : Store.objects(group.get("childList"))) {
+                JsonObject c = s.outObj(child);
+                c.addProperty("id", ++i);
+                children.add(c);
+            }
+            o.add("childList", children);
             a.add(o);
         }
         return a;
     }
 
-    private JsonObject aiSubmit(Req r, String style, String input) {
-        JsonObject styleInfo = null;
+    /** The style a code names: a painting style, or a sub-style of the image styles (its picture in _img). */
+    private JsonObject style(String code) {
         for (JsonObject st : Store.objects(s.config.get("ai_styles"))) {
-            if (Store.text(st, "code").equals(style)) styleInfo = st;
+            if (Store.text(st, "code").equals(code)) return st;
         }
+        for (JsonObject group : Store.objects(s.config.get("ai_img_styles"))) {
+            for (JsonObject child : Store.objects(group.get("childList"))) {
+                if (Store.text(child, "code").equals(code)) {
+                    JsonObject st = child.deepCopy();
+                    st.add("imgUrl", child.get("_img"));
+                    return st;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject aiSubmit(Req r, String style, String input) {
+        JsonObject styleInfo = style(style);
         JsonObject data = new JsonObject();
         if (styleInfo == null || input.isEmpty()) {
             data.addProperty("status", 0);
@@ -850,6 +898,11 @@ final class ContentEndpoints {
             data.addProperty("requestId", "0");
             return Resp.ok(data);
         }
+        return aiJob(r, styleInfo, input);
+    }
+
+    private JsonObject aiJob(Req r, JsonObject styleInfo, String input) {
+        JsonObject data = new JsonObject();
         String id = "ai" + s.newId();
         JsonObject job = new JsonObject();
         job.add("style", styleInfo);
@@ -881,6 +934,9 @@ final class ContentEndpoints {
         data.addProperty("status", 1);
         data.addProperty("return_msg", "生成成功");
         data.addProperty("imgUrl", img);
+        // the matting result (AiMattingResult) names the picture url and its message msg
+        data.addProperty("url", img);
+        data.addProperty("msg", "生成成功");
         JsonObject video = new JsonObject();
         int vid = s.newId();
         video.addProperty("id", vid);

@@ -58,6 +58,8 @@ final class Store {
     final List<JsonObject> orders = new ArrayList<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final Map<Integer, Integer> voteCounts = new HashMap<>();
+    /** Wishes users wrote in (vote location 3), listed after the data set's wish items. */
+    final List<JsonObject> wishes = new ArrayList<>();
     final Map<String, JsonObject> aiRequests = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> deviceUids = new HashMap<>();
@@ -215,6 +217,21 @@ final class Store {
         o.addProperty("collects", num(v, "collects") + collectors);
         o.addProperty("playCount", String.valueOf(num(v, "playCount") + plays.getOrDefault(id, 0)));
         o.addProperty("isCollect", u != null && u.collects.containsKey(id));
+        // a suit lists its parts (childList); a template work carries its template (createTemplateInfo)
+        JsonElement children = v.get("_children");
+        if (children != null && children.isJsonArray()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement c : children.getAsJsonArray()) {
+                JsonObject child = video(c.getAsInt());
+                if (child != null) list.add(outVideo(child, u));
+            }
+            o.add("childList", list);
+        }
+        if (v.has("_template")) {
+            for (JsonObject t : objects(config.get("templates"))) {
+                if (num(t, "id") == num(v, "_template")) o.add("createTemplateInfo", out(t));
+            }
+        }
         return o;
     }
 

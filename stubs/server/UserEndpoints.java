@@ -186,14 +186,34 @@ final class UserEndpoints {
                 if (!vote.get(k).isJsonArray()) o.add(k, s.out(vote.get(k)));
             }
             o.add("middleVoteList", voteItems(vote.getAsJsonArray("middle"), u(r)));
-            o.add("bottomVoteList", voteItems(vote.getAsJsonArray("bottom"), u(r)));
+            JsonArray bottom = vote.getAsJsonArray("bottom").deepCopy();
+            for (JsonObject wish : s.wishes) bottom.add(Store.num(wish, "id"));
+            o.add("bottomVoteList", voteItems(bottom, u(r)));
             return Resp.ok(o);
         });
         m.put("/client/video/do_vote", r -> {
-            int item = r.integer("voteItemId");
-            JsonObject col = s.column(item);
-            if (col == null) return Resp.fail("404", "投票项不存在");
             Store.User u = u(r);
+            int item = r.integer("voteItemId");
+            if (item == 0 && r.integer("voteLocation") == 3) {
+                // a wish of one's own (voteLocation 3): once a day, it becomes a new wish item of the
+                // bottom list with this first vote; preCheck only asks whether today's wish is left
+                if (today().equals(u.votes.get(0))) return Resp.fail("409", "今天已经许过愿了");
+                if (r.bool("preCheck")) return Resp.ok();
+                String name = r.str("voteName");
+                if (name.isEmpty()) return Resp.fail("400", "愿望内容为空");
+                int id = s.newId();
+                JsonObject wish = new JsonObject();
+                wish.addProperty("id", id);
+                wish.addProperty("name", name);
+                wish.addProperty("imgUrl", s.base + "/media/gray.png");
+                s.wishes.add(wish);
+                u.votes.put(0, today());
+                u.votes.put(id, today());
+                s.voteCounts.merge(id, 1, Integer::sum);
+                return Resp.ok(new JsonPrimitive(id));
+            }
+            JsonObject col = voteItem(item);
+            if (col == null) return Resp.fail("404", "投票项不存在");
             if (u.votes.containsKey(item) && today().equals(u.votes.get(item))) return Resp.fail("409", "今天已经投过票了");
             if (r.bool("preCheck")) return Resp.ok();
             u.votes.put(item, today());
@@ -499,7 +519,7 @@ final class UserEndpoints {
         JsonArray a = new JsonArray();
         String today = today();
         for (JsonElement e : ids) {
-            JsonObject col = s.column(e.getAsInt());
+            JsonObject col = voteItem(e.getAsInt());
             if (col == null) continue;
             int id = e.getAsInt();
             JsonObject o = new JsonObject();
@@ -512,6 +532,14 @@ final class UserEndpoints {
             a.add(o);
         }
         return a;
+    }
+
+    /** A vote item: a column of the data set or a wish a user made. */
+    private JsonObject voteItem(int id) {
+        for (JsonObject wish : s.wishes) {
+            if (Store.num(wish, "id") == id) return wish;
+        }
+        return id == 0 ? null : s.column(id);
     }
 
     private static String today() {
