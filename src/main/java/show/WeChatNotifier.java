@@ -1,17 +1,22 @@
 package show;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.WindowManager;
 
+import com.android.theme.xiu.core.wechat.WeChatShowContentView;
+import com.android.theme.xiu.core.wechat.WeChatShowExContentView;
 import com.android.theme.xiu.core.wechat.WeChatShowLayout;
 
 import java.lang.ref.WeakReference;
 
+import app.permission2.DeviceUtils2;
 import util.Logger;
 
 /**
- * Keeps track of the skin overlay that is on screen, so that a skin view that cannot play can
- * take its own window down.
+ * Puts the WeChat/QQ skin in a floating window behind the chat and keeps track of the skin overlay
+ * that is on screen, so that a skin view that cannot play can take its own window down.
  */
 public class WeChatNotifier {
     private static final String TAG = "WeChatNotifier";
@@ -25,6 +30,33 @@ public class WeChatNotifier {
 
     public static WeChatNotifier getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Shows the skin video in a full-screen window that takes no touches, at the given opacity;
+     * a skin already on screen is taken down first. Without the overlay permission nothing shows.
+     */
+    public void show(Context context, String videoPath, float alpha) {
+        dismiss();
+        try {
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            layoutParams.format = PixelFormat.RGBA_8888;
+            layoutParams.alpha = alpha;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            WeChatShowLayout view = DeviceUtils2.useExContentView()
+                    ? new WeChatShowExContentView(context, videoPath) : new WeChatShowContentView(context, videoPath);
+            windowManager.addView(view, layoutParams);
+            attach(view);
+        } catch (Throwable e) {
+            Logger.e(TAG, "show", e);
+        }
     }
 
     public synchronized void attach(WeChatShowLayout view) {
@@ -53,7 +85,7 @@ public class WeChatNotifier {
         try {
             view.release();
             WindowManager windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
-            if (windowManager != null && view.isAttachedToWindow()) {
+            if (windowManager != null && view.getParent() != null) {
                 windowManager.removeViewImmediate(view);
             }
         } catch (Throwable e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
@@ -14,6 +15,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import app.account.ActivityTracker;
 import app.account.CrashHandler;
+import app.download.DownloadManager;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
 
@@ -74,6 +76,10 @@ public class GlobalApp extends Application implements App {
                 null, false);
         // page analytics and the relaunch through the splash after a long stay in the background
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        // the download threads behind every save and download, and the widgets' clock, date and
+        // tap broadcasts (TIME_TICK reaches only receivers registered while the app runs)
+        DownloadManager.getInstance().initExecutor();
+        WidgetUtil.registerWidgetReceiver();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -728,7 +729,12 @@ public class WidgetUtil {
                     Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS),
                     true, brightnessObserver);
             /************************************/
-            GlobalApp.getContext().registerReceiver(widgetReceiver,getIntentFilter());
+            // From Android 14 a receiver of the app's own actions must say who may send to it.
+            if (Build.VERSION.SDK_INT >= 33) {
+                GlobalApp.getContext().registerReceiver(widgetReceiver, getIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                GlobalApp.getContext().registerReceiver(widgetReceiver,getIntentFilter());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
