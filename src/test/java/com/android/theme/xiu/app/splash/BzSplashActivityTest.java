@@ -36,6 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import analytics.AnalyticsTracker;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import server.AppServer;
@@ -74,6 +75,10 @@ public class BzSplashActivityTest {
         Field sp = SpHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(SpHelper.getInstance(), null);
+        // the log sender keeps the base URL of the first stand-in it met; each test class starts its own
+        Field logApi = AnalyticsTracker.class.getDeclaredField("api");
+        logApi.setAccessible(true);
+        logApi.set(AnalyticsTracker.getInstance(), null);
     }
 
     @Test

@@ -95,6 +95,8 @@ public class WallpaperHome2FragmentTest {
         }
         assertEquals("至少选择3个兴趣(3/3)", ((TextView) page.findViewById(R.id.tvComplete)).getText().toString());
         page.findViewById(R.id.tvComplete).performClick();
+        // ButterKnife's click debounce turns itself back on through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
 
         // the stand-in's first three live-wallpaper categories
         assertEquals("11,12,13", SpHelper.getInstance().getString("sp_like_column_id"));
