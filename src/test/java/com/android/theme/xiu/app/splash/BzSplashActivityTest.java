@@ -140,17 +140,26 @@ public class BzSplashActivityTest {
     }
 
     @Test
-    public void aDeepLinkCarriesItsVideoToTheNextPage() {
+    public void aShareLinkOfAVideoOpensThePlayerOnIt() throws Exception {
         SpHelper.getInstance().putBoolean("sp_show_permission_agreement", false);
         SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
         SpHelper.getInstance().putBoolean("sp_has_shown_interst", true);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xiu://open?video_id=42&land_uid=abcvideo_id=42"));
+        // the stand-in video's share page as HotTopicActivity.shareVideo sends it; the sharer's id runs into video_id
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://api.example:9001/share/1001?video_id=1001"
+                + "&land_uid=abcvideo_id=1001&api_key=K&is_new=true&android_schema="));
         Activity splash = start(link);
 
         assertNull(ShadowDialog.getLatestDialog());
         Intent next = waitForStart(splash);
-        assertEquals("42", next.getStringExtra("data_video_id"));
+        assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("data_video_id"));
         assertEquals("abc", next.getStringExtra("data_land_uid"));
+
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        Intent player = waitForStart(main);
+        assertEquals("com.android.theme.xiu.app.play.PlayerActivity", player.getComponent().getClassName());
+        assertEquals(1001, player.getIntExtra("data_video_id", 0));
     }
 
     @Test
