@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.theme.xiu.R;
 
 import org.junit.AfterClass;
@@ -126,17 +128,25 @@ public class BzSplashActivityTest {
     }
 
     @Test
-    public void theConfigSendsANewUserToThePersonalisationPageFirst() {
-        Intent next = agreeAndWait();
-        assertEquals("com.android.theme.xiu.app.personalized.PersonalizedActivity", next.getComponent().getClassName());
+    public void theConfigSendsANewUserToThePersonalisationPageWhereGenderAndAgeAreKept() throws Exception {
+        Activity page = openNext(agreeToConsent(), "com.android.theme.xiu.app.personalized.PersonalizedActivity");
+        idle(5);
+        for (int id : new int[]{R.id.llFemale, R.id.llBetween2030, R.id.tvComplete}) {
+            page.findViewById(id).performClick();
+            idle(1);
+        }
+        assertEquals(2, SpHelper.getInstance().getInt("sp_gender"));
+        assertEquals(3, SpHelper.getInstance().getInt("sp_age"));
+        // the gender choice goes to the log host, and the main page's requests carry the type both make (女士, 20-30 岁)
+        openNext(page, "com.android.theme.xiu.app.main.MainActivity");
+        assertTrue(posted("save_preferent_select_log", "\"selectValue\":\"女士\""));
+        assertTrue(posted("save_user_action_log", "\"preferent_type\":11"));
     }
 
     @Test
-    public void afterThePersonalisationPageTheConfigAsksForTheInterestPage() {
+    public void afterThePersonalisationPageTheConfigAsksForTheInterestPage() throws Exception {
         SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
-        Intent next = agreeAndWait();
-        assertEquals("com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity",
-                next.getComponent().getClassName());
+        openNext(agreeToConsent(), "com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity");
     }
 
     @Test
@@ -172,28 +182,48 @@ public class BzSplashActivityTest {
 
     /** The event paths the app has posted to the stand-in's log host so far. */
     private static String loggedActions() {
+        StringBuilder paths = new StringBuilder();
+        for (JsonElement e : JsonParser.parseString(logs("save_user_action_log")).getAsJsonArray()) {
+            paths.append(e.getAsJsonObject().getAsJsonObject("body").get("ev_path")).append(' ');
+        }
+        return paths.toString();
+    }
+
+    /** What the app has posted to the stand-in's log host under the given path so far, as JSON. */
+    private static String logs(String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "/server/logs").openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             try (OutputStream os = c.getOutputStream()) {
-                os.write("{\"path\":\"save_user_action_log\"}".getBytes(StandardCharsets.UTF_8));
+                os.write(("{\"path\":\"" + path + "\"}").getBytes(StandardCharsets.UTF_8));
             }
-            StringBuilder paths = new StringBuilder();
-            for (JsonElement e : JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("data")) {
-                paths.append(e.getAsJsonObject().getAsJsonObject("body").get("ev_path")).append(' ');
-            }
-            return paths.toString();
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("data").toString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    private Intent agreeAndWait() {
+    private static Activity agreeToConsent() {
         Activity splash = start(new Intent());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        return waitForStart(splash);
+        return splash;
+    }
+
+    /** Waits for the page from to start, checks it is the expected one and opens it as the system would. */
+    private static Activity openNext(Activity from, String expected) throws Exception {
+        Intent next = waitForStart(from);
+        assertEquals(expected, next.getComponent().getClassName());
+        return Robolectric.buildActivity(Class.forName(expected).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** Whether a log the app posted under path holds the given JSON text, waiting a while for it. */
+    private static boolean posted(String path, String json) {
+        for (int i = 0; i < 100 && !logs(path).contains(json); i++) {
+            idle(1);
+        }
+        return logs(path).contains(json);
     }
 
     static Activity start(Intent intent) {
