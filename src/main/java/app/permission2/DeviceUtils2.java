@@ -710,8 +710,9 @@ public final class DeviceUtils2 {
         return true;
     }
 
+    /** The player offers the WeChat skin (instead of the call show) only where WeChat is installed. */
     public static boolean isWeChatSupported() {
-        return true;
+        return isWeChatInstalled();
     }
 
     public static boolean supportsChatSkin() {
