@@ -19,7 +19,8 @@ import util.Logger;
 /**
  * Rings of the ring list page, over the page's own list (the page changes the list and then
  * calls notifyDataSetChanged). A tap plays a ring's preview, a second tap stops it; isPlaying
- * tells whether a preview is playing. resetData stops playback after the list was replaced.
+ * tells whether a preview is playing. A row's "设为铃声" sets the ring as the phone's ringtone
+ * (RingSetAction). resetData stops playback after the list was replaced.
  */
 public class AiStyleHomeModule extends BaseAdapter {
 
@@ -109,12 +110,16 @@ public class AiStyleHomeModule extends BaseAdapter {
             row.setPadding(padding, padding, padding, padding);
             row.addView(new TextView(activity));
             row.addView(new TextView(activity));
+            TextView set = new TextView(activity);
+            set.setText("设为铃声");
+            row.addView(set);
         }
         RingItem item = rings.get(position);
         ((TextView) row.getChildAt(0)).setText(item.getName());
         ((TextView) row.getChildAt(1)).setText(item.getAuthor());
         row.getChildAt(0).setSelected(position == playingPosition);
         row.setOnClickListener(v -> onRingClicked(position));
+        row.getChildAt(2).setOnClickListener(v -> RingSetAction.set(activity, item));
         return row;
     }
 }

@@ -19,7 +19,8 @@ import util.Logger;
 
 /**
  * Rings of one column in a list. A tap on a ring plays its preview; a second tap on the same ring,
- * or stopPlaying, stops it. Positions are those of the rings (a banner header is not counted).
+ * or stopPlaying, stops it. A row's "设为铃声" sets the ring as the phone's ringtone (RingSetAction).
+ * Positions are those of the rings (a banner header is not counted).
  */
 public class RingAdapter extends BaseAdapter {
 
@@ -123,10 +124,12 @@ public class RingAdapter extends BaseAdapter {
         LinearLayout row;
         TextView name;
         TextView author;
+        TextView set;
         if (convertView instanceof LinearLayout) {
             row = (LinearLayout) convertView;
             name = (TextView) row.getChildAt(0);
             author = (TextView) row.getChildAt(1);
+            set = (TextView) row.getChildAt(2);
         } else {
             row = new LinearLayout(activity);
             row.setOrientation(LinearLayout.VERTICAL);
@@ -134,14 +137,18 @@ public class RingAdapter extends BaseAdapter {
             row.setPadding(padding, padding, padding, padding);
             name = new TextView(activity);
             author = new TextView(activity);
+            set = new TextView(activity);
+            set.setText("设为铃声");
             row.addView(name);
             row.addView(author);
+            row.addView(set);
         }
         RingItem item = rings.get(position);
         name.setText(item.getName());
         author.setText(item.getAuthor());
         name.setSelected(position == playingPosition);
         row.setOnClickListener(v -> onRingClicked(position));
+        set.setOnClickListener(v -> RingSetAction.set(activity, item));
         return row;
     }
 }

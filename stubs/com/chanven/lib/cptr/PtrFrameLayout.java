@@ -68,11 +68,6 @@ public class PtrFrameLayout extends FrameLayout {
         return footerVisible;
     }
 
-    /** Whether further pages remain, without finishing a load. */
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
-    }
-
     public boolean isRefreshing() {
         return refreshing;
     }
@@ -96,6 +91,11 @@ public class PtrFrameLayout extends FrameLayout {
             content.scrollTo(0, 0);
         }
         startRefresh();
+    }
+
+    /** As autoRefresh(); the header's scroll (atOnce or later) does not matter here. */
+    public void autoRefresh(boolean atOnce) {
+        autoRefresh();
     }
 
     private void startRefresh() {

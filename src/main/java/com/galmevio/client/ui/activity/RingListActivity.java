@@ -329,8 +329,8 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
                     page = 1;
                     loadRingList(true);
                 } else {
-                    // On a cache miss no refresh is started here. The posted call runs after the
-                    // current message and re-enables load-more.
+                    // On a cache miss the posted call runs after the current message, re-enables
+                    // load-more and starts a refresh of page 1.
                     refreshLayout.postDelayed(() -> enableLoadMore(), 0);
                 }
             }
@@ -344,7 +344,7 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
 
             private void enableLoadMore() {
                 refreshLayout.setLoadMoreEnable(true);
-                refreshLayout.setHasMore(true);
+                refreshLayout.autoRefresh(true);
             }
         });
     }

@@ -125,7 +125,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
 
     private void enableLoadMore() {
         ptrFrame.setLoadMoreEnable(true);
-        ptrFrame.setHasMore(true);
+        ptrFrame.autoRefresh(true);
     }
 
     /**
@@ -193,8 +193,8 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
         }else {
             hotWordId = null;
         }
-        // This method does not request results itself. It only resets page to 1, so the next
-        // refresh starts from the first page.
+        // The results come from the refresh that enableLoadMore starts once this returns; page 1
+        // is where it starts.
         editing = false;
         page = 1;
     }
@@ -299,6 +299,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                             // list is reloaded.
                             requestedPages.clear();
                             ringItems.clear();
+                            ringItems.addAll(result.getList());
                             ptrFrame.setFooterVisibility(true);
                             ptrFrame.refreshComplete();
                             resultAdapter.reload();
@@ -306,6 +307,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                             updateErrorImage(result.getList().size());
                         } else {
                             page++;
+                            ringItems.addAll(result.getList());
                             resultAdapter.notifyDataSetChanged();
                             ptrFrame.loadMoreComplete(result.has_more());
                         }
@@ -350,6 +352,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                 if (result != null && result.getList() != null) {
                     requestedPages.clear();
                     ringItems.clear();
+                    ringItems.addAll(result.getList());
                     resultAdapter.setHasResult(!result.getList().isEmpty(), hotPosition);//标识是否存在搜索结果
                     resultAdapter.notifyDataSetChanged();
                     ptrFrame.setFooterVisibility(true);
@@ -357,7 +360,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                     loadingMore = true;
                     loadSearchResults(true);
                 } else {
-                    // When there is no cache, load-more is enabled but no fetch is started here.
+                    // When there is no cache, the posted call starts a refresh of the first page.
                     ptrFrame.postDelayed(() -> enableLoadMore(), 0);
                 }
             }

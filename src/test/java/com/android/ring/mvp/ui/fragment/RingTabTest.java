@@ -1,0 +1,223 @@
+package com.android.ring.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.ring.entity.RingItem;
+import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.GlobalApp;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.order.UserStateSync;
+import app.ringtone.RingtoneFromVideoTest;
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import ring2.RingHelper;
+import server.AppServer;
+import util.DataCache;
+
+/**
+ * J52: the category tab's ring page lists the ring server's rings by column, a ring's "设为铃声"
+ * makes it the phone's ringtone once the gate lets it through, and a ring search lists the server's
+ * results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RingTabTest {
+
+    private static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshPreferences() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        DataCache.getInstance().remove("data_index_list");
+    }
+
+    @Test
+    public void theRingPageListsTheFirstColumnsRings() throws Exception {
+        ListView list = ringList(openRingPage());
+        // the ring server's first column, 热门铃声, holds 清晨鸟鸣 and 电子律动
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rings(list); i++) names.add(ring(list, i).getName());
+        names.sort(null);
+        assertEquals("[清晨鸟鸣, 电子律动]", names.toString());
+    }
+
+    @Test
+    public void aSetRingBecomesThePhonesRingtone() throws Exception {
+        FragmentActivity main = openRingPage();
+        ListView list = ringList(main);
+        RingItem ring = ring(list, 0);
+        // an unpaid user: the server's config puts no reward ad or order before a ring set
+        shadowOf(GlobalApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone's storage and media store
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(RingtoneFromVideoTest.MediaProvider.class, MediaStore.AUTHORITY);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+
+        setButton(list, 0).performClick();
+        Uri tone = null;
+        for (int i = 0; i < 100 && tone == null; i++) {
+            idle();
+            tone = RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE);
+        }
+        assertNotNull("no ringtone was set", tone);
+        // the ringtone is the ring's downloaded file
+        try (Cursor row = main.getContentResolver().query(tone, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(RingHelper.getLocalRingPath(ring), row.getString(0));
+        }
+        assertTrue(new File(RingHelper.getLocalRingPath(ring)).length() > 0);
+    }
+
+    @Test
+    public void aSearchListsTheServersRingsForTheTypedWord() throws Exception {
+        // as the ring search page opens it, with the word it was given
+        Intent intent = new Intent(GlobalApp.getInstance(), RIngSearchResultActivity.class).putExtra("focus_name", "鸟鸣");
+        RIngSearchResultActivity page = Robolectric.buildActivity(RIngSearchResultActivity.class, intent).setup().get();
+        ListView results = page.findViewById(R.id.search_result_listview);
+        for (int i = 0; i < 100 && rings(results) == 0; i++) idle();
+        assertEquals(1, rings(results));
+        assertEquals("清晨鸟鸣", ring(results, 0).getName());
+
+        // a new word typed and searched replaces the list
+        ((EditText) page.findViewById(R.id.search_input_area)).setText("钢琴");
+        page.findViewById(R.id.clear_input_button).performClick();
+        for (int i = 0; i < 100 && !"钢琴小品".equals(ring(results, 0).getName()); i++) idle();
+        assertEquals(1, rings(results));
+        assertEquals("钢琴小品", ring(results, 0).getName());
+    }
+
+    private static int rings(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static RingItem ring(ListView list, int i) {
+        return (RingItem) list.getAdapter().getItem(list.getHeaderViewsCount() + i);
+    }
+
+    /** The main screen with its category tab's ring page shown, after the start's index load. */
+    private static FragmentActivity openRingPage() throws Exception {
+        // the start screen loads the ring server's columns before the main screen opens
+        new UserStateSync(GlobalApp.getInstance()).refreshAll();
+        for (int i = 0; i < 100 && DataCache.getInstance().get("data_index_list") == null; i++) idle();
+        FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), new Intent())
+                .setup().get();
+        idle();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        idle();
+        Fragment category = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("CategoryMainFragment")) category = f;
+        }
+        ViewPager tabs = null;
+        for (ViewPager p : views(category.getView(), ViewPager.class, new ArrayList<>())) {
+            if (p.getAdapter() != null && tabs == null) tabs = p;
+        }
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        idle();
+        return main;
+    }
+
+    /** The first ring column's list, once its rings arrived. */
+    private static ListView ringList(FragmentActivity main) throws Exception {
+        ListView list = null;
+        for (int i = 0; i < 100 && (list == null || rings(list) == 0); i++) {
+            idle();
+            list = firstRingList(main.getSupportFragmentManager().getFragments());
+        }
+        assertNotNull("no ring column was shown", list);
+        return list;
+    }
+
+    private static ListView firstRingList(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof RingFragment && f.getView() != null) {
+                return views(f.getView(), ListView.class, new ArrayList<>()).get(0);
+            }
+            if (f.isAdded()) {
+                ListView inner = firstRingList(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The "设为铃声" of a ring's row (the header rows of the list come first). */
+    private static View setButton(ListView list, int ring) {
+        int position = list.getHeaderViewsCount() + ring;
+        View row = list.getAdapter().getView(position, null, list);
+        LinearLayout inner = (LinearLayout) row;
+        TextView set = (TextView) inner.getChildAt(2);
+        assertEquals("设为铃声", set.getText().toString());
+        return set;
+    }
+
+    private static <T> List<T> views(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
