@@ -191,10 +191,10 @@ public class HotTopicPresenter extends BasePresenter<HotTopicRepository, HotTopi
         }
     }
 
-    public void loadHotTopics(int currentPage) {
+    public void loadHotTopics(int topicId) {
         // A false flag, null or empty data, and errors all end in onSuccess(null), so the view
         // must treat null as "nothing to show".
-        mModel.queryHotTopics(new HotTopicReq(currentPage))
+        mModel.queryHotTopics(new HotTopicReq(topicId))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onRequestSubscribed(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
