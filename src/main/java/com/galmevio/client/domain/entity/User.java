@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * 铃声用户: the signed-in phone user as the ring server returns it and as it is cached under
- * SpHelper "user". Field names are the server's.
+ * SpHelper "user" (fastjson, through the getters and setters). Field names are the server's.
  */
 public class User implements Serializable {
     private String id;
@@ -90,8 +90,60 @@ public class User implements Serializable {
         return operator_compliance_province;
     }
 
+    public boolean isMobile_vrbt_vip_user() {
+        return mobile_vrbt_vip_user;
+    }
+
+    public List<String> getCollected_id_list() {
+        return collected_id_list;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setOperator_type(int operator_type) {
+        this.operator_type = operator_type;
+    }
+
+    public void setVip_user(boolean vip_user) {
+        this.vip_user = vip_user;
+    }
+
+    public void setWeb_vip_user(boolean web_vip_user) {
+        this.web_vip_user = web_vip_user;
+    }
+
     public void setMobile_vrbt_vip_user(boolean mobile_vrbt_vip_user) {
         this.mobile_vrbt_vip_user = mobile_vrbt_vip_user;
+    }
+
+    public void setSupport_sub(boolean support_sub) {
+        this.support_sub = support_sub;
+    }
+
+    public void setChannel_configed_product(boolean channel_configed_product) {
+        this.channel_configed_product = channel_configed_product;
+    }
+
+    public void setShow_confirm(boolean show_confirm) {
+        this.show_confirm = show_confirm;
+    }
+
+    public void setHas_welfared(boolean has_welfared) {
+        this.has_welfared = has_welfared;
+    }
+
+    public void setNeed_verify_code(boolean need_verify_code) {
+        this.need_verify_code = need_verify_code;
+    }
+
+    public void setOperator_compliance_province(boolean operator_compliance_province) {
+        this.operator_compliance_province = operator_compliance_province;
     }
 
     public void setCollected_id_list(List<String> collected_id_list) {
