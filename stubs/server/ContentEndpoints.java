@@ -228,8 +228,9 @@ final class ContentEndpoints {
         });
         m.put("/client/video/query_wp_original_recommend", r -> videos(r, newest(ContentEndpoints::wallpaper)));
         m.put("/client/video/query_original_recommend", r -> videos(r, newest(v -> true)));
-        m.put("/client/video/query_lwp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 2)));
-        m.put("/client/video/query_wp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 1)));
+        // type is EnumCollectQueryType: 1 a video (live wallpaper), 2 a picture (static wallpaper)
+        m.put("/client/video/query_lwp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 1)));
+        m.put("/client/video/query_wp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 2)));
         m.put("/client/video/search_recommend_video_list", r -> videos(r, byColumn(0, v -> true)));
         m.put("/client/user/by_creator", r -> {
             String creator = r.str("creator", "keyword", "category");
@@ -402,7 +403,7 @@ final class ContentEndpoints {
         m.put("/client/video/query_pet_list", r -> Resp.page(s.group("pets"), r, s::outAll));
         m.put("/client/video/query_pet_skill_list", r -> columnList("pet_skills"));
         m.put("/client/video/query_diy_wp_preview_video", r -> {
-            List<JsonObject> live = byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 2);
+            List<JsonObject> live = byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 1);
             if (live.isEmpty()) return Resp.fail("404", "暂无预览视频");
             JsonObject o = new JsonObject();
             o.add("previewVideoUrl", s.out(live.get(0).get("videoUrl")));
@@ -948,7 +949,7 @@ final class ContentEndpoints {
         video.addProperty("listShowType", 1);
         video.addProperty("detailShowType", 1);
         video.addProperty("showType", 1);
-        video.addProperty("type", 1);
+        video.addProperty("type", 2);
         data.add("videoInfo", video);
         data.add("video", video);
         return Resp.ok(data);

@@ -43,7 +43,7 @@ final class PageEndpoints {
         for (String dir : new String[]{"/mp4/*", "/images/*", "/image/*", "/moulds/*", "/video/*"}) {
             m.put(dir, r -> {
                 String p = r.path.toLowerCase(java.util.Locale.ROOT);
-                String file = p.endsWith(".mp4") ? "clip.mp4" : p.endsWith(".gif") ? "dot.gif" : p.endsWith(".mp3") ? "tone.mp3"
+                String file = p.endsWith(".mp4") ? "clip.mp4" : p.endsWith(".gif") ? "dot.gif" : p.endsWith(".mp3") ? "tone.mp3" : p.endsWith(".aac") ? "tone.aac"
                         : p.matches(".*\\.(jpg|jpeg|png|webp)$") ? "gray.png" : null;
                 if (p.endsWith(".m3u8")) {
                     String list = "#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXTINF:1,\n" + s.base + "/media/clip.mp4\n#EXT-X-ENDLIST\n";
@@ -111,6 +111,7 @@ final class PageEndpoints {
         if (name.endsWith(".gif")) return "image/gif";
         if (name.endsWith(".mp4")) return "video/mp4";
         if (name.endsWith(".mp3")) return "audio/mpeg";
+        if (name.endsWith(".aac")) return "audio/aac";
         return "application/octet-stream";
     }
 
