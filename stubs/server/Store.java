@@ -217,6 +217,21 @@ final class Store {
         o.addProperty("collects", num(v, "collects") + collectors);
         o.addProperty("playCount", String.valueOf(num(v, "playCount") + plays.getOrDefault(id, 0)));
         o.addProperty("isCollect", u != null && u.collects.containsKey(id));
+        // a video of a hot spot wears its badge; a video of a topic names the topic
+        for (JsonObject h : group("hotspots")) {
+            if (inColumn(v, num(h, "id"))) {
+                o.addProperty("hotspot", true);
+                o.addProperty("hotspotId", num(h, "id"));
+                o.addProperty("hotspotName", text(h, "name"));
+            }
+        }
+        for (JsonObject t : group("topics")) {
+            if (!text(v, "topic").isEmpty() && text(v, "topic").equals(text(t, "name"))) {
+                o.addProperty("topicId", num(t, "id"));
+                o.addProperty("topicName", text(t, "name"));
+                o.addProperty("topicDesc", text(t, "descText"));
+            }
+        }
         // a suit lists its parts (childList); a template work carries its template (createTemplateInfo)
         JsonElement children = v.get("_children");
         if (children != null && children.isJsonArray()) {

@@ -463,6 +463,10 @@ final class UserEndpoints {
         o.addProperty("mediaId", id);
         o.addProperty("uploadAddress", s.base + "/upload/" + id);
         o.addProperty("uploadAuth", "");
+        // temporary credentials for this one upload, as an STS grant would hand them out
+        o.addProperty("accessKeyId", "STS." + id);
+        o.addProperty("accessKeySecret", Integer.toHexString((id + s.base).hashCode()));
+        o.addProperty("securityToken", "token-" + id);
         o.addProperty("endpoint", s.base + "/upload/" + id);
         o.addProperty("bucketName", "local");
         o.addProperty("objectName", id + "_" + r.str("file_name", "title"));
