@@ -295,17 +295,7 @@ final class ContentEndpoints {
             }
             return Resp.ok(a);
         });
-        m.put("/client/video/query_compilation_list_v3", r -> Resp.page(s.group("compilations"), r, l -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject c : l) {
-                JsonObject o = s.outObj(c);
-                long plays = 0;
-                for (JsonObject v : inColumn(Store.num(c, "id"))) plays += Store.num(v, "playCount");
-                o.addProperty("compilationPlayCount", String.valueOf(plays));
-                a.add(o);
-            }
-            return a;
-        }));
+        m.put("/client/video/query_compilation_list_v3", r -> Resp.page(s.group("compilations"), r, this::compilations));
         m.put("/client/video/query_theme_list", r -> Resp.page(s.group("themes"), r, l -> themes(l, r)));
         m.put("/client/video/query_similar_theme", r -> {
             int id = r.integer("themeId", "theme_id", "id");
@@ -321,24 +311,25 @@ final class ContentEndpoints {
             rec.addProperty("name", "今日推荐");
             rec.add("recVideoList", s.outVideos(limit(newest(ContentEndpoints::wallpaper), 6), u(r)));
             a.add(rec);
-            JsonObject cols = new JsonObject();
-            cols.addProperty("id", 2);
-            cols.addProperty("type", 2);
-            cols.addProperty("name", "壁纸分类");
-            cols.add("columnsList", s.outAll(s.group("wp")));
-            a.add(cols);
+            // FoundHomeFragment's types: 1 recommended videos, 2 avatar columns, 3 compilations, 4 wallpaper categories
+            JsonObject avatars = new JsonObject();
+            avatars.addProperty("id", 2);
+            avatars.addProperty("type", 2);
+            avatars.addProperty("name", "头像分类");
+            avatars.add("avatarColumnsList", s.outAll(s.group("avatar")));
+            a.add(avatars);
             JsonObject comps = new JsonObject();
             comps.addProperty("id", 3);
             comps.addProperty("type", 3);
             comps.addProperty("name", "精选合集");
-            comps.add("compilationList", s.outAll(s.group("compilations")));
+            comps.add("compilationList", compilations(s.group("compilations")));
             a.add(comps);
-            JsonObject avatars = new JsonObject();
-            avatars.addProperty("id", 4);
-            avatars.addProperty("type", 4);
-            avatars.addProperty("name", "头像分类");
-            avatars.add("avatarColumnsList", s.outAll(s.group("avatar")));
-            a.add(avatars);
+            JsonObject cols = new JsonObject();
+            cols.addProperty("id", 4);
+            cols.addProperty("type", 4);
+            cols.addProperty("name", "壁纸分类");
+            cols.add("columnsList", s.outAll(s.group("wp")));
+            a.add(cols);
             return Resp.ok(a);
         });
         m.put("/client/video/query_amuse_list", r -> {
@@ -681,6 +672,12 @@ final class ContentEndpoints {
             for (JsonObject v : inColumn(Store.num(slot, "id"))) {
                 JsonObject copy = v.deepCopy();
                 copy.addProperty("timeName", Store.text(slot, "timeName"));
+                // a time wallpaper is the set of pictures for the times of day, one from each slot
+                JsonArray pictures = new JsonArray();
+                for (JsonObject other : s.group("time_slots")) {
+                    for (JsonObject w : inColumn(Store.num(other, "id"))) pictures.add(w.get("cover"));
+                }
+                copy.add("timeWpList", pictures);
                 list.add(copy);
             }
         }
@@ -695,6 +692,19 @@ final class ContentEndpoints {
                 && Store.num(v, "listShowType") == Store.num(ref, "listShowType"));
         list.sort(Store.BY_LIKES);
         return list;
+    }
+
+    /** Compilations with the plays of their videos summed. */
+    private JsonArray compilations(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : l) {
+            JsonObject o = s.outObj(c);
+            long plays = 0;
+            for (JsonObject v : inColumn(Store.num(c, "id"))) plays += Store.num(v, "playCount");
+            o.addProperty("compilationPlayCount", String.valueOf(plays));
+            a.add(o);
+        }
+        return a;
     }
 
     private static boolean inTopic(JsonObject v, JsonObject topic) {
