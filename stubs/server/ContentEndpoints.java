@@ -228,8 +228,9 @@ final class ContentEndpoints {
         });
         m.put("/client/video/query_wp_original_recommend", r -> videos(r, newest(ContentEndpoints::wallpaper)));
         m.put("/client/video/query_original_recommend", r -> videos(r, newest(v -> true)));
-        m.put("/client/video/query_lwp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 2)));
-        m.put("/client/video/query_wp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 1)));
+        // type is EnumCollectQueryType: 1 a video (live wallpaper), 2 a picture (static wallpaper)
+        m.put("/client/video/query_lwp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 1)));
+        m.put("/client/video/query_wp_search_keyword_list", r -> videos(r, byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 2)));
         m.put("/client/video/search_recommend_video_list", r -> videos(r, byColumn(0, v -> true)));
         m.put("/client/user/by_creator", r -> {
             String creator = r.str("creator", "keyword", "category");
@@ -294,17 +295,7 @@ final class ContentEndpoints {
             }
             return Resp.ok(a);
         });
-        m.put("/client/video/query_compilation_list_v3", r -> Resp.page(s.group("compilations"), r, l -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject c : l) {
-                JsonObject o = s.outObj(c);
-                long plays = 0;
-                for (JsonObject v : inColumn(Store.num(c, "id"))) plays += Store.num(v, "playCount");
-                o.addProperty("compilationPlayCount", String.valueOf(plays));
-                a.add(o);
-            }
-            return a;
-        }));
+        m.put("/client/video/query_compilation_list_v3", r -> Resp.page(s.group("compilations"), r, this::compilations));
         m.put("/client/video/query_theme_list", r -> Resp.page(s.group("themes"), r, l -> themes(l, r)));
         m.put("/client/video/query_similar_theme", r -> {
             int id = r.integer("themeId", "theme_id", "id");
@@ -320,24 +311,25 @@ final class ContentEndpoints {
             rec.addProperty("name", "今日推荐");
             rec.add("recVideoList", s.outVideos(limit(newest(ContentEndpoints::wallpaper), 6), u(r)));
             a.add(rec);
-            JsonObject cols = new JsonObject();
-            cols.addProperty("id", 2);
-            cols.addProperty("type", 2);
-            cols.addProperty("name", "壁纸分类");
-            cols.add("columnsList", s.outAll(s.group("wp")));
-            a.add(cols);
+            // FoundHomeFragment's types: 1 recommended videos, 2 avatar columns, 3 compilations, 4 wallpaper categories
+            JsonObject avatars = new JsonObject();
+            avatars.addProperty("id", 2);
+            avatars.addProperty("type", 2);
+            avatars.addProperty("name", "头像分类");
+            avatars.add("avatarColumnsList", s.outAll(s.group("avatar")));
+            a.add(avatars);
             JsonObject comps = new JsonObject();
             comps.addProperty("id", 3);
             comps.addProperty("type", 3);
             comps.addProperty("name", "精选合集");
-            comps.add("compilationList", s.outAll(s.group("compilations")));
+            comps.add("compilationList", compilations(s.group("compilations")));
             a.add(comps);
-            JsonObject avatars = new JsonObject();
-            avatars.addProperty("id", 4);
-            avatars.addProperty("type", 4);
-            avatars.addProperty("name", "头像分类");
-            avatars.add("avatarColumnsList", s.outAll(s.group("avatar")));
-            a.add(avatars);
+            JsonObject cols = new JsonObject();
+            cols.addProperty("id", 4);
+            cols.addProperty("type", 4);
+            cols.addProperty("name", "壁纸分类");
+            cols.add("columnsList", s.outAll(s.group("wp")));
+            a.add(cols);
             return Resp.ok(a);
         });
         m.put("/client/video/query_amuse_list", r -> {
@@ -402,7 +394,7 @@ final class ContentEndpoints {
         m.put("/client/video/query_pet_list", r -> Resp.page(s.group("pets"), r, s::outAll));
         m.put("/client/video/query_pet_skill_list", r -> columnList("pet_skills"));
         m.put("/client/video/query_diy_wp_preview_video", r -> {
-            List<JsonObject> live = byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 2);
+            List<JsonObject> live = byColumn(0, v -> wallpaper(v) && Store.num(v, "type") == 1);
             if (live.isEmpty()) return Resp.fail("404", "暂无预览视频");
             JsonObject o = new JsonObject();
             o.add("previewVideoUrl", s.out(live.get(0).get("videoUrl")));
@@ -680,6 +672,12 @@ final class ContentEndpoints {
             for (JsonObject v : inColumn(Store.num(slot, "id"))) {
                 JsonObject copy = v.deepCopy();
                 copy.addProperty("timeName", Store.text(slot, "timeName"));
+                // a time wallpaper is the set of pictures for the times of day, one from each slot
+                JsonArray pictures = new JsonArray();
+                for (JsonObject other : s.group("time_slots")) {
+                    for (JsonObject w : inColumn(Store.num(other, "id"))) pictures.add(w.get("cover"));
+                }
+                copy.add("timeWpList", pictures);
                 list.add(copy);
             }
         }
@@ -694,6 +692,19 @@ final class ContentEndpoints {
                 && Store.num(v, "listShowType") == Store.num(ref, "listShowType"));
         list.sort(Store.BY_LIKES);
         return list;
+    }
+
+    /** Compilations with the plays of their videos summed. */
+    private JsonArray compilations(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : l) {
+            JsonObject o = s.outObj(c);
+            long plays = 0;
+            for (JsonObject v : inColumn(Store.num(c, "id"))) plays += Store.num(v, "playCount");
+            o.addProperty("compilationPlayCount", String.valueOf(plays));
+            a.add(o);
+        }
+        return a;
     }
 
     private static boolean inTopic(JsonObject v, JsonObject topic) {
@@ -948,7 +959,7 @@ final class ContentEndpoints {
         video.addProperty("listShowType", 1);
         video.addProperty("detailShowType", 1);
         video.addProperty("showType", 1);
-        video.addProperty("type", 1);
+        video.addProperty("type", 2);
         data.add("videoInfo", video);
         data.add("video", video);
         return Resp.ok(data);
