@@ -168,7 +168,6 @@ public class MainService extends Service {
         super.onCreate();
         running = true;
         callStateListener = new CallStateListener(this);
-        callStateListener.registerListener();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
@@ -185,6 +184,8 @@ public class MainService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent == null ? null : intent.getAction();
         Logger.d(TAG, "onStartCommand " + action);
+        // again on each start: the phone permission may have been granted since
+        callStateListener.registerListener();
         refreshDeskPet();
         refreshSkinCheck();
         return START_STICKY;
@@ -286,6 +287,7 @@ public class MainService extends Service {
         checkingSkin = false;
         handler.removeCallbacks(skinCheck);
         WeChatNotifier.getInstance().dismiss();
+        PelriLixWindow.getInstance().dismiss();
         unregisterReceiver(receiver);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
