@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.ring.api.RingServiceManager;
 import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -83,6 +84,8 @@ public class GlobalApp extends Application implements App {
         // tap broadcasts (TIME_TICK reaches only receivers registered while the app runs)
         DownloadManager.getInstance().initExecutor();
         WidgetUtil.registerWidgetReceiver();
+        // the ring service's client, which getService needs (video ringback orders and lists)
+        RingServiceManager.getInstance().init(this);
     }
 
     @Override
