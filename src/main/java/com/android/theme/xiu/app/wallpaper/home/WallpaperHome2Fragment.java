@@ -892,9 +892,6 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
             if (mPresenter != null) {
                 mPresenter.queryHomeCardList();
-                // onDynamicSuccess keeps the live-wallpaper categories for the interest page
-                // (CategorySelectActivity) that the lists' category guide opens
-                mPresenter.doQueryCategory();
             }
         } catch (Exception e) {
             e.printStackTrace();
