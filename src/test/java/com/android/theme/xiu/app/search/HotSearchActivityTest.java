@@ -2,12 +2,15 @@ package com.android.theme.xiu.app.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.util2.UrlUtils;
 import server.AppServer;
+import tools.ClickThrottle;
 
 /**
  * J38: the search page, opened as the category tab opens it, shows the server's hot columns and
@@ -83,5 +89,30 @@ public class HotSearchActivityTest {
         assertEquals("com.android.theme.xiu.app.search.result.SearchResultActivity", next.getComponent().getClassName());
         assertEquals(word, next.getStringExtra("data_search_keyword"));
         assertEquals(4, next.getIntExtra("data_from", 0));
+    }
+
+    @Test
+    public void aTypedWordOpensItsResultsAndAnEmptyOneAsksForAWord() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
+                new Intent().putExtra("data_module_log", 1)).setup().get();
+        EditText box = page.findViewById(R.id.et_search);
+
+        box.setText("   ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(page.getString(R.string.search_key_word_empty_tips), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        for (String word : new String[]{"风景", "夏日 海边"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            box.setText(word);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertEquals("com.android.theme.xiu.app.search.result.SearchResultActivity", next.getComponent().getClassName());
+            assertEquals(word, next.getStringExtra("data_search_keyword"));
+            assertEquals(1, next.getIntExtra("data_from", 0));
+        }
     }
 }
