@@ -1,0 +1,94 @@
+package com.android.theme.xiu.app.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.model.entity.Video;
+import com.google.gson.Gson;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.util2.UrlUtils;
+import server.AppServer;
+
+/** J40: the rank page, opened from a rank entry of a wallpaper list, shows each rank with its videos. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RankActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Test
+    public void eachRankListsItsVideosAndTheTappedRankIsShown() throws Exception {
+        // as WallpaperFragment.onVideoItemClick opens it for a list item that is a rank entry (新品榜)
+        Video entry = new Gson().fromJson("{\"rankId\":102}", Video.class);
+        Intent intent = new Intent().putExtra("data_from", 1).putExtra("data", entry).putExtra("data_columns_id", 11);
+        Activity page = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
+        ViewPager pager = page.findViewById(R.id.customViewPager);
+        for (int i = 0; i < 200 && !everyRankListed(pager); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+
+        List<String> ranks = new ArrayList<>();
+        collectTexts(page.findViewById(R.id.mTabListView), ranks);
+        assertTrue(ranks.containsAll(Arrays.asList("热门榜", "新品榜")));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue("a rank without videos", everyRankListed(pager));
+    }
+
+    private static boolean everyRankListed(ViewPager pager) {
+        if (pager.getChildCount() < 2) {
+            return false;
+        }
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.rv_ring);
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
