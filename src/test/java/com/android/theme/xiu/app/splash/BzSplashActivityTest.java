@@ -40,6 +40,7 @@ import java.time.Duration;
 
 import analytics.AnalyticsTracker;
 import app.util2.SpHelper;
+import butterknife.internal.DebouncingOnClickListener;
 import app.util2.UrlUtils;
 import server.AppServer;
 import tools.ClickThrottle;
@@ -69,8 +70,12 @@ public class BzSplashActivityTest {
 
     @Before
     public void resetProcessState() throws Exception {
-        // static state outlives a test while each test has a fresh application: the throttle keeps
+        // static state outlives a test while each test has a fresh application: ButterKnife's click
+        // guard waits for a re-arm the last test's looper may never have run, the throttle keeps
         // its last accepted time (each test's clock starts again) and SpHelper its preferences
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
