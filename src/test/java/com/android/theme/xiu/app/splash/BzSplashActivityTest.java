@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,9 +150,26 @@ public class BzSplashActivityTest {
     }
 
     @Test
-    public void afterThePersonalisationPageTheConfigAsksForTheInterestPage() throws Exception {
+    public void afterThePersonalisationPageTheConfigAsksForTheInterestPageWhereThreeAreKept() throws Exception {
         SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
-        openNext(agreeToConsent(), "com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity");
+        Activity page = openNext(agreeToConsent(), "com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity");
+        RecyclerView grid = page.findViewById(R.id.rvCategory);
+        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() < 3); i++) {
+            idle(1);
+        }
+        for (int position = 0; position < 3; position++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1920);
+            // the category's picture, as CategorySelectAdapter binds it
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(2131231470).performClick();
+        }
+        page.findViewById(R.id.tvComplete).performClick();
+
+        String chosen = SpHelper.getInstance().getString("sp_like_column_id");
+        assertEquals(3, chosen.split(",").length);
+        // the main page's requests carry them
+        openNext(page, "com.android.theme.xiu.app.main.MainActivity");
+        assertTrue(posted("save_user_action_log", "\"like_column_ids\":\"" + chosen + "\""));
     }
 
     @Test
@@ -162,6 +180,9 @@ public class BzSplashActivityTest {
         // the stand-in video's share page as HotTopicActivity.shareVideo sends it; the sharer's id runs into video_id
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://api.example:9001/share/1001?video_id=1001"
                 + "&land_uid=abcvideo_id=1001&api_key=K&is_new=true&android_schema="));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        // the manifest hands the link to the splash
+        assertEquals(SPLASH, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Activity splash = start(link);
 
         assertNull(ShadowDialog.getLatestDialog());
