@@ -61,6 +61,8 @@ public class WallpaperHome2FragmentTest {
         assertEquals("热门主题", ((TextView) main.findViewById(R.id.tv_theme_title)).getText().toString());
         ViewGroup cards = main.findViewById(R.id.ll_container);
         assertEquals(main.findViewById(R.id.card_high_quality), cards.getChildAt(0));
+        // the sound card's banner is set up and its first page names the first prompt sound
+        assertEquals("叮咚消息", ((TextView) main.findViewById(R.id.tv_sound_text_title)).getText().toString());
     }
 
     private static void sleep() {
