@@ -31,6 +31,7 @@ final class Store {
     final List<JsonObject> widgets;
     final List<JsonObject> rings;
     final List<JsonObject> users;
+    final JsonObject packages;
     String base = "";
 
     /** One user's (or one device's) state. */
@@ -53,8 +54,12 @@ final class Store {
 
     final Map<String, User> userStates = new HashMap<>();
     final List<JsonObject> logs = new ArrayList<>();
+    /** Web-pay orders; none is ever paid. */
+    final List<JsonObject> orders = new ArrayList<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final Map<Integer, Integer> voteCounts = new HashMap<>();
+    /** Wishes users wrote in (vote location 3), listed after the data set's wish items. */
+    final List<JsonObject> wishes = new ArrayList<>();
     final Map<String, JsonObject> aiRequests = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> deviceUids = new HashMap<>();
@@ -71,6 +76,7 @@ final class Store {
         widgets = objects(read("widgets.json"));
         rings = objects(read("ringtones.json"));
         users = objects(read("users.json"));
+        packages = read("packages.json").getAsJsonObject();
     }
 
     private JsonElement read(String name) throws IOException {
@@ -211,6 +217,21 @@ final class Store {
         o.addProperty("collects", num(v, "collects") + collectors);
         o.addProperty("playCount", String.valueOf(num(v, "playCount") + plays.getOrDefault(id, 0)));
         o.addProperty("isCollect", u != null && u.collects.containsKey(id));
+        // a suit lists its parts (childList); a template work carries its template (createTemplateInfo)
+        JsonElement children = v.get("_children");
+        if (children != null && children.isJsonArray()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement c : children.getAsJsonArray()) {
+                JsonObject child = video(c.getAsInt());
+                if (child != null) list.add(outVideo(child, u));
+            }
+            o.add("childList", list);
+        }
+        if (v.has("_template")) {
+            for (JsonObject t : objects(config.get("templates"))) {
+                if (num(t, "id") == num(v, "_template")) o.add("createTemplateInfo", out(t));
+            }
+        }
         return o;
     }
 
