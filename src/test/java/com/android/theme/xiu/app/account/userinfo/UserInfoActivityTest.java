@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.util2.DeviceInfo;
+import butterknife.internal.DebouncingOnClickListener;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import app.wallpaper4.ConfigFetchCallback;
@@ -65,6 +66,10 @@ public class UserInfoActivityTest {
         Field sp = SpHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(SpHelper.getInstance(), null);
+        // a tap an earlier test left pending keeps ButterKnife's clicks off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test
