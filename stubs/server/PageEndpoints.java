@@ -43,7 +43,7 @@ final class PageEndpoints {
         for (String dir : new String[]{"/mp4/*", "/images/*", "/image/*", "/moulds/*", "/video/*"}) {
             m.put(dir, r -> {
                 String p = r.path.toLowerCase(java.util.Locale.ROOT);
-                String file = p.endsWith(".mp4") ? "clip.mp4" : p.endsWith(".gif") ? "dot.gif" : p.endsWith(".mp3") ? "tone.mp3"
+                String file = p.endsWith(".mp4") ? "clip.mp4" : p.endsWith(".gif") ? "dot.gif" : p.endsWith(".mp3") ? "tone.mp3" : p.endsWith(".aac") ? "tone.aac"
                         : p.matches(".*\\.(jpg|jpeg|png|webp)$") ? "gray.png" : null;
                 if (p.endsWith(".m3u8")) {
                     String list = "#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXTINF:1,\n" + s.base + "/media/clip.mp4\n#EXT-X-ENDLIST\n";
@@ -61,16 +61,41 @@ final class PageEndpoints {
             throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(page, "title"), page.getAsJsonArray("items")));
         });
         m.put("/share/*", r -> {
+            // share pages of a video (/share/<id>), a topic (/share/topic<id>) and a ring (/share/r<id>)
             String id = r.path.substring("/share/".length());
-            JsonObject v = id.matches("\\d+") ? s.video(Integer.parseInt(id)) : null;
-            if (v == null) throw new AppServer.Raw(404, "text/html; charset=utf-8", html("内容不存在", new JsonArray()));
             JsonArray items = new JsonArray();
-            JsonArray line = new JsonArray();
-            line.add(Store.text(v, "creator"));
-            line.add(Store.text(v, "tags"));
-            items.add(line);
-            throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(v, "name"), items));
+            String title = null;
+            if (id.matches("\\d+") && s.video(Integer.parseInt(id)) != null) {
+                JsonObject v = s.video(Integer.parseInt(id));
+                title = Store.text(v, "name");
+                items.add(line(Store.text(v, "creator"), Store.text(v, "tags")));
+            } else if (id.matches("topic\\d+")) {
+                for (JsonObject t : s.group("topics")) {
+                    if (("topic" + Store.num(t, "id")).equals(id)) {
+                        title = Store.text(t, "name");
+                        for (JsonObject v : s.videos(v -> Store.text(v, "topic").equals(Store.text(t, "name")))) {
+                            items.add(line(Store.text(v, "name"), Store.text(v, "creator")));
+                        }
+                    }
+                }
+            } else if (id.matches("r\\d+")) {
+                for (JsonObject ring : s.rings) {
+                    if (("r" + Store.text(ring, "id")).equals(id)) {
+                        title = Store.text(ring, "name");
+                        items.add(line(Store.text(ring, "author"), Store.text(ring, "description")));
+                    }
+                }
+            }
+            if (title == null) throw new AppServer.Raw(404, "text/html; charset=utf-8", html("内容不存在", new JsonArray()));
+            throw new AppServer.Raw(200, "text/html; charset=utf-8", html(title, items));
         });
+    }
+
+    private static JsonArray line(String head, String text) {
+        JsonArray a = new JsonArray();
+        a.add(head);
+        a.add(text);
+        return a;
     }
 
     private static byte[] read(Path f) {
@@ -86,6 +111,7 @@ final class PageEndpoints {
         if (name.endsWith(".gif")) return "image/gif";
         if (name.endsWith(".mp4")) return "video/mp4";
         if (name.endsWith(".mp3")) return "audio/mpeg";
+        if (name.endsWith(".aac")) return "audio/aac";
         return "application/octet-stream";
     }
 
