@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.ring.api.RingServiceManager;
 import com.android.ring.entity.ColumnItem;
 import com.android.ring.entity.RingItem;
 import com.galmevio.client.access.model.resp.CollectRingResp;
@@ -12,6 +13,7 @@ import com.galmevio.client.access.model.resp.QueryIndexListRingResp;
 import com.galmevio.client.access.model.resp.QueryIndexRingListRingResp;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ public class WebPayApiTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void clientForThisServer() {
+        // the ring client is process-wide; an earlier test may have built it for its own server
+        RingServiceManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -6,18 +6,28 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.SystemClock;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** A second tap inside the interval is refused; after it, accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClickThrottleTest {
+
+    @Before
+    public void noEarlierTap() throws Exception {
+        // the last accepted time is static and outlives the test (and the clock) that set it
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
 
     @Test
     public void secondTapWithinIntervalIsRefused() {

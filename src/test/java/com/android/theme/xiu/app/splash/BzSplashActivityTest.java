@@ -36,9 +36,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import analytics.AnalyticsTracker;
 import app.util2.SpHelper;
-import butterknife.internal.DebouncingOnClickListener;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 import tools.ClickThrottle;
 
@@ -69,7 +70,8 @@ public class BzSplashActivityTest {
     public void resetProcessState() throws Exception {
         // static state outlives a test while each test has a fresh application: ButterKnife's click
         // guard waits for a re-arm the last test's looper may never have run, the throttle keeps
-        // its last accepted time (each test's clock starts again) and SpHelper its preferences
+        // its last accepted time (each test's clock starts again), SpHelper its preferences and the
+        // log client the server of the test that first logged
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -79,6 +81,9 @@ public class BzSplashActivityTest {
         Field sp = SpHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(SpHelper.getInstance(), null);
+        Field logs = AnalyticsTracker.class.getDeclaredField("api");
+        logs.setAccessible(true);
+        logs.set(AnalyticsTracker.getInstance(), null);
     }
 
     @Test
