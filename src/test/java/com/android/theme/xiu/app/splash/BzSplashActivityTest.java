@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.theme.xiu.R;
 
 import org.junit.AfterClass;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,8 +73,7 @@ public class BzSplashActivityTest {
     public void resetProcessState() throws Exception {
         // static state outlives a test while each test has a fresh application: ButterKnife's click
         // guard waits for a re-arm the last test's looper may never have run, the throttle keeps
-        // its last accepted time (each test's clock starts again), SpHelper its preferences and the
-        // log client the server of the test that first logged
+        // its last accepted time (each test's clock starts again) and SpHelper its preferences
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -81,9 +83,10 @@ public class BzSplashActivityTest {
         Field sp = SpHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(SpHelper.getInstance(), null);
-        Field logs = AnalyticsTracker.class.getDeclaredField("api");
-        logs.setAccessible(true);
-        logs.set(AnalyticsTracker.getInstance(), null);
+        // the log sender keeps the base URL of the first stand-in it met; each test class starts its own
+        Field logApi = AnalyticsTracker.class.getDeclaredField("api");
+        logApi.setAccessible(true);
+        logApi.set(AnalyticsTracker.getInstance(), null);
     }
 
     @Test
@@ -131,31 +134,68 @@ public class BzSplashActivityTest {
     }
 
     @Test
-    public void theConfigSendsANewUserToThePersonalisationPageFirst() {
-        Intent next = agreeAndWait();
-        assertEquals("com.android.theme.xiu.app.personalized.PersonalizedActivity", next.getComponent().getClassName());
+    public void theConfigSendsANewUserToThePersonalisationPageWhereGenderAndAgeAreKept() throws Exception {
+        Activity page = openNext(agreeToConsent(), "com.android.theme.xiu.app.personalized.PersonalizedActivity");
+        idle(5);
+        for (int id : new int[]{R.id.llFemale, R.id.llBetween2030, R.id.tvComplete}) {
+            page.findViewById(id).performClick();
+            idle(1);
+        }
+        assertEquals(2, SpHelper.getInstance().getInt("sp_gender"));
+        assertEquals(3, SpHelper.getInstance().getInt("sp_age"));
+        // the gender choice goes to the log host, and the main page's requests carry the type both make (女士, 20-30 岁)
+        openNext(page, "com.android.theme.xiu.app.main.MainActivity");
+        assertTrue(posted("save_preferent_select_log", "\"selectValue\":\"女士\""));
+        assertTrue(posted("save_user_action_log", "\"preferent_type\":11"));
     }
 
     @Test
-    public void afterThePersonalisationPageTheConfigAsksForTheInterestPage() {
+    public void afterThePersonalisationPageTheConfigAsksForTheInterestPageWhereThreeAreKept() throws Exception {
         SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
-        Intent next = agreeAndWait();
-        assertEquals("com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity",
-                next.getComponent().getClassName());
+        Activity page = openNext(agreeToConsent(), "com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity");
+        RecyclerView grid = page.findViewById(R.id.rvCategory);
+        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() < 3); i++) {
+            idle(1);
+        }
+        for (int position = 0; position < 3; position++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1920);
+            // the category's picture, as CategorySelectAdapter binds it
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(2131231470).performClick();
+        }
+        page.findViewById(R.id.tvComplete).performClick();
+
+        String chosen = SpHelper.getInstance().getString("sp_like_column_id");
+        assertEquals(3, chosen.split(",").length);
+        // the main page's requests carry them
+        openNext(page, "com.android.theme.xiu.app.main.MainActivity");
+        assertTrue(posted("save_user_action_log", "\"like_column_ids\":\"" + chosen + "\""));
     }
 
     @Test
-    public void aDeepLinkCarriesItsVideoToTheNextPage() {
+    public void aShareLinkOfAVideoOpensThePlayerOnIt() throws Exception {
         SpHelper.getInstance().putBoolean("sp_show_permission_agreement", false);
         SpHelper.getInstance().putBoolean("sp_has_shown_personalized", true);
         SpHelper.getInstance().putBoolean("sp_has_shown_interst", true);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xiu://open?video_id=42&land_uid=abcvideo_id=42"));
+        // the stand-in video's share page as HotTopicActivity.shareVideo sends it; the sharer's id runs into video_id
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://api.example:9001/share/1001?video_id=1001"
+                + "&land_uid=abcvideo_id=1001&api_key=K&is_new=true&android_schema="));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        // the manifest hands the link to the splash
+        assertEquals(SPLASH, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Activity splash = start(link);
 
         assertNull(ShadowDialog.getLatestDialog());
         Intent next = waitForStart(splash);
-        assertEquals("42", next.getStringExtra("data_video_id"));
+        assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("data_video_id"));
         assertEquals("abc", next.getStringExtra("data_land_uid"));
+
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        Intent player = waitForStart(main);
+        assertEquals("com.android.theme.xiu.app.play.PlayerActivity", player.getComponent().getClassName());
+        assertEquals(1001, player.getIntExtra("data_video_id", 0));
     }
 
     @Test
@@ -168,28 +208,48 @@ public class BzSplashActivityTest {
 
     /** The event paths the app has posted to the stand-in's log host so far. */
     private static String loggedActions() {
+        StringBuilder paths = new StringBuilder();
+        for (JsonElement e : JsonParser.parseString(logs("save_user_action_log")).getAsJsonArray()) {
+            paths.append(e.getAsJsonObject().getAsJsonObject("body").get("ev_path")).append(' ');
+        }
+        return paths.toString();
+    }
+
+    /** What the app has posted to the stand-in's log host under the given path so far, as JSON. */
+    private static String logs(String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "/server/logs").openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             try (OutputStream os = c.getOutputStream()) {
-                os.write("{\"path\":\"save_user_action_log\"}".getBytes(StandardCharsets.UTF_8));
+                os.write(("{\"path\":\"" + path + "\"}").getBytes(StandardCharsets.UTF_8));
             }
-            StringBuilder paths = new StringBuilder();
-            for (JsonElement e : JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("data")) {
-                paths.append(e.getAsJsonObject().getAsJsonObject("body").get("ev_path")).append(' ');
-            }
-            return paths.toString();
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("data").toString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    private Intent agreeAndWait() {
+    private static Activity agreeToConsent() {
         Activity splash = start(new Intent());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        return waitForStart(splash);
+        return splash;
+    }
+
+    /** Waits for the page from to start, checks it is the expected one and opens it as the system would. */
+    private static Activity openNext(Activity from, String expected) throws Exception {
+        Intent next = waitForStart(from);
+        assertEquals(expected, next.getComponent().getClassName());
+        return Robolectric.buildActivity(Class.forName(expected).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** Whether a log the app posted under path holds the given JSON text, waiting a while for it. */
+    private static boolean posted(String path, String json) {
+        for (int i = 0; i < 100 && !logs(path).contains(json); i++) {
+            idle(1);
+        }
+        return logs(path).contains(json);
     }
 
     static Activity start(Intent intent) {
