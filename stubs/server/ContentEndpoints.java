@@ -205,7 +205,15 @@ final class ContentEndpoints {
             } else {
                 list = s.videos(v -> true);
             }
-            if (tab != -1) list.sort(Store.BY_LIKES);
+            if (tab != -1) {
+                // the interests the user chose (like_column_ids, sent with every request) come first
+                Set<Integer> liked = new LinkedHashSet<>();
+                for (String id : r.str("like_column_ids").split(",")) {
+                    if (id.trim().matches("\\d+")) liked.add(Integer.parseInt(id.trim()));
+                }
+                list.sort(Comparator.comparing((JsonObject v) -> liked.stream().noneMatch(c -> Store.inColumn(v, c)))
+                        .thenComparing(Store.BY_LIKES));
+            }
             return videos(r, list);
         });
         m.put("/client/video/query_power_list", r -> {
