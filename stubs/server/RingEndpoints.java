@@ -32,13 +32,22 @@ final class RingEndpoints {
 
     void register(Map<String, AppServer.Handler> m) {
         m.put("/client/bell_columns/children", r -> {
+            // the ring categories (RingCategory) under a category column, or all of them
             int parent = r.integer("columns_id", "columnsId", "parent_id", "id");
-            List<JsonObject> list = new ArrayList<>();
+            JsonArray a = new JsonArray();
             for (JsonObject c : s.group("bell")) {
-                if (parent == 0 || Store.num(c, "id") == parent || Store.num(c, "parentId") == parent) list.add(c);
+                if (parent != 0 && Store.num(c, "id") != parent && Store.num(c, "parentId") != parent) continue;
+                JsonObject x = new JsonObject();
+                x.addProperty("id", Store.num(c, "id"));
+                x.addProperty("columns_id", Store.num(c, "id"));
+                x.addProperty("name", Store.text(c, "name"));
+                x.add("simg_url", s.out(c.get("coverUrl")));
+                x.addProperty("show_type", 1);
+                x.add("items", new JsonArray());
+                a.add(x);
             }
-            JsonObject o = Resp.ok(s.outAll(list));
-            o.add("list", o.get("data"));
+            JsonObject o = Resp.ok(a);
+            o.add("list", a);
             return o;
         });
         m.put("/client/bell_columns/query_cate_data", r -> {
@@ -70,9 +79,22 @@ final class RingEndpoints {
         });
         m.put("/client/mobile_vrbt/query_user_set_vrbt_record", r -> flatPage(new ArrayList<>(), r, s::outAll));
         m.put("/client/migu_tripartite/query_vrbt_list", r -> {
+            // Migu's list items are SubVideoInfo: id, name, playUrl, cover, author
             List<JsonObject> list = s.videos(v -> Store.num(v, "listShowType") == 3);
-            Store.User u = s.user(r.userKey());
-            return flatPage(list, r, l -> s.outVideos(l, u));
+            list.sort(Store.BY_LIKES);
+            return flatPage(list, r, l -> {
+                JsonArray a = new JsonArray();
+                for (JsonObject v : l) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", Store.num(v, "id"));
+                    o.addProperty("name", Store.text(v, "name"));
+                    o.add("playUrl", s.out(v.get("videoUrl")));
+                    o.add("cover", s.out(v.get("cover")));
+                    o.addProperty("author", Store.text(v, "creator"));
+                    a.add(o);
+                }
+                return a;
+            });
         });
         m.put("/client/unicom_vrbt/query_vrbt_list", r -> {
             List<JsonObject> list = s.videos(v -> Store.num(v, "listShowType") == 3);
@@ -119,6 +141,14 @@ final class RingEndpoints {
                 x.add("cover_url", s.out(c.get("coverUrl")));
                 cols.add(x);
             }
+            // after the ring lists (show_type 1), a tab of the ring categories (show_type 2)
+            JsonObject cats = new JsonObject();
+            cats.addProperty("id", 0);
+            cats.addProperty("columns_id", 0);
+            cats.addProperty("columns_name", "分类");
+            cats.addProperty("name", "分类");
+            cats.addProperty("show_type", 2);
+            cols.add(cats);
             o.add("columns_list", cols);
             JsonArray words = new JsonArray();
             for (JsonObject ring : s.rings) {
