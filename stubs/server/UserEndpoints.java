@@ -289,8 +289,16 @@ final class UserEndpoints {
             if (!mobile.matches("1\\d{10}")) return Resp.fail("400", "手机号格式不正确");
             String code = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
             s.smsCodes.put(mobile, code);
-            // no SMS gateway here: the code is handed back so the tester can type it
-            return Resp.ok(new JsonPrimitive(code));
+            // no SMS gateway here: the code is handed back (data, and /server/sms) so the tester can type it
+            JsonObject o = Resp.ok(new JsonPrimitive(code));
+            int op = operatorOf(mobile);
+            o.addProperty("operator_type", op);
+            o.addProperty("show_confirm", op == 2 || op == 3);
+            return o;
+        });
+        m.put("/server/sms", r -> {
+            String code = s.smsCodes.get(r.str("mobile"));
+            return code == null ? Resp.fail("404", "没有发给这个号码的验证码") : Resp.ok(new JsonPrimitive(code));
         });
         m.put("/client/user/login", r -> {
             String mobile = r.str("mobile");
@@ -333,8 +341,16 @@ final class UserEndpoints {
             user.addProperty("id", "u" + mobile.substring(mobile.length() - 6));
             user.addProperty("mobile", mobile);
             user.addProperty("nick_name", "用户" + mobile.substring(mobile.length() - 4));
-            user.addProperty("operator_type", 0);
+            user.addProperty("operator_type", operatorOf(mobile));
         }
+        int op = Store.num(user, "operator_type");
+        // what the carrier side would tell about the number: China Mobile numbers can subscribe
+        // through the carrier, Unicom and Telecom numbers confirm an order a second time
+        user.addProperty("support_sub", op == 1);
+        user.addProperty("show_confirm", op == 2 || op == 3);
+        user.addProperty("need_verify_code", true);
+        user.addProperty("has_welfared", false);
+        user.addProperty("operator_compliance_province", false);
         Store.User st = s.user("u:" + Store.text(user, "id"));
         for (String k : st.profile.keySet()) user.add(k, st.profile.get(k));
         st.profile.addProperty("id", Store.text(user, "id"));
@@ -348,6 +364,16 @@ final class UserEndpoints {
         for (Integer id : st.collects.keySet()) collected.add(id);
         user.add("collected_id_list", collected);
         return user;
+    }
+
+    /** The carrier a number belongs to, by its prefix (EnumOperatorType: 1 Mobile, 2 Unicom, 3 Telecom, 0 unknown). */
+    static int operatorOf(String mobile) {
+        if (mobile.length() < 3) return 0;
+        String p = mobile.substring(0, 3);
+        if (p.matches("13[4-9]|15[0-27-9]|18[2-478]|19[578]|147|172")) return 1;
+        if (p.matches("13[0-2]|15[56]|18[56]|166|17[56]|145")) return 2;
+        if (p.matches("133|153|18[019]|19[139]|17[37]")) return 3;
+        return 0;
     }
 
     private static JsonObject ringUser(JsonObject user) {
