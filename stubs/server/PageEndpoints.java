@@ -28,6 +28,19 @@ final class PageEndpoints {
                     : name.startsWith("faq") ? "faq_v2" : name.contains("agreement") ? "user_agreement" : null;
             if (key == null) throw new AppServer.Raw(404, "text/html; charset=utf-8", html("页面不存在", new JsonArray()));
             JsonObject page = pages.getAsJsonObject(key);
+            if ("faq_v2".equals(key) && !r.str("type").isEmpty()) {
+                // one FAQ page per tab of faq_tabs ("name|type,..."); FaqFragment asks with the tab's
+                // index as type, so the index picks the tab, else the tab's own type does
+                String[] tabs = Store.text(s.config.getAsJsonObject("app"), "faq_tabs").split(",");
+                int t = r.integer("type");
+                String tab = t >= 0 && t < tabs.length ? tabs[t].split("[|]")[0].trim() : null;
+                for (String item : tabs) {
+                    String[] parts = item.split("[|]");
+                    if (tab == null && parts.length > 1 && parts[1].trim().equals(String.valueOf(t))) tab = parts[0].trim();
+                }
+                JsonObject topics = pages.getAsJsonObject("faq_topics");
+                if (tab != null && topics.has(tab)) page = topics.getAsJsonObject(tab);
+            }
             throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(page, "title"), page.getAsJsonArray("items")));
         });
         m.put("/media/*", r -> {
