@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.android.theme.xiu.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
 /**
@@ -46,6 +49,14 @@ public class ImportVideoActivityTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void resetProcessState() throws Exception {
+        // ButterKnife's click guard is static and may still wait for the last test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test
