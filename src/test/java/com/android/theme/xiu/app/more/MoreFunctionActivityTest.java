@@ -1,0 +1,120 @@
+package com.android.theme.xiu.app.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.model.entity.HomeFunctionInfo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * J43: the more-functions grid, opened as the theme tab opens it: each entry's use button opens the
+ * screen its type names, and its picture opens the ad-video player on that entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MoreFunctionActivityTest {
+
+    private static final String APP = "com.android.theme.xiu.app.";
+    /** MoreFunctionActivity.openFunctionPage's screens by entry type; other types open the function list. */
+    private static final Map<Integer, String> SCREENS = new HashMap<>();
+
+    static {
+        SCREENS.put(1, APP + "wallpaper.avatarhome.AvatarHomeActivity");
+        SCREENS.put(4, APP + "wallpaper.interaction.InteractionWallpaperActivity");
+        SCREENS.put(5, APP + "category.CategoryHomeActivity");
+        SCREENS.put(7, APP + "search.importvideo.ImportVideoActivity");
+        SCREENS.put(8, APP + "aidraw.AiHomeActivity");
+        SCREENS.put(14, APP + "more.MoreFunctionActivity");
+    }
+
+    private static final String FUNCTION_LIST = APP + "wallpaper.recommend.activity.WallpaperFunnyListActivity";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void resetProcessState() throws Exception {
+        // ButterKnife's click guard is static and may still wait for the last test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void eachEntryOpensTheScreenItsTypeNamesAndItsPictureTheAdVideo() throws Exception {
+        Activity page = Robolectric.buildActivity(MoreFunctionActivity.class, new Intent()).setup().get();
+        RecyclerView grid = page.findViewById(R.id.rv_funny_home);
+        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        int count = grid.getAdapter().getItemCount();
+        assertTrue("no entries arrived", count > 0);
+        Intent adVideo = null;
+
+        for (int position = 0; position < count; position++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 100000);
+            RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(position);
+            HomeFunctionInfo entry = (HomeFunctionInfo) ((com.jess.arms.base.BaseRecAdapter<?, ?>) grid.getAdapter()).d(position);
+            // the use button (2131233948) and the picture (2131231558), as MoreFunctionAdapter binds them
+            row.itemView.findViewById(2131233948).performClick();
+            Intent screen = shadowOf(page).getNextStartedActivity();
+            assertEquals(entry.getName(), SCREENS.getOrDefault(entry.getType(), FUNCTION_LIST), screen.getComponent().getClassName());
+            row.itemView.findViewById(2131231558).performClick();
+            adVideo = shadowOf(page).getNextStartedActivity();
+            assertEquals(APP + "more.play.AdVideoPlayerActivity", adVideo.getComponent().getClassName());
+        }
+
+        // the last entry's ad video plays: a tap on it pauses (the pause mark shows), a second resumes
+        HomeFunctionInfo entry = (HomeFunctionInfo) adVideo.getSerializableExtra("data");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(entry.getAdvPlayUrl()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Activity player = Robolectric.buildActivity(Class.forName(adVideo.getComponent().getClassName()).asSubclass(Activity.class), adVideo)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(entry.getName(), ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        // the video container (2131234048) and the pause mark (2131231616), as the player binds them
+        player.findViewById(2131234048).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(2131231616).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        player.findViewById(2131234048).performClick();
+        assertEquals(View.GONE, player.findViewById(2131231616).getVisibility());
+    }
+}
