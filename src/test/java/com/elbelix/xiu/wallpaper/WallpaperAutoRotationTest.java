@@ -1,0 +1,110 @@
+package com.elbelix.xiu.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+
+import com.android.theme.xiu.database.WallPaperDatabase;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumTabType;
+import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util2.StoragePaths;
+import app.wallpaper3.WallpaperHelper;
+import prefs.PrefsUtil;
+
+/**
+ * J14: with the auto-change list stored, switching auto-change on moves the live wallpaper to the
+ * list's first video, and each player loading event once the interval is up moves it to the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = WallpaperAutoRotationTest.HomeScreenEngine.class)
+public class WallpaperAutoRotationTest {
+
+    /** An engine the test makes itself is not attached to the system; it runs as on the home screen. */
+    @Implements(WallpaperService.Engine.class)
+    public static class HomeScreenEngine {
+        @Implementation
+        protected boolean isPreview() {
+            return false;
+        }
+    }
+
+    @Before
+    public void freshDatabase() throws Exception {
+        Field instance = WallPaperDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static String playing(VideoWallPaperService service) throws Exception {
+        Field path = VideoWallPaperService.class.getDeclaredField("videoPath");
+        path.setAccessible(true);
+        return (String) path.get(service);
+    }
+
+    @Test
+    public void theEngineMovesThroughTheStoredList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the list WallpaperAutoSettingActivity stores once its set succeeds, and its switch
+        List<Video> chosen = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            File file = new File(StoragePaths.getVideoDir(app), "auto" + i + ".mp4");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{0, 0, 0, 24});
+            }
+            Video video = new Video();
+            video.setName("auto" + i);
+            chosen.add(video.clone(i, file.getPath(), EnumTabType.壁纸.getCode(), video.getName()));
+        }
+        WallPaperDatabase.getInstance().videoDao().insertAll(chosen);
+        PrefsUtil.putBoolean("wallpaper_is_set_auto", true);
+        PrefsUtil.putInt("wallpaper_auto_time_type", 5);
+
+        VideoWallPaperService service = Robolectric.buildService(VideoWallPaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onVisibilityChanged(true);
+        WallpaperHelper.sendVideoPathBroadcast(app, chosen.get(0).getVideoUrl());
+        WallpaperHelper.sendAutoWallpaperBroadcast(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Video> stored = WallPaperDatabase.getInstance().videoDao().getAll();
+        assertEquals(stored.get(0).getVideoUrl(), playing(service));
+
+        // the one-minute interval (time type 5) is up since the wallpaper was set
+        Field setAt = VideoWallPaperService.class.getDeclaredField("settingTime");
+        setAt.setAccessible(true);
+        setAt.setLong(service, System.currentTimeMillis() - Duration.ofMinutes(2).toMillis());
+        ((ITXVodPlayListener) engine).onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_LOADING, new Bundle());
+        assertEquals(stored.get(1).getVideoUrl(), playing(service));
+
+        // within the interval a loading event leaves it where it is
+        ((ITXVodPlayListener) engine).onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_LOADING, new Bundle());
+        assertEquals(stored.get(1).getVideoUrl(), playing(service));
+        engine.onDestroy();
+    }
+}
