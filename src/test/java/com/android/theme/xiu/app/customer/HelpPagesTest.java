@@ -1,0 +1,94 @@
+package com.android.theme.xiu.app.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.feedback.FeedbackActivity;
+import com.android.theme.xiu.app.unsubcribe.UnsubscribeActivity;
+import com.android.theme.xiu.app.webview.WebViewActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * J47: the help pages the mine tab opens: customer service reaches WeChat contact, the phone dialer
+ * and feedback, and unsubscribe opens the refund page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HelpPagesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void customerServiceReachesWechatThePhoneAndFeedback() throws Exception {
+        CustomerActivity page = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+        assertEquals(WechatContackActivity.class.getName(), tap(page, R.id.rl_call_wechat).getComponent().getClassName());
+        Intent dial = tap(page, R.id.rl_call_customer_phone);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+        assertEquals(FeedbackActivity.class.getName(), tap(page, R.id.rl_help_and_feedback).getComponent().getClassName());
+    }
+
+    @Test
+    public void unsubscribeOpensTheRefundPage() throws Exception {
+        UnsubscribeActivity page = Robolectric.buildActivity(UnsubscribeActivity.class).setup().get();
+        Intent web = tap(page, R.id.tv_cost_refund);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("话费退订", web.getStringExtra("data_title"));
+        assertTrue(web.getStringExtra("data_url").startsWith("http"));
+    }
+
+    private static Intent tap(Activity page, int id) throws InterruptedException {
+        page.findViewById(id).performClick();
+        idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        return next;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
