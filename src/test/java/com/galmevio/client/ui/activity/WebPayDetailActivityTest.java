@@ -1,0 +1,126 @@
+package com.galmevio.client.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.galmevio.client.domain.entity.User;
+import com.galmevio.client.domain.enums.EnumOrderFrom;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import app.order.OrderFlow;
+import app.util2.DeviceInfo;
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * J49: the member centre's order flow shows a signed-in, unpaid user the server's web pay offers;
+ * an order made there waits unpaid on the server, and the user stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebPayDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void theOffersLeadToAnOrderThatStaysUnpaid() throws Exception {
+        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("mobile", "13812345678");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new OrderFlow(host).orderByOrderFrom(EnumOrderFrom.会员中心.b());
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull("the order flow showed no offers", next);
+        assertEquals(WebPayDetailActivity.class.getName(), next.getComponent().getClassName());
+        WebPayDetailActivity offers = Robolectric.buildActivity(WebPayDetailActivity.class, next).setup().get();
+        RecyclerView meals = offers.findViewById(R.id.rv_meals);
+        for (int i = 0; i < 100 && (meals.getAdapter() == null || meals.getAdapter().getItemCount() == 0); i++) idle();
+        assertTrue(meals.getAdapter().getItemCount() > 0);
+
+        ((CheckBox) offers.findViewById(R.id.check_privacy_policy)).setChecked(true);
+        offers.findViewById(R.id.tv_open_vip).performClick();
+        JsonArray orders = new JsonArray();
+        for (int i = 0; i < 100 && orders.size() == 0; i++) {
+            idle();
+            orders = post("/server/orders", "{\"mobile\":\"13812345678\"}").getAsJsonArray("data");
+        }
+        assertEquals(1, orders.size());
+        for (int i = 0; i < 20; i++) idle();
+        orders = post("/server/orders", "{\"mobile\":\"13812345678\"}").getAsJsonArray("data");
+        assertEquals("unpaid", orders.get(0).getAsJsonObject().get("status").getAsString());
+
+        assertFalse(DeviceInfo.isVip());
+        assertFalse(SpHelper.getInstance().getObject("user", User.class).isVip_user());
+    }
+
+    private static com.google.gson.JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
