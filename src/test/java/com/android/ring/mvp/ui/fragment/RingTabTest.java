@@ -2,6 +2,7 @@ package com.android.ring.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.android.ring.entity.RingItem;
 import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,8 +58,8 @@ import util.DataCache;
 
 /**
  * J52: the category tab's ring page lists the ring server's rings by column, a ring's "设为铃声"
- * makes it the phone's ringtone once the gate lets it through, and a ring search lists the server's
- * results.
+ * stops at the order gate for an unpaid user and makes it the phone's ringtone once paid, and a ring
+ * search lists the server's results.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,11 +97,10 @@ public class RingTabTest {
     }
 
     @Test
-    public void aSetRingBecomesThePhonesRingtone() throws Exception {
+    public void aSetRingStopsAtTheGateUnpaidAndBecomesTheRingtonePaid() throws Exception {
         FragmentActivity main = openRingPage();
         ListView list = ringList(main);
         RingItem ring = ring(list, 0);
-        // an unpaid user: the server's config puts no reward ad or order before a ring set
         shadowOf(GlobalApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the phone's storage and media store
@@ -107,6 +108,19 @@ public class RingTabTest {
         Robolectric.setupContentProvider(RingtoneFromVideoTest.MediaProvider.class, MediaStore.AUTHORITY);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
 
+        // unpaid, the set stops at the gate: the order page opens and no ringtone is set
+        setButton(list, 0).performClick();
+        Intent order = null;
+        for (int i = 0; i < 100 && order == null; i++) {
+            idle();
+            order = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("the gate opened no order page", order);
+        assertEquals(IcShowOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE));
+
+        // the test's own paid state lets the ring through
+        SpHelper.getInstance().putBoolean("is_vip", true);
         setButton(list, 0).performClick();
         Uri tone = null;
         for (int i = 0; i < 100 && tone == null; i++) {
@@ -167,7 +181,9 @@ public class RingTabTest {
         for (ViewPager p : views(category.getView(), ViewPager.class, new ArrayList<>())) {
             if (p.getAdapter() != null && tabs == null) tabs = p;
         }
-        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
+            if ("铃声".contentEquals(tabs.getAdapter().getPageTitle(i))) tabs.setCurrentItem(i);
+        }
         idle();
         return main;
     }
