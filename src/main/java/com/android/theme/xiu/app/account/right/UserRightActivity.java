@@ -165,7 +165,7 @@ public class UserRightActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_back, R.id.tv_open_vip, R.id.view_default,
-            R.id.view_fish, R.id.view_tiger})
+            R.id.view_fish, R.id.view_tiger, R.id.tv_default, R.id.tv_fish, R.id.tv_tiger})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

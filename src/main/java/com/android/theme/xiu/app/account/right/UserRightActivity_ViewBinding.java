@@ -37,6 +37,12 @@ public class UserRightActivity_ViewBinding implements Unbinder {
 
   private View view2131233141;
 
+  private View viewTvDefault;
+
+  private View viewTvFish;
+
+  private View viewTvTiger;
+
   @UiThread
   public UserRightActivity_ViewBinding(final UserRightActivity target, View source) {
     this.target = target;
@@ -96,6 +102,30 @@ public class UserRightActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_default, "method 'onClick'");
+    viewTvDefault = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_fish, "method 'onClick'");
+    viewTvFish = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_tiger, "method 'onClick'");
+    viewTvTiger = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -130,5 +160,11 @@ public class UserRightActivity_ViewBinding implements Unbinder {
     view2131233136 = null;
     view2131233141.setOnClickListener(null);
     view2131233141 = null;
+    viewTvDefault.setOnClickListener(null);
+    viewTvDefault = null;
+    viewTvFish.setOnClickListener(null);
+    viewTvFish = null;
+    viewTvTiger.setOnClickListener(null);
+    viewTvTiger = null;
   }
 }
