@@ -1,0 +1,117 @@
+package com.android.theme.xiu.app.themewidget.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util2.StoragePaths;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
+import com.android.theme.xiu.app.themewidget.entity.AppWidgetInfo;
+import com.android.theme.xiu.app.themewidget.provider.SmallWidgetProvider;
+import com.android.theme.xiu.model.enums.EnumSubWidgetType;
+import com.android.theme.xiu.model.enums.EnumWidgetType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import prefs.PrefsUtil;
+
+/** J17: placed widgets hear the clock and their own taps through the receiver the app registers at start. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetReceiverTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager manager = AppWidgetManager.getInstance(context);
+
+    private static void png(File file, int size) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The widget's unpacked files and its template as the widget screens keep them; then the launcher places it. */
+    private int place(EnumSubWidgetType type, File folder) throws Exception {
+        AppWidgetInfo template = new AppWidgetInfo();
+        template.setId(Integer.parseInt(folder.getName()));
+        template.setType(type.getCode());
+        template.setShowType(EnumWidgetType.小号.getCode());
+        template.setExtraInfo1("widget-" + folder.getName());
+        AppWidgetDatabase.getInstance().getWidgetInfoDao().save(template);
+        PrefsUtil.putString("key_my_widget_id", template.getExtraInfo1());
+        int widgetId = shadowOf(manager).createWidget(SmallWidgetProvider.class, R.layout.widget_small_2x2);
+        // the provider draws it on the app's worker thread
+        View placeholder = shadowOf(manager).getViewFor(widgetId);
+        for (int i = 0; i < 250 && shadowOf(manager).getViewFor(widgetId) == placeholder; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return widgetId;
+    }
+
+    @Before
+    public void noWidgetsPlacedYet() {
+        // the widget database outlives the test's files in this process
+        AppWidgetDatabase.getInstance().clearAllTables();
+    }
+
+    private View widget(int widgetId, int viewId) {
+        return shadowOf(manager).getViewFor(widgetId).findViewById(viewId);
+    }
+
+    private Bitmap indicator(int widgetId) {
+        return ((BitmapDrawable) ((ImageView) widget(widgetId, R.id.iv_indicator)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void aPlacedTimeWidgetRedrawsOnTheClockTick() throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(41));
+        folder.mkdirs();
+        png(new File(folder, "bg_widget.png"), 156);
+        Files.write(new File(folder, "config.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        for (int i = 1; i <= 5; i++) {
+            png(new File(folder, i + ".png"), 10);
+        }
+        int widgetId = place(EnumSubWidgetType.时间变换, folder);
+        assertEquals(10, indicator(widgetId).getWidth());
+
+        // the pictures for the times of day change; the next minute's tick draws the one for now
+        for (int i = 1; i <= 5; i++) {
+            png(new File(folder, i + ".png"), 20);
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, indicator(widgetId).getWidth());
+    }
+
+    @Test
+    public void tappingTheAnswersBookShowsAnAnswer() throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(42));
+        folder.mkdirs();
+        png(new File(folder, "bg_widget.png"), 156);
+        Files.write(new File(folder, "answers.txt").toPath(), "Go for it\n".getBytes(StandardCharsets.UTF_8));
+        int widgetId = place(EnumSubWidgetType.答案之书, folder);
+        assertEquals("答案之书", ((TextView) widget(widgetId, 2131234004)).getText().toString());
+
+        widget(widgetId, 2131232945).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Go for it", ((TextView) widget(widgetId, 2131234004)).getText().toString());
+    }
+}
