@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 
@@ -19,10 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import server.AppServer;
+import tools.ClickThrottle;
+import util.DataCache;
 
 /** J04: the home tab fills its cards from the app server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +70,48 @@ public class WallpaperHome2FragmentTest {
         assertEquals(main.findViewById(R.id.card_high_quality), cards.getChildAt(0));
         // the sound card's banner is set up and its first page names the first prompt sound
         assertEquals("叮咚消息", ((TextView) main.findViewById(R.id.tv_sound_text_title)).getText().toString());
+    }
+
+    @Test
+    public void theInterestPageTheListsGuideOpensOffersTheCategoriesTheListsPageKept() throws Exception {
+        DataCache.getInstance().remove("data_category_list");
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        // the live-wallpaper card's header opens the wallpaper lists, whose page keeps the categories
+        main.findViewById(R.id.card_high_quality).performClick();
+        Intent lists = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.android.theme.xiu.app.wallpaper.detail.WallpaperActivity", lists.getComponent().getClassName());
+        Robolectric.buildActivity(Class.forName(lists.getComponent().getClassName()).asSubclass(Activity.class), lists).setup();
+        for (int i = 0; i < 200 && DataCache.getInstance().get("data_category_list") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+
+        // WallpaperFragment's category guide opens the page this way
+        Intent guide = new Intent(main, Class.forName("com.android.theme.xiu.app.account.personal.CategorySelectActivity"));
+        Activity page = Robolectric.buildActivity(Class.forName(guide.getComponent().getClassName()).asSubclass(Activity.class), guide)
+                .setup().get();
+        RecyclerView grid = page.findViewById(R.id.rvCategory);
+        for (int position = 0; position < 3; position++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1920);
+            // the category's picture, as CategorySelectAdapter binds it
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(2131231470).performClick();
+        }
+        assertEquals("至少选择3个兴趣(3/3)", ((TextView) page.findViewById(R.id.tvComplete)).getText().toString());
+        page.findViewById(R.id.tvComplete).performClick();
+        // ButterKnife's click debounce turns itself back on through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the stand-in's first three live-wallpaper categories
+        assertEquals("11,12,13", SpHelper.getInstance().getString("sp_like_column_id"));
+        assertTrue(page.isFinishing());
     }
 
     private static void sleep() {
