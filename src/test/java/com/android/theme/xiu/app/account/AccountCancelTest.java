@@ -1,0 +1,110 @@
+package com.android.theme.xiu.app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.account.cancel.AccountCancelActivity;
+import com.galmevio.client.domain.entity.User;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * J44: account cancel, from the drawer's account page, asks for a tick and a confirm, reaches the
+ * server and clears the stored user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountCancelTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void aConfirmedCancelReachesTheServerAndClearsTheUser() throws Exception {
+        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("mobile", "13812345678");
+        // as the drawer opens it
+        Intent intent = new Intent().putExtra("data_title", "账号管理");
+        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class, intent).setup().get();
+        button(account.getWindow().getDecorView(), "注销账号").performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(AccountCancelActivity.class.getName(), next.getComponent().getClassName());
+
+        AccountCancelActivity cancel = Robolectric.buildActivity(AccountCancelActivity.class, next).setup().get();
+        ((CheckBox) cancel.findViewById(R.id.checkbox)).setChecked(true);
+        cancel.findViewById(R.id.tv_confirm).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        idle();
+        confirm.findViewById(2131231012).performClick();
+        for (int i = 0; i < 100 && !cancel.isFinishing(); i++) idle();
+
+        assertTrue(cancel.isFinishing());
+        assertNull(SpHelper.getInstance().getObject("user", User.class));
+        assertEquals("", SpHelper.getInstance().getString("mobile"));
+        assertFalse(SpHelper.getInstance().getBoolean("is_vip"));
+    }
+
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
