@@ -41,8 +41,8 @@ import java.time.Duration;
 
 import analytics.AnalyticsTracker;
 import app.util2.SpHelper;
-import butterknife.internal.DebouncingOnClickListener;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 import tools.ClickThrottle;
 
