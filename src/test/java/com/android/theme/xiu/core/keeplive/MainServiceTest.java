@@ -17,6 +17,9 @@ import app.pelrilix.PelriLixWindow;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.charge.ChargeVideoActivity;
+import com.android.theme.xiu.app.pet.PetSettingActivity;
 import com.android.theme.xiu.core.wechat.WeChatShowLayout;
 
 import org.junit.After;
@@ -27,20 +30,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
-import show.WeChatNotifier;
 
 /**
  * The keep-alive service as the setting screens start it: it puts the chat skin behind WeChat when
- * WeChat comes to the front.
+ * WeChat comes to the front, opens the charge video on power connected, and keeps the desk pet up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceTest {
@@ -69,6 +76,14 @@ public class MainServiceTest {
             out.write(new byte[]{0, 0, 0, 24});
         }
         return file;
+    }
+
+    /** Taps as a user does; ButterKnife's one-tap guard outlives a test's looper, so it is opened first. */
+    private static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
     }
 
     private void comesToFront(String packageName) {
@@ -106,5 +121,49 @@ public class MainServiceTest {
         // QQ has no skin set: the WeChat skin goes away when it comes to the front
         comesToFront("com.tencent.mobileqq");
         assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void powerConnectedOpensTheChargeVideoAndDisconnectedClosesIt() throws Exception {
+        // what the player stores when a charge video is set, then MainService.enableAndStart
+        File video = file("charge.mp4");
+        FileUtils2.writeString(new File(StoragePaths.getVideoDir(context), FileUtils2.CHARGE_VIDEO_POINTER), video.getPath());
+        MainService.enableAndStart();
+        runStartedService();
+
+        context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals(ChargeVideoActivity.class.getName(), opened.getComponent().getClassName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ChargeVideoActivity activity = Robolectric.buildActivity(ChargeVideoActivity.class, opened).setup().get();
+        assertTrue(players.stream().anyMatch(p -> DataSource.toDataSource(video.getPath()).equals(p.getDataSource())));
+
+        context.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDeskPetOpensOnItsBroadcastAndClosesOnItsSwitch() throws Exception {
+        // SelectPetActivity starts the service, and once the pet is downloaded stores it, turns it on
+        // and broadcasts
+        MainService.start();
+        runStartedService();
+        assertTrue(windows().isEmpty());
+        PrefsUtil.putString("desk_pet_info", "[]");
+        PrefsUtil.putBoolean("sp_enable_select_pet", true);
+        context.sendBroadcast(new Intent(MainService.ACTION_OPEN_DESK_PET));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, windows().size());
+        assertTrue(windows().get(0).findViewById(R.id.iv_desk_pet_image).isShown());
+
+        // the pet settings page's switch turns it off
+        PetSettingActivity page = Robolectric.buildActivity(PetSettingActivity.class).setup().get();
+        tap(page.findViewById(R.id.rl_select_pet_set));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(page.getWindow().getDecorView()), windows());
     }
 }
