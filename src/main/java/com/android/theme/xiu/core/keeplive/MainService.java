@@ -213,10 +213,12 @@ public class MainService extends Service {
         return FileUtils2.isValidFile(path) ? path : "";
     }
 
-    /** Looks for the chat apps while a skin is set for one of them; takes a removed skin down. */
+    /**
+     * Puts the skin for the app in front up again from the settings (a skin set, changed or
+     * removed), and looks for the chat apps while a skin is set for one of them.
+     */
     private void refreshSkinCheck() {
-        foregroundPackage = null;
-        WeChatNotifier.getInstance().dismiss();
+        showSkinFor(foregroundPackage);
         boolean skinSet = !TextUtils.isEmpty(skinFor(WECHAT_PACKAGE)) || !TextUtils.isEmpty(skinFor(QQ_PACKAGE));
         if (skinSet && !checkingSkin) {
             checkingSkin = true;
@@ -247,11 +249,16 @@ public class MainService extends Service {
             return;
         }
         foregroundPackage = top;
-        String skin = skinFor(top);
+        showSkinFor(top);
+    }
+
+    /** The skin set for the app goes up behind it at the opacity set, or the skin on screen comes down. */
+    private void showSkinFor(String packageName) {
+        String skin = skinFor(packageName);
         if (TextUtils.isEmpty(skin)) {
             WeChatNotifier.getInstance().dismiss();
         } else {
-            String transparencyKey = WECHAT_PACKAGE.equals(top) ? "data_wechat_transparency" : "data_qq_transparency";
+            String transparencyKey = WECHAT_PACKAGE.equals(packageName) ? "data_wechat_transparency" : "data_qq_transparency";
             WeChatNotifier.getInstance().show(this, skin, PrefsUtil.getInt(transparencyKey, 40) / 100f);
         }
     }
