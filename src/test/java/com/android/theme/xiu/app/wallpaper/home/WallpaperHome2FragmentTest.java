@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
@@ -21,10 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
+import utils.FileStorage;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import server.AppServer;
@@ -112,6 +122,92 @@ public class WallpaperHome2FragmentTest {
         // the stand-in's first three live-wallpaper categories
         assertEquals("11,12,13", SpHelper.getInstance().getString("sp_like_column_id"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void eachCardsHeaderOpensItsScreen() throws Exception {
+        Map<String, String> screens = new HashMap<>();
+        screens.put("card_high_quality", "WallpaperActivity");
+        screens.put("card_theme", "ThemeHomeActivity");
+        screens.put("card_pet", "SelectPetActivity");
+        screens.put("card_widget", "WidgetHomeActivity");
+        screens.put("card_chat_skin", "SkinListSetActivity");
+        screens.put("card_sound", "SoundActivity");
+        screens.put("card_skin_inpput", "WallpaperFunnyListActivity");
+        screens.put("card_ring", "OperatorHomeActivity");
+        screens.put("card_create", "CreationHomeActivity");
+        screens.put("card_sound_suit", "ZenvoNixActivity");
+        screens.put("card_nick_name", "WallpaperFunnyListActivity");
+        screens.put("card_wx_suit", "WallpaperFunnyListActivity");
+        Activity main = homeWithCards();
+        ViewGroup cards = main.findViewById(R.id.ll_container);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            String card = main.getResources().getResourceEntryName(cards.getChildAt(i).getId());
+            cards.getChildAt(i).performClick();
+            // ButterKnife's click guard turns back on through the main looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(card, screens.get(card), next == null ? null : next.getComponent().getShortClassName()
+                    .substring(next.getComponent().getShortClassName().lastIndexOf('.') + 1));
+        }
+    }
+
+    @Test
+    public void theCreateButtonOpensTheCreatePanelWithItsEntries() throws Exception {
+        FragmentActivity main = (FragmentActivity) homeWithCards();
+        main.findViewById(R.id.btn_create).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        DialogFragment panel = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) panel = (DialogFragment) f;
+            }
+        }
+        assertEquals("com.android.theme.xiu.app.wallpaper.main.FullCreateDialog", panel.getClass().getName());
+        View panelView = panel.getDialog().getWindow().getDecorView();
+        // the hot topics (column 37) split over the two strips, and the create panel's functions
+        for (int id : new int[]{R.id.categoryRecycler, R.id.topicRecycler, R.id.functionRecycler}) {
+            RecyclerView strip = panelView.findViewById(id);
+            assertTrue(main.getResources().getResourceEntryName(id), strip.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void setWallpaperDownloadsTheShownVideoThenAsksToUnlock() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Activity main = homeWithCards();
+        TextView set = main.findViewById(R.id.tv_setting);
+        assertEquals("设壁纸", set.getText().toString());
+        set.performClick();
+        // its loading dialog shows first, the unlock dialog once the video is in
+        Dialog unlock = null;
+        for (int i = 0; i < 200 && !isUnlock(unlock = ShadowDialog.getLatestDialog()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        // the video is kept under its URL's MD5 before the unlock is asked for
+        File[] videos = new File(FileStorage.getVideoDir(main)).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].length() > 0);
+        assertTrue(isUnlock(unlock));
+        assertEquals("看视频解锁设壁纸", ((TextView) unlock.findViewById(R.id.go_ad_title)).getText().toString());
+    }
+
+    private static boolean isUnlock(Dialog dialog) {
+        return dialog != null && dialog.getClass().getName().equals("com.android.theme.xiu.widget.RewardAdDialog");
+    }
+
+    /** The main screen on its home tab, once the server's cards are in. */
+    private static Activity homeWithCards() throws Exception {
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return main;
     }
 
     private static void sleep() {
