@@ -1,0 +1,185 @@
+package com.android.theme.xiu.app.wallpaper.cp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeActivity;
+import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
+import com.android.theme.xiu.app.wallpaper.qr.home.QrWallpaperHomeActivity;
+import com.android.theme.xiu.widget.RewardAdDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
+ * for an unpaid user setting it stops at the reward gate, and once paid the composite becomes the
+ * phone's wallpaper; a payment-QR template with the user's photo becomes the lock screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CpWallpaperActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void aTemplateWithTheUsersPhotoBecomesTheWallpaper() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(CpWallpaperHomeActivity.class).setup().get();
+        Intent open = tapFirst(home);
+        assertEquals(CpWallpaperActivity.class.getName(), open.getComponent().getClassName());
+
+        CpWallpaperActivity page = Robolectric.buildActivity(CpWallpaperActivity.class, open).setup().get();
+        idle();
+        page.findViewById(2131233737).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("picked.png")));
+        ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("clipped.png")));
+        idle();
+
+        // unpaid, setting it stops at the gate's reward tip and sets nothing
+        WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
+        page.findViewById(2131233769).performClick();
+        for (int i = 0; i < 10; i++) idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardAdDialog);
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        // the test's own paid state lets it through
+        ShadowDialog.getLatestDialog().dismiss();
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        page.findViewById(2131233769).performClick();
+        Bitmap wallpaper = null;
+        for (int i = 0; i < 100 && wallpaper == null; i++) {
+            idle();
+            wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        }
+        assertNotNull("no wallpaper was set", wallpaper);
+    }
+
+    @Test
+    public void aPaymentQrTemplateWithTheUsersPhotoBecomesTheLockScreen() throws Exception {
+        // a paid user (the test's own paid state), from the QR template list
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        FragmentActivity home = Robolectric.buildActivity(QrWallpaperHomeActivity.class).setup().get();
+        Intent open = tapFirst(home);
+        assertEquals(QrWallpaperActivity.class.getName(), open.getComponent().getClassName());
+        QrWallpaperActivity page = Robolectric.buildActivity(QrWallpaperActivity.class, open).setup().get();
+        idle();
+        page.findViewById(R.id.tv_select_image).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("qr.png")));
+        ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("qr_clip.png")));
+        idle();
+
+        page.findViewById(R.id.tv_set_lock).performClick();
+        WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
+        Bitmap lock = null;
+        for (int i = 0; i < 100 && lock == null; i++) {
+            idle();
+            lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
+        }
+        assertNotNull("no lock screen was set", lock);
+    }
+
+    /** Taps the first template of a template list page and answers the page it opens. */
+    private static Intent tapFirst(FragmentActivity home) throws Exception {
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            list = find(home.getWindow().getDecorView(), RecyclerView.class);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static ArrayList<String> photo(String name) throws Exception {
+        File file = new File(GlobalApp.getInstance().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> list = new ArrayList<>();
+        list.add(file.getAbsolutePath());
+        return list;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
