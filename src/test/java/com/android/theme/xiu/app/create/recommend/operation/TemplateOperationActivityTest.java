@@ -1,0 +1,148 @@
+package com.android.theme.xiu.app.create.recommend.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.app.create.recommend.WallpaperMakeActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.util2.SpHelper;
+import app.util2.StoragePaths;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * J30: a template from the creation list takes the user's photo into its image layer (picked, then
+ * clipped) and, for a paid user (the test's own paid state), its composite is written and set as
+ * the wallpaper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TemplateOperationActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void aTemplateWithTheUsersPhotoIsWrittenAndSetAsTheWallpaper() throws Exception {
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        FragmentActivity make = Robolectric.buildActivity(WallpaperMakeActivity.class, new Intent().putExtra("data_title", "创意壁纸"))
+                .setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            list = find(make.getWindow().getDecorView(), RecyclerView.class);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // 简约相框: a background, one image layer and a text layer
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(make).getNextStartedActivity();
+        assertEquals(TemplateOperationActivity.class.getName(), open.getComponent().getClassName());
+
+        TemplateOperationActivity page = Robolectric.buildActivity(TemplateOperationActivity.class, open).setup().get();
+        for (int i = 0; i < 10; i++) idle();
+        page.findViewById(R.id.ll_modify_image).performClick();
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 50 && pick == null; i++) {
+            idle();
+            pick = shadowOf(page).getNextStartedActivityForResult();
+        }
+        assertNotNull("no photo picker opened", pick);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("template_pick.png", 30, 90)));
+        ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("template_clip.png", 40, 40)));
+        idle();
+
+        page.findViewById(R.id.tv_set_wallpaper).performClick();
+        WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
+        Bitmap wallpaper = null;
+        for (int i = 0; i < 100 && wallpaper == null; i++) {
+            idle();
+            wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        }
+        assertNotNull("no wallpaper was set", wallpaper);
+        assertTrue(new File(StoragePaths.getImageDir(page), "template_temp.jpg").length() > 0);
+    }
+
+    private static ArrayList<String> photo(String name, int width, int height) throws Exception {
+        File file = new File(GlobalApp.getInstance().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> list = new ArrayList<>();
+        list.add(file.getAbsolutePath());
+        return list;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
