@@ -122,7 +122,7 @@ public class StoragePaths {
      */
     public static String getChargeSoundPath(Context context) {
         String themePath = getExternalFilesPath(context) + File.separator + "sound" + File.separator + "chargesound.mp3";
-        FileUtils3.createDir(themePath);
+        FileUtils3.createDir(new File(themePath).getParent());
         return themePath;
     }
 
