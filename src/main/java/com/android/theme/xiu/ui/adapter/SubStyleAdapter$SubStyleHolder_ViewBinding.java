@@ -10,10 +10,11 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.beizi.ad.R;
+import com.android.theme.xiu.R;
 
 /**
- * Binds an AI style row: its title and its picture.
+ * Looks up the sub-style's name and picture. A missing id or a mismatched view class throws at
+ * bind time.
  */
 public class SubStyleAdapter$SubStyleHolder_ViewBinding implements Unbinder {
   private SubStyleAdapter.SubStyleHolder target;
@@ -30,6 +31,7 @@ public class SubStyleAdapter$SubStyleHolder_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     SubStyleAdapter.SubStyleHolder target = this.target;
+    // The first unbind nulls target, so calling unbind again throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -5,9 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 
@@ -18,11 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
+import utils.FileStorage;
+import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import server.AppServer;
+import tools.ClickThrottle;
+import util.DataCache;
 
 /** J04: the home tab fills its cards from the app server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +80,134 @@ public class WallpaperHome2FragmentTest {
         assertEquals(main.findViewById(R.id.card_high_quality), cards.getChildAt(0));
         // the sound card's banner is set up and its first page names the first prompt sound
         assertEquals("叮咚消息", ((TextView) main.findViewById(R.id.tv_sound_text_title)).getText().toString());
+    }
+
+    @Test
+    public void theInterestPageTheListsGuideOpensOffersTheCategoriesTheListsPageKept() throws Exception {
+        DataCache.getInstance().remove("data_category_list");
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        // the live-wallpaper card's header opens the wallpaper lists, whose page keeps the categories
+        main.findViewById(R.id.card_high_quality).performClick();
+        Intent lists = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.android.theme.xiu.app.wallpaper.detail.WallpaperActivity", lists.getComponent().getClassName());
+        Robolectric.buildActivity(Class.forName(lists.getComponent().getClassName()).asSubclass(Activity.class), lists).setup();
+        for (int i = 0; i < 200 && DataCache.getInstance().get("data_category_list") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+
+        // WallpaperFragment's category guide opens the page this way
+        Intent guide = new Intent(main, Class.forName("com.android.theme.xiu.app.account.personal.CategorySelectActivity"));
+        Activity page = Robolectric.buildActivity(Class.forName(guide.getComponent().getClassName()).asSubclass(Activity.class), guide)
+                .setup().get();
+        RecyclerView grid = page.findViewById(R.id.rvCategory);
+        for (int position = 0; position < 3; position++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1920);
+            // the category's picture, as CategorySelectAdapter binds it
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(2131231470).performClick();
+        }
+        assertEquals("至少选择3个兴趣(3/3)", ((TextView) page.findViewById(R.id.tvComplete)).getText().toString());
+        page.findViewById(R.id.tvComplete).performClick();
+        // ButterKnife's click debounce turns itself back on through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the stand-in's first three live-wallpaper categories
+        assertEquals("11,12,13", SpHelper.getInstance().getString("sp_like_column_id"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void eachCardsHeaderOpensItsScreen() throws Exception {
+        Map<String, String> screens = new HashMap<>();
+        screens.put("card_high_quality", "WallpaperActivity");
+        screens.put("card_theme", "ThemeHomeActivity");
+        screens.put("card_pet", "SelectPetActivity");
+        screens.put("card_widget", "WidgetHomeActivity");
+        screens.put("card_chat_skin", "SkinListSetActivity");
+        screens.put("card_sound", "SoundActivity");
+        screens.put("card_skin_inpput", "WallpaperFunnyListActivity");
+        screens.put("card_ring", "OperatorHomeActivity");
+        screens.put("card_create", "CreationHomeActivity");
+        screens.put("card_sound_suit", "ZenvoNixActivity");
+        screens.put("card_nick_name", "WallpaperFunnyListActivity");
+        screens.put("card_wx_suit", "WallpaperFunnyListActivity");
+        Activity main = homeWithCards();
+        ViewGroup cards = main.findViewById(R.id.ll_container);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            String card = main.getResources().getResourceEntryName(cards.getChildAt(i).getId());
+            cards.getChildAt(i).performClick();
+            // ButterKnife's click guard turns back on through the main looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(card, screens.get(card), next == null ? null : next.getComponent().getShortClassName()
+                    .substring(next.getComponent().getShortClassName().lastIndexOf('.') + 1));
+        }
+    }
+
+    @Test
+    public void theCreateButtonOpensTheCreatePanelWithItsEntries() throws Exception {
+        FragmentActivity main = (FragmentActivity) homeWithCards();
+        main.findViewById(R.id.btn_create).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        DialogFragment panel = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) panel = (DialogFragment) f;
+            }
+        }
+        assertEquals("com.android.theme.xiu.app.wallpaper.main.FullCreateDialog", panel.getClass().getName());
+        View panelView = panel.getDialog().getWindow().getDecorView();
+        // the hot topics (column 37) split over the two strips, and the create panel's functions
+        for (int id : new int[]{R.id.categoryRecycler, R.id.topicRecycler, R.id.functionRecycler}) {
+            RecyclerView strip = panelView.findViewById(id);
+            assertTrue(main.getResources().getResourceEntryName(id), strip.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void setWallpaperDownloadsTheShownVideoThenAsksToUnlock() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Activity main = homeWithCards();
+        TextView set = main.findViewById(R.id.tv_setting);
+        assertEquals("设壁纸", set.getText().toString());
+        set.performClick();
+        // its loading dialog shows first, the unlock dialog once the video is in
+        Dialog unlock = null;
+        for (int i = 0; i < 200 && !isUnlock(unlock = ShadowDialog.getLatestDialog()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        // the video is kept under its URL's MD5 before the unlock is asked for
+        File[] videos = new File(FileStorage.getVideoDir(main)).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].length() > 0);
+        assertTrue(isUnlock(unlock));
+        assertEquals("看视频解锁设壁纸", ((TextView) unlock.findViewById(R.id.go_ad_title)).getText().toString());
+    }
+
+    private static boolean isUnlock(Dialog dialog) {
+        return dialog != null && dialog.getClass().getName().equals("com.android.theme.xiu.widget.RewardAdDialog");
+    }
+
+    /** The main screen on its home tab, once the server's cards are in. */
+    private static Activity homeWithCards() throws Exception {
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return main;
     }
 
     private static void sleep() {
