@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.InflateException;
 
 import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
+import com.android.theme.xiu.model.entity.ThemeInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.entity.WidgetListInfo;
 import com.google.gson.Gson;
@@ -138,6 +139,9 @@ public class EveryScreenOpensTest {
                 break;
             case "WidgetSuitDetailActivity":
                 intent.putExtra("data", widget(0));
+                break;
+            case "ThemeDetailActivity":
+                intent.putExtra("data", new Gson().fromJson(data("subjects.json").get(0), ThemeInfo.class));
                 break;
             case "CylaRexActivity":
                 intent.putExtra("data_type", "my_works");
