@@ -1,0 +1,138 @@
+package com.android.theme.xiu.app.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.util2.UrlUtils;
+import server.AppServer;
+
+/**
+ * J41: the category tab's sub-tabs list their items, and a live-wallpaper category, on the tab and on
+ * the category page, opens its list with that category's videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CategoryMainFragmentTest {
+
+    private static final String LIST = "com.android.theme.xiu.app.category.list.CategoryListActivity";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Test
+    public void theSubTabsListTheirItemsAndACategoryOpensItsVideos() throws Exception {
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        idle(5);
+        ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(3).select();
+        View tab = fragment(main, "CategoryMainFragment").getView();
+        // 榜单 (function ranks), 动态 (the first live column's categories), 静态 (the first static column's wallpapers)
+        for (int list : new int[]{R.id.rv_user_production, R.id.rv_category, R.id.rv_wallpaper}) {
+            waitFor(main.getResources().getResourceEntryName(list) + " lists nothing", () -> filled(tab, list) != null);
+        }
+
+        openCategoryAndCheckItsVideos(main, filled(tab, R.id.rv_category));
+    }
+
+    @Test
+    public void theCategoryPagesCategoriesOpenTheirVideos() throws Exception {
+        // as WallpaperFragment's 去分类 and the more-functions grid open it
+        Activity page = Robolectric.buildActivity(CategoryHomeActivity.class, new Intent().putExtra("data_columns_id", 0)).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitFor("the category page lists no category", () -> filled(root, R.id.rv_category) != null);
+
+        openCategoryAndCheckItsVideos(page, filled(root, R.id.rv_category));
+    }
+
+    /** Taps the first category (山川 of 风景) and opens the list it starts, which shows its one video. */
+    private static void openCategoryAndCheckItsVideos(Activity from, RecyclerView categories) throws Exception {
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1080, 1920);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(LIST, next.getComponent().getClassName());
+        assertEquals("山川", next.getStringExtra("data_title"));
+        assertEquals(14, next.getIntExtra("data_second_columns_id", 0));
+
+        Activity list = Robolectric.buildActivity(Class.forName(LIST).asSubclass(Activity.class), next).setup().get();
+        View root = list.getWindow().getDecorView();
+        waitFor("the category's list is empty", () -> filled(root, R.id.rv_categorys) != null);
+        VideoListNewAdapter videos = (VideoListNewAdapter) filled(root, R.id.rv_categorys).getAdapter();
+        assertEquals(1, videos.getItemCount());
+        assertEquals("山间晨雾", videos.getVideo(0).getName());
+    }
+
+    private static Fragment fragment(FragmentActivity activity, String name) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(name)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** The first list with that id under root that has items. */
+    private static RecyclerView filled(View root, int id) {
+        if (root.getId() == id && root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = filled(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
