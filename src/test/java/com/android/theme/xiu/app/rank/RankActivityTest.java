@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.hotrank.list.HotRankListActivity;
 import com.android.theme.xiu.model.entity.Video;
 import com.google.gson.Gson;
 
@@ -34,7 +35,10 @@ import java.util.List;
 import app.util2.UrlUtils;
 import server.AppServer;
 
-/** J40: the rank page, opened from a rank entry of a wallpaper list, shows each rank with its videos. */
+/**
+ * J40: the rank page, opened from a rank entry of a wallpaper list, shows each rank with its videos;
+ * the hot list opens with the extras its callers pass.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RankActivityTest {
@@ -80,6 +84,37 @@ public class RankActivityTest {
             }
         }
         return true;
+    }
+
+    @Test
+    public void theHotListOpensWithItsCallersExtrasAndARelatedThemeOpensItsOwnList() throws Exception {
+        // the extras HotRankHomeFragment.onThemeClicked passes (the stand-in's hot spot 185)
+        Intent intent = new Intent().putExtra("data_title", "今日热点").putExtra("data_theme_id", 185).putExtra("data_from", 1);
+        Activity page = Robolectric.buildActivity(HotRankListActivity.class, intent).setup().get();
+        RecyclerView videos = page.findViewById(R.id.rv_videos);
+        RecyclerView related = page.findViewById(R.id.rv_relative_list);
+        for (int i = 0; i < 200 && (count(videos) == 0 || count(related) == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("今日热点", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue("the hot spot lists no video", count(videos) > 0);
+
+        related.measure(0, 0);
+        related.layout(0, 0, 1080, 1920);
+        related.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(HotRankListActivity.class.getName(), next.getComponent().getClassName());
+        // a related theme's list is one level deep: it hides its own related themes
+        assertEquals(2, next.getIntExtra("data_from", 0));
+        Activity second = Robolectric.buildActivity(HotRankListActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(next.getStringExtra("data_title"), ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.rv_relative_list).getVisibility());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static void collectTexts(View view, List<String> out) {
