@@ -1,0 +1,84 @@
+package com.android.theme.xiu.app.wallpaper.avatarhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.category.CategoryHomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+import app.util2.UrlUtils;
+import server.AppServer;
+
+/**
+ * J42: on the category page's 头像 tab an avatar category opens the avatar page with its avatars,
+ * and an avatar opens the player on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AvatarHomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Test
+    public void anAvatarCategoryOpensItsAvatarsAndAnAvatarThePlayer() throws Exception {
+        Activity categories = Robolectric.buildActivity(CategoryHomeActivity.class, new Intent()).setup().get();
+        RecyclerView avatarCategories = categories.findViewById(R.id.rv_avatar);
+        waitForItems(avatarCategories);
+        Intent next = tapFirst(avatarCategories, categories);
+        assertEquals(AvatarHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("情侣头像", next.getStringExtra("data_title"));
+        assertEquals(31, next.getIntExtra("data_columns_id", 0));
+
+        Activity page = Robolectric.buildActivity(AvatarHomeActivity.class, next).setup().get();
+        assertEquals("情侣头像", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView avatars = page.findViewById(R.id.rv_videos);
+        waitForItems(avatars);
+        Intent player = tapFirst(avatars, page);
+        assertEquals("com.android.theme.xiu.app.play.PlayerActivity", player.getComponent().getClassName());
+        assertEquals(31, player.getIntExtra("data_columns_id", 0));
+        assertTrue(player.getIntExtra("data_video_id", 0) > 0);
+    }
+
+    private static void waitForItems(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("the list stayed empty", list.getAdapter().getItemCount() > 0);
+    }
+
+    private static Intent tapFirst(RecyclerView list, Activity activity) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
