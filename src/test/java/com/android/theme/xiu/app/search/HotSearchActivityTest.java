@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -29,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.util2.UrlUtils;
@@ -92,7 +99,7 @@ public class HotSearchActivityTest {
     }
 
     @Test
-    public void aTypedWordOpensItsResultsAndAnEmptyOneAsksForAWord() throws Exception {
+    public void typedWordsOpenResultsThatFollowThemAnEmptyOneAsksForAWord() throws Exception {
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
@@ -105,14 +112,49 @@ public class HotSearchActivityTest {
         assertEquals(page.getString(R.string.search_key_word_empty_tips), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
 
-        for (String word : new String[]{"风景", "夏日 海边"}) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            box.setText(word);
-            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Intent next = shadowOf(page).getNextStartedActivity();
-            assertEquals("com.android.theme.xiu.app.search.result.SearchResultActivity", next.getComponent().getClassName());
-            assertEquals(word, next.getStringExtra("data_search_keyword"));
-            assertEquals(1, next.getIntExtra("data_from", 0));
+        // the words' results follow them on the tabs: 风景 has live wallpapers only, 城市 static ones only
+        String[][] expected = {{"风景", "[山间晨雾, 海浪拍岸]", "[山间晨雾, 海浪拍岸]", "[]"},
+                {"城市", "[城市夜景, 红色灯笼]", "[]", "[城市夜景, 红色灯笼]"}};
+        for (String[] word : expected) {
+            Activity results = resultsFor(page, box, word[0]);
+            ViewPager pager = results.findViewById(R.id.viewPager);
+            waitFor("no results for " + word[0], () -> !videoNames(pager, 0).equals("[]"));
+            // the tabs in SearchResultActivity.initTabs' order: mixed, live, theme, widget, static
+            assertEquals(word[1], videoNames(pager, 0));
         }
+
+        // a word that names a function: the result page gives way to the function's screen (头像: avatars)
+        Activity results = resultsFor(page, box, "头像");
+        waitFor("头像 jumped nowhere", results::isFinishing);
+        assertEquals("com.android.theme.xiu.app.wallpaper.avatarhome.AvatarHomeActivity",
+                shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Types the word, searches with the keyboard's search key and opens the result page the search page starts. */
+    private static Activity resultsFor(Activity page, EditText box, String word) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.android.theme.xiu.app.search.result.SearchResultActivity", next.getComponent().getClassName());
+        assertEquals(word, next.getStringExtra("data_search_keyword"));
+        assertEquals(1, next.getIntExtra("data_from", 0));
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    /** The names of the videos a result tab lists, sorted. */
+    private static String videoNames(ViewPager pager, int tab) {
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        RecyclerView list = page == null ? null : page.findViewById(R.id.rv_videos);
+        List<String> names = new ArrayList<>();
+        if (list != null && list.getAdapter() instanceof VideoListNewAdapter) {
+            VideoListNewAdapter videos = (VideoListNewAdapter) list.getAdapter();
+            for (int i = 0; i < videos.getItemCount(); i++) {
+                names.add(videos.getVideo(i).getName());
+            }
+        }
+        Collections.sort(names);
+        return names.toString();
     }
 }
