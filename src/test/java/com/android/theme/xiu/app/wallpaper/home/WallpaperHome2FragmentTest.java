@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.theme.xiu.R;
 
@@ -153,6 +154,53 @@ public class WallpaperHome2FragmentTest {
     }
 
     @Test
+    public void theTopBannersAndTheCardsFirstItemsOpenTheirScreens() throws Exception {
+        // cards whose list has a tap: the pet and sound pages take none (their headers and play button act)
+        Map<String, String> screens = new HashMap<>();
+        screens.put("banner", "PlayerActivity");
+        screens.put("card_theme", "ThemeDetailActivity");
+        screens.put("card_widget", "WidgetEditActivity");
+        screens.put("card_chat_skin", "SkinListSetActivity");
+        screens.put("card_skin_inpput", "InputSkinDiyActivity");
+        screens.put("card_create", "TemplateOperationActivity");
+        screens.put("card_wx_suit", "WxSuitActivity");
+        Activity main = homeWithCards();
+        for (Map.Entry<String, String> card : screens.entrySet()) {
+            RecyclerView list = firstList(main.findViewById(main.getResources().getIdentifier(card.getKey(), "id", main.getPackageName())));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 1080, 1920);
+            // on a banner (a ViewPager2) only the centred page takes a tap
+            int first = list.getParent() instanceof ViewPager2 ? ((ViewPager2) list.getParent()).getCurrentItem() : 0;
+            list.findViewHolderForAdapterPosition(first).itemView.performClick();
+            // some screens open once their item's package is downloaded
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                sleep();
+                next = shadowOf(main).getNextStartedActivity();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertEquals(card.getKey(), card.getValue(), next == null ? null : next.getComponent().getShortClassName()
+                    .substring(next.getComponent().getShortClassName().lastIndexOf('.') + 1));
+        }
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theCreateButtonOpensTheCreatePanelWithItsEntries() throws Exception {
         FragmentActivity main = (FragmentActivity) homeWithCards();
         main.findViewById(R.id.btn_create).performClick();
@@ -174,9 +222,6 @@ public class WallpaperHome2FragmentTest {
 
     @Test
     public void setWallpaperDownloadsTheShownVideoThenAsksToUnlock() throws Exception {
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
         Activity main = homeWithCards();
         TextView set = main.findViewById(R.id.tv_setting);
         assertEquals("设壁纸", set.getText().toString());
@@ -201,6 +246,10 @@ public class WallpaperHome2FragmentTest {
 
     /** The main screen on its home tab, once the server's cards are in. */
     private static Activity homeWithCards() throws Exception {
+        // the tap throttle keeps the last test's time, and each test's clock starts again
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
