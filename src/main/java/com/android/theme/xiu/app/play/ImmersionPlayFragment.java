@@ -2,6 +2,7 @@ package com.android.theme.xiu.app.play;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,33 +20,80 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.play.creatorinfo.CreatorInfoActivity;
+import com.android.theme.xiu.app.selectcontacts.SelectContactsActivity;
+import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
+import com.android.theme.xiu.core.ringtone.RingInfo;
+import com.android.theme.xiu.model.entity.ContactInfo;
+import com.android.theme.xiu.model.entity.LeaveCount;
+import com.android.theme.xiu.model.entity.PlayerInfo;
 import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumAdShowType;
+import com.android.theme.xiu.model.enums.EnumCollectQueryType;
 import com.android.theme.xiu.model.enums.EnumTabType;
+import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
 import com.android.theme.xiu.model.enums.EnumVideoSetCallBackType;
 import com.android.theme.xiu.widget.ConfirmDialog;
+import com.android.theme.xiu.widget.PlayerWidget;
+import com.android.theme.xiu.widget.RewardAdDialog;
+import com.galmevio.client.domain.enums.EnumOrderFrom;
+import com.tencent.rtmp.TXVodPlayer;
+import com.yanzhenjie.permission.AndPermission;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.RemoteApi;
+import app.account.AppConfig2;
 import app.account.Permission;
+import app.action.ContactsUnlockStrategy;
+import app.action.DownloadUnlockStrategy;
+import app.action.FirstSetUnlockStrategy;
+import app.action.LockScreenUnlockStrategy;
+import app.action.RingUnlockStrategy;
+import app.action.UnlockHandlerFactory;
+import app.action.UnlockRequest;
+import app.action.UnlockStrategy;
+import app.action.WallPaperUnlockStrategy;
+import app.audio.AudioTrackMuxer;
+import app.callback.ConfirmListener;
 import app.callback.DialogView;
 import app.callback.LoadingView;
+import app.callback.VideoActionListener;
+import app.download.DownloadManager;
 import app.injection.ImmersionPlayComponent;
-import app.util2.ImageLoader2;
+import app.order.RewardRingSetter;
+import app.util2.DeviceInfo;
+import app.util2.FileUtils2;
+import app.util2.Md5Util;
+import app.util2.PackageNameResolver;
 import app.util2.SpHelper;
+import app.util2.StorageUtils;
+import app.util2.StoragePaths;
+import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 import app.video.VideoListView;
+import app.wallpaper3.WallpaperHelper;
+import app.wallpaper4.DownloadHandler;
+import app.wallpaper4.WallpaperApplier;
+import callback.ResultCallback;
+import download.DownloadListener;
+import ringtone.RingtoneUriHelper;
 import util.Logger;
 
 /**
  * 沉浸式播放页: the vertical pager PlayerActivity shows for every list that is neither gravity nor
- * amuse. The list and paging live in ImmersionPlayPresenter; this page shows the items, the scroll
- * guide, the loading and error states, and answers PlayerActivity's back and result calls.
+ * amuse. The list and paging live in ImmersionPlayPresenter; each page is a PlayerWidget (cover,
+ * player and buttons), whose buttons come back here: like/collect goes to the presenter, creator to
+ * CreatorInfoActivity, and download, ringtone, call show, wallpaper and lock screen pass the unlock
+ * gate first, which answers with HandleClick (onCallBack) to run the set.
  */
-public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> implements VideoListView {
+public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> implements VideoListView,
+        VideoActionListener, ResultCallback<Integer, Integer> {
     public static final String TAG = "ImmersionPlayFragment";
     private static final String GUIDE_KEY = "key_preview_guide";
 
@@ -65,6 +113,15 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
     private int currentPosition;
     private boolean hasMore;
     private boolean positioned;
+
+    private static final int REQUEST_SELECT_CONTACTS = 4;
+    private static final int REQUEST_VIDEO_SET = 117;
+
+    private int clickType;
+    private UnlockStrategy unlockStrategy;
+    private String videoPath;
+    private String audioPath;
+    private List<ContactInfo> contacts;
 
     private int videoId, pageIndex, columnsId, secondColumnsId, pColumnsId, tabType, tabFilter;
     private int mediaType, keywordId, searchType, compilationId, rankId, hotType, topicPosition;
@@ -136,6 +193,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
     private void onPageSelected(int position) {
         currentPosition = position;
         currentVideo = position >= 0 && position < videos.size() ? videos.get(position) : null;
+        adapter.playOnly(position);
         if (mPresenter != null && currentVideo != null && !currentVideo.isAdvertis()) {
             mPresenter.savePlayLog(currentVideo);
         }
@@ -274,13 +332,424 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
     }
 
     /**
-     * HandleClick is sent once a pay or unlock flow has finished, to replay the set action that
-     * started it. Pages of this fragment offer no set action of their own, so nothing is pending
-     * and the call is only logged.
+     * The unlock gate's answers: HandleClick (let through at once, or a pay flow finished) and
+     * OnAdClose (the reward ad was watched, or none was there to watch) run the pending action
+     * (clickType) on the current video; ShowAdTip offers the reward ad first.
      */
+    @Override
     public void onCallBack(Integer type, Integer... data) {
-        Logger.d("neil", TAG + " -> onCallBack -> " + type + ", handleClick: "
-                + (type != null && type == EnumVideoSetCallBackType.HandleClick.getValue()));
+        Logger.d("neil", TAG + " -> onCallBack -> " + type + ", clickType: " + clickType);
+        if (type == null) {
+            return;
+        }
+        if (type == EnumVideoSetCallBackType.HandleClick.getValue() || type == EnumVideoSetCallBackType.OnAdClose.getValue()) {
+            if (unlockStrategy != null) {
+                unlockStrategy.setEnabled(false);
+            }
+            handleClick();
+        } else if (type == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
+            // A remaining free use skips the tip and the remote quota query.
+            if (DeviceInfo.consumeFreeUseCount()) {
+                handleClick();
+                return;
+            }
+            new RemoteApi().queryLeaveCount(new app.callback.ResultCallback<LeaveCount>() {
+                @Override
+                public void onSuccess(LeaveCount count) {
+                    if (!count.isLimit() || count.getLeave_count() > 0) {
+                        showAdTip(count.isLimit(), count.getLeave_count());
+                    }
+                }
+
+                @Override
+                public void onError(String message) {
+                    showAdTip(false, 0);
+                }
+            });
+        }
+    }
+
+    private void showAdTip(boolean isLimit, int leaveCount) {
+        if (getActivity() == null || getActivity().isFinishing() || unlockStrategy == null) {
+            return;
+        }
+        if (SpHelper.getInstance().getBoolean("sp_has_shown_reward_dialog")) {
+            unlockStrategy.dispatchUnlock();
+            return;
+        }
+        new RewardAdDialog(getActivity(), null, isLimit, leaveCount, new ConfirmListener() {
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void sure() {
+                unlockStrategy.dispatchUnlock();
+            }
+        }).show();
+    }
+
+    /**
+     * A button's action waits behind the unlock gate of its kind.
+     */
+    private void unlock(Video video, int type, int orderFrom, boolean contactsSet) {
+        if (video == null || getActivity() == null) {
+            return;
+        }
+        clickType = type;
+        currentVideo = video;
+        UnlockRequest request = contactsSet
+                ? new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(), orderFrom, true, tabType, this)
+                : new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(), orderFrom, tabType, this);
+        if (type == EnumVideoBtnClickType.保存相册.getValue()) {
+            unlockStrategy = new DownloadUnlockStrategy(null, request);
+        } else if (type == EnumVideoBtnClickType.设铃声.getValue()) {
+            unlockStrategy = new RingUnlockStrategy(null, request);
+        } else if (type == EnumVideoBtnClickType.设壁纸.getValue()) {
+            unlockStrategy = new WallPaperUnlockStrategy(null, request);
+        } else if (type == EnumVideoBtnClickType.设锁屏.getValue()) {
+            unlockStrategy = new LockScreenUnlockStrategy(null, request);
+        } else if (contactsSet) {
+            unlockStrategy = new ContactsUnlockStrategy(null, request);
+        } else {
+            unlockStrategy = new FirstSetUnlockStrategy(null, request);
+        }
+        unlockStrategy.setHandler(UnlockHandlerFactory.createHandler(unlockStrategy.needWatchAd(), true));
+        unlockStrategy.start();
+    }
+
+    private boolean isImage(Video video) {
+        return tabType == EnumTabType.静态壁纸.getValue() || video.getType() == EnumCollectQueryType.图片.getValue();
+    }
+
+    /**
+     * Runs the action the gate let through. Download saves to the album; a picture's wallpaper and
+     * every lock screen go through WallpaperApplier; the rest need the video's file first.
+     */
+    private void handleClick() {
+        Activity activity = getActivity();
+        if (activity == null || currentVideo == null) {
+            return;
+        }
+        if (clickType == EnumVideoBtnClickType.保存相册.getValue()) {
+            new DownloadHandler(activity, currentVideo, (result, paths) -> onSavedToAlbum(result)).downloadWithPermission();
+        } else if (clickType == EnumVideoBtnClickType.设锁屏.getValue()
+                || clickType == EnumVideoBtnClickType.设壁纸.getValue() && isImage(currentVideo)) {
+            new WallpaperApplier(activity, this, clickType, (result, paths) -> onImageApplied(result)).applyVideo(currentVideo);
+        } else {
+            fetchFiles();
+        }
+    }
+
+    private void onSavedToAlbum(Integer result) {
+        if (result != null && result == 1 && mPresenter != null) {
+            mPresenter.saveDownloadRecordAsync(currentVideo);
+            mPresenter.logDownloadLocal(currentVideo);
+        }
+    }
+
+    private void onImageApplied(Integer result) {
+        if (result != null && result == 2) {
+            ToastUtils.getInstance().show("设置失败");
+        } else if (mPresenter != null && getActivity() != null) {
+            mPresenter.showSetSuccessToast(getActivity());
+        }
+    }
+
+    /**
+     * The remote address of the video (the overlay address sets download), or its local path.
+     */
+    private String getVideoSource() {
+        if (!TextUtils.isEmpty(currentVideo.getVideoOverlayUrl())) {
+            return currentVideo.getVideoOverlayUrl();
+        }
+        return !TextUtils.isEmpty(currentVideo.getDownloadUrl()) ? currentVideo.getDownloadUrl() : currentVideo.getVideoUrl();
+    }
+
+    /**
+     * Puts the files the set needs where the presenter names them, downloading what is not on the
+     * phone yet: the video's file, and for a ring its audio (the video's aacUrl when it has one,
+     * else taken out of the video), then goes on with the set.
+     */
+    private void fetchFiles() {
+        String source = getVideoSource();
+        int sourceTab = currentVideo.getSource() == 0 ? tabType : currentVideo.getSource();
+        videoPath = mPresenter != null ? mPresenter.resolveVideoPath(sourceTab, clickType, currentVideo, source) : null;
+        if (TextUtils.isEmpty(videoPath)) {
+            ToastUtils.getInstance().show("设置失败，视频从本地相册被删除了，请重新创作");
+            return;
+        }
+        audioPath = StoragePaths.getAudioDir(getActivity()) + File.separator + Md5Util.md5(source) + ".aac";
+        boolean ring = clickType == EnumVideoBtnClickType.设铃声.getValue() || clickType == EnumVideoBtnClickType.指定联系人.getValue();
+        boolean aac = ring && !TextUtils.isEmpty(currentVideo.getAacUrl());
+        Runnable afterVideo = aac ? () -> fetch(currentVideo.getAacUrl(), audioPath, this::onVideoReady) : this::onVideoReady;
+        if (aac && clickType == EnumVideoBtnClickType.设铃声.getValue()) {
+            afterVideo.run();
+        } else {
+            fetch(source, videoPath, afterVideo);
+        }
+    }
+
+    private void fetch(String url, String path, Runnable next) {
+        if (FileUtils2.exists(path)) {
+            next.run();
+            return;
+        }
+        mLayoutLoading.setVisibility(View.VISIBLE);
+        DownloadManager.getInstance().download(url, path, new DownloadListener() {
+            @Override
+            public void onSuccess(long size) {
+                if (mLayoutLoading != null) {
+                    mLayoutLoading.setVisibility(View.GONE);
+                    next.run();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                if (mLayoutLoading != null) {
+                    mLayoutLoading.setVisibility(View.GONE);
+                }
+                ToastUtils.getInstance().show(R.string.wifi_error);
+            }
+        });
+    }
+
+    private void onVideoReady() {
+        if (clickType == EnumVideoBtnClickType.设来电秀.getValue()) {
+            // The preview sets the video for all calls, or hands the choice of contacts back.
+            AppConfig2.getInstance().setVideo(currentVideo);
+            Intent intent = new Intent(getActivity(), VideoSetActivity.class);
+            intent.putExtra("data_module", tabType);
+            startActivityForResult(intent, REQUEST_VIDEO_SET);
+        } else if (clickType == EnumVideoBtnClickType.设铃声.getValue()
+                || clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
+            ThreadUtils.execute(this::setRingFromVideo);
+        } else if (clickType == EnumVideoBtnClickType.设壁纸.getValue()) {
+            if (mPresenter != null) {
+                mPresenter.saveWallpaperVideoDb(currentVideo, videoPath, 0);
+            }
+            WallpaperHelper.setWallPaperFragment(this, videoPath);
+        }
+    }
+
+    /**
+     * The video's audio becomes the phone's ringtone (RewardRingSetter) or, for chosen contacts,
+     * their ringtone next to their call-show video. Runs off the main thread.
+     */
+    private void setRingFromVideo() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (!FileUtils2.exists(audioPath) && !new AudioTrackMuxer().extractAudio(videoPath, audioPath, false)) {
+            activity.runOnUiThread(() -> onRingSetResult(false));
+            return;
+        }
+        StorageUtils.ensureRingDir(activity);
+        String ringName = StorageUtils.buildRingFileName(currentVideo.getName());
+        if (clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
+            setContactVideos(activity, new RingInfo(ringName, audioPath));
+            return;
+        }
+        activity.runOnUiThread(() -> RewardRingSetter.getInstance().setRingInfo(activity, true, 1, currentVideo.getId(),
+                ringName, audioPath, currentVideo.getDuration(), new DialogView() {
+                    @Override
+                    public void setEnabled(Boolean success) {
+                        onRingSetResult(success);
+                    }
+
+                    @Override
+                    public void setCount(int count) {
+                    }
+
+                    @Override
+                    public void dismiss() {
+                    }
+                }));
+    }
+
+    /**
+     * Each chosen contact gets a pointer file named by its number holding the video's path, the
+     * video's audio as its ringtone and its own row in the caller-show list.
+     */
+    private void setContactVideos(Activity activity, RingInfo ringInfo) {
+        Uri uri = RingtoneUriHelper.insertRingtone(activity, ringInfo, true);
+        String ringtone = uri == null || TextUtils.isEmpty(uri.toString()) ? ringInfo.getPath() : uri.toString();
+        for (ContactInfo contact : contacts) {
+            String mobile = contact.getMobilePhone();
+            String dirPath = StoragePaths.getVideoDir(activity) + File.separator + mobile;
+            FileUtils2.writeToFile(new File(dirPath), videoPath);
+            PackageNameResolver.setContactRingtone(contact.getPhoneId(), mobile, ringtone);
+            currentVideo.setContactName(contact.getName());
+            currentVideo.setPhoneId(contact.getPhoneId());
+            currentVideo.setTime(System.currentTimeMillis());
+            currentVideo.setDirPath(dirPath);
+            currentVideo.setDirName(mobile);
+            if (mPresenter != null) {
+                mPresenter.saveCallerShow(currentVideo, videoPath, tabType);
+            }
+        }
+        activity.runOnUiThread(() -> onSetSuccess(EnumVideoBtnClickType.指定联系人.getValue()));
+    }
+
+    private void requestContacts() {
+        AndPermission.with(getActivity()).runtime().permission(com.yanzhenjie.permission.runtime.Permission.Group.CONTACTS)
+                .onGranted(list -> startActivityForResult(new Intent(getActivity(), SelectContactsActivity.class), REQUEST_SELECT_CONTACTS))
+                .start();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_VIDEO_SET) {
+            if (data.getIntExtra("click_type", 0) == EnumVideoBtnClickType.指定联系人.getValue()) {
+                requestContacts();
+            } else if (mPresenter != null) {
+                mPresenter.saveSetVideoLogDefault(false, currentVideo);
+            }
+        } else if (requestCode == REQUEST_SELECT_CONTACTS) {
+            contacts = (List<ContactInfo>) data.getSerializableExtra("contacts");
+            if (contacts != null && !contacts.isEmpty()) {
+                unlock(currentVideo, EnumVideoBtnClickType.指定联系人.getValue(), EnumOrderFrom.设来电秀.getCode(), true);
+            }
+        }
+    }
+
+    // ---- the page's buttons (PlayerWidget) ----
+
+    @Override
+    public void onTabChanged(int tabIndex, boolean isSelected) {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    @Override
+    public void onVideoStateChanged(boolean collected, Video video, int position) {
+        if (mPresenter != null) {
+            mPresenter.onCollectChanged(collected, video);
+        }
+    }
+
+    @Override
+    public void onVideoShare(Video video) {
+        unlock(video, EnumVideoBtnClickType.保存相册.getValue(), EnumOrderFrom.保存本地.getCode(), false);
+    }
+
+    @Override
+    public void onVideoDetail(Video video) {
+        unlock(video, EnumVideoBtnClickType.设铃声.getValue(), EnumOrderFrom.设铃声.getCode(), false);
+    }
+
+    @Override
+    public void onVideoFollow(Video video, boolean follow) {
+        if (follow) {
+            unlock(video, EnumVideoBtnClickType.设来电秀.getValue(), EnumOrderFrom.设来电秀.getCode(), false);
+        }
+    }
+
+    @Override
+    public void onVideoSetWallpaper(Video video) {
+        unlock(video, EnumVideoBtnClickType.设壁纸.getValue(), EnumOrderFrom.设壁纸.getCode(), false);
+    }
+
+    @Override
+    public void onVideoFavoriteChanged(Video video, boolean isFavorite) {
+        unlock(video, EnumVideoBtnClickType.设锁屏.getValue(), EnumOrderFrom.设锁屏.getCode(), false);
+    }
+
+    @Override
+    public void onVideoLongPress(Video video) {
+        AppConfig2.getInstance().setVideo(video);
+        Intent intent = new Intent(getActivity(), CreatorInfoActivity.class);
+        intent.putExtra("data_ev_path", "ev.creator.detail");
+        startActivity(intent);
+    }
+
+    @Override
+    public void onVideoClick(Video video) {
+    }
+
+    @Override
+    public void onVideoLike(Video video) {
+    }
+
+    @Override
+    public void onVideoDownload(Video video) {
+    }
+
+    @Override
+    public void onVideoCollect(Video video) {
+    }
+
+    @Override
+    public void onVideoReport(Video video) {
+    }
+
+    @Override
+    public void onClick() {
+    }
+
+    @Override
+    public void onRefreshComplete() {
+    }
+
+    @Override
+    public void onVideoRingSet(Video video) {
+    }
+
+    @Override
+    public void onVideoShareClick(Video video) {
+    }
+
+    @Override
+    public void onVideoRemove(Video video) {
+    }
+
+    @Override
+    public void onVideoMuteChanged(Video video, boolean isMuted) {
+    }
+
+    @Override
+    public void onNavigateBack() {
+    }
+
+    @Override
+    public void onVideoAvatarClick(Video video) {
+    }
+
+    @Override
+    public void onVideoPlay(Video video) {
+    }
+
+    @Override
+    public void onItemChecked(int position, boolean isChecked) {
+    }
+
+    @Override
+    public void onVideoProgress(Video video, int progress) {
+    }
+
+    @Override
+    public void onPositionChanged(int position, boolean isEmpty) {
+    }
+
+    @Override
+    public void onRetry() {
+        reload();
+    }
+
+    @Override
+    public void onMessageShown(String message) {
+    }
+
+    @Override
+    public void onLoadMore() {
     }
 
     @Override
@@ -405,17 +874,37 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (adapter != null) {
+            adapter.playOnly(-1);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter != null && positioned) {
+            adapter.playOnly(currentPosition);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         if (mViewPagerPlayers != null) {
             mViewPagerPlayers.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        if (adapter != null) {
+            adapter.release();
         }
         super.onDestroyView();
     }
 
     /**
-     * One full-screen page per video, showing its cover.
+     * One full-screen page per video: the page layout bound by a PlayerWidget with its own player.
+     * Players prepare as their pages bind; only the selected page plays.
      */
-    private static class PlayerPageAdapter extends RecyclerView.Adapter<PlayerPageAdapter.PageHolder> {
+    private class PlayerPageAdapter extends RecyclerView.Adapter<PlayerPageAdapter.PageHolder> {
         private final List<Video> items;
 
         PlayerPageAdapter(List<Video> items) {
@@ -425,22 +914,29 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
         @NonNull
         @Override
         public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ImageView view = new ImageView(parent.getContext());
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return new PageHolder(view);
+            return new PageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_immersion_player, parent, false));
         }
 
         @Override
         public void onBindViewHolder(@NonNull PageHolder holder, int position) {
+            holder.release();
             Video video = items.get(position);
-            String cover = TextUtils.isEmpty(video.getCoverStand()) ? video.getCover() : video.getCoverStand();
-            if (!TextUtils.isEmpty(cover)) {
-                ImageLoader2.loadImage(holder.cover, cover);
-            } else {
-                holder.cover.setImageDrawable(null);
+            TXVodPlayer player = new TXVodPlayer(holder.itemView.getContext());
+            player.setLoop(true);
+            player.setAutoPlay(false);
+            PlayerInfo playerInfo = new PlayerInfo(player, video.handlePlayUrl(holder.itemView.getHeight()), position);
+            holder.widget = new PlayerWidget(holder.itemView.getContext(), video, playerInfo, position, 0, false, tabType,
+                    false, false, items.size() == 1, tabFilter);
+            holder.widget.setCallback(ImmersionPlayFragment.this);
+            holder.widget.init(holder.itemView);
+            if (positioned && position == currentPosition && isResumed()) {
+                playerInfo.resume();
             }
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull PageHolder holder) {
+            holder.release();
         }
 
         @Override
@@ -448,12 +944,42 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
             return items.size();
         }
 
-        static class PageHolder extends RecyclerView.ViewHolder {
-            final ImageView cover;
+        /**
+         * Resumes the player of the page at position and pauses every other (-1 pauses all).
+         */
+        void playOnly(int position) {
+            RecyclerView pages = mViewPagerPlayers != null ? (RecyclerView) mViewPagerPlayers.getChildAt(0) : null;
+            for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
+                PageHolder holder = (PageHolder) pages.getChildViewHolder(pages.getChildAt(i));
+                if (holder.widget != null && holder.widget.getPlayerInfo() != null) {
+                    if (holder.widget.playPosition == position) {
+                        holder.widget.getPlayerInfo().resume();
+                    } else {
+                        holder.widget.getPlayerInfo().pause();
+                    }
+                }
+            }
+        }
 
-            PageHolder(@NonNull ImageView itemView) {
+        void release() {
+            RecyclerView pages = mViewPagerPlayers != null ? (RecyclerView) mViewPagerPlayers.getChildAt(0) : null;
+            for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
+                ((PageHolder) pages.getChildViewHolder(pages.getChildAt(i))).release();
+            }
+        }
+
+        class PageHolder extends RecyclerView.ViewHolder {
+            PlayerWidget widget;
+
+            PageHolder(@NonNull View itemView) {
                 super(itemView);
-                cover = itemView;
+            }
+
+            void release() {
+                if (widget != null && widget.getPlayerInfo() != null) {
+                    widget.getPlayerInfo().destory();
+                }
+                widget = null;
             }
         }
     }

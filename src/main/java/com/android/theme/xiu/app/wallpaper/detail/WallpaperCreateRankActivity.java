@@ -34,6 +34,9 @@ public class WallpaperCreateRankActivity extends BaseBzShowActivity {
         // Set before the transaction is committed. It overrides the fragment's bottom margin with
         // zero.
         fragment.setBottomMarginDp(0);
+        // The list loads once it is visible; as this screen's only page it is, as a pager tells its
+        // current page.
+        fragment.setUserVisibleHint(true);
         // fragment container view id
         fragmentTransaction.replace(2131231320, fragment);
         fragmentTransaction.commitAllowingStateLoss();

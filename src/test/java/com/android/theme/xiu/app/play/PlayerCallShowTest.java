@@ -1,0 +1,196 @@
+package com.android.theme.xiu.app.play;
+
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.offMain;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.openPlayer;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInVideos;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.selectcontacts.SelectContactsActivity;
+import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
+import com.android.theme.xiu.database.CallerShowDatabase;
+import com.android.theme.xiu.model.entity.Video;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ringtone.RingtoneFromVideoTest;
+import app.util2.FileUtils2;
+import app.util2.StoragePaths;
+import app.util2.UrlUtils;
+import server.AppServer;
+
+/**
+ * J06 and J08 from the player: set a video for all calls through the preview, then for two
+ * contacts chosen from its 指定联系人 (a row, a pointer file and the video's sound as ringtone for
+ * each); the ringtone button makes the video's sound the phone's ringtone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PlayerCallShowTest {
+
+    /**
+     * A phone book of two contacts, recording custom-ringtone updates. (A row's key is its number
+     * less the last two digits, which an int holds, so the two numbers differ earlier than that.)
+     */
+    public static class PhoneBook extends ContentProvider {
+        static final List<String> ringtones = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{21L, "Alice", "13912345678"});
+            cursor.addRow(new Object[]{22L, "Bob", "13787654321"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            ringtones.add(args[0] + "=" + values.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
+            return 1;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ImmersionPlayFragmentTest.startServer();
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        ImmersionPlayFragmentTest.reset();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ImmersionPlayFragmentTest.stopServer();
+    }
+
+    private static void tap(Activity player, int id) {
+        ViewPager2 pages = player.findViewById(R.id.pv_players);
+        RecyclerView list = (RecyclerView) pages.getChildAt(0);
+        list.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView.findViewById(id).performClick();
+    }
+
+    /** Taps the player's 设来电秀 and opens the preview it asks for. */
+    private static VideoSetActivity openPreview(Activity player) {
+        shadowOf(player).clearNextStartedActivities();
+        tap(player, 2131233757);
+        Intent[] started = new Intent[1];
+        passGate(() -> (started[0] = shadowOf(player).peekNextStartedActivity()) != null);
+        assertEquals(VideoSetActivity.class.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(VideoSetActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+    }
+
+    private static void answer(Activity player, Activity from) {
+        waitFor(from::isFinishing);
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), from.getClass());
+        shadowOf(player).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void setForAllCallsThenForTwoChosenContacts() throws Exception {
+        PhoneBook.ringtones.clear();
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(RingtoneFromVideoTest.MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS);
+        Video video = standInVideos().get(0);
+        Activity player = openPlayer(standInVideos());
+
+        VideoSetActivity preview = openPreview(player);
+        preview.findViewById(R.id.tvSkip).performClick();
+        answer(player, preview);
+        String file = FileUtils2.readString(new File(StoragePaths.getVideoDir(player), FileUtils2.CALL_SHOW_POINTER));
+        assertTrue(new File(file).exists());
+
+        preview = openPreview(player);
+        preview.findViewById(R.id.tvContact).performClick();
+        answer(player, preview);
+        Intent pick = shadowOf(player).getNextStartedActivity();
+        assertEquals(SelectContactsActivity.class.getName(), pick.getComponent().getClassName());
+        SelectContactsActivity contacts = Robolectric.buildActivity(SelectContactsActivity.class, pick).setup().get();
+        android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) contacts.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) page.getChildAt(0)).setItemChecked(0, true);
+        ((ListView) page.getChildAt(0)).setItemChecked(1, true);
+        page.getChildAt(1).performClick();
+        answer(player, contacts);
+
+        File alice = new File(StoragePaths.getVideoDir(player), "13912345678");
+        File bob = new File(StoragePaths.getVideoDir(player), "13787654321");
+        passGate(bob::exists);
+        assertEquals(file, FileUtils2.readString(alice));
+        assertEquals(file, FileUtils2.readString(bob));
+        List<String> names = new ArrayList<>();
+        for (Video row : offMain(() -> CallerShowDatabase.getInstance().videoDao().getAll())) {
+            assertEquals(video.getName(), row.getName());
+            names.add(row.getContactName());
+        }
+        assertTrue(names.toString(), names.contains("Alice") && names.contains("Bob") && names.size() == 3);
+        // each contact rings with the video's sound
+        assertEquals(2, PhoneBook.ringtones.size());
+        assertTrue(PhoneBook.ringtones.get(0).startsWith("21=content://media/external/audio/media/"));
+    }
+
+    @Test
+    public void theRingtoneButtonMakesTheVideosSoundTheRingtone() throws Exception {
+        Robolectric.setupContentProvider(RingtoneFromVideoTest.MediaProvider.class, MediaStore.AUTHORITY);
+        Activity player = openPlayer(standInVideos());
+        tap(player, 2131233723);
+        passGate(() -> RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_RINGTONE) != null);
+
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_RINGTONE);
+        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString(), ringtone.toString().substring(0, ringtone.toString().lastIndexOf('/')));
+    }
+}
