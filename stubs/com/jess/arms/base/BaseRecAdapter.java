@@ -65,6 +65,23 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
         notifyDataSetChanged();
     }
 
+    /**
+     * data is the whole list now, of which count items from start on are new: from a start above 0
+     * only that range is inserted, otherwise the whole list is redrawn. The adapter then shows data
+     * itself. A null list changes nothing.
+     */
+    public void setNewData(List<T> data, int start, int count) {
+        if (data == null) {
+            return;
+        }
+        this.mData = data;
+        if (start > 0) {
+            notifyItemRangeInserted(start, count);
+        } else {
+            notifyDataSetChanged();
+        }
+    }
+
     public T getItem(int position) {
         return getData().get(position);
     }

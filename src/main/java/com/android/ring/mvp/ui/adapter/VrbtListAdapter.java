@@ -24,19 +24,6 @@ public class VrbtListAdapter extends BaseRecAdapter<VideoItem, VrbtListAdapter.V
         super(videos);
     }
 
-    /**
-     * The list now holds videos; count items from offset are new. From offset 0 the whole list is
-     * redrawn, otherwise only the new range is inserted.
-     */
-    public void setNewData(List<VideoItem> videos, int offset, int count) {
-        mData = videos;
-        if (offset <= 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(offset, count);
-        }
-    }
-
     @Override
     public VideoHolder h() {
         LinearLayout item = new LinearLayout(h);

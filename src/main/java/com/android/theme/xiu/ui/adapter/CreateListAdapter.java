@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.model.entity.Video;
+import com.jess.arms.base.BaseRecAdapter;
 
 import java.util.List;
 
@@ -21,43 +21,28 @@ import app.util2.ImageLoader2;
  * Grid of user creations: each cell shows the cover and the name. The list is the caller's: the
  * adapter keeps a reference and is told which range changed.
  */
-public class CreateListAdapter extends RecyclerView.Adapter<CreateListAdapter.CreateHolder> {
+public class CreateListAdapter extends BaseRecAdapter<Video, CreateListAdapter.CreateHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(CreateListAdapter adapter, View view, Video item, int position);
     }
 
     private final Activity activity;
-    private List<Video> videos;
     private OnItemClickListener onItemClickListener;
 
     public CreateListAdapter(Activity activity, List<Video> videos) {
+        super(videos);
         this.activity = activity;
-        this.videos = videos;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
-    /**
-     * Takes the whole list and refreshes only the insertedLength items from startPosition; a start
-     * of 0 redraws everything (a new first page).
-     */
-    public void setNewData(List<Video> videos, int startPosition, int insertedLength) {
-        this.videos = videos;
-        if (startPosition <= 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(startPosition, insertedLength);
-        }
-    }
-
-    @NonNull
     @Override
-    public CreateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CreateHolder h() {
         FrameLayout cell = new FrameLayout(activity);
-        int height = (int) (parent.getResources().getDisplayMetrics().density * 280);
+        int height = (int) (h.getResources().getDisplayMetrics().density * 280);
         cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         ImageView cover = new ImageView(activity);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -69,21 +54,15 @@ public class CreateListAdapter extends RecyclerView.Adapter<CreateListAdapter.Cr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CreateHolder holder, int position) {
-        Video video = videos.get(position);
+    public void j(CreateHolder holder, Video video, int position) {
         holder.name.setText(video.getName());
         ImageLoader2.load(holder.cover, video.getCover());
         holder.itemView.setOnClickListener(v -> {
             int index = holder.getAdapterPosition();
             if (onItemClickListener != null && index != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(this, v, videos.get(index), index);
+                onItemClickListener.onItemClick(this, v, getData().get(index), index);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return videos == null ? 0 : videos.size();
     }
 
     static class CreateHolder extends RecyclerView.ViewHolder {

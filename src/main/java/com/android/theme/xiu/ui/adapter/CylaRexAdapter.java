@@ -2,6 +2,7 @@ package com.android.theme.xiu.ui.adapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,11 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
+import com.jess.arms.base.BaseRecAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -28,30 +29,27 @@ import app.util2.ImageLoader2;
  * On 创作 and 我的下载 a long press asks whether to delete the item and reports it to the delete
  * listener; the caller removes the row once the deletion went through.
  */
-public class CylaRexAdapter extends RecyclerView.Adapter<CylaRexAdapter.CardHolder> {
+public class CylaRexAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolder> {
 
     private final Activity activity;
     private final int tabType;
-    private List<Video> videos;
 
     private OnItemClickListener onItemClickListener;
     private OnItemDeleteListener onItemDeleteListener;
 
     public CylaRexAdapter(Activity activity, int tabType, List<Video> videos) {
+        super(videos);
         this.activity = activity;
         this.tabType = tabType;
-        this.videos = videos;
-    }
-
-    @NonNull
-    @Override
-    public CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return CardHolder.create(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardHolder holder, int position) {
-        Video video = videos.get(position);
+    public CardHolder h() {
+        return CardHolder.create(h);
+    }
+
+    @Override
+    public void j(CardHolder holder, Video video, int position) {
         holder.bind(video, video.getId() == -9999 ? "草稿箱 " + video.getDuration() + "个视频" : video.getName());
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
@@ -77,37 +75,17 @@ public class CylaRexAdapter extends RecyclerView.Adapter<CylaRexAdapter.CardHold
                 .show();
     }
 
-    @Override
-    public int getItemCount() {
-        return videos == null ? 0 : videos.size();
-    }
-
-    /**
-     * A pos above 0 reports insertNum items appended at pos; 0 or below redraws everything. Null
-     * or empty input changes nothing.
-     */
-    public void setNewData(List<Video> videos, int pos, int insertNum) {
-        if (videos != null && !videos.isEmpty()) {
-            this.videos = videos;
-            if (pos > 0) {
-                notifyItemRangeInserted(pos, insertNum);
-            } else {
-                notifyDataSetChanged();
-            }
-        }
-    }
-
     /**
      * Replaces the items with the given ones (the list as the player left it), keeping the list
      * instance the adapter was given.
      */
     public void updateVideos(List<Video> updated) {
-        if (updated == null || updated == videos) {
+        if (updated == null || updated == mData) {
             notifyDataSetChanged();
             return;
         }
-        videos.clear();
-        videos.addAll(updated);
+        mData.clear();
+        mData.addAll(updated);
         notifyDataSetChanged();
     }
 
@@ -115,12 +93,12 @@ public class CylaRexAdapter extends RecyclerView.Adapter<CylaRexAdapter.CardHold
      * Removes the row at position; an index outside the list is ignored.
      */
     public void removeItem(int position) {
-        if (videos == null || position < 0 || position >= videos.size()) {
+        if (position < 0 || position >= mData.size()) {
             return;
         }
-        videos.remove(position);
+        mData.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, videos.size() - position);
+        notifyItemRangeChanged(position, mData.size() - position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -152,15 +130,15 @@ public class CylaRexAdapter extends RecyclerView.Adapter<CylaRexAdapter.CardHold
             this.title = title;
         }
 
-        static CardHolder create(ViewGroup parent) {
-            int width = parent.getResources().getDisplayMetrics().widthPixels / 2;
-            FrameLayout card = new FrameLayout(parent.getContext());
+        static CardHolder create(Context context) {
+            int width = context.getResources().getDisplayMetrics().widthPixels / 2;
+            FrameLayout card = new FrameLayout(context);
             card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width * 4 / 3));
             card.setPadding(4, 4, 4, 4);
-            ImageView cover = new ImageView(parent.getContext());
+            ImageView cover = new ImageView(context);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             card.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            TextView title = new TextView(parent.getContext());
+            TextView title = new TextView(context);
             title.setTextColor(Color.WHITE);
             title.setShadowLayer(2f, 0f, 1f, Color.BLACK);
             title.setSingleLine(true);

@@ -31,22 +31,6 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
         this.context = context;
     }
 
-    /**
-     * Shows the list. A positive start means count items were appended there, so only they are
-     * drawn anew; otherwise the whole list is redrawn. A null list is ignored.
-     */
-    public void setNewData(List<MouldInfo> data, int start, int count) {
-        if (data == null) {
-            return;
-        }
-        this.mData = data;
-        if (start > 0) {
-            notifyItemRangeInserted(start, count);
-        } else {
-            notifyDataSetChanged();
-        }
-    }
-
     public void setListener(MouldAdapter.MouldListener listener) {
         this.listener = listener;
     }

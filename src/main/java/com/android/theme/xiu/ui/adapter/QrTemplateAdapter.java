@@ -38,22 +38,6 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
         this.listener = listener;
     }
 
-    /**
-     * Shows the list. A positive start means count items were appended there, so only they are
-     * drawn anew; otherwise the whole list is redrawn. A null list is ignored.
-     */
-    public void setNewData(List<QrTemplate> templates, int start, int count) {
-        if (templates == null) {
-            return;
-        }
-        this.mData = templates;
-        if (start > 0) {
-            notifyItemRangeInserted(start, count);
-        } else {
-            notifyDataSetChanged();
-        }
-    }
-
     @Override
     public TemplateHolder h() {
         float density = context.getResources().getDisplayMetrics().density;

@@ -2,14 +2,11 @@ package com.android.theme.xiu.ui.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.model.enums.EnumVideoSetType;
+import com.jess.arms.base.BaseRecAdapter;
 
 import java.util.List;
 
@@ -22,30 +19,27 @@ import app.util2.DateUtil;
  * restore / auto-wallpaper entries and carry their own names; set-history items are captioned
  * with the time they were set, call-show items with their contact.
  */
-public class VideoAdapter extends RecyclerView.Adapter<CylaRexAdapter.CardHolder> {
+public class VideoAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolder> {
 
     private final int columnsId;
     private int videoSetType;
-    private List<Video> videos;
     private FeedAdLoader adLoader;
 
     private OnVideoClickListener onVideoClickListener;
 
     public VideoAdapter(Activity activity, int columnsId, int videoSetType, List<Video> videos) {
+        super(videos);
         this.columnsId = columnsId;
         this.videoSetType = videoSetType;
-        this.videos = videos;
-    }
-
-    @NonNull
-    @Override
-    public CylaRexAdapter.CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return CylaRexAdapter.CardHolder.create(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CylaRexAdapter.CardHolder holder, int position) {
-        Video video = videos.get(position);
+    public CylaRexAdapter.CardHolder h() {
+        return CylaRexAdapter.CardHolder.create(h);
+    }
+
+    @Override
+    public void j(CylaRexAdapter.CardHolder holder, Video video, int position) {
         holder.bind(video, captionOf(video));
         holder.itemView.setOnClickListener(v -> {
             if (onVideoClickListener != null) {
@@ -65,26 +59,6 @@ public class VideoAdapter extends RecyclerView.Adapter<CylaRexAdapter.CardHolder
             return DateUtil.format(video.getTime(), "MM-dd HH:mm");
         }
         return video.getName();
-    }
-
-    @Override
-    public int getItemCount() {
-        return videos == null ? 0 : videos.size();
-    }
-
-    /**
-     * A pos above 0 reports insertNum items appended at pos; 0 or below redraws everything. Null
-     * or empty input changes nothing.
-     */
-    public void setNewData(List<Video> videos, int pos, int insertNum) {
-        if (videos != null && !videos.isEmpty()) {
-            this.videos = videos;
-            if (pos > 0) {
-                notifyItemRangeInserted(pos, insertNum);
-            } else {
-                notifyDataSetChanged();
-            }
-        }
     }
 
     /**
