@@ -1,18 +1,10 @@
 package com.android.theme.xiu.app.permission.vivo;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.util.SparseArray;
-import android.util.TypedValue;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
-import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
+import com.android.theme.xiu.app.permission.PermissionListActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
@@ -28,12 +20,9 @@ import app.permission.VivoPermissionView;
  * row opens the system page that grants it; coming back shows the row's new state. The page is built
  * in code.
  */
-public class VivoPermissionActivity extends BaseBzShowActivity<VivoPermissionPresenter> implements VivoPermissionView {
+public class VivoPermissionActivity extends PermissionListActivity<VivoPermissionPresenter> implements VivoPermissionView {
 
     private TextView mTvTip;
-
-    private LinearLayout mList;
-    private final SparseArray<TextView> mStates = new SparseArray<>();
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -45,82 +34,30 @@ public class VivoPermissionActivity extends BaseBzShowActivity<VivoPermissionPre
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
-        return 0;
+    protected void load() {
+        mTvTip = new TextView(this);
+        mTvTip.setPadding(0, 0, 0, dp(16));
+        mPresenter.loadPermissions(getString(R.string.tip_vivo_activate_permission_instructions));
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        ScrollView scroll = new ScrollView(this);
-        mList = new LinearLayout(this);
-        mList.setOrientation(LinearLayout.VERTICAL);
-        int padding = dp(16);
-        mList.setPadding(padding, padding * 3, padding, padding);
-        mTvTip = new TextView(this);
-        mTvTip.setPadding(0, 0, 0, padding);
-        scroll.addView(mList, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(scroll);
-        if (mPresenter != null) {
-            mPresenter.loadPermissions(getString(R.string.tip_vivo_activate_permission_instructions));
-        }
+    protected void refresh(int requestCode) {
+        mPresenter.refreshPermission(requestCode);
     }
 
     @Override
     public void showPermissions(List<PermissionEntity> items) {
-        mList.removeAllViews();
-        mList.addView(mTvTip);
-        mStates.clear();
-        for (PermissionEntity item : items) {
-            LinearLayout row = new LinearLayout(this);
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setPadding(0, dp(12), 0, dp(12));
-            TextView name = new TextView(this);
-            if (item.getDescResId() != 0) {
-                name.setText(item.getDescResId());
-            }
-            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            TextView state = new TextView(this);
-            row.addView(state, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mStates.put(item.getRequestCode(), state);
-            row.setOnClickListener(v -> open(item));
-            mList.addView(row);
-            showPermissionItem(item);
-        }
+        showItems(items);
+        mList.addView(mTvTip, 0);
     }
 
     @Override
     public void showPermissionItem(PermissionEntity item) {
-        TextView state = mStates.get(item.getRequestCode());
-        if (state != null) {
-            state.setText(item.isOpened() ? "已开启" : "去开启");
-        }
+        showItem(item);
     }
 
     @Override
     public void showTip(String msg) {
         mTvTip.setText(msg);
-    }
-
-    private void open(PermissionEntity item) {
-        try {
-            Intent intent = item.getIntent();
-            if (intent != null) {
-                startActivityForResult(intent, item.getRequestCode());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (mPresenter != null) {
-            mPresenter.refreshPermission(requestCode);
-        }
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }
