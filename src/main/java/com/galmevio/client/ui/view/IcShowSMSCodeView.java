@@ -2,20 +2,15 @@ package com.galmevio.client.ui.view;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.text.Editable;
 import android.text.Html;
-import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmevio.base.core.ui.view.MobileEditText;
-
-import app.util2.SpHelper;
 import html.HtmlTagHandler;
 
 /**
@@ -24,12 +19,9 @@ import html.HtmlTagHandler;
  * (11 digits) or code (6 digits) is reported to the listener through inputComplete; the set button
  * and the change-number link go to onBtnClick.
  */
-public class IcShowSMSCodeView extends LinearLayout {
+public class IcShowSMSCodeView extends MobileFormView<IcShowSMSCodeView.SmsViewListener> {
 
-    public interface SmsViewListener {
-        void inputComplete(View view);
-
-        void onBtnClick(View view);
+    public interface SmsViewListener extends MobileFormView.InputListener {
     }
 
     /** Ids the page tells the views apart by. */
@@ -37,21 +29,15 @@ public class IcShowSMSCodeView extends LinearLayout {
     static final int ID_SMS_CODE = 2131232648;
     static final int ID_SET = 2131233652;
     static final int ID_CHANGE_NUMBER = 2131233438;
-    static final int MOBILE_LENGTH = 11;
     static final int CODE_LENGTH = 6;
 
-    private final MobileEditText mobileEdit;
     private final LinearLayout codeLayout;
     private final MobileEditText codeEdit;
     private final TextView countDownView;
-    private final TextView setButton;
     private final TextView changeNumberView;
     private final TextView privacyView;
 
-    private SmsViewListener listener;
     private boolean firstStep = true;
-    private boolean inited;
-    private int orderFrom;
     private CountDownTimer countDownTimer;
 
     public IcShowSMSCodeView(Context context) {
@@ -59,14 +45,9 @@ public class IcShowSMSCodeView extends LinearLayout {
     }
 
     public IcShowSMSCodeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(VERTICAL);
+        super(context, attrs, ID_MOBILE, ID_SET);
 
-        mobileEdit = new MobileEditText(context);
-        mobileEdit.setId(ID_MOBILE);
-        mobileEdit.setHint("请输入手机号");
-        addView(mobileEdit, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
+        // The code row stands between the number and the button.
         codeLayout = new LinearLayout(context);
         codeLayout.setOrientation(HORIZONTAL);
         codeLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -77,13 +58,7 @@ public class IcShowSMSCodeView extends LinearLayout {
         countDownView = new TextView(context);
         codeLayout.addView(countDownView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         codeLayout.setVisibility(GONE);
-        addView(codeLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        setButton = new TextView(context);
-        setButton.setId(ID_SET);
-        setButton.setGravity(Gravity.CENTER);
-        setButton.setText("立即开通");
-        addView(setButton, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(codeLayout, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         changeNumberView = new TextView(context);
         changeNumberView.setId(ID_CHANGE_NUMBER);
@@ -95,36 +70,8 @@ public class IcShowSMSCodeView extends LinearLayout {
         privacyView.setVisibility(GONE);
         addView(privacyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        mobileEdit.addTextChangedListener(new CompleteWatcher(mobileEdit, MOBILE_LENGTH));
         codeEdit.addTextChangedListener(new CompleteWatcher(codeEdit, CODE_LENGTH));
-        setButton.setOnClickListener(this::onClick);
         changeNumberView.setOnClickListener(this::onClick);
-
-        // A number saved by an earlier attempt is filled in.
-        String mobile = SpHelper.getInstance().getString("temp_mobile");
-        if (mobile != null && !mobile.isEmpty()) {
-            mobileEdit.setText(mobile);
-        }
-        inited = true;
-    }
-
-    private void onClick(View view) {
-        if (listener != null) {
-            listener.onBtnClick(view);
-        }
-    }
-
-    public void setListener(SmsViewListener listener) {
-        this.listener = listener;
-    }
-
-    public void setOrderFrom(int orderFrom) {
-        this.orderFrom = orderFrom;
-    }
-
-    /** True once the form is built, so input that arrives while it is being filled is not reported. */
-    public boolean hasInited() {
-        return inited;
     }
 
     public boolean isFirstStep() {
@@ -133,14 +80,6 @@ public class IcShowSMSCodeView extends LinearLayout {
 
     public void setIsFirstStep(boolean firstStep) {
         this.firstStep = firstStep;
-    }
-
-    public String getPhoneNumber() {
-        return mobileEdit.getEditText();
-    }
-
-    public View getPhoneNumberView() {
-        return mobileEdit;
     }
 
     public String getSMSCode() {
@@ -165,10 +104,6 @@ public class IcShowSMSCodeView extends LinearLayout {
 
     public boolean needSmsCode() {
         return codeLayout.getVisibility() == VISIBLE;
-    }
-
-    public void setBtnName(String name) {
-        setButton.setText(name);
     }
 
     public void setPrivacyPolicyInfo(String info) {
@@ -218,32 +153,6 @@ public class IcShowSMSCodeView extends LinearLayout {
         super.onDetachedFromWindow();
         if (countDownTimer != null) {
             countDownTimer.cancel();
-        }
-    }
-
-    /** Reports the field once it holds the full length. */
-    private class CompleteWatcher implements TextWatcher {
-        private final EditText edit;
-        private final int length;
-
-        CompleteWatcher(EditText edit, int length) {
-            this.edit = edit;
-            this.length = length;
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-            if (inited && listener != null && s.toString().replace(" ", "").length() == length) {
-                listener.inputComplete(edit);
-            }
         }
     }
 }
