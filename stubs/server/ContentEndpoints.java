@@ -501,9 +501,10 @@ final class ContentEndpoints {
         });
 
         // ---- search ----
-        m.put("/client/video/search", r -> search(r, v -> true));
+        // the live wallpapers (clips) and the static ones (pictures); the mixed search finds both
+        m.put("/client/video/search", r -> search(r, v -> wallpaper(v) && Store.num(v, "type") == 1));
         m.put("/client/video/search_mix", r -> search(r, v -> true));
-        m.put("/client/video/search_wp", r -> search(r, ContentEndpoints::wallpaper));
+        m.put("/client/video/search_wp", r -> search(r, v -> wallpaper(v) && Store.num(v, "type") == 2));
         m.put("/client/video/search_mix_new", r -> {
             String k = r.str("keyword");
             remember(r, k);
