@@ -9,6 +9,7 @@ import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumVideoSetCallBackType;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdConfigManager;
 import app.util2.SpHelper;
 
 /** The unlock gate: without VIP the set goes to the ad/order chain; only a VIP sets directly. */
@@ -45,6 +47,12 @@ public class UnlockGateTest {
             }
         };
         return new WallPaperUnlockStrategy(chain, request);
+    }
+
+    @Before
+    public void adSwitchesOfThisTest() {
+        // the ad config is held process-wide; this test's own (empty) preferences have none
+        AdConfigManager.getInstance().setConfig(null);
     }
 
     @Test

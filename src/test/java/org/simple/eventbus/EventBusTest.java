@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,14 @@ public class EventBusTest {
         public void onNumber(Integer number) {
             got.add("number:" + number);
         }
+    }
+
+    @Before
+    public void freshBus() throws Exception {
+        // the default bus outlives a test, with the screens of earlier tests still subscribed
+        Field bus = EventBus.class.getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test

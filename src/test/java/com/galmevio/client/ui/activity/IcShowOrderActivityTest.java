@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -59,6 +60,10 @@ public class IcShowOrderActivityTest {
         Field sp = SpHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(SpHelper.getInstance(), null);
+        // the event bus outlives a test, with the screens of earlier tests still subscribed
+        Field bus = EventBus.class.getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.time.Duration;
 
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 import tools.ClickThrottle;
 import util.DataCache;
@@ -78,6 +79,10 @@ public class WallpaperHome2FragmentTest {
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+        // ButterKnife's click guard is static and may still wait for an earlier test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.model.entity.Video;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,9 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
 /** The restore screen tells a stopped wallpaper from none at all. */
 @RunWith(RobolectricTestRunner.class)
 public class WallPaperRestoreActivityTest {
+
+    @Before
+    public void noWallpaperSetYet() throws Exception {
+        // the wallpaper database singleton outlives a test; a fresh one opens this test's own (empty) file
+        Field instance = WallPaperDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void offersARestoreOnlyWhenThereIsAWallpaperToRestore() throws Exception {

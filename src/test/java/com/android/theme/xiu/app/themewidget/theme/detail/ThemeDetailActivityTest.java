@@ -19,6 +19,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +30,17 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
 /** J20: a theme picked on the theme page applies its wallpapers, then its icons from the guide. */
@@ -51,6 +57,21 @@ public class ThemeDetailActivityTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        // process-wide state outlives a test: ButterKnife's click guard, the unlock gate's ad
+        // manager (its request window counts on a clock that starts again each test), the ad config
+        // client bound to an earlier test's server, and the ad switches
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        RewardAdManager.getInstance().destroy();
+        Field api = AdConfigClient.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, null);
+        AdConfigManager.getInstance().setConfig(null);
     }
 
     /** Runs the main looper in step with real time until the condition holds (the network and unzip threads answer). */
