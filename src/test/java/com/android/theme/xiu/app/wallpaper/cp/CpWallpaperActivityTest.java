@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeActivity;
 import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
 import com.android.theme.xiu.app.wallpaper.qr.home.QrWallpaperHomeActivity;
 import com.android.theme.xiu.widget.RewardAdDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,6 +77,14 @@ public class CpWallpaperActivityTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void dropTheWallpaperDatabase() throws Exception {
+        // the database singleton outlives a test; the next test opens its own (empty) file
+        Field db = WallPaperDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     @Test

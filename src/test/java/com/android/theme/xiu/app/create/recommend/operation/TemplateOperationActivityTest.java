@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.app.create.recommend.WallpaperMakeActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,6 +73,14 @@ public class TemplateOperationActivityTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void dropTheWallpaperDatabase() throws Exception {
+        // the database singleton outlives a test; the next test opens its own (empty) file
+        Field db = WallPaperDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     @Test
