@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
+import com.android.theme.xiu.app.question.FaqActivity;
 import com.android.theme.xiu.app.unsubcribe.UnsubscribeActivity;
 import com.android.theme.xiu.app.webview.WebViewActivity;
 
@@ -28,12 +31,14 @@ import java.time.Duration;
 
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
+import app.wallpaper4.ConfigFetchCallback;
 import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
 /**
- * J47: the help pages the mine tab opens: customer service reaches WeChat contact, the phone dialer
- * and feedback, and unsubscribe opens the refund page.
+ * J47: the help pages the mine tab opens: the FAQ shows the config's tabs and loads the first one's
+ * page, customer service reaches WeChat contact, the phone dialer and feedback, and unsubscribe
+ * opens the refund page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +66,21 @@ public class HelpPagesTest {
     }
 
     @Test
+    public void theFaqShowsTheConfigsTabsAndLoadsTheFirstOnesPage() throws Exception {
+        // the main screen stores the config's FAQ tabs
+        new ConfigFetchCallback().fetchConfig(GlobalApp.getInstance());
+        for (int i = 0; i < 100 && SpHelper.getInstance().getString("sp_faq_tabs").isEmpty(); i++) idle();
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        idle();
+        WebView page = find(faq.getWindow().getDecorView(), WebView.class);
+        assertNotNull("no FAQ page is shown", page);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppServer.baseUrl() + "/client/h5/faq_v2?"));
+        String first = SpHelper.getInstance().getString("sp_faq_tabs").split(",")[0];
+        assertTrue(url, url.contains("&type=" + first.split("[|]")[1] + "&"));
+    }
+
+    @Test
     public void customerServiceReachesWechatThePhoneAndFeedback() throws Exception {
         CustomerActivity page = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         assertEquals(WechatContackActivity.class.getName(), tap(page, R.id.rl_call_wechat).getComponent().getClassName());
@@ -85,6 +105,17 @@ public class HelpPagesTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         return next;
+    }
+
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static void idle() throws InterruptedException {

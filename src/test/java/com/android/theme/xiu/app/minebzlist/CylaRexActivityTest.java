@@ -8,13 +8,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.hottopic.HotTopicActivity;
 import com.android.theme.xiu.database.MyDownloadDatabase;
 import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.ui.adapter.HotTopicAdapter;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,13 +33,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import server.AppServer;
 
-/** J45: "my downloads" lists the downloaded videos, and a confirmed long press deletes one. */
+/**
+ * J45: "my downloads" lists the downloaded videos, and a confirmed long press deletes one; "my
+ * favourites" lists the videos the user collected.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CylaRexActivityTest {
@@ -83,6 +94,46 @@ public class CylaRexActivityTest {
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(background(() -> MyDownloadDatabase.getInstance().getVideoDao().getAllVideos()).isEmpty());
+    }
+
+    @Test
+    public void twoVideosCollectedOnATopicPageAreListedAsFavorites() throws Exception {
+        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("mobile", "13812345678");
+        // a topic page of the create dialog
+        Video topic = new Gson().fromJson("{\"topicId\":181,\"topicName\":\"夏天的风\"}", Video.class);
+        HotTopicActivity topicPage = Robolectric.buildActivity(HotTopicActivity.class,
+                new Intent().putExtra("data", topic)).setup().get();
+        RecyclerView videos = topicPage.findViewById(R.id.rvHotTopic);
+        for (int i = 0; i < 100 && videos.getAdapter().getItemCount() < 3; i++) idle();
+        List<String> collected = new ArrayList<>();
+        for (int position = 0; position < 2; position++) {
+            videos.scrollToPosition(position);
+            videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            videos.layout(0, 0, 1080, 1920);
+            collected.add(((HotTopicAdapter) videos.getAdapter()).getData().get(position).getName());
+            videos.findViewHolderForAdapterPosition(position).itemView.findViewById(2131231581).performClick();
+        }
+        for (int i = 0; i < 10; i++) idle();
+
+        // as the mine tab's 喜欢 row opens it
+        CylaRexActivity page = Robolectric.buildActivity(CylaRexActivity.class,
+                new Intent().putExtra("data_type", "my_favorite")).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_videos);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<String> listed = new ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CylaRexFragment) {
+                Field presenter = f.getClass().getSuperclass().getDeclaredField("mPresenter");
+                presenter.setAccessible(true);
+                for (Video v : ((CylaRexPresenter) presenter.get(f)).getVideoList()) listed.add(v.getName());
+            }
+        }
+        listed.sort(null);
+        collected.sort(null);
+        assertEquals(collected, listed);
     }
 
     private static <T> T background(Callable<T> work) throws Exception {

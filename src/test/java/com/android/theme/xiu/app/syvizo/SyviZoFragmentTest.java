@@ -1,0 +1,125 @@
+package com.android.theme.xiu.app.syvizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
+import com.galmevio.client.domain.enums.EnumListType;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * J35: a festival avatar template (the create dialog's 节日头像) takes the user's photo, picked and
+ * clipped, and a paid user (the test's own paid state) saves the avatar to the gallery.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SyviZoFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void anAvatarWithTheUsersPhotoIsSavedToTheGallery() throws Exception {
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        shadowOf(GlobalApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as the create dialog's 节日头像 opens it
+        Intent intent = new Intent(GlobalApp.getInstance(), WallpaperFunnyListActivity.class)
+                .putExtra("data_title", "节日头像")
+                .putExtra("data_columns_id", 0)
+                .putExtra("data_type", EnumListType.节日头像.getValue())
+                .putExtra("data_columns_name", "节日头像");
+        FragmentActivity page = Robolectric.buildActivity(WallpaperFunnyListActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) idle();
+        Fragment avatar = page.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(avatar instanceof SyviZoFragment);
+
+        avatar.getView().findViewById(R.id.tv_select_local).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("no photo picker opened", pick);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("avatar_pick.png")));
+        ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("avatar_clip.png")));
+        idle();
+
+        avatar.getView().findViewById(R.id.tv_select_hd).performClick();
+        for (int i = 0; i < 50 && !"图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        ShadowContentResolver resolver = shadowOf(page.getContentResolver());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+    }
+
+    private static ArrayList<String> photo(String name) throws Exception {
+        File file = new File(GlobalApp.getInstance().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> list = new ArrayList<>();
+        list.add(file.getAbsolutePath());
+        return list;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
