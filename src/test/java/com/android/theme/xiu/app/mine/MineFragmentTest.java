@@ -29,11 +29,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util2.SpHelper;
+import butterknife.internal.DebouncingOnClickListener;
 import app.util2.UrlUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
-/** J44: the mine tab of the main screen shows the signed-in user and leads to the help screens. */
+/** J44: the mine tab of the main screen shows the signed-in user, and its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MineFragmentTest {
@@ -89,6 +90,40 @@ public class MineFragmentTest {
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.android.theme.xiu.app.feedback.FeedbackActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRowsOpenTheirScreens() throws Exception {
+        SpHelper.getInstance().putString("user", "{\"mobile\":\"13812345678\"}");
+        FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), new Intent())
+                .setup().get();
+        idle();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        idle();
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = (MineFragment) f;
+        }
+        View root = mine.getView();
+
+        assertEquals("com.android.theme.xiu.app.question.FaqActivity", tap(main, root, R.id.tv_common_issues).getComponent().getClassName());
+        assertEquals("com.android.theme.xiu.app.customer.CustomerActivity", tap(main, root, R.id.tv_contact_us_QQ).getComponent().getClassName());
+        assertEquals("com.android.theme.xiu.app.setting.FunctionSwitchActivity", tap(main, root, R.id.rl_function_switch).getComponent().getClassName());
+        assertEquals("com.android.theme.xiu.app.setting.CurrentSettingActivity", tap(main, root, R.id.tv_current_setting).getComponent().getClassName());
+        assertEquals("com.android.theme.xiu.app.history.HistoryVideoActivity", tap(main, root, R.id.rl_set_history).getComponent().getClassName());
+        Intent favourites = tap(main, root, 2131232652);
+        assertEquals("com.android.theme.xiu.app.minebzlist.CylaRexActivity", favourites.getComponent().getClassName());
+        assertEquals("my_favorite", favourites.getStringExtra("data_type"));
+    }
+
+    private static Intent tap(FragmentActivity main, View root, int id) throws InterruptedException {
+        root.findViewById(id).performClick();
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("row " + id + " opened nothing", next);
+        return next;
     }
 
     private static void idle() throws InterruptedException {
