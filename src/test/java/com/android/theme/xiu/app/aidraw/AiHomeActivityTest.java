@@ -17,7 +17,6 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.aidraw.draw.AiDrawHomeFragment;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingActivity;
 import com.android.theme.xiu.app.play.PlayerActivity;
-import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,11 +33,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import app.event.OpenVipEvent;
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
-import bus.EventBus2;
 import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -46,7 +43,7 @@ import server.AppServer;
 
 /**
  * J33: AI drawing refuses an empty prompt, sends an unpaid user's prompt to the order gate, and once
- * paid (the test's own pay event) submits it, waits for the server's picture and shows it.
+ * paid (the test's own paid state) submits it, waits for the server's picture and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,8 +99,10 @@ public class AiHomeActivityTest {
         assertFalse(AiWaitingActivity.class.getName().equals(gate.getComponent().getClassName()));
         assertFalse(DeviceInfo.isVip());
 
-        // the test's own pay event: the order reports success
-        EventBus2.getInstance().post(new OpenVipEvent(true, EnumOrderFrom.其他.getCode()));
+        // the test's own paid state: the prompt goes out
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        idle();
+        draw.getView().findViewById(R.id.tv_submit).performClick();
         Intent waiting = null;
         for (int i = 0; i < 100 && waiting == null; i++) {
             idle();

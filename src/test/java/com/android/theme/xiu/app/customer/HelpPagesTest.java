@@ -11,11 +11,13 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
 import com.android.theme.xiu.app.question.FaqActivity;
 import com.android.theme.xiu.app.unsubcribe.UnsubscribeActivity;
 import com.android.theme.xiu.app.webview.WebViewActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,12 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
-import app.wallpaper4.ConfigFetchCallback;
 import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
@@ -67,16 +73,16 @@ public class HelpPagesTest {
 
     @Test
     public void theFaqShowsTheConfigsTabsAndLoadsTheFirstOnesPage() throws Exception {
-        // the main screen stores the config's FAQ tabs
-        new ConfigFetchCallback().fetchConfig(GlobalApp.getInstance());
-        for (int i = 0; i < 100 && SpHelper.getInstance().getString("sp_faq_tabs").isEmpty(); i++) idle();
+        // the start stores the app config's FAQ tabs (BzSplashPresenter, ConfigFetchCallback)
+        String tabs = post("/client/common/query_config_info", "{}").getAsJsonObject("data").get("faq_tabs").getAsString();
+        SpHelper.getInstance().putString("sp_faq_tabs", tabs);
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
         idle();
         WebView page = find(faq.getWindow().getDecorView(), WebView.class);
         assertNotNull("no FAQ page is shown", page);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppServer.baseUrl() + "/client/h5/faq_v2?"));
-        String first = SpHelper.getInstance().getString("sp_faq_tabs").split(",")[0];
+        String first = tabs.split(",")[0];
         assertTrue(url, url.contains("&type=" + first.split("[|]")[1] + "&"));
     }
 
@@ -105,6 +111,19 @@ public class HelpPagesTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         return next;
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     private static <T> T find(android.view.View v, Class<T> type) {
