@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
+import com.android.theme.xiu.app.question.FaqActivity;
 import com.android.theme.xiu.app.unsubcribe.UnsubscribeActivity;
 import com.android.theme.xiu.app.webview.WebViewActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,7 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.util2.SpHelper;
@@ -32,8 +42,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 
 /**
- * J47: the help pages the mine tab opens: customer service reaches WeChat contact, the phone dialer
- * and feedback, and unsubscribe opens the refund page.
+ * J47: the help pages the mine tab opens: the FAQ shows the config's tabs and loads the first one's
+ * page, customer service reaches WeChat contact, the phone dialer and feedback, and unsubscribe
+ * opens the refund page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +72,21 @@ public class HelpPagesTest {
     }
 
     @Test
+    public void theFaqShowsTheConfigsTabsAndLoadsTheFirstOnesPage() throws Exception {
+        // the start stores the app config's FAQ tabs (BzSplashPresenter, ConfigFetchCallback)
+        String tabs = post("/client/common/query_config_info", "{}").getAsJsonObject("data").get("faq_tabs").getAsString();
+        SpHelper.getInstance().putString("sp_faq_tabs", tabs);
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        idle();
+        WebView page = find(faq.getWindow().getDecorView(), WebView.class);
+        assertNotNull("no FAQ page is shown", page);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppServer.baseUrl() + "/client/h5/faq_v2?"));
+        String first = tabs.split(",")[0];
+        assertTrue(url, url.contains("&type=" + first.split("[|]")[1] + "&"));
+    }
+
+    @Test
     public void customerServiceReachesWechatThePhoneAndFeedback() throws Exception {
         CustomerActivity page = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         assertEquals(WechatContackActivity.class.getName(), tap(page, R.id.rl_call_wechat).getComponent().getClassName());
@@ -85,6 +111,30 @@ public class HelpPagesTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         return next;
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static void idle() throws InterruptedException {
