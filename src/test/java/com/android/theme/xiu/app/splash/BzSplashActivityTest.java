@@ -130,7 +130,9 @@ public class BzSplashActivityTest {
         idle(1);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // neither the consent nor a start is recorded
         assertTrue(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
+        assertEquals(0, SpHelper.getInstance().getInt("sp_start_times"));
     }
 
     @Test
