@@ -103,6 +103,9 @@ public class BzSplashActivityTest {
         assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
         assertFalse(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
         assertTrue(splash.isFinishing());
+        // the server's config is applied (two of its values)
+        assertTrue(SpHelper.getInstance().getBoolean("show_vip", false));
+        assertEquals("风景", SpHelper.getInstance().getString("favorite_column_key_word"));
         // the start and, once the device id lookup has answered, the activation reach the log host
         for (int i = 0; i < 100 && !loggedActions().contains("\"app_active\""); i++) {
             idle(1);
