@@ -121,6 +121,8 @@ public class HotSearchActivityTest {
             waitFor("no results for " + word[0], () -> !videoNames(pager, 0).equals("[]"));
             // the tabs in SearchResultActivity.initTabs' order: mixed, live, theme, widget, static
             assertEquals(word[1], videoNames(pager, 0));
+            assertEquals(word[2], videoNames(pager, 1));
+            assertEquals(word[3], videoNames(pager, 4));
         }
 
         // a word that names a function: the result page gives way to the function's screen (头像: avatars)
