@@ -116,5 +116,7 @@ public class MoreFunctionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         player.findViewById(2131234048).performClick();
         assertEquals(View.GONE, player.findViewById(2131231616).getVisibility());
+        // lets ButterKnife's click guard turn back on
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

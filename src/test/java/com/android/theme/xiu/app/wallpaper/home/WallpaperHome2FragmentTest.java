@@ -38,6 +38,7 @@ import java.util.Map;
 import utils.FileStorage;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 import tools.ClickThrottle;
 import util.DataCache;
@@ -86,14 +87,7 @@ public class WallpaperHome2FragmentTest {
     @Test
     public void theInterestPageTheListsGuideOpensOffersTheCategoriesTheListsPageKept() throws Exception {
         DataCache.getInstance().remove("data_category_list");
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
-        for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep();
-        }
+        Activity main = homeWithCards();
         // the live-wallpaper card's header opens the wallpaper lists, whose page keeps the categories
         main.findViewById(R.id.card_high_quality).performClick();
         Intent lists = shadowOf(main).getNextStartedActivity();
@@ -246,12 +240,17 @@ public class WallpaperHome2FragmentTest {
 
     /** The main screen on its home tab, once the server's cards are in. */
     private static Activity homeWithCards() throws Exception {
-        // the tap throttle keeps the last test's time, and each test's clock starts again
+        // the tap throttle keeps the last test's time (each test's clock starts again), and ButterKnife's
+        // click guard may still wait for the last test's looper
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
-        for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
+        // the cards are in once their tabs are
+        for (int i = 0; i < 200 && ((ViewGroup) main.findViewById(R.id.tabs_layout)).getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep();
         }
