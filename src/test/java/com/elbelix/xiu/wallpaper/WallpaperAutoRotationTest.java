@@ -1,21 +1,33 @@
 package com.elbelix.xiu.wallpaper;
 
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
+import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingActivity;
 import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +51,9 @@ import app.wallpaper3.WallpaperHelper;
 import prefs.PrefsUtil;
 
 /**
- * J14: with the auto-change list stored, switching auto-change on moves the live wallpaper to the
- * list's first video, and each player loading event once the interval is up moves it to the next.
+ * J14: applying the auto-change screen's list stores it once the app's live wallpaper runs; with the
+ * list stored, switching auto-change on moves the wallpaper to its first video, and each player
+ * loading event once the interval is up moves it to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,11 +69,48 @@ public class WallpaperAutoRotationTest {
         }
     }
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ImmersionPlayFragmentTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ImmersionPlayFragmentTest.stopServer();
+    }
+
     @Before
-    public void freshDatabase() throws Exception {
-        Field instance = WallPaperDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void freshState() throws Exception {
+        ImmersionPlayFragmentTest.reset();
+    }
+
+    @Test
+    public void applyingTheRecommendedListStoresIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // opened from the mine tab with no video of its own: the stand-in recommends some
+        Activity setting = Robolectric.buildActivity(WallpaperAutoSettingActivity.class).setup().get();
+        waitFor(() -> "已为您推荐".equals(ShadowToast.getTextOfLatestToast()));
+        setting.findViewById(R.id.bt_apply).performClick();
+        Intent[] asked = new Intent[1];
+        passGate(() -> (asked[0] = shadowOf(setting).getNextStartedActivity()) != null);
+        ComponentName service = asked[0].getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoWallPaperService.class.getName(), service.getClassName());
+
+        // the user confirms the app's live wallpaper in the system's picker
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(app).setWallpaperComponent(service);
+        shadowOf(setting).receiveResult(asked[0], Activity.RESULT_OK, null);
+        assertTrue(setting.isFinishing());
+
+        // the list is written in the background
+        waitFor(() -> WallPaperDatabase.getInstance().videoDao().getAll().size() >= 2);
+        List<Video> stored = WallPaperDatabase.getInstance().videoDao().getAll();
+        assertTrue(stored.size() >= 2);
+        for (Video video : stored) {
+            assertTrue(new File(video.getVideoUrl()).isFile());
+        }
+        assertTrue(PrefsUtil.getBoolean("wallpaper_is_set_auto", false));
     }
 
     private static String playing(VideoWallPaperService service) throws Exception {
