@@ -1,0 +1,116 @@
+package com.android.theme.xiu.app.wallpaper.detail;
+
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumCollectQueryType;
+import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
+import com.galmevio.client.domain.enums.EnumListType;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J16: the wallpaper list screen opens with the list types its callers pass, the wallpaper screen
+ * lists the stand-in's wallpapers, and a picture set as the lock screen from the player ends in
+ * WallpaperManager holding its bitmap.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WallpaperListsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ImmersionPlayFragmentTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ImmersionPlayFragmentTest.stopServer();
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        ImmersionPlayFragmentTest.reset();
+    }
+
+    /** The first list on the screen that has items, once it has. */
+    private static RecyclerView filledList(Activity screen) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(() -> (found[0] = filled(screen.getWindow().getDecorView())) != null);
+        return found[0];
+    }
+
+    private static RecyclerView filled(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = filled(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theListTypesOfTheThemeTabOpenTheirLists() {
+        for (EnumListType type : new EnumListType[]{EnumListType.首页功能入口, EnumListType.时间渐变壁纸, EnumListType.朋友圈背景}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperFunnyListActivity.class)
+                    .putExtra("data_title", type.name()).putExtra("data_type", type.getValue()).putExtra("data_columns_id", 0);
+            Activity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, intent).setup().get();
+            assertNotNull(type.name(), filledList(list));
+        }
+    }
+
+    @Test
+    public void theWallpaperScreenListsTheStandInsWallpapers() {
+        Activity wallpapers = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        assertTrue(filledList(wallpapers).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aPictureSetAsLockScreenReachesWallpaperManager() throws Exception {
+        List<Video> pictures = new ArrayList<>();
+        for (Video item : ImmersionPlayFragmentTest.standInItems()) {
+            if (item.getType() == EnumCollectQueryType.图片.getValue()) {
+                pictures.add(item);
+            }
+        }
+        Activity player = ImmersionPlayFragmentTest.openPlayer(pictures);
+        ViewPager2 pages = player.findViewById(R.id.pv_players);
+        ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView
+                .findViewById(2131233603).performClick();
+        WallpaperManager manager = WallpaperManager.getInstance(player);
+        passGate(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+}
