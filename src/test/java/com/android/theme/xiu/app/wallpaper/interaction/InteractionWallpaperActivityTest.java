@@ -1,0 +1,66 @@
+package com.android.theme.xiu.app.wallpaper.interaction;
+
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.WallpaperManager;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.course.InteractionWallpaperCourseActivity;
+import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J13: an interactive wallpaper's set passes the gate and sets its lock-screen and desktop pictures; the tutorial opens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InteractionWallpaperActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ImmersionPlayFragmentTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ImmersionPlayFragmentTest.stopServer();
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        ImmersionPlayFragmentTest.reset();
+    }
+
+    @Test
+    public void settingAnInteractiveWallpaperSetsBothPictures() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the theme tab's 互动壁纸 entry starts it without extras
+        Activity screen = Robolectric.buildActivity(InteractionWallpaperActivity.class).setup().get();
+        WallpaperManager manager = WallpaperManager.getInstance(screen);
+        waitFor(() -> screen.findViewById(R.id.tv_set).isShown());
+
+        screen.findViewById(R.id.tv_set).performClick();
+        passGate(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null
+                && shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        screen.findViewById(R.id.tv_course).performClick();
+        assertEquals(InteractionWallpaperCourseActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
