@@ -1,18 +1,27 @@
 package com.elbelix.xiu.wallpaper.parallax;
 
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
+import com.android.theme.xiu.app.play.PlayerActivity;
 import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumTabType;
+import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +32,17 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util2.StoragePaths;
-import download.WidgetDownloader;
 import prefs.PrefsUtil;
+import util.DataCache;
 
 /**
- * J12: a gravity wallpaper's package (gravityZipUrl) is fetched and unpacked for the preview and
- * kept; setting it unpacks it where the live wallpaper reads, whose renderer then loads the layers.
+ * J12: a gravity wallpaper's page fetches its package (gravityZipUrl) for the preview; its set
+ * stores its id, unpacks the layers where the live wallpaper reads, and asks for the app's
+ * wallpaper service, whose renderer then loads the layers.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,32 +58,42 @@ public class GravityPackageTest {
         ImmersionPlayFragmentTest.stopServer();
     }
 
+    @Before
+    public void freshState() throws Exception {
+        ImmersionPlayFragmentTest.reset();
+    }
+
     @Test
-    public void aSetGravityPackageLoadsInTheLiveRenderer() throws Exception {
-        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Video gravity = null;
-        for (Video video : ImmersionPlayFragmentTest.standInItems()) {
-            if (video.isGravity()) {
-                gravity = video;
+    public void aSetGravityWallpaperLoadsInTheLiveRenderer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<Video> gravity = new ArrayList<>();
+        for (Video item : ImmersionPlayFragmentTest.standInItems()) {
+            if (item.isGravity()) {
+                gravity.add(item);
             }
         }
-        int id = gravity.getId();
+        int id = gravity.get(0).getId();
+        // as a list opens a gravity item
+        DataCache.getInstance().put("data_video_list", gravity);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra("data_video_id", id).putExtra("data_is_gravity", true)
+                .putExtra("data_pcolumns_id", EnumTabType.动态壁纸.getCode()).putExtra("data_module", EnumTabType.动态壁纸.getCode())
+                .putExtra("data_page_index", 1).putExtra("data_has_more", false);
+        Activity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        File preview = new File(StoragePaths.getGravityParallaxPath(String.valueOf(id)), "back.jpg");
+        waitFor(preview::isFile);
+        assertTrue(preview.isFile());
+        assertTrue(new File(preview.getParentFile(), id + ".zip").isFile());
 
-        // the gravity player's page, as it shows the item
-        String[] preview = new String[1];
-        new WidgetDownloader(host, path -> preview[0] = path).download(gravity);
-        waitFor(() -> preview[0] != null);
-        assertTrue(new File(preview[0], "back.jpg").isFile());
-        File kept = new File(StoragePaths.getGravityParallaxPath(String.valueOf(id)), id + ".zip");
-        assertTrue(kept.isFile());
+        player.findViewById(R.id.btn_set_swallpaper).performClick();
+        Intent[] asked = new Intent[1];
+        passGate(() -> (asked[0] = shadowOf(player).getNextStartedActivity()) != null);
+        ComponentName service = asked[0].getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoWallPaperService.class.getName(), service.getClassName());
+        assertEquals(id, PrefsUtil.getInt("sp_4d_wallpaper_id", 0));
+        assertTrue(new File(StoragePaths.getParallaxDirPath(String.valueOf(id)), "back.jpg").isFile());
 
-        // its set button
-        String[] set = new String[1];
-        new WidgetDownloader(host, path -> set[0] = path).downloadZip(kept.getPath(), id);
-        waitFor(() -> set[0] != null);
-        assertEquals(StoragePaths.getParallaxDirPath(String.valueOf(id)), set[0]);
-
-        PrefsUtil.putInt("sp_4d_wallpaper_id", id);
         ParallaxRenderer renderer = new ParallaxRenderer(RuntimeEnvironment.getApplication(), false);
         renderer.start3(id);
         Field pending = ParallaxRenderer.class.getDeclaredField("texturesPending");

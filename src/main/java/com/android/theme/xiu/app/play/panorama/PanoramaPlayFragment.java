@@ -1255,10 +1255,11 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // This runs before the view references below are replaced, so it acts on the layouts
             // of the previously shown page.
             restoreView(true);
-            coverImage = view.findViewById(R.id.ivCover);
-            contentLayout = view.findViewById(R.id.rlParentLayout);
-            infoLayout = view.findViewById(R.id.clBottomLayout);
-            wallpaperView = view.findViewById(R.id.mSurface);
+            // The page's views, by the ids its PanomaraPlayWidget binds them with.
+            coverImage = view.findViewById(R.id.iv_cover);
+            contentLayout = view.findViewById(R.id.layout_operation);
+            infoLayout = view.findViewById(R.id.layout_bottom_menu);
+            wallpaperView = view.findViewById(R.id.surface_view);
             try {
                 // Only gravity videos get the parallax surface. The cover stays visible until the
                 // widget file for the current video has been received.
