@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.theme.xiu.model.enums.EnumAdType;
 
-import ads.callback.AdListener;
+import ads.SplashAdLoader;
 import model.AdCodeItem;
 
 /**
@@ -13,14 +13,10 @@ import model.AdCodeItem;
  * (onAdClose, not shown), which ends the splash screen; reporting an error instead would restart
  * the waterfall's fallback step.
  */
-public class InnerAdLoader {
+public class InnerAdLoader extends SplashAdLoader {
 
-    private final String adType = EnumAdType.应用内.name();
-    private AdListener<?> listener;
-    private boolean destroyed;
-
-    public void setListener(AdListener<?> listener) {
-        this.listener = listener;
+    public InnerAdLoader() {
+        super(EnumAdType.应用内.name());
     }
 
     public void loadSplashAd(Activity activity, AdCodeItem codeItem) {
@@ -28,10 +24,5 @@ public class InnerAdLoader {
         String codeId = codeItem == null ? "" : codeItem.getCode();
         listener.onAdStartRequest(adType);
         listener.onAdClose(adType, codeId, false, false);
-    }
-
-    public void destroy() {
-        destroyed = true;
-        listener = null;
     }
 }

@@ -14,15 +14,7 @@ import model.AdCodeItem;
  */
 public class BaiduRewardLoader extends RewardAdBase<RewardAdResult> {
 
-    private final String adType = EnumAdType.百度.name();
-
     public void loadAd(Activity activity, AdCodeItem codeItem) {
-        if (destroyed) return;
-        this.activity = activity;
-        this.codeId = codeItem == null ? null : codeItem.getCode();
-        if (null != listener) {
-            listener.onAdStartRequest(adType);
-            listener.onError(adType, codeId, -10001, "未请求到广告");
-        }
+        reportNoAd(EnumAdType.百度.name(), activity, codeItem);
     }
 }
