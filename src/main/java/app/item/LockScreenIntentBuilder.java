@@ -1,11 +1,6 @@
 package app.item;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
-
-import com.android.theme.xiu.app.GlobalApp;
 
 import app.accessibility2.AccessibilityEventDispatcher;
 
@@ -13,17 +8,9 @@ import app.accessibility2.AccessibilityEventDispatcher;
  * 自启动 (auto start): a vendor ROM switch on this app's settings page (see
  * AccessibilityEventDispatcher.hasAutoStartPermission).
  */
-public class LockScreenIntentBuilder extends PermissionEntity {
+public class LockScreenIntentBuilder extends AppDetailsPermission {
 
     private int secondaryDescResId;
-
-    @Override
-    public Intent getIntent() {
-        Context context = GlobalApp.getContext();
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        return intent;
-    }
 
     @Override
     public boolean isOpened() {

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
@@ -17,18 +15,10 @@ import com.android.theme.xiu.app.GlobalApp;
  * user to switch storage on there. The callers set the guide text under several names, and ask for
  * the settings page and the guide under several names; each is listed below.
  */
-public class PhoneStoragePermission extends PermissionEntity {
+public class PhoneStoragePermission extends AppDetailsPermission {
 
     public PhoneStoragePermission() {
         setPermissionName(getNameResId());
-    }
-
-    @Override
-    public Intent getIntent() {
-        Context context = GlobalApp.getContext();
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        return intent;
     }
 
     @Override
