@@ -231,22 +231,21 @@ public final class ActivityUtils {
     }
 
     private static void startForResult(Activity activity, Intent intent, int requestCode) {
-        if (isDestroyed(activity)) {
-            return;
-        }
-        try {
-            activity.startActivityForResult(intent, requestCode);
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (!isDestroyed(activity)) {
+            launch(() -> activity.startActivityForResult(intent, requestCode));
         }
     }
 
     private static void startForResult(Fragment fragment, Intent intent, int requestCode) {
-        if (fragment == null || !fragment.isAdded()) {
-            return;
+        if (fragment != null && fragment.isAdded()) {
+            launch(() -> fragment.startActivityForResult(intent, requestCode));
         }
+    }
+
+    /** Runs a start; a page that can't be started is only printed. */
+    private static void launch(Runnable start) {
         try {
-            fragment.startActivityForResult(intent, requestCode);
+            start.run();
         } catch (Exception e) {
             e.printStackTrace();
         }
