@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
+import com.android.theme.xiu.ui.activity.CodeBuiltActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import about.AboutUsPageData;
@@ -21,7 +21,7 @@ import app.injection.AboutUsComponentImpl;
 /**
  * 关于我们: the app's icon, name and version. The page is built in code.
  */
-public class AboutUsActivity extends BaseBzShowActivity<AboutUsPresenter> implements AboutUsPageData {
+public class AboutUsActivity extends CodeBuiltActivity<AboutUsPresenter> implements AboutUsPageData {
 
     private TextView mTvAppName;
     private TextView mTvVersion;
@@ -33,11 +33,6 @@ public class AboutUsActivity extends BaseBzShowActivity<AboutUsPresenter> implem
                 .aboutUsModule(new AboutUsModule(this))
                 .build()
                 .inject(this);
-    }
-
-    @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
-        return 0;
     }
 
     @Override
@@ -72,9 +67,5 @@ public class AboutUsActivity extends BaseBzShowActivity<AboutUsPresenter> implem
     public void showAppInfo(String appName, String versionName) {
         mTvAppName.setText(appName);
         mTvVersion.setText("版本 " + versionName);
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

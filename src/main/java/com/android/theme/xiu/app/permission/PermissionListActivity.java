@@ -3,7 +3,6 @@ package com.android.theme.xiu.app.permission;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
-import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
+import com.android.theme.xiu.ui.activity.CodeBuiltActivity;
 import com.jess.arms.mvp.IPresenter;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import app.item.PermissionEntity;
  * A permission page built in code: one row per permission, with its state. Tapping a row opens the
  * system page that grants it; coming back asks for the row's new state (refresh).
  */
-public abstract class PermissionListActivity<P extends IPresenter> extends BaseBzShowActivity<P> {
+public abstract class PermissionListActivity<P extends IPresenter> extends CodeBuiltActivity<P> {
 
     protected LinearLayout mList;
     private final SparseArray<TextView> mStates = new SparseArray<>();
@@ -32,11 +31,6 @@ public abstract class PermissionListActivity<P extends IPresenter> extends BaseB
 
     /** Asks the presenter for the row of requestCode again, after its system page closed. */
     protected abstract void refresh(int requestCode);
-
-    @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
-        return 0;
-    }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -97,9 +91,5 @@ public abstract class PermissionListActivity<P extends IPresenter> extends BaseB
         if (mPresenter != null) {
             refresh(requestCode);
         }
-    }
-
-    protected int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

@@ -1,7 +1,6 @@
 package com.android.theme.xiu.app.search.want;
 
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
+import com.android.theme.xiu.ui.activity.CodeBuiltActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import app.di.UserWantEditModule;
@@ -23,7 +22,7 @@ import app.userwant.UserWantEditView;
  * "我想要": the user writes what they could not find and sends it. The page is built in code; it
  * closes once the wish has been sent.
  */
-public class UserWantEditActivity extends BaseBzShowActivity<UserWantEditPresenter> implements UserWantEditView {
+public class UserWantEditActivity extends CodeBuiltActivity<UserWantEditPresenter> implements UserWantEditView {
 
     EditText mEtContent;
 
@@ -34,11 +33,6 @@ public class UserWantEditActivity extends BaseBzShowActivity<UserWantEditPresent
                 .userWantEditModule(new UserWantEditModule(this))
                 .build()
                 .inject(this);
-    }
-
-    @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
-        return 0;
     }
 
     @Override
@@ -75,9 +69,5 @@ public class UserWantEditActivity extends BaseBzShowActivity<UserWantEditPresent
     @Override
     public void showMessage(@NonNull String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }
