@@ -1,6 +1,9 @@
 package analytics;
 
 import com.alibaba.fastjson.JSON;
+import com.android.theme.xiu.log.LogEnums;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumCollectQueryType;
 import com.android.theme.xiu.model.req.LogSaveReq;
 import com.android.theme.xiu.model.req.PersonalizedLogSaveReq;
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
@@ -118,6 +121,41 @@ public class AnalyticsTracker {
     }
 
     public void saveUserAction(Object log) { track(log); }
+
+    /**
+     * A user action (event) on a video or picture: the resource's id, name, author, kind (1 video,
+     * 2 picture) and category. Callers may add their own properties before it is sent.
+     */
+    public static UserActionLogSaveReq videoAction(String event, Video video) {
+        return new UserActionLogSaveReq(event)
+                .buildProperties("resource_id", video.getId())
+                .buildProperties("resource_name", video.getName())
+                .buildProperties("resource_author", video.getCreator())
+                .buildProperties("resource_type", video.getType() == EnumCollectQueryType.图片.getValue() ? 2 : 1)
+                .buildProperties("category_id", video.getCategoryId())
+                .buildProperties("category_name", video.getCategory());
+    }
+
+    /** Sends videoAction(event, video); a null video sends nothing. */
+    public void saveVideoAction(String event, Video video) {
+        if (video != null) {
+            track(videoAction(event, video));
+        }
+    }
+
+    /**
+     * How setting video on tab ended: state SETTING_SUCCESS is set (1), any other failed (2) with
+     * reason. A null video sends nothing.
+     */
+    public void saveSetResult(Video video, LogEnums.SET_TAB tab, int state, String reason) {
+        if (video != null) {
+            boolean success = state == LogEnums.SET_STATE.SETTING_SUCCESS.getCode();
+            track(videoAction("resource_set", video)
+                    .buildProperties("set_type", tab.toString())
+                    .buildProperties("set_status", success ? 1 : 2)
+                    .buildProperties("failure_reason", success || reason == null ? "" : reason));
+        }
+    }
 
     public void saveActionLog(Object log) { track(log); }
 

@@ -13,10 +13,8 @@ import com.android.theme.xiu.database.PhotoVideoDatabase;
 import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.Video;
-import com.android.theme.xiu.model.enums.EnumCollectQueryType;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
-import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.widget.MainfestPermissionStorageDialog;
 import com.android.theme.xiu.widget.PermissionGuideTipDialog;
 import com.android.theme.xiu.widget.SetMoreDialog;
@@ -112,59 +110,43 @@ public class BaseVideoPresenter<V extends Fragment> {
 
     // ---- logs ----
 
-    private static UserActionLogSaveReq videoLog(String event, Video video) {
-        return new UserActionLogSaveReq(event)
-                .buildProperties("resource_id", video.getId())
-                .buildProperties("resource_name", video.getName())
-                .buildProperties("resource_author", video.getCreator())
-                .buildProperties("resource_type", video.getType() == EnumCollectQueryType.图片.getValue() ? 2 : 1)
-                .buildProperties("category_id", video.getCategoryId())
-                .buildProperties("category_name", video.getCategory());
-    }
-
-    private static void log(String event, Video video) {
-        if (video != null) {
-            AnalyticsTracker.getInstance().saveUserAction(videoLog(event, video));
-        }
-    }
-
     public void logCallShowClick(boolean callerPhone, Video video) {
         if (video != null) {
-            AnalyticsTracker.getInstance().saveUserAction(videoLog("set_video_click", video)
+            AnalyticsTracker.getInstance().saveUserAction(AnalyticsTracker.videoAction("set_video_click", video)
                     .buildProperties("caller_phone", callerPhone ? 1 : 0));
         }
     }
 
     public void logRingClick(Video video) {
-        log("set_ring_click", video);
+        AnalyticsTracker.getInstance().saveVideoAction("set_ring_click", video);
     }
 
     public void logLockScreenClick(Video video) {
-        log("set_lock_screen_click", video);
+        AnalyticsTracker.getInstance().saveVideoAction("set_lock_screen_click", video);
     }
 
     public void logWallpaperClick(Video video) {
-        log("wp_click", video);
+        AnalyticsTracker.getInstance().saveVideoAction("wp_click", video);
     }
 
     public void logWallpaperPreview(Video video) {
-        log("wp_preview", video);
+        AnalyticsTracker.getInstance().saveVideoAction("wp_preview", video);
     }
 
     public void logSelectContacts(Video video) {
-        log("select_contacts", video);
+        AnalyticsTracker.getInstance().saveVideoAction("select_contacts", video);
     }
 
     public void logSelectRing(Video video) {
-        log("select_ring", video);
+        AnalyticsTracker.getInstance().saveVideoAction("select_ring", video);
     }
 
     public void logSaveDraft(Video video) {
-        log("save_draft", video);
+        AnalyticsTracker.getInstance().saveVideoAction("save_draft", video);
     }
 
     public void logCancelSave(Video video) {
-        log("cancel_save", video);
+        AnalyticsTracker.getInstance().saveVideoAction("cancel_save", video);
     }
 
     /**
@@ -172,7 +154,7 @@ public class BaseVideoPresenter<V extends Fragment> {
      */
     public void logChargeAction(Video video, String action) {
         if (video != null) {
-            AnalyticsTracker.getInstance().saveUserAction(videoLog("charge_set", video)
+            AnalyticsTracker.getInstance().saveUserAction(AnalyticsTracker.videoAction("charge_set", video)
                     .buildProperties("set_type", action));
         }
     }
@@ -183,7 +165,7 @@ public class BaseVideoPresenter<V extends Fragment> {
     public void logSetResult(Video video, String reason, String tabName, LogEnums.SET_STATE state,
                              LogEnums.SET_TAB tab, int usage) {
         if (video != null) {
-            AnalyticsTracker.getInstance().saveUserAction(videoLog("resource_set_state", video)
+            AnalyticsTracker.getInstance().saveUserAction(AnalyticsTracker.videoAction("resource_set_state", video)
                     .buildProperties("set_type", tabName)
                     .buildProperties("set_state", state.getCode())
                     .buildProperties("set_usage", usage)
@@ -192,13 +174,7 @@ public class BaseVideoPresenter<V extends Fragment> {
     }
 
     public void reportSetResult(Video video, LogEnums.SET_TAB tab, int state, String reason) {
-        if (video != null) {
-            boolean success = state == LogEnums.SET_STATE.SETTING_SUCCESS.getCode();
-            AnalyticsTracker.getInstance().saveUserAction(videoLog("resource_set", video)
-                    .buildProperties("set_type", tab.toString())
-                    .buildProperties("set_status", success ? 1 : 2)
-                    .buildProperties("failure_reason", success || reason == null ? "" : reason));
-        }
+        AnalyticsTracker.getInstance().saveSetResult(video, tab, state, reason);
     }
 
     // ---- records ----
@@ -267,7 +243,7 @@ public class BaseVideoPresenter<V extends Fragment> {
     }
 
     public void uploadVideoRecord(Video video) {
-        log("video_record_update", video);
+        AnalyticsTracker.getInstance().saveVideoAction("video_record_update", video);
     }
 
     public void updateVideoPosition(Video video, int position) {

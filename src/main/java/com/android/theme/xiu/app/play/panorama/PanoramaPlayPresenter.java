@@ -7,14 +7,12 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.Video;
-import com.android.theme.xiu.model.enums.EnumCollectQueryType;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
 import com.android.theme.xiu.model.req.BaseQueryReq;
 import com.android.theme.xiu.model.req.DeleteCollectReq;
 import com.android.theme.xiu.model.req.QueryWallpaperPageReq;
 import com.android.theme.xiu.model.req.SaveCollectReq;
-import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.model.req.VideoPageReq;
 import com.android.theme.xiu.model.resp.BaseResp;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
@@ -207,7 +205,7 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
 
     public void onVideoSelected(Video video) {
         selectedVideo = video;
-        log("wp_play", video);
+        AnalyticsTracker.getInstance().saveVideoAction("wp_play", video);
     }
 
     /**
@@ -273,24 +271,8 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
 
     // ---- logs ----
 
-    private static UserActionLogSaveReq videoLog(String event, Video video) {
-        return new UserActionLogSaveReq(event)
-                .buildProperties("resource_id", video.getId())
-                .buildProperties("resource_name", video.getName())
-                .buildProperties("resource_author", video.getCreator())
-                .buildProperties("resource_type", video.getType() == EnumCollectQueryType.图片.getValue() ? 2 : 1)
-                .buildProperties("category_id", video.getCategoryId())
-                .buildProperties("category_name", video.getCategory());
-    }
-
-    private static void log(String event, Video video) {
-        if (video != null) {
-            AnalyticsTracker.getInstance().saveUserAction(videoLog(event, video));
-        }
-    }
-
     public void logSetClick(Video video) {
-        log("wp_click", video);
+        AnalyticsTracker.getInstance().saveVideoAction("wp_click", video);
     }
 
     /**
@@ -299,7 +281,7 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
      */
     public void saveSetLog(Video video, String reason, String permissions, int state, LogEnums.SET_TAB tab, int usage) {
         if (video != null) {
-            AnalyticsTracker.getInstance().saveUserAction(videoLog("resource_set_state", video)
+            AnalyticsTracker.getInstance().saveUserAction(AnalyticsTracker.videoAction("resource_set_state", video)
                     .buildProperties("set_type", tab.toString())
                     .buildProperties("set_state", state)
                     .buildProperties("set_usage", usage)
@@ -309,13 +291,7 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
     }
 
     public void saveSetTabLog(Video video, LogEnums.SET_TAB tab, int state, String reason) {
-        if (video != null) {
-            boolean success = state == LogEnums.SET_STATE.SETTING_SUCCESS.getCode();
-            AnalyticsTracker.getInstance().saveUserAction(videoLog("resource_set", video)
-                    .buildProperties("set_type", tab.toString())
-                    .buildProperties("set_status", success ? 1 : 2)
-                    .buildProperties("failure_reason", success || reason == null ? "" : reason));
-        }
+        AnalyticsTracker.getInstance().saveSetResult(video, tab, state, reason);
     }
 
     /**
@@ -328,7 +304,7 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
 
     public void saveChargeLog(Video video, String clickKey, String action) {
         if (video != null) {
-            AnalyticsTracker.getInstance().saveUserAction(videoLog("charge_set", video)
+            AnalyticsTracker.getInstance().saveUserAction(AnalyticsTracker.videoAction("charge_set", video)
                     .buildProperties("set_type", action)
                     .buildProperties("click_key", clickKey));
         }
