@@ -7,6 +7,7 @@ import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.view.Surface;
 
+import com.elbelix.xiu.wallpaper.parallax.Sprite;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.nio.ByteBuffer;
@@ -108,7 +109,7 @@ public abstract class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTe
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        this.program = buildProgram(vertexShader(), fragmentShader());
+        this.program = Sprite.buildProgram(vertexShader(), fragmentShader());
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         this.textureId = textures[0];
@@ -171,40 +172,5 @@ public abstract class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTe
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         this.frameAvailable = true;
-    }
-
-    private static int buildProgram(String vertexSource, String fragmentSource) {
-        int vertex = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
-        int fragment = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
-        if (vertex == 0 || fragment == 0) {
-            return 0;
-        }
-        int program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(program, vertex);
-        GLES20.glAttachShader(program, fragment);
-        GLES20.glLinkProgram(program);
-        int[] status = new int[1];
-        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
-        if (status[0] == 0) {
-            GLES20.glDeleteProgram(program);
-            return 0;
-        }
-        return program;
-    }
-
-    private static int compileShader(int type, String source) {
-        int shader = GLES20.glCreateShader(type);
-        if (shader == 0) {
-            return 0;
-        }
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        int[] status = new int[1];
-        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
-        if (status[0] == 0) {
-            GLES20.glDeleteShader(shader);
-            return 0;
-        }
-        return shader;
     }
 }

@@ -164,7 +164,7 @@ public class Sprite {
     /**
      * Compiles and links a vertex and fragment shader; 0 when either fails.
      */
-    static int buildProgram(String vertexSource, String fragmentSource) {
+    public static int buildProgram(String vertexSource, String fragmentSource) {
         int vertex = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         int fragment = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (vertex == 0 || fragment == 0) {
