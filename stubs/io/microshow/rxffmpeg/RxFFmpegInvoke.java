@@ -246,17 +246,7 @@ public class RxFFmpegInvoke {
                 for (MediaExtractor ex : extractors) {
                     ex.release();
                 }
-                if (muxer != null) {
-                    try {
-                        muxer.stop();
-                    } catch (IllegalStateException ignored) {
-                        // nothing was written
-                    }
-                    muxer.release();
-                }
-                if (!done) {
-                    new File(output).delete();
-                }
+                finish(muxer, done, output);
             }
         }
 
@@ -335,17 +325,7 @@ public class RxFFmpegInvoke {
                 if (adtsOut != null) {
                     adtsOut.close();
                 }
-                if (muxer != null) {
-                    try {
-                        muxer.stop();
-                    } catch (IllegalStateException ignored) {
-                        // nothing was written
-                    }
-                    muxer.release();
-                }
-                if (!done) {
-                    new File(output).delete();
-                }
+                finish(muxer, done, output);
             }
         }
     }
@@ -392,5 +372,20 @@ public class RxFFmpegInvoke {
         h[5] = (byte) (((frameLength & 7) << 5) + 0x1F);
         h[6] = (byte) 0xFC;
         return h;
+    }
+
+    /** Ends the muxer, if one was made, and drops an output that was not written to its end. */
+    private static void finish(MediaMuxer muxer, boolean done, String output) {
+        if (muxer != null) {
+            try {
+                muxer.stop();
+            } catch (IllegalStateException ignored) {
+                // nothing was written
+            }
+            muxer.release();
+        }
+        if (!done) {
+            new File(output).delete();
+        }
     }
 }
