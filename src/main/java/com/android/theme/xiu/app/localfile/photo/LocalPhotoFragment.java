@@ -262,13 +262,24 @@ public class LocalPhotoFragment extends BasePhotoFragment {
         return paths;
     }
 
-    private void returnSelection() {
+    /**
+     * The screen, once at least one photo is chosen; else null (with a hint when nothing is chosen).
+     */
+    private Activity activityWithSelection() {
         Activity activity = getActivity();
         if (activity == null) {
-            return;
+            return null;
         }
         if (selected.isEmpty()) {
             ToastUtils.getInstance().show("请先选择图片");
+            return null;
+        }
+        return activity;
+    }
+
+    private void returnSelection() {
+        Activity activity = activityWithSelection();
+        if (activity == null) {
             return;
         }
         Intent data = new Intent();
@@ -281,12 +292,8 @@ public class LocalPhotoFragment extends BasePhotoFragment {
      * The first chosen photo goes to the set page through AppConfig2, as a picture item.
      */
     private void openCreate() {
-        Activity activity = getActivity();
+        Activity activity = activityWithSelection();
         if (activity == null) {
-            return;
-        }
-        if (selected.isEmpty()) {
-            ToastUtils.getInstance().show("请先选择图片");
             return;
         }
         String path = selected.get(0).getMediaPath();
