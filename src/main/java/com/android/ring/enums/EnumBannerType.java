@@ -1,9 +1,11 @@
 package com.android.ring.enums;
 
+import com.galmevio.client.domain.enums.IntValued;
+
 /**
  * 铃声页 banner 的类型 (BannerItem.type).
  */
-public enum EnumBannerType {
+public enum EnumBannerType implements IntValued {
     合辑(1),
     H5(2);
 
@@ -13,15 +15,8 @@ public enum EnumBannerType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

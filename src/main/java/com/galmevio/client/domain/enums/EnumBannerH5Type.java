@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * H5 类 banner 的打开方式 (BannerItem.h5_type).
  */
-public enum EnumBannerH5Type {
+public enum EnumBannerH5Type implements IntValued {
     H5页面(1),
     直接下载(2);
 
@@ -13,15 +13,8 @@ public enum EnumBannerH5Type {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

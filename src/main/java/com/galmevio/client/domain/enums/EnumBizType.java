@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 铃声业务类型
  */
-public enum EnumBizType {
+public enum EnumBizType implements IntValued {
     收藏(1),
     取消收藏(2),
     下载(3);
@@ -14,15 +14,8 @@ public enum EnumBizType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 栏目操作类型 (SaveLogReq.columns_operate_type).
  */
-public enum EnumColumnsOperateType {
+public enum EnumColumnsOperateType implements IntValued {
     访问(1);
 
     private final int value;
@@ -12,15 +12,8 @@ public enum EnumColumnsOperateType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 栏目访问来源 (SaveLogReq.columns_visit_from).
  */
-public enum EnumColumnsVisitFromType {
+public enum EnumColumnsVisitFromType implements IntValued {
     热词(1);
 
     private final int value;
@@ -12,15 +12,8 @@ public enum EnumColumnsVisitFromType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 确认弹窗的回调类型
  */
-public enum EnumConfirmCallbackType {
+public enum EnumConfirmCallbackType implements IntValued {
     确认(1),
     取消(2),
     开彩铃功能确认(3);
@@ -14,15 +14,8 @@ public enum EnumConfirmCallbackType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

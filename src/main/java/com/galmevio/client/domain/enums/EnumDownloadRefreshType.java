@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 铃声下载进度的刷新类型
  */
-public enum EnumDownloadRefreshType {
+public enum EnumDownloadRefreshType implements IntValued {
     下载前初始化(1),
     下载成功(2),
     下载失败(3),
@@ -15,15 +15,8 @@ public enum EnumDownloadRefreshType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 进入铃声列表页的来源 (extra "type").
  */
-public enum EnumHeadType {
+public enum EnumHeadType implements IntValued {
     搜索操作(1),
     banner(2),
     快捷入口(3);
@@ -14,15 +14,8 @@ public enum EnumHeadType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

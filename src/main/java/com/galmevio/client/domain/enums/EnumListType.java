@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 列表类型: which list WallpaperFunnyListActivity shows (extra "data_type", sent as the list type).
  */
-public enum EnumListType {
+public enum EnumListType implements IntValued {
     AI绘画相关作品(1),
     今日主推(2),
     趣味(3),
@@ -33,15 +33,8 @@ public enum EnumListType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

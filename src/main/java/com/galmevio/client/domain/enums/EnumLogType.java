@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 铃声日志类型 (SaveLogReq.type).
  */
-public enum EnumLogType {
+public enum EnumLogType implements IntValued {
     栏目操作(1),
     搜索操作(2),
     搜索(3),
@@ -15,15 +15,8 @@ public enum EnumLogType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 查询用户信息的场景: sign-in or ordering.
  */
-public enum EnumLoginType {
+public enum EnumLoginType implements IntValued {
     登录(1),
     订购(2);
 
@@ -13,15 +13,8 @@ public enum EnumLoginType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 咪咕彩铃的设置方式
  */
-public enum EnumMiguVrbtSetTye {
+public enum EnumMiguVrbtSetTye implements IntValued {
     主叫(1),
     被叫(2),
     主被叫(3);
@@ -14,15 +14,8 @@ public enum EnumMiguVrbtSetTye {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

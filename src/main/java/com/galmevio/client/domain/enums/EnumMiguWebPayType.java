@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 咪咕彩铃订单的支付方式
  */
-public enum EnumMiguWebPayType {
+public enum EnumMiguWebPayType implements IntValued {
     支付宝(1),
     微信(2);
 
@@ -13,15 +13,8 @@ public enum EnumMiguWebPayType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 移动订购页的类型 (config oc_type).
  */
-public enum EnumMobileOCType {
+public enum EnumMobileOCType implements IntValued {
     HZ_CRBT(1),
     SW_CRBT(2),
     SW_TONE(3),
@@ -16,15 +16,8 @@ public enum EnumMobileOCType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

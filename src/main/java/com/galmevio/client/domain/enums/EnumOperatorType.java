@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 运营商类型 (User.operator_type; 0 = unknown).
  */
-public enum EnumOperatorType {
+public enum EnumOperatorType implements IntValued {
     移动(1),
     联通(2),
     电信(3);
@@ -14,15 +14,8 @@ public enum EnumOperatorType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

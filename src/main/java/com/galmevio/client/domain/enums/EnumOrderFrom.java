@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 订购来源: the feature a VIP order or unlock starts from (sent as order_from).
  */
-public enum EnumOrderFrom {
+public enum EnumOrderFrom implements IntValued {
     未知(0),
     其他(1),
     会员中心(2),
@@ -39,15 +39,8 @@ public enum EnumOrderFrom {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

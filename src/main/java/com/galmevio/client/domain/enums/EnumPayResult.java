@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 支付结果 (上报用).
  */
-public enum EnumPayResult {
+public enum EnumPayResult implements IntValued {
     成功(1),
     失败(2);
 
@@ -13,15 +13,8 @@ public enum EnumPayResult {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

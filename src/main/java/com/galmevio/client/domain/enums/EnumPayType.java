@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 支付方式: 运营商话费, 支付宝, 微信.
  */
-public enum EnumPayType {
+public enum EnumPayType implements IntValued {
     运营商(1),
     支付宝(2),
     微信(3);
@@ -14,15 +14,8 @@ public enum EnumPayType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 铃声操作类型 (SaveLogReq.ring_operate_type).
  */
-public enum EnumRingOperateType {
+public enum EnumRingOperateType implements IntValued {
     收藏(1),
     取消收藏(2);
 
@@ -13,15 +13,8 @@ public enum EnumRingOperateType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 网页支付订购场景 (sent as webpay_order_scene).
  */
-public enum EnumWebPayOrderScene {
+public enum EnumWebPayOrderScene implements IntValued {
     会员中心(1),
     浮动订购入口(2),
     运营商支付失败(3),
@@ -22,15 +22,8 @@ public enum EnumWebPayOrderScene {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 网页支付结果, passed to the callers' ValueReceiver.
  */
-public enum EnumWebPayStatus {
+public enum EnumWebPayStatus implements IntValued {
     成功(1),
     取消(2),
     支付失败(3),
@@ -17,15 +17,8 @@ public enum EnumWebPayStatus {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

@@ -3,7 +3,7 @@ package com.galmevio.client.domain.enums;
 /**
  * 网页关闭后的去向 (extra "finish_type").
  */
-public enum EnumWebViewFinishType {
+public enum EnumWebViewFinishType implements IntValued {
     普通页面(1);
 
     private final int value;
@@ -12,15 +12,8 @@ public enum EnumWebViewFinishType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getCode() {
-        return value;
-    }
-
-    public int b() {
+    @Override
+    public int value() {
         return value;
     }
 }

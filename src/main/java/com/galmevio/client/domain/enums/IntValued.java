@@ -1,0 +1,22 @@
+package com.galmevio.client.domain.enums;
+
+/**
+ * An enum whose constants each stand for an int value. Callers read the value under three names
+ * (getValue, getCode and b); the enum gives it once, as value().
+ */
+public interface IntValued {
+
+    int value();
+
+    default int getValue() {
+        return value();
+    }
+
+    default int getCode() {
+        return value();
+    }
+
+    default int b() {
+        return value();
+    }
+}
