@@ -1,30 +1,13 @@
 package com.android.theme.xiu.app.themewidget.entity;
 
+import com.android.theme.xiu.app.themewidget.entity.baseconfig.TextConfig;
+
 /**
- * Text settings of the battery widget, read from config.json in the widget folder. Offsets and
- * size are in dp; textColor is a color string and may be missing.
+ * Text settings of the battery widget, read from config.json in the widget folder: the TextConfig
+ * fields the widget reads. Offsets and size are in dp; textColor is a color string and may be
+ * missing.
  */
-public class BatteryConfig {
-    String textColor;
-    int textSize;
-    int textX;
-    int textY;
-
-    public String getTextColor() {
-        return textColor;
-    }
-
-    public int getTextSize() {
-        return textSize;
-    }
-
-    public int getTextX() {
-        return textX;
-    }
-
-    public int getTextY() {
-        return textY;
-    }
+public class BatteryConfig extends TextConfig {
 
     @Override
     public String toString() {
