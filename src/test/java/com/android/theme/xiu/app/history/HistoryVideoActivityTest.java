@@ -1,0 +1,120 @@
+package com.android.theme.xiu.app.history;
+
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.offMain;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.openPlayer;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInItems;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInVideos;
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
+import com.android.theme.xiu.app.setting.CurrentSettingActivity;
+import com.android.theme.xiu.database.CallerShowDatabase;
+import com.android.theme.xiu.database.SetHistoryDatabase;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumCollectQueryType;
+import com.android.theme.xiu.model.enums.EnumTabType;
+import com.android.theme.xiu.model.enums.EnumVideoSetType;
+import com.android.theme.xiu.ui.adapter.VideoAdapter;
+import com.android.theme.xiu.ui.adapter.VideoListAdapter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J45: two pictures set as wallpaper in the player are listed in the mine tab's 设置历史, newest
+ * first; a call show that is set is listed in its 当前设置.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HistoryVideoActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ImmersionPlayFragmentTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ImmersionPlayFragmentTest.stopServer();
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        ImmersionPlayFragmentTest.reset();
+        Field history = SetHistoryDatabase.class.getDeclaredField("instance");
+        history.setAccessible(true);
+        history.set(null, null);
+    }
+
+    @Test
+    public void wallpapersSetInThePlayerAreInTheHistoryAndASetCallShowIsCurrent() throws Exception {
+        List<Video> pictures = new ArrayList<>();
+        for (Video item : standInItems()) {
+            if (item.getType() == EnumCollectQueryType.图片.getValue()) pictures.add(item);
+        }
+        Activity player = openPlayer(pictures);
+        ViewPager2 pages = player.findViewById(R.id.pv_players);
+        RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
+        for (int n = 0; n < 2; n++) {
+            int page = n;
+            pages.setCurrentItem(page, false);
+            waitFor(() -> pageList.findViewHolderForAdapterPosition(page) != null);
+            // the page's 设壁纸
+            pageList.findViewHolderForAdapterPosition(page).itemView.findViewById(2131232567).performClick();
+            passGate(() -> historyRows() == page + 1);
+        }
+
+        // as the mine tab's 设置历史 opens it
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                .putExtra("data_columns_id", EnumTabType.我的设置历史.b()).putExtra("data_title", "设置历史")
+                .putExtra("data_ev_path", "ev.history.detail");
+        RecyclerView listed = Robolectric.buildActivity(HistoryVideoActivity.class, history).setup().get().findViewById(R.id.rv_videos);
+        waitFor(() -> listed.getAdapter().getItemCount() == 2);
+        assertEquals(2, listed.getAdapter().getItemCount());
+        assertEquals(pictures.get(1).getId(), ((VideoListAdapter) listed.getAdapter()).getVideo(0).getId());
+        assertEquals(pictures.get(0).getId(), ((VideoListAdapter) listed.getAdapter()).getVideo(1).getId());
+
+        // a video set as call show for all calls, kept as the player's set keeps it (ImmersionPlayPresenter.saveCallerShow)
+        Video video = standInVideos().get(0);
+        Video callShow = video.clone(-666666, video.getVideoUrl(), EnumTabType.我设置的来电秀.getValue(), video.getName());
+        offMain(() -> {
+            CallerShowDatabase.getInstance().videoDao().insert(callShow);
+            return null;
+        });
+        // as the mine tab's 当前设置 opens it
+        Intent current = new Intent(RuntimeEnvironment.getApplication(), CurrentSettingActivity.class)
+                .putExtra("current_setting_type", EnumVideoSetType.其他设置.b());
+        RecyclerView settings = Robolectric.buildActivity(CurrentSettingActivity.class, current).setup().get().findViewById(R.id.rv_videos);
+        waitFor(() -> settings.getAdapter().getItemCount() > 0);
+        assertEquals(1, settings.getAdapter().getItemCount());
+        assertEquals(video.getName(), ((VideoAdapter) settings.getAdapter()).getData().get(0).getName());
+    }
+
+    private static int historyRows() {
+        try {
+            return offMain(() -> SetHistoryDatabase.getInstance().videoDao().getAll()).size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
