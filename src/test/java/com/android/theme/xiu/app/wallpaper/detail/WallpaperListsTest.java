@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * J16: the wallpaper list screen opens with the list types its callers pass, the wallpaper screen
- * lists the stand-in's wallpapers, and a picture set as the lock screen from the player ends in
+ * and the create rank list the stand-in's wallpapers, and a picture set as the lock screen from the player ends in
  * WallpaperManager holding its bitmap.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,9 +92,12 @@ public class WallpaperListsTest {
     }
 
     @Test
-    public void theWallpaperScreenListsTheStandInsWallpapers() {
+    public void theWallpaperAndCreateRankScreensListTheStandInsWallpapers() {
         Activity wallpapers = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         assertTrue(filledList(wallpapers).getAdapter().getItemCount() > 0);
+        // the home tab's create card
+        Activity rank = Robolectric.buildActivity(WallpaperCreateRankActivity.class).setup().get();
+        assertNotNull(filledList(rank));
     }
 
     @Test
