@@ -103,6 +103,9 @@ public class BzSplashActivityTest {
         assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
         assertFalse(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
         assertTrue(splash.isFinishing());
+        // the server's config is applied (two of its values)
+        assertTrue(SpHelper.getInstance().getBoolean("show_vip", false));
+        assertEquals("风景", SpHelper.getInstance().getString("favorite_column_key_word"));
         // the start and, once the device id lookup has answered, the activation reach the log host
         for (int i = 0; i < 100 && !loggedActions().contains("\"app_active\""); i++) {
             idle(1);
@@ -130,7 +133,9 @@ public class BzSplashActivityTest {
         idle(1);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // neither the consent nor a start is recorded
         assertTrue(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
+        assertEquals(0, SpHelper.getInstance().getInt("sp_start_times"));
     }
 
     @Test
