@@ -12,31 +12,16 @@ import com.galmevio.client.access.model.resp.CollectRingResp;
 import com.galmevio.client.access.model.resp.QueryIndexListRingResp;
 import com.galmevio.client.access.model.resp.QueryIndexRingListRingResp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /** The ring home: its column tabs and each column's rings come through WebPayApi from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPayApiTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class WebPayApiTest extends ServerTest {
 
     @Before
     public void clientForThisServer() {

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
+import support.Fresh;
 
 /** A second tap inside the interval is refused; after it, accepted. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +24,7 @@ public class ClickThrottleTest {
     @Before
     public void noEarlierTap() throws Exception {
         // the last accepted time is static and outlives the test (and the clock) that set it
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.throttle();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -30,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import support.FakeProvider;
 
 /** J08: a video's audio file becomes the phone ringtone through MediaStore; a missing file changes nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +37,8 @@ import java.util.List;
 public class RingtoneFromVideoTest {
 
     /** A media store holding audio rows in memory. */
-    public static class MediaProvider extends ContentProvider {
+    public static class MediaProvider extends FakeProvider {
         static final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -72,16 +67,6 @@ public class RingtoneFromVideoTest {
         public Uri insert(Uri uri, ContentValues values) {
             rows.add(values);
             return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -7,9 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import prefs.PrefsUtil;
+import support.Fresh;
 
 /**
  * J03 rule: when the main page pauses, the H5 statistics URLs are kept for the next start (read
@@ -21,9 +20,7 @@ public class StatisticsReporterTest {
     @Before
     public void freshPreferences() throws Exception {
         // SpHelper keeps the preferences of the first test's application; each test starts afresh
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.prefs();
     }
 
     @Test

@@ -3,6 +3,8 @@ package app.video.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static support.Db.io;
+import static support.Db.video;
 
 import androidx.room.Room;
 
@@ -11,46 +13,23 @@ import com.android.theme.xiu.database.MyDownloadDatabase;
 import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.model.entity.Video;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import support.Fresh;
 
 /** Collections, downloads and set wallpapers: the lists behind VideoDao4, VideoDao6 and VideoDaoAlt. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedVideoListsTest {
-    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
-
-    /** The app queries these databases off the main thread (Room refuses it there). */
-    private static <T> T io(Callable<T> work) throws Exception {
-        return IO.submit(work).get();
-    }
-
-    private static Video video(int id, long time) {
-        Video v = new Video();
-        v.setId(id);
-        v.setTime(time);
-        v.setVideoCode("code" + id);
-        v.setMediaId("media" + id);
-        return v;
-    }
-
     @Before
     public void freshDatabases() throws Exception {
         // the database singletons outlive a test; fresh ones open this test's own (empty) files
-        for (Class<?> db : new Class<?>[]{CollectionDatabase.class, MyDownloadDatabase.class, WallPaperDatabase.class}) {
-            Field instance = db.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Fresh.databases(CollectionDatabase.class, MyDownloadDatabase.class, WallPaperDatabase.class);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import support.Fresh;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,9 +40,7 @@ public class EventBusTest {
     @Before
     public void freshBus() throws Exception {
         // the default bus outlives a test, with the screens of earlier tests still subscribed
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Fresh.eventBus();
     }
 
     @Test

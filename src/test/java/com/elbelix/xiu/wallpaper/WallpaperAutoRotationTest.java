@@ -36,6 +36,7 @@ import java.util.List;
 import app.util2.StoragePaths;
 import app.wallpaper3.WallpaperHelper;
 import prefs.PrefsUtil;
+import support.Fresh;
 
 /**
  * J14: with the auto-change list stored, switching auto-change on moves the live wallpaper to the
@@ -57,9 +58,7 @@ public class WallpaperAutoRotationTest {
 
     @Before
     public void freshDatabase() throws Exception {
-        Field instance = WallPaperDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Fresh.databases(WallPaperDatabase.class);
     }
 
     private static String playing(VideoWallPaperService service) throws Exception {

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ringad.RingAdRecord;
+import support.Fresh;
 
 /** A ring unlocked by an ad stays unlocked for that video and ad type only. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,9 +19,7 @@ public class RingDatabaseTest {
     @Before
     public void freshDatabase() throws Exception {
         // the database singleton outlives a test; a fresh one opens this test's own (empty) file
-        Field instance = RingDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Fresh.databases(RingDatabase.class);
     }
 
     @Test

@@ -10,9 +10,7 @@ import com.android.ring.entity.ColumnItem;
 import com.android.ring.entity.RingItem;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,30 +20,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.WebPayApi;
-import app.util2.UrlUtils;
 import contract.RingListView;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import server.AppServer;
+import support.ServerTest;
 
 /** A ring column tab: its rings come from the server page by page, and a pull-down starts over. */
 @RunWith(RobolectricTestRunner.class)
-public class RingPresenterTest {
+public class RingPresenterTest extends ServerTest {
 
     private final List<Integer> pages = new ArrayList<>();
     private final List<List<RingItem>> shown = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     @Before
     public void init() {

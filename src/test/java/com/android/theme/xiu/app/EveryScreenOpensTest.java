@@ -18,8 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /**
  * Every screen the manifest declares opens, with the extras its caller in the app passes, and its
@@ -48,21 +44,7 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class EveryScreenOpensTest {
-
-    static String server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-        System.setProperty(UrlUtils.KEY_SERVER, server);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class EveryScreenOpensTest extends ServerTest {
 
     @Test
     public void everyDeclaredScreenOpensWithoutALayoutFault() throws Exception {
@@ -166,6 +148,6 @@ public class EveryScreenOpensTest {
 
     private static JsonArray data(String file) throws Exception {
         String json = new String(Files.readAllBytes(new File("stubs/server/data/" + file).toPath()), StandardCharsets.UTF_8);
-        return JsonParser.parseString(json.replace("{base}", server)).getAsJsonArray();
+        return JsonParser.parseString(json.replace("{base}", server())).getAsJsonArray();
     }
 }

@@ -16,17 +16,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.mine.MineFragment;
 import com.android.theme.xiu.widget.RewardAdDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-
-import app.util2.SpHelper;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.MainScreen;
+import support.ServerTest;
 
 /**
  * Taps reach the cases of their screens' click handlers now that each view binding looks its views
@@ -48,42 +43,21 @@ import tools.ClickThrottle;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class TapsReachTheirHandlersTest {
+public class TapsReachTheirHandlersTest extends ServerTest {
 
     private static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EveryScreenOpensTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EveryScreenOpensTest.stopServer();
-    }
-
     @Before
     public void freshState() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.prefs();
+        Fresh.throttle();
     }
 
     @Test
     public void theMineTabsRowsAndTheMainScreensDrawerOpenTheirScreens() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), new Intent())
                 .setup().get();
-        ViewPager pager = main.findViewById(R.id.viewPager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        idle();
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
-        assertNotNull("the mine tab is not there", mine);
+        MineFragment mine = MainScreen.mineTab(main);
 
         assertEquals("com.android.theme.xiu.app.feedback.FeedbackActivity", tap(main, mine.getView().findViewById(R.id.tv_feedback)));
         assertEquals("com.android.theme.xiu.app.question.FaqActivity", tap(main, mine.getView().findViewById(R.id.tv_common_issues)));

@@ -13,8 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
+import support.Fresh;
 
 /** Charge, lock-screen and wallpaper unlocks keep separate records; recommendations are kept per category. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +23,7 @@ public class AdUnlockDatabasesTest {
     @Before
     public void freshDatabases() throws Exception {
         // the database singletons outlive a test; fresh ones open this test's own (empty) files
-        for (Class<?> db : new Class<?>[]{WallPaperAdDatabase.class, ChargeAdVideoDatabase.class, LockScreenAdVideoDatabase.class}) {
-            Field instance = db.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Fresh.databases(WallPaperAdDatabase.class, ChargeAdVideoDatabase.class, LockScreenAdVideoDatabase.class);
     }
 
     @Test

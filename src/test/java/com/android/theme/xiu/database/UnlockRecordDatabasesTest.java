@@ -11,13 +11,12 @@ import androidx.room.Room;
 
 import com.android.theme.xiu.model.entity.RewardVideoInfo;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import support.Fresh;
 
 /** The reward records the unlock gates read: none for a video id means the gate asks for the ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +25,7 @@ public class UnlockRecordDatabasesTest {
     @Before
     public void freshDatabases() throws Exception {
         // the database singletons outlive a test; fresh ones open this test's own (empty) files
-        for (Class<?> db : new Class<?>[]{RewardVideoDatabase.class, WeChatAdVideoDatabase.class, WeChatSkinAdVideoDatabase.class}) {
-            Field instance = db.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Fresh.databases(RewardVideoDatabase.class, WeChatAdVideoDatabase.class, WeChatSkinAdVideoDatabase.class);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.android.theme.xiu.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static support.Db.io;
+import static support.Db.video;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,44 +12,23 @@ import androidx.room.Room;
 
 import com.android.theme.xiu.model.entity.Video;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import support.Fresh;
 
 /** The set history kept on the phone, and its upgrade from version 1. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDatabasesTest {
-    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
-
-    /** The app queries these databases off the main thread (Room refuses it there). */
-    private static <T> T io(Callable<T> work) throws Exception {
-        return IO.submit(work).get();
-    }
-
-    private static Video video(int id, long time) {
-        Video v = new Video();
-        v.setId(id);
-        v.setTime(time);
-        v.setVideoCode("code" + id);
-        v.setMediaId("media" + id);
-        return v;
-    }
-
     @Before
     public void freshDatabase() throws Exception {
         // the database singleton outlives a test; a fresh one opens this test's own (empty) file
-        Field instance = SetHistoryDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Fresh.databases(SetHistoryDatabase.class);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.android.theme.xiu.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import butterknife.internal.DebouncingOnClickListener;
+import support.Fresh;
 
 /** The dialogs' shared frame: which layout, the order of the hooks, and the image dialog's buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +78,7 @@ public class BaseDialogTest {
     @Before
     public void armClicks() throws Exception {
         // ButterKnife's click guard is static and may still wait for the last test's looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
     }
 
     @Test

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.elbelix.xiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.PermissionCallback;
+import support.ArmedClicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainfestPermissionStorageDialogTest {
 
-    /**
-     * ButterKnife's click guard is one static flag, re-armed by a message on the main looper; a
-     * click in an earlier test whose looper was reset leaves it off. Re-arm it, and let our own
-     * clicks re-arm it before the looper is reset.
-     */
-    @Before
-    public void armClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void runPendingClicks() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final ArmedClicks clicks = new ArmedClicks();
 
     private final List<String> calls = new ArrayList<>();
     private final PermissionCallback listener = new PermissionCallback() {

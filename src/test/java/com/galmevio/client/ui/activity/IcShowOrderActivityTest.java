@@ -5,35 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import app.order.OrderFlow;
 import app.util2.DeviceInfo;
-import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J50: the carrier package page that a gated set opens for an unpaid user sends the typed number
@@ -42,28 +35,13 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class IcShowOrderActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class IcShowOrderActivityTest extends ServerTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.prefs();
         // the event bus outlives a test, with the screens of earlier tests still subscribed
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Fresh.eventBus();
     }
 
     @Test
@@ -87,10 +65,5 @@ public class IcShowOrderActivityTest {
         assertTrue(page.isFinishing());
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("a dialog stayed up: " + d, d.isShowing());
         assertFalse(DeviceInfo.isVip());
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,9 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.theme.xiu.R;
 import com.galmevio.client.domain.entity.User;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +26,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 import app.order.OrderFlow;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
 import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J48: the login page that the order flow opens for a user without a number signs in with a typed
@@ -43,27 +40,12 @@ import tools.ClickThrottle;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class UserLoginActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class UserLoginActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.prefs();
+        Fresh.throttle();
     }
 
     @Test
@@ -132,10 +114,5 @@ public class UserLoginActivityTest {
         Field codes = s.getClass().getDeclaredField("smsCodes");
         codes.setAccessible(true);
         return (Map<String, String>) codes.get(s);
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

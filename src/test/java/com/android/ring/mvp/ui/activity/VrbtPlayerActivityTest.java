@@ -2,11 +2,10 @@ package com.android.ring.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +16,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.galmevio.client.domain.entity.VideoItem;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +25,16 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.account.AppConfig2;
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
 import server.AppServer;
 import util.DataCache;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J51: a video ring opened from the VRBT list is ordered from its player as the players order
@@ -47,24 +43,11 @@ import util.DataCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class VrbtPlayerActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class VrbtPlayerActivityTest extends ServerTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.prefs();
     }
 
     @Test
@@ -103,10 +86,5 @@ public class VrbtPlayerActivityTest {
             }
         }
         return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

@@ -31,9 +31,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +48,10 @@ import java.util.List;
 import app.order.UserStateSync;
 import app.ringtone.RingtoneFromVideoTest;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
 import ring2.RingHelper;
-import server.AppServer;
 import util.DataCache;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J52: the category tab's ring page lists the ring server's rings by column, a ring's "设为铃声"
@@ -63,26 +60,13 @@ import util.DataCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RingTabTest {
+public class RingTabTest extends ServerTest {
 
     private static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
-
     @Before
     public void freshPreferences() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.prefs();
         DataCache.getInstance().remove("data_index_list");
     }
 

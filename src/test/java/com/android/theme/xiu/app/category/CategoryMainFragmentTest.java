@@ -18,8 +18,6 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /**
  * J41: the category tab's sub-tabs list their items, and a live-wallpaper category, on the tab and on
@@ -38,20 +34,9 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CategoryMainFragmentTest {
+public class CategoryMainFragmentTest extends ServerTest {
 
     private static final String LIST = "com.android.theme.xiu.app.category.list.CategoryListActivity";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     @Test
     public void theSubTabsListTheirItemsAndACategoryOpensItsVideos() throws Exception {

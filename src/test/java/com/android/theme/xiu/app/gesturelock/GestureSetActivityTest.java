@@ -18,10 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
+import support.Fresh;
 
 /** J29: the gesture lock's pattern, drawn on the screen the lock settings open. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +33,7 @@ public class GestureSetActivityTest {
      * again; its static guard outlives a test's looper, so it is opened first.
      */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }

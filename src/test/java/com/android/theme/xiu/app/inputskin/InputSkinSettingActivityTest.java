@@ -19,10 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
+import support.Fresh;
 
 /** J25: the keyboard-skin settings page: its on/off switch and the auto-start shortcut. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +31,7 @@ public class InputSkinSettingActivityTest {
      * again; its static guard outlives a test's looper, so it is opened first.
      */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }

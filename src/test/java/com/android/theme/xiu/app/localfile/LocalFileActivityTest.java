@@ -3,14 +3,14 @@ package com.android.theme.xiu.app.localfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.find;
+import static support.Ui.idle;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.android.theme.xiu.R;
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-
-import java.time.Duration;
 
 import app.account.AppConfig2;
 
@@ -68,21 +66,5 @@ public class LocalFileActivityTest {
         assertEquals(true, next.getBooleanExtra("jump_from_hot_topic_activity", false));
         Video picked = AppConfig2.getInstance().getVideo();
         assertEquals("/sdcard/DCIM/Camera/cat.mp4", picked.getVideoUrl());
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

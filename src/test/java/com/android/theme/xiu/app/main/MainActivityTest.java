@@ -19,13 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.util2.SpHelper;
+import support.Fresh;
 
 /** J03: the main shell, its tabs in normal and in review mode, and leaving it with back. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +37,7 @@ public class MainActivityTest {
     @Before
     public void resetProcessState() throws Exception {
         // SpHelper keeps the preferences of the first test's application; each test starts afresh
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.prefs();
     }
 
     @Test

@@ -2,12 +2,11 @@ package com.android.theme.xiu.app.minebzlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +15,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.database.MyDownloadDatabase;
 import com.android.theme.xiu.model.entity.Video;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,36 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /** J45: "my downloads" lists the downloaded videos, and a confirmed long press deletes one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CylaRexActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class CylaRexActivityTest extends ServerTest {
 
     @Before
     public void freshDownloads() throws Exception {
         // the database singleton outlives a test; a fresh one opens this test's own (empty) file
-        Field db = MyDownloadDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
+        Fresh.databases(MyDownloadDatabase.class);
     }
 
     @Test
@@ -87,10 +68,5 @@ public class CylaRexActivityTest {
 
     private static <T> T background(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

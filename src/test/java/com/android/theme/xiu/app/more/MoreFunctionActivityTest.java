@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.model.entity.HomeFunctionInfo;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +24,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J43: the more-functions grid, opened as the theme tab opens it: each entry's use button opens the
@@ -41,7 +36,7 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MoreFunctionActivityTest {
+public class MoreFunctionActivityTest extends ServerTest {
 
     private static final String APP = "com.android.theme.xiu.app.";
     /** MoreFunctionActivity.openFunctionPage's screens by entry type; other types open the function list. */
@@ -58,23 +53,10 @@ public class MoreFunctionActivityTest {
 
     private static final String FUNCTION_LIST = APP + "wallpaper.recommend.activity.WallpaperFunnyListActivity";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
-
     @Before
     public void resetProcessState() throws Exception {
         // ButterKnife's click guard is static and may still wait for the last test's looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
     }
 
     @Test

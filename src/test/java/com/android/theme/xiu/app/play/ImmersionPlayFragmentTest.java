@@ -53,14 +53,12 @@ import java.util.function.BooleanSupplier;
 import ads.AdConfigManager;
 import api.UserApi;
 import app.download.DownloadManager;
-import app.util2.SpHelper;
-import butterknife.internal.DebouncingOnClickListener;
-import tools.ClickThrottle;
 import app.util2.Md5Util;
 import app.util2.StoragePaths;
 import app.util2.UrlUtils;
 import server.AppServer;
 import util.DataCache;
+import support.Fresh;
 
 /** J05: the feed's player pages through its list; like reaches the server and the collections DB, download saves the file. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,26 +89,20 @@ public class ImmersionPlayFragmentTest {
     }
 
     public static void reset() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         for (Class<?> db : new Class<?>[]{CallerShowDatabase.class, CollectionDatabase.class, WallPaperDatabase.class}) {
             Field instance = db.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
         // the app's own double-tap guard counts on the clock, which starts again with each test
-        Field accepted = ClickThrottle.class.getDeclaredField("lastAccepted");
-        accepted.setAccessible(true);
-        accepted.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.throttle();
         // downloads run one at a time on one worker; one left hanging by an earlier test holds up the rest
         Field downloads = DownloadManager.class.getDeclaredField("instance");
         downloads.setAccessible(true);
         downloads.set(null, null);
         DownloadManager.getInstance().initExecutor();
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.prefs();
         // the ad config an earlier test's splash loaded: this app has none yet
         Field ads = Class.forName("ads.AdConfigManager$Holder").getDeclaredField("instance");
         ads.setAccessible(true);

@@ -19,8 +19,6 @@ import com.android.theme.xiu.app.hotrank.list.HotRankListActivity;
 import com.android.theme.xiu.model.entity.Video;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /**
  * J40: the rank page, opened from a rank entry of a wallpaper list, shows each rank with its videos;
@@ -41,18 +37,7 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RankActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class RankActivityTest extends ServerTest {
 
     @Test
     public void eachRankListsItsVideosAndTheTappedRankIsShown() throws Exception {

@@ -22,8 +22,6 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import app.util2.UrlUtils;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J38: the search page, opened as the category tab opens it, shows the server's hot columns and
@@ -48,21 +43,10 @@ import tools.ClickThrottle;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class HotSearchActivityTest {
+public class HotSearchActivityTest extends ServerTest {
 
     // by name, as the category tab starts it, so this test compiles while the page is still out
     private static final String PAGE = "com.android.theme.xiu.app.search.HotSearchActivity";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -100,9 +84,7 @@ public class HotSearchActivityTest {
 
     @Test
     public void typedWordsOpenResultsThatFollowThemAnEmptyOneAsksForAWord() throws Exception {
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.throttle();
         Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
                 new Intent().putExtra("data_module_log", 1)).setup().get();
         EditText box = page.findViewById(R.id.et_search);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -27,19 +26,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.ContactRingtone;
+import support.FakeProvider;
 
 /** J06 for chosen contacts: the picked contacts come back to the player, and one contact gets its own ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectContactsActivityTest {
 
     /** A phone book of two contacts that records custom-ringtone updates. */
-    public static class ContactsProvider extends ContentProvider {
+    public static class ContactsProvider extends FakeProvider {
         static final List<String> updates = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -47,21 +42,6 @@ public class SelectContactsActivityTest {
             cursor.addRow(new Object[]{11L, "Alice", "13800000001"});
             cursor.addRow(new Object[]{12L, "Bob", "13800000002"});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
         }
 
         @Override

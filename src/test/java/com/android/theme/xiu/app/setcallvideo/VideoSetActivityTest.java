@@ -13,7 +13,6 @@ import android.os.Looper;
 import app.account.AppConfig2;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.database.CallerShowDatabase;
@@ -31,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
+import support.Fresh;
 
 /** J06: the call-show preview sets the shown video for all calls and reports the result to the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +42,8 @@ public class VideoSetActivityTest {
     public void freshState() throws Exception {
         // statics outlive a test: ButterKnife's click guard may still wait for the last test's
         // looper, and the call-show database is still the last test's
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field db = CallerShowDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
+        Fresh.clicks();
+        Fresh.databases(CallerShowDatabase.class);
     }
 
     private VideoSetActivity open(String videoPath) {

@@ -15,12 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util2.SpHelper;
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
+import support.Fresh;
 
 /**
  * J46: the settings page (from the main page's drawer) and the function switches (from the mine
@@ -32,12 +31,8 @@ public class SettingActivityTest {
 
     @Before
     public void freshState() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.prefs();
+        Fresh.clicks();
     }
 
     @Test

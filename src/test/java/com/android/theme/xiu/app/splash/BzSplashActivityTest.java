@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,10 +39,9 @@ import java.time.Duration;
 
 import analytics.AnalyticsTracker;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J01/J02: the first start of the app from its launcher against the app server stand-in. The
@@ -52,37 +49,20 @@ import tools.ClickThrottle;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class BzSplashActivityTest {
+public class BzSplashActivityTest extends ServerTest {
 
     // the screens and dialogs are named as the manifest and the splash name them
     static final String SPLASH = "com.android.theme.xiu.app.splash.BzSplashActivity";
     private static final String WIDGET = "com.android.theme.xiu.widget.";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     @Before
     public void resetProcessState() throws Exception {
         // static state outlives a test while each test has a fresh application: ButterKnife's click
         // guard waits for a re-arm the last test's looper may never have run, the throttle keeps
         // its last accepted time (each test's clock starts again) and SpHelper its preferences
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.prefs();
         // the log sender keeps the base URL of the first stand-in it met; each test class starts its own
         Field logApi = AnalyticsTracker.class.getDeclaredField("api");
         logApi.setAccessible(true);

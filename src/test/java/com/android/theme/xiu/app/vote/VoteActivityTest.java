@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,23 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.vote.misatra.MisaTraActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J37: the vote page (nothing in the app opens it; see README) sends a vote for a popular
@@ -38,27 +30,12 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class VoteActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class VoteActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.prefs();
+        Fresh.clicks();
     }
 
     @Test
@@ -88,10 +65,5 @@ public class VoteActivityTest {
         for (int i = 0; i < 100 && !wishPage.isFinishing(); i++) idle();
         assertEquals("许愿成功", ShadowToast.getTextOfLatestToast());
         assertTrue(wishPage.isFinishing());
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

@@ -16,47 +16,25 @@ import android.widget.TextView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.widget.WebLinkSpan;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /** J01/J47: the agreement link of the first-run consent opens the agreement page in the app. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WebViewActivityTest {
-
-    private static String server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-        System.setProperty(UrlUtils.KEY_SERVER, server);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class WebViewActivityTest extends ServerTest {
 
     @Before
     public void armClicks() throws Exception {
         // ButterKnife's click guard is static and may still wait for the last test's looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
     }
 
     @Test
@@ -72,7 +50,7 @@ public class WebViewActivityTest {
         assertNotNull(page);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("data_url");
-        assertTrue(url, url.startsWith(server + "/client/h5/user_agreement?api_key="));
+        assertTrue(url, url.startsWith(server() + "/client/h5/user_agreement?api_key="));
 
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,14 +36,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
+import support.Fresh;
 
 /**
  * The keep-alive service as the setting screens start it: it puts the chat skin behind WeChat when
@@ -80,9 +79,7 @@ public class MainServiceTest {
 
     /** Taps as a user does; ButterKnife's one-tap guard outlives a test's looper, so it is opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         view.performClick();
     }
 

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,11 +14,8 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.account.edit.UserInfoEditActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +24,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
 import app.util2.DeviceInfo;
-import butterknife.internal.DebouncingOnClickListener;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
 import app.wallpaper4.ConfigFetchCallback;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J44: the profile page that the mine tab opens for a signed-in user sends a typed nickname to the
@@ -48,28 +36,13 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class UserInfoActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class UserInfoActivityTest extends ServerTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
+        Fresh.prefs();
         // a tap an earlier test left pending keeps ButterKnife's clicks off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
     }
 
     @Test
@@ -105,23 +78,5 @@ public class UserInfoActivityTest {
         // asked by the user's id alone, the server answers the new name
         JsonObject info = post("/client/user/query_user_info", "{\"uid\":\"" + uid + "\"}").getAsJsonObject("data");
         assertEquals("晚风", info.get("nick_name").getAsString());
-    }
-
-    private static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

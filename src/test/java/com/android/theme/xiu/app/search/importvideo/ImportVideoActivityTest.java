@@ -13,9 +13,7 @@ import android.os.Looper;
 
 import com.android.theme.xiu.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +23,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J39: the import page sends the user to the video app and, back on the page, checks the copied
@@ -38,25 +35,12 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ImportVideoActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class ImportVideoActivityTest extends ServerTest {
 
     @Before
     public void resetProcessState() throws Exception {
         // ButterKnife's click guard is static and may still wait for the last test's looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
     }
 
     @Test

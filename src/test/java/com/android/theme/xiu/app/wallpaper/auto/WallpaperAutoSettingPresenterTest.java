@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.android.theme.xiu.app.GlobalConfiguration;
 import com.android.theme.xiu.model.entity.Video;
-import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.RepositoryManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-import app.util2.UrlUtils;
 import app.wallpaper5.WallpaperAutoView;
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import server.AppServer;
+import support.ServerTest;
 
 /** J14: the auto-rotating wallpaper list is filled from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperAutoSettingPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class WallpaperAutoSettingPresenterTest extends ServerTest {
 
     static class View implements WallpaperAutoView {
         List<Video> videos;
@@ -62,11 +45,7 @@ public class WallpaperAutoSettingPresenterTest {
 
     private static View load(int categoryId) {
         Application app = RuntimeEnvironment.getApplication();
-        GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
-        new GlobalConfiguration().applyOptions(app, builder);
-        GlobalConfigModule module = builder.build();
-        OkHttpClient client = module.provideClient(app);
-        Retrofit retrofit = module.provideRetrofit(app, client, module.provideGson(app));
+        Retrofit retrofit = appRetrofit();
         View view = new View();
         WallpaperAutoSettingPresenter presenter = new WallpaperAutoSettingPresenter(
                 new WallpaperAutoSettingModel(new RepositoryManager(app, retrofit)), view);

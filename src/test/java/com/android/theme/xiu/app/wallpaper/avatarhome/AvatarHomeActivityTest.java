@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.category.CategoryHomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /**
  * J42: on the category page's 头像 tab an avatar category opens the avatar page with its avatars,
@@ -34,18 +30,7 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class AvatarHomeActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class AvatarHomeActivityTest extends ServerTest {
 
     @Test
     public void anAvatarCategoryOpensItsAvatarsAndAnAvatarThePlayer() throws Exception {

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,37 +20,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /** J02: the first-run interest page offers the server's categories and then gives way to the main page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class HomeCategorySelectActivityTest {
+public class HomeCategorySelectActivityTest extends ServerTest {
 
     private static final String PAGE = "com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectActivity";
 
     @Before
     public void resetProcessState() throws Exception {
         // SpHelper keeps the preferences of the first test's application; each test starts afresh
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
+        Fresh.prefs();
     }
 
     @Test

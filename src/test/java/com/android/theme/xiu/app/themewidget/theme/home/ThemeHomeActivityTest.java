@@ -14,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.android.theme.xiu.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /** J20: the theme page shows the server's theme columns as tabs and the first column's themes, newest first. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ThemeHomeActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class ThemeHomeActivityTest extends ServerTest {
 
     @Test
     public void theFirstColumnListsItsThemesNewestFirst() throws Exception {

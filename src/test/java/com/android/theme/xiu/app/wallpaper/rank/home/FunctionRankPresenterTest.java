@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.android.theme.xiu.app.GlobalConfiguration;
 import com.android.theme.xiu.model.entity.FunctionRankInfo;
-import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.RepositoryManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,34 +20,17 @@ import java.time.Duration;
 import java.util.List;
 
 import app.ralnobex.FunctionRankView;
-import app.util2.UrlUtils;
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import server.AppServer;
+import support.ServerTest;
 
 /** J16: the function ranking tab is filled from the server stand-in, each rank with its preview images. */
 @RunWith(RobolectricTestRunner.class)
-public class FunctionRankPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class FunctionRankPresenterTest extends ServerTest {
 
     @Test
     public void ranksArriveWithTheirPreviews() {
         Application app = RuntimeEnvironment.getApplication();
-        GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
-        new GlobalConfiguration().applyOptions(app, builder);
-        GlobalConfigModule module = builder.build();
-        OkHttpClient client = module.provideClient(app);
-        Retrofit retrofit = module.provideRetrofit(app, client, module.provideGson(app));
+        Retrofit retrofit = appRetrofit();
 
         final List<?>[] got = new List<?>[1];
         FunctionRankView view = new FunctionRankView() {

@@ -1,0 +1,54 @@
+package support;
+
+import java.lang.reflect.Field;
+
+import app.util2.SpHelper;
+import butterknife.internal.DebouncingOnClickListener;
+import org.simple.eventbus.EventBus;
+import tools.ClickThrottle;
+
+/**
+ * The app's static state that outlives a test while each test gets a fresh application and clock;
+ * a test sets up, in its own setup, the parts it relies on.
+ */
+public final class Fresh {
+
+    private Fresh() {
+    }
+
+    /** SpHelper reads this test's preferences, not those of the first test's application. */
+    public static void prefs() throws Exception {
+        set(SpHelper.class, "sp", SpHelper.getInstance(), null);
+    }
+
+    /**
+     * ButterKnife's click guard, one static flag re-armed by a message on the main looper, is on
+     * (a click in an earlier test whose looper was reset leaves it off).
+     */
+    public static void clicks() throws Exception {
+        set(DebouncingOnClickListener.class, "enabled", null, true);
+    }
+
+    /** ClickThrottle has no earlier tap (its last accepted time outlives the clock that set it). */
+    public static void throttle() throws Exception {
+        set(ClickThrottle.class, "lastAccepted", null, Long.MIN_VALUE / 2);
+    }
+
+    /** The default event bus starts empty, without the screens of earlier tests subscribed. */
+    public static void eventBus() throws Exception {
+        set(EventBus.class, "sDefault", null, null);
+    }
+
+    /** The Room databases' singletons are dropped, so fresh ones open this test's own (empty) files. */
+    public static void databases(Class<?>... databases) throws Exception {
+        for (Class<?> database : databases) {
+            set(database, "instance", null, null);
+        }
+    }
+
+    private static void set(Class<?> owner, String name, Object target, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
