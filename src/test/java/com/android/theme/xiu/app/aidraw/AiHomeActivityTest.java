@@ -17,7 +17,6 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.aidraw.draw.AiDrawHomeFragment;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingActivity;
 import com.android.theme.xiu.app.play.PlayerActivity;
-import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import app.event.OpenVipEvent;
 import app.util2.DeviceInfo;
-import bus.EventBus2;
+import app.util2.SpHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import support.Fresh;
@@ -40,7 +38,7 @@ import support.ServerTest;
 
 /**
  * J33: AI drawing refuses an empty prompt, sends an unpaid user's prompt to the order gate, and once
- * paid (the test's own pay event) submits it, waits for the server's picture and shows it.
+ * paid (the test's own paid state) submits it, waits for the server's picture and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,8 +81,10 @@ public class AiHomeActivityTest extends ServerTest {
         assertFalse(AiWaitingActivity.class.getName().equals(gate.getComponent().getClassName()));
         assertFalse(DeviceInfo.isVip());
 
-        // the test's own pay event: the order reports success
-        EventBus2.getInstance().post(new OpenVipEvent(true, EnumOrderFrom.其他.getCode()));
+        // the test's own paid state: the prompt goes out
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        idle();
+        draw.getView().findViewById(R.id.tv_submit).performClick();
         Intent waiting = null;
         for (int i = 0; i < 100 && waiting == null; i++) {
             idle();

@@ -8,9 +8,11 @@ import static support.Ui.idle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
+import com.android.theme.xiu.app.question.FaqActivity;
 import com.android.theme.xiu.app.unsubcribe.UnsubscribeActivity;
 import com.android.theme.xiu.app.webview.WebViewActivity;
 
@@ -20,12 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import app.util2.SpHelper;
+import server.AppServer;
 import support.Fresh;
 import support.ServerTest;
 
 /**
- * J47: the help pages the mine tab opens: customer service reaches WeChat contact, the phone dialer
- * and feedback, and unsubscribe opens the refund page.
+ * J47: the help pages the mine tab opens: the FAQ shows the config's tabs and loads the first one's
+ * page, customer service reaches WeChat contact, the phone dialer and feedback, and unsubscribe
+ * opens the refund page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,6 +41,21 @@ public class HelpPagesTest extends ServerTest {
     public void freshState() throws Exception {
         Fresh.prefs();
         Fresh.clicks();
+    }
+
+    @Test
+    public void theFaqShowsTheConfigsTabsAndLoadsTheFirstOnesPage() throws Exception {
+        // the start stores the app config's FAQ tabs (BzSplashPresenter, ConfigFetchCallback)
+        String tabs = post("/client/common/query_config_info", "{}").getAsJsonObject("data").get("faq_tabs").getAsString();
+        SpHelper.getInstance().putString("sp_faq_tabs", tabs);
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        idle();
+        WebView page = find(faq.getWindow().getDecorView(), WebView.class);
+        assertNotNull("no FAQ page is shown", page);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppServer.baseUrl() + "/client/h5/faq_v2?"));
+        String first = tabs.split(",")[0];
+        assertTrue(url, url.contains("&type=" + first.split("[|]")[1] + "&"));
     }
 
     @Test
@@ -62,5 +83,16 @@ public class HelpPagesTest extends ServerTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         return next;
+    }
+
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }

@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeActivity;
 import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
 import com.android.theme.xiu.app.wallpaper.qr.home.QrWallpaperHomeActivity;
 import com.android.theme.xiu.widget.RewardAdDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,12 @@ public class CpWallpaperActivityTest extends ServerTest {
     public void freshState() throws Exception {
         Fresh.prefs();
         Fresh.clicks();
+    }
+
+    @After
+    public void dropTheWallpaperDatabase() throws Exception {
+        // the database singleton outlives a test; the next test opens its own (empty) file
+        Fresh.databases(WallPaperDatabase.class);
     }
 
     @Test

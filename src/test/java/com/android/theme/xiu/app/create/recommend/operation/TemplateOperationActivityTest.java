@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.app.create.recommend.WallpaperMakeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ public class TemplateOperationActivityTest extends ServerTest {
     public void freshState() throws Exception {
         Fresh.prefs();
         Fresh.clicks();
+    }
+
+    @After
+    public void dropTheWallpaperDatabase() throws Exception {
+        // the database singleton outlives a test; the next test opens its own (empty) file
+        Fresh.databases(WallPaperDatabase.class);
     }
 
     @Test
