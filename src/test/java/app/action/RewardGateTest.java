@@ -1,0 +1,154 @@
+package app.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
+import com.android.theme.xiu.app.themewidget.widget.main.WidgetMainFragment;
+import com.android.theme.xiu.widget.LoadingDialog;
+import com.android.theme.xiu.widget.RewardAdDialog;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+
+/**
+ * The unlock gate's free path while the ad stand-ins have no ad: from the widget tab's add, the
+ * reward dialog's free button ends in the unlock (the widget is saved) and no dialog stays up,
+ * also for a second add right after the first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RewardGateTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        // process-wide state outlives a test: the ad manager's request window (each test's clock
+        // starts again), the ad config client bound to an earlier test's server, the ad switches
+        // and the widget database
+        RewardAdManager.getInstance().destroy();
+        Field api = AdConfigClient.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, null);
+        AdConfigManager.getInstance().setConfig(null);
+        Field db = AppWidgetDatabase.class.getDeclaredField("sInstance");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
+
+    @Test
+    public void theFreeButtonUnlocksTwiceInARowAndLeavesNoDialog() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(
+                Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(FragmentActivity.class)).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(2).select();
+        RecyclerView widgets = null;
+        for (int i = 0; i < 100 && widgets == null; i++) {
+            idle();
+            widgets = shownWidgets(main.getSupportFragmentManager());
+        }
+        assertNotNull("the widget tab lists no widgets", widgets);
+
+        // the stand-in's first widget is a plain one, added through the gate (an editable one opens its editor)
+        for (int added = 1; added <= 2; added++) {
+            widgets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            widgets.layout(0, 0, 1080, 1920);
+            tap(widgets.findViewHolderForAdapterPosition(0).itemView);
+            for (int i = 0; i < 100 && (added == 1 ? showing(RewardAdDialog.class) == null : saved() < added); i++) {
+                idle();
+            }
+            if (added == 1) {
+                // the first time the gate asks; the free button is the only way on
+                tap(showing(RewardAdDialog.class).findViewById(R.id.ad_set));
+            }
+            for (int i = 0; i < 100 && (saved() < added || showing(LoadingDialog.class) != null); i++) {
+                idle();
+            }
+            assertEquals(added, saved());
+            assertFalse("视频加载中 is still up", showing(LoadingDialog.class) != null);
+            assertFalse(showing(RewardAdDialog.class) != null);
+        }
+    }
+
+    /** Taps as a user does; ButterKnife's static click guard may still wait for an earlier test's looper. */
+    private static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
+    private static RecyclerView shownWidgets(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof WidgetMainFragment && f.isVisible()) {
+                RecyclerView list = f.getView().findViewById(R.id.rvWidget);
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                    return list;
+                }
+            }
+            RecyclerView inner = f.isAdded() ? shownWidgets(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static int saved() {
+        return AppWidgetDatabase.getInstance().getWidgetInfoDao().getWidgetList().size();
+    }
+
+    private static Dialog showing(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
