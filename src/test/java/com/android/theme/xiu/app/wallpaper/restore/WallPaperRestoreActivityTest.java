@@ -16,8 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
+import support.Fresh;
 
 /** The restore screen tells a stopped wallpaper from none at all. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +25,7 @@ public class WallPaperRestoreActivityTest {
     @Before
     public void noWallpaperSetYet() throws Exception {
         // the wallpaper database singleton outlives a test; a fresh one opens this test's own (empty) file
-        Field instance = WallPaperDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Fresh.databases(WallPaperDatabase.class);
     }
 
     @Test
