@@ -1,7 +1,8 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a screen builds
 // its presenter in setupActivityComponent(AppComponent), returns its layout from initView (set as content
 // view and bound with ButterKnife), reads its extras in initParms (some fill bound views from them), then
-// loads in initData. It is on the event bus while it lives and tells its presenter when it is destroyed.
+// loads in initData. It is on the event bus while it lives and tells its presenter when it is destroyed. Its
+// fragments that are an IFragment rather than a BaseFragment go through FragmentLifecycle (useFragment).
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.integration.FragmentLifecycle;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
@@ -34,6 +36,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        if (useFragment()) {
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycle(), true);
+        }
         super.onCreate(savedInstanceState);
         mLifecycleSubject.onNext(ActivityEvent.CREATE);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
