@@ -38,6 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
+import butterknife.internal.DebouncingOnClickListener;
 import app.util2.SpHelper;
 import tools.ClickThrottle;
 
@@ -70,6 +74,18 @@ public class TapsReachTheirHandlersTest {
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+        // ButterKnife's click guard may still wait for an earlier test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the ad switches an earlier test loaded; this app has none yet
+        AdConfigManager.getInstance().setConfig(null);
+        // the unlock gate's ad manager keeps its request window (counted on a clock that starts again each
+        // test), and the ad config client the server of the test that first asked
+        RewardAdManager.getInstance().destroy();
+        Field adApi = AdConfigClient.class.getDeclaredField("api");
+        adApi.setAccessible(true);
+        adApi.set(null, null);
     }
 
     @Test

@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
 import ads.AdConfigManager;
 import api.UserApi;
 import app.download.DownloadManager;
@@ -115,6 +117,12 @@ public class ImmersionPlayFragmentTest {
         Field ads = Class.forName("ads.AdConfigManager$Holder").getDeclaredField("instance");
         ads.setAccessible(true);
         ads.set(null, new AdConfigManager());
+        // the unlock gate's ad manager keeps its request window (counted on a clock that starts again each
+        // test), and the ad config client the server of the test that first asked
+        RewardAdManager.getInstance().destroy();
+        Field adApi = AdConfigClient.class.getDeclaredField("api");
+        adApi.setAccessible(true);
+        adApi.set(null, null);
     }
 
     /** The stand-in's items, as its lists send them. */

@@ -42,6 +42,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import butterknife.internal.DebouncingOnClickListener;
@@ -75,6 +77,12 @@ public class CpWallpaperActivityTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the unlock gate's ad manager keeps its request window (counted on a clock that starts again each
+        // test), and the ad config client the server of the test that first asked
+        RewardAdManager.getInstance().destroy();
+        Field adApi = AdConfigClient.class.getDeclaredField("api");
+        adApi.setAccessible(true);
+        adApi.set(null, null);
     }
 
     @Test

@@ -35,6 +35,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
+import app.download.DownloadManager;
 import utils.FileStorage;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
@@ -255,6 +259,23 @@ public class WallpaperHome2FragmentTest {
         Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+        // ButterKnife's click guard may still wait for an earlier test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the ad switches an earlier test loaded; this app has none yet
+        AdConfigManager.getInstance().setConfig(null);
+        // the unlock gate's ad manager keeps its request window (counted on a clock that starts again each
+        // test), and the ad config client the server of the test that first asked
+        RewardAdManager.getInstance().destroy();
+        Field adApi = AdConfigClient.class.getDeclaredField("api");
+        adApi.setAccessible(true);
+        adApi.set(null, null);
+        // downloads run one at a time on one worker; one left hanging by an earlier test holds up the rest
+        Field downloads = DownloadManager.class.getDeclaredField("instance");
+        downloads.setAccessible(true);
+        downloads.set(null, null);
+        DownloadManager.getInstance().initExecutor();
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         for (int i = 0; i < 200 && main.findViewById(R.id.card_high_quality).getParent() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
