@@ -9,16 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
+import com.android.theme.xiu.app.themewidget.provider.BigWidgetProvider;
+import com.android.theme.xiu.app.themewidget.provider.ExtraSmallWidget12Provider;
+import com.android.theme.xiu.app.themewidget.provider.ExtraSmallWidget21Provider;
+import com.android.theme.xiu.app.themewidget.provider.MiddleWidgetProvider;
+import com.android.theme.xiu.app.themewidget.provider.SmallWidgetProvider;
 import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +41,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
+import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import server.AppServer;
+import tools.ClickThrottle;
 
-/** J20: a theme picked on the theme page applies its wallpapers, then its icons from the guide. */
+/** A theme picked on the theme page: its wallpapers and icons (J20), then its widgets on each of the five providers (J17). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ThemeDetailActivityTest {
+
+    // ids the widget views set by number: the calendar's year, the battery picture (its level drawn in), the answer
+    private static final int YEAR = 2131233489, BATTERY = 2131231440, ANSWER = 2131234004;
+    private static final int OFFERED = com.bytedance.gromore_demo.R.id.rv_content;
+
+    /** The launcher's widgets, as the screen that pins them reaches them. */
+    private AppWidgetManager widgets;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -53,11 +84,40 @@ public class ThemeDetailActivityTest {
         System.clearProperty(UrlUtils.KEY_SERVER);
     }
 
+    @Before
+    @After
+    public void freshProcessState() throws Exception {
+        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
+        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the widget database, the
+        // preferences SpHelper holds, the last accepted tap, the reward-ad manager and the ad-config client bound to
+        // an earlier test's server
+        AppWidgetDatabase.getInstance().clearAllTables();
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
+        ads.setAccessible(true);
+        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
+        newAds.setAccessible(true);
+        ads.set(null, newAds.newInstance());
+        Field adConfig = AdConfigClient.class.getDeclaredField("api");
+        adConfig.setAccessible(true);
+        adConfig.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Schedulers.shutdown();
+        Schedulers.start();
+    }
+
     /** Runs the main looper in step with real time until the condition holds (the network and unzip threads answer). */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue(what, condition.getAsBoolean());
     }
@@ -71,8 +131,8 @@ public class ThemeDetailActivityTest {
         return null;
     }
 
-    @Test
-    public void usingAThemeSetsItsWallpapersThenItsIcons() throws Exception {
+    /** Opens the first theme of the theme page and taps 使用主题: past the unlock gate its package is set and the guide opens. */
+    private static Activity useFirstTheme() throws Exception {
         Activity page = Robolectric.buildActivity(ThemeHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThemeHomeActivity.class)).setup().get();
         await("no themes arrived", () -> {
@@ -83,10 +143,19 @@ public class ThemeDetailActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(ThemeDetailActivity.class, next).setup().get();
-
-        // 使用主题: past the unlock gate the theme's package is fetched and its pictures set
         detail.findViewById(R.id.tv_use_theme).performClick();
         await("the guide to icons and widgets never opened", () -> showingWith(R.id.tv_add_widget) != null);
+        // the gate's no-ad path has set the theme while its offer is still up: the user closes the offer
+        Dialog offer = showingWith(R.id.fl_go_ad);
+        if (offer != null) {
+            offer.findViewById(R.id.iv_close).performClick();
+        }
+        return detail;
+    }
+
+    @Test
+    public void usingAThemeSetsItsWallpapersThenItsIcons() throws Exception {
+        Activity detail = useFirstTheme();
         WallpaperManager wallpapers = WallpaperManager.getInstance(detail);
         assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
@@ -104,5 +173,49 @@ public class ThemeDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(shortcuts.getPinnedShortcuts().isEmpty());
+    }
+
+    /** Taps a row's add button; once the launcher has bound the new widget, Android sends its provider the update. */
+    private int place(RecyclerView offered, int row, AppWidgetProvider provider, int shownId) throws Exception {
+        ComponentName name = new ComponentName(offered.getContext(), provider.getClass());
+        offered.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        offered.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvAdd).performClick();
+        await("not pinned: " + name.getShortClassName(), () -> widgets.getAppWidgetIds(name).length == 1);
+        int id = widgets.getAppWidgetIds(name)[0];
+        provider.onReceive(offered.getContext(), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(name).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        await("nothing shown on " + name.getShortClassName(),
+                () -> shadowOf(widgets).getViewFor(id) != null && shadowOf(widgets).getViewFor(id).findViewById(shownId) != null);
+        return id;
+    }
+
+    private String text(int widgetId, int viewId) {
+        return ((TextView) shadowOf(widgets).getViewFor(widgetId).findViewById(viewId)).getText().toString();
+    }
+
+    /** J17: each of the five providers, placed from the theme's widget list, shows its widget (WidgetReceiverTest has the tick and the tap). */
+    @Test
+    public void theThemesWidgetsArePlacedOnEachProvider() throws Exception {
+        Activity detail = useFirstTheme();
+        // the phone's launcher pins widgets, and its battery reports its level
+        shadowOf(AppWidgetManager.getInstance(detail)).setRequestPinAppWidgetSupported(true);
+        detail.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        showingWith(R.id.tv_add_widget).findViewById(R.id.tv_add_widget).performClick();
+        await("no widget list", () -> showingWith(OFFERED) != null
+                && ((RecyclerView) showingWith(OFFERED).findViewById(OFFERED)).getChildCount() > 0);
+        RecyclerView offered = showingWith(OFFERED).findViewById(OFFERED);
+        widgets = AppWidgetManager.getInstance(offered.getContext());
+
+        // the stand-in's theme offers 日历时钟 (4x2), 小号日历 (2x2), 电量条 (1x2), 答案之书 (4x4), 时间变换 (2x1)
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        assertEquals(year, text(place(offered, 0, new MiddleWidgetProvider(), YEAR), YEAR));
+        assertEquals(year, text(place(offered, 1, new SmallWidgetProvider(), YEAR), YEAR));
+        int battery = place(offered, 2, new ExtraSmallWidget12Provider(), BATTERY);
+        assertNotNull(((ImageView) shadowOf(widgets).getViewFor(battery).findViewById(BATTERY)).getDrawable());
+        assertEquals("答案之书", text(place(offered, 3, new BigWidgetProvider(), ANSWER), ANSWER));
+        int clock = place(offered, 4, new ExtraSmallWidget21Provider(), R.id.iv_indicator);
+        assertNotNull(((ImageView) shadowOf(widgets).getViewFor(clock).findViewById(R.id.iv_indicator)).getDrawable());
     }
 }

@@ -1,0 +1,169 @@
+package com.android.theme.xiu.app.wxsuit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.simple.eventbus.EventBus;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
+import app.floating.FloatingPetWindow;
+import app.util2.FileUtils2;
+import app.util2.StoragePaths;
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import prefs.PrefsUtil;
+import server.AppServer;
+import tools.ClickThrottle;
+
+/** J24: the home tab's WeChat suit sets its chat skin, sound and nickname, and its tutorial plays in a floating window. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WxSuitActivityTest {
+
+    // the success dialog's "去设置" and the tutorial's nickname row, bound by number
+    private static final int GO_SET = 2131233748, NICKNAME_ROW = 2131232915;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    @After
+    public void freshProcessState() throws Exception {
+        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
+        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
+        // the last accepted tap, the reward-ad manager and the ad-config client bound to an earlier test's server
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
+        ads.setAccessible(true);
+        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
+        newAds.setAccessible(true);
+        ads.set(null, newAds.newInstance());
+        Field adConfig = AdConfigClient.class.getDeclaredField("api");
+        adConfig.setAccessible(true);
+        adConfig.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Schedulers.shutdown();
+        Schedulers.start();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
+    private static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static Dialog showingWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSuitSetsItsPartsAndItsTutorialFloats() throws Exception {
+        // storage and the overlay are granted on this phone
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        await("no WeChat suit on the home tab", () -> {
+            RecyclerView suits = main.findViewById(R.id.rvWxSuit);
+            return suits != null && suits.getChildCount() > 0;
+        });
+        ((RecyclerView) main.findViewById(R.id.rvWxSuit)).getChildAt(0).performClick();
+        Activity suit = Robolectric.buildActivity(WxSuitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        tap(suit.findViewById(R.id.tv_course));
+        await("no unlock offer", () -> showingWith(R.id.fl_go_ad) != null);
+        showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        await("the suit was not set", () -> showingWith(GO_SET) != null);
+
+        // the chat skin is the suit's skin video, recorded in its pointer file; the sound and nickname are in place
+        String skin = FileUtils2.getWeChatSkinPath(app);
+        assertTrue(FileUtils2.isValidFile(skin));
+        assertTrue(PrefsUtil.getBoolean("sp_enable_wechat_skin", false));
+        assertTrue(FileUtils2.isValidFile(StoragePaths.getSoundDir(app) + File.separator + "sound.mp3"));
+        assertTrue(PrefsUtil.getBoolean("sp_enable_wx_sound", false));
+        assertEquals("\u00a0", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+
+        // 去设置 opens the tutorial, whose rows play in the floating window
+        showingWith(GO_SET).findViewById(GO_SET).performClick();
+        Intent course = shadowOf(suit).getNextStartedActivity();
+        assertEquals(WxSuitCourseActivity.class.getName(), course.getComponent().getClassName());
+        Activity tutorial = Robolectric.buildActivity(WxSuitCourseActivity.class, course).setup().get();
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        tap(tutorial.findViewById(NICKNAME_ROW));
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().isEmpty());
+        FloatingPetWindow.getInstance().dismiss();
+    }
+}
