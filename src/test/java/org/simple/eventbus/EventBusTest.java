@@ -7,10 +7,12 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import support.Fresh;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,6 +35,12 @@ public class EventBusTest {
         public void onNumber(Integer number) {
             got.add("number:" + number);
         }
+    }
+
+    @Before
+    public void freshBus() throws Exception {
+        // the default bus outlives a test, with the screens of earlier tests still subscribed
+        Fresh.eventBus();
     }
 
     @Test

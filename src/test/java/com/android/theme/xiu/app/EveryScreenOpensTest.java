@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.InflateException;
 
 import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
+import com.android.theme.xiu.model.entity.ThemeInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.entity.WidgetListInfo;
 import com.google.gson.Gson;
@@ -17,8 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /**
  * Every screen the manifest declares opens, with the extras its caller in the app passes, and its
@@ -47,21 +44,7 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class EveryScreenOpensTest {
-
-    static String server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-        System.setProperty(UrlUtils.KEY_SERVER, server);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class EveryScreenOpensTest extends ServerTest {
 
     @Test
     public void everyDeclaredScreenOpensWithoutALayoutFault() throws Exception {
@@ -139,6 +122,9 @@ public class EveryScreenOpensTest {
             case "WidgetSuitDetailActivity":
                 intent.putExtra("data", widget(0));
                 break;
+            case "ThemeDetailActivity":
+                intent.putExtra("data", new Gson().fromJson(data("subjects.json").get(0), ThemeInfo.class));
+                break;
             case "CylaRexActivity":
                 intent.putExtra("data_type", "my_works");
                 break;
@@ -162,6 +148,6 @@ public class EveryScreenOpensTest {
 
     private static JsonArray data(String file) throws Exception {
         String json = new String(Files.readAllBytes(new File("stubs/server/data/" + file).toPath()), StandardCharsets.UTF_8);
-        return JsonParser.parseString(json.replace("{base}", server)).getAsJsonArray();
+        return JsonParser.parseString(json.replace("{base}", server())).getAsJsonArray();
     }
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +17,9 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.aidraw.draw.AiDrawHomeFragment;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingActivity;
 import com.android.theme.xiu.app.play.PlayerActivity;
-import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,47 +27,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import app.event.OpenVipEvent;
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import bus.EventBus2;
-import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J33: AI drawing refuses an empty prompt, sends an unpaid user's prompt to the order gate, and once
- * paid (the test's own pay event) submits it, waits for the server's picture and shows it.
+ * paid (the test's own paid state) submits it, waits for the server's picture and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class AiHomeActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class AiHomeActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.prefs();
+        Fresh.clicks();
+        // the event bus outlives a test, with the screens of earlier tests still subscribed
+        Fresh.eventBus();
     }
 
     @After
@@ -102,8 +81,10 @@ public class AiHomeActivityTest {
         assertFalse(AiWaitingActivity.class.getName().equals(gate.getComponent().getClassName()));
         assertFalse(DeviceInfo.isVip());
 
-        // the test's own pay event: the order reports success
-        EventBus2.getInstance().post(new OpenVipEvent(true, EnumOrderFrom.其他.getCode()));
+        // the test's own paid state: the prompt goes out
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        idle();
+        draw.getView().findViewById(R.id.tv_submit).performClick();
         Intent waiting = null;
         for (int i = 0; i < 100 && waiting == null; i++) {
             idle();
@@ -124,10 +105,5 @@ public class AiHomeActivityTest {
         assertNotNull("no picture was shown", result);
         assertEquals(PlayerActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(wait.isFinishing());
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import ad.AdConfigClient;
 import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
@@ -66,7 +67,8 @@ public class SkinListSetActivityTest {
     public void freshProcessState() throws Exception {
         // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
         // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
-        // the last accepted tap, the reward-ad manager and the ad-config client bound to an earlier test's server
+        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
+        // earlier test's server and the ad switches
         Field sp = SpHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(SpHelper.getInstance(), null);
@@ -81,6 +83,10 @@ public class SkinListSetActivityTest {
         Field adConfig = AdConfigClient.class.getDeclaredField("api");
         adConfig.setAccessible(true);
         adConfig.set(null, null);
+        AdConfigManager.getInstance().setConfig(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Field bus = EventBus.class.getDeclaredField("sDefault");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -54,10 +54,12 @@ import java.util.function.BooleanSupplier;
 
 import ad.AdConfigClient;
 import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 import tools.ClickThrottle;
 
@@ -106,6 +108,10 @@ public class ThemeDetailActivityTest {
         Field adConfig = AdConfigClient.class.getDeclaredField("api");
         adConfig.setAccessible(true);
         adConfig.set(null, null);
+        AdConfigManager.getInstance().setConfig(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Field bus = EventBus.class.getDeclaredField("sDefault");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -49,8 +49,10 @@ import java.util.function.BooleanSupplier;
 
 import ad.AdConfigClient;
 import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
 import app.util2.SpHelper;
 import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
 import tools.ClickThrottle;
 
@@ -92,6 +94,10 @@ public class WidgetMainFragmentTest {
         Field adConfig = AdConfigClient.class.getDeclaredField("api");
         adConfig.setAccessible(true);
         adConfig.set(null, null);
+        AdConfigManager.getInstance().setConfig(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Field bus = EventBus.class.getDeclaredField("sDefault");
         bus.setAccessible(true);
         bus.set(null, null);
