@@ -32,6 +32,7 @@ import com.android.theme.xiu.app.permission.PermissionGuideActivity;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * Activity helpers: state checks, the permission guide and system settings screens (started
@@ -426,24 +427,9 @@ public final class ActivityUtils {
      * disabled background during the count.
      */
     public static void startCountDown(final TextView button, final View background, final int enabledBgRes, final int disabledBgRes) {
-        if (button == null) {
-            return;
-        }
-        button.setEnabled(false);
-        if (background != null) background.setBackgroundResource(disabledBgRes);
-        new CountDownTimer(CODE_COUNTDOWN_SECONDS * 1000L, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                button.setText((millisUntilFinished / 1000L + 1) + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                button.setEnabled(true);
-                button.setText("重新获取");
-                if (background != null) background.setBackgroundResource(enabledBgRes);
-            }
-        }.start();
+        countDown(button, counting -> {
+            if (background != null) background.setBackgroundResource(counting ? disabledBgRes : enabledBgRes);
+        });
     }
 
     /** The same countdown, shown with text colours instead of backgrounds. */
@@ -452,8 +438,18 @@ public final class ActivityUtils {
             return;
         }
         final Context ctx = button.getContext();
+        countDown(button, counting -> {
+            if (label != null) label.setTextColor(ContextCompat.getColor(ctx, counting ? disabledColorRes : enabledColorRes));
+        });
+    }
+
+    /** The countdown on button; counting hears true as it starts and false as it ends. */
+    private static void countDown(final TextView button, final Consumer<Boolean> counting) {
+        if (button == null) {
+            return;
+        }
         button.setEnabled(false);
-        if (label != null) label.setTextColor(ContextCompat.getColor(ctx, disabledColorRes));
+        counting.accept(true);
         new CountDownTimer(CODE_COUNTDOWN_SECONDS * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -464,7 +460,7 @@ public final class ActivityUtils {
             public void onFinish() {
                 button.setEnabled(true);
                 button.setText("重新获取");
-                if (label != null) label.setTextColor(ContextCompat.getColor(ctx, enabledColorRes));
+                counting.accept(false);
             }
         }.start();
     }
