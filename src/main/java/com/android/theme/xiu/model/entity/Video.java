@@ -7,6 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.android.theme.xiu.model.enums.EnumCollectQueryType;
+import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.model.resp.BasePageResp;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -1016,8 +1017,12 @@ public class Video extends BasePageResp<Object> implements Cloneable {
         this.mouldSourceUrl = mouldSourceUrl;
     }
 
+    /**
+     * fromDraft is no column of the drafts table, so a draft read back from it is known by the
+     * source 草稿箱 that the drafts lists give it when they open it.
+     */
     public boolean isFromDraft() {
-        return fromDraft;
+        return fromDraft || source == EnumTabType.草稿箱.getCode();
     }
 
     public void setFromDraft(boolean fromDraft) {
