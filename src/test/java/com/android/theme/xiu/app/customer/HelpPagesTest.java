@@ -4,60 +4,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.webkit.WebView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
+import com.android.theme.xiu.app.question.FaqActivity;
 import com.android.theme.xiu.app.unsubcribe.UnsubscribeActivity;
 import com.android.theme.xiu.app.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
- * J47: the help pages the mine tab opens: customer service reaches WeChat contact, the phone dialer
- * and feedback, and unsubscribe opens the refund page.
+ * J47: the help pages the mine tab opens: the FAQ shows the config's tabs and loads the first one's
+ * page, customer service reaches WeChat contact, the phone dialer and feedback, and unsubscribe
+ * opens the refund page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class HelpPagesTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class HelpPagesTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.prefs();
+        Fresh.clicks();
+    }
+
+    @Test
+    public void theFaqShowsTheConfigsTabsAndLoadsTheFirstOnesPage() throws Exception {
+        // the start stores the app config's FAQ tabs (BzSplashPresenter, ConfigFetchCallback)
+        String tabs = post("/client/common/query_config_info", "{}").getAsJsonObject("data").get("faq_tabs").getAsString();
+        SpHelper.getInstance().putString("sp_faq_tabs", tabs);
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        idle();
+        WebView page = find(faq.getWindow().getDecorView(), WebView.class);
+        assertNotNull("no FAQ page is shown", page);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppServer.baseUrl() + "/client/h5/faq_v2?"));
+        String first = tabs.split(",")[0];
+        assertTrue(url, url.contains("&type=" + first.split("[|]")[1] + "&"));
     }
 
     @Test
@@ -87,8 +85,14 @@ public class HelpPagesTest {
         return next;
     }
 
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }

@@ -5,29 +5,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.find;
+import static support.Ui.idle;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeActivity;
 import com.android.theme.xiu.app.wallpaper.qr.QrWallpaperActivity;
 import com.android.theme.xiu.app.wallpaper.qr.home.QrWallpaperHomeActivity;
 import com.android.theme.xiu.widget.RewardAdDialog;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
@@ -56,33 +51,19 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CpWallpaperActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class CpWallpaperActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // the unlock gate's ad manager keeps its request window (counted on a clock that starts again each
-        // test), and the ad config client the server of the test that first asked
-        RewardAdManager.getInstance().destroy();
-        Field adApi = AdConfigClient.class.getDeclaredField("api");
-        adApi.setAccessible(true);
-        adApi.set(null, null);
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.adGate();
+    }
+
+    @After
+    public void dropTheWallpaperDatabase() throws Exception {
+        // the database singleton outlives a test; the next test opens its own (empty) file
+        Fresh.databases(WallPaperDatabase.class);
     }
 
     @Test
@@ -173,21 +154,5 @@ public class CpWallpaperActivityTest {
         ArrayList<String> list = new ArrayList<>();
         list.add(file.getAbsolutePath());
         return list;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }
