@@ -1,0 +1,210 @@
+package com.android.theme.xiu.app.themewidget.logo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
+import app.util2.SpHelper;
+import app.util2.UrlUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import server.AppServer;
+import tools.ClickThrottle;
+
+/** J21: the theme page's custom-icon entry pins a shortcut to a chosen app with the user's clipped picture. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DiyAppLogoActivityTest {
+
+    // a row's app and icon views, bound by number
+    private static final int APP = 2131231427, ICON = 2131231472;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(UrlUtils.KEY_SERVER);
+    }
+
+    @Before
+    @After
+    public void freshProcessState() throws Exception {
+        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
+        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
+        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
+        // earlier test's server and the ad switches
+        Field sp = SpHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SpHelper.getInstance(), null);
+        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
+        ads.setAccessible(true);
+        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
+        newAds.setAccessible(true);
+        ads.set(null, newAds.newInstance());
+        Field adConfig = AdConfigClient.class.getDeclaredField("api");
+        adConfig.setAccessible(true);
+        adConfig.set(null, null);
+        AdConfigManager.getInstance().setConfig(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Schedulers.shutdown();
+        Schedulers.start();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
+    private static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The view showing that word in the showing dialog, if there is one. */
+    private static View word(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = word(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? word(dialog.getWindow().getDecorView(), text) : null;
+    }
+
+    private static boolean offered() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad) != null;
+    }
+
+    private static ArrayList<String> picture(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> list = new ArrayList<>();
+        list.add(file.getPath());
+        return list;
+    }
+
+    @Test
+    public void aChosenAppGetsAShortcutWithTheClippedPicture() throws Exception {
+        Activity themes = Robolectric.buildActivity(ThemeHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeHomeActivity.class)).setup().get();
+        tap(themes.findViewById(R.id.btn_diy_icon));
+        Intent open = shadowOf(themes).getNextStartedActivity();
+        assertEquals(DiyAppLogoActivity.class.getName(), open.getComponent().getClassName());
+        DiyAppLogoActivity page = Robolectric.buildActivity(DiyAppLogoActivity.class, open).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rv_app);
+
+        // the first row's app: the notice is accepted, then this app is picked from the installed ones
+        rows.getChildAt(0).findViewById(APP).performClick();
+        inDialog("同意并继续").performClick();
+        await("no apps listed", () -> ShadowDialog.getLatestDialog().findViewById(2131232412) != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(2131232412)).getCount() > 0);
+        ListView apps = ShadowDialog.getLatestDialog().findViewById(2131232412);
+        shadowOf(apps).performItemClick(0);
+
+        // its icon: a picture picked, then clipped square
+        rows.getChildAt(0).findViewById(ICON).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", picture(page, "picked.png")));
+        ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1, clip.intent.getIntExtra("key_aspect_radio", 0));
+        shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", picture(page, "clipped.png")));
+
+        // save: past the gate the first time asks for the shortcut permission; with it granted, saving again pins
+        ShortcutManager shortcuts = page.getSystemService(ShortcutManager.class);
+        for (int save = 0; save < 2 && shortcuts.getPinnedShortcuts().isEmpty(); save++) {
+            tap(page.findViewById(R.id.save_button));
+            await("the save went nowhere", () -> offered() || inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
+            if (offered()) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
+                await("the gate went nowhere", () -> inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
+            }
+            if (inDialog("去设置") != null) {
+                inDialog("去设置").performClick();
+            }
+        }
+        List<ShortcutInfo> pinned = shortcuts.getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals(page.getPackageName(), pinned.get(0).getIntent().getPackage());
+    }
+}
