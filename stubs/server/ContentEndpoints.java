@@ -29,7 +29,17 @@ final class ContentEndpoints {
     /** A page of videos as QueryVideoResp. */
     private JsonObject videos(Req r, List<JsonObject> list) {
         Store.User u = u(r);
-        return Resp.page(list, r, l -> s.outVideos(l, u));
+        return Resp.page(list, r, l -> {
+            JsonArray a = s.outVideos(l, u);
+            // a compilation entry carries the compilations its page lists
+            for (int i = 0; i < a.size(); i++) {
+                JsonObject o = a.get(i).getAsJsonObject();
+                if (o.has("compilation") && o.get("compilation").getAsBoolean()) {
+                    o.add("compilationInfos", compilations(s.group("compilations")));
+                }
+            }
+            return a;
+        });
     }
 
     private List<JsonObject> inColumn(int col) {

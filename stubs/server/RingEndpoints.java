@@ -61,15 +61,7 @@ final class RingEndpoints {
             }
             list.sort((a, b) -> Store.num(b, "hot_count") - Store.num(a, "hot_count"));
             Store.User u = s.user(r.userKey());
-            return flatPage(list, r, l -> {
-                JsonArray a = new JsonArray();
-                for (JsonObject ring : l) {
-                    JsonObject o = s.outObj(ring);
-                    o.addProperty("collected", u.collects.containsKey(Store.num(ring, "id")));
-                    a.add(o);
-                }
-                return a;
-            });
+            return flatPage(list, r, l -> rings(l, u));
         });
         m.put("/client/mobile_vrbt/query_vrbt_list", r -> {
             List<JsonObject> list = s.videos(v -> Store.num(v, "listShowType") == 3);
