@@ -36,9 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import support.Fresh;
 
 /**
  * J45: two pictures set as wallpaper in the player are listed in the mine tab's 设置历史, newest
@@ -61,9 +62,7 @@ public class HistoryVideoActivityTest {
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
-        Field history = SetHistoryDatabase.class.getDeclaredField("instance");
-        history.setAccessible(true);
-        history.set(null, null);
+        Fresh.databases(SetHistoryDatabase.class);
     }
 
     @Test
