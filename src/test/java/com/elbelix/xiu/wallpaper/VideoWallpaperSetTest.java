@@ -19,9 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-
+import support.ServerTest;
 
 /**
  * J11: a video's 设为壁纸 in the player asks the system's live-wallpaper picker for the app's video wallpaper service, whose
@@ -37,17 +35,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class VideoWallpaperSetTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class VideoWallpaperSetTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {

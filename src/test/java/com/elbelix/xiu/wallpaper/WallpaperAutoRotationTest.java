@@ -25,9 +25,7 @@ import com.android.theme.xiu.model.enums.EnumTabType;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +47,7 @@ import java.util.List;
 import app.util2.StoragePaths;
 import app.wallpaper3.WallpaperHelper;
 import prefs.PrefsUtil;
+import support.ServerTest;
 
 /**
  * J14: applying the auto-change screen's list stores it once the app's live wallpaper runs; with the
@@ -58,7 +57,7 @@ import prefs.PrefsUtil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = WallpaperAutoRotationTest.HomeScreenEngine.class)
-public class WallpaperAutoRotationTest {
+public class WallpaperAutoRotationTest extends ServerTest {
 
     /** An engine the test makes itself is not attached to the system; it runs as on the home screen. */
     @Implements(WallpaperService.Engine.class)
@@ -67,16 +66,6 @@ public class WallpaperAutoRotationTest {
         protected boolean isPreview() {
             return false;
         }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
     }
 
     @Before

@@ -20,9 +20,7 @@ import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +36,7 @@ import java.util.List;
 import app.util2.StoragePaths;
 import prefs.PrefsUtil;
 import util.DataCache;
+import support.ServerTest;
 
 /**
  * J12: a gravity wallpaper's page fetches its package (gravityZipUrl) for the preview; its set
@@ -46,17 +45,7 @@ import util.DataCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GravityPackageTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class GravityPackageTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {

@@ -15,9 +15,7 @@ import com.android.theme.xiu.database.CallerShowDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +30,16 @@ import app.account.Permission;
 import app.util2.FileUtils2;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
+import support.ServerTest;
 
 /** J07: the repair screen downloads a set call show's missing file from its row; the battery screen keeps its flag. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CallShowRestoreActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
+public class CallShowRestoreActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
     }
 
     @Test
@@ -63,7 +52,7 @@ public class CallShowRestoreActivityTest {
         File pointer = new File(StoragePaths.getVideoDir(context), FileUtils2.CALL_SHOW_POINTER);
         Video row = new Video();
         row.setName("来电·星空");
-        row.setDownloadUrl(ImmersionPlayFragmentTest.base + "/media/clip.mp4");
+        row.setDownloadUrl(server() + "/media/clip.mp4");
         row.setDirPath(pointer.getPath());
         Video record = row.clone(-666666, file.getPath(), EnumTabType.我设置的来电秀.getCode(), row.getName());
         ImmersionPlayFragmentTest.offMain(() -> CallerShowDatabase.getInstance().videoDao().insert(record));

@@ -22,9 +22,7 @@ import com.android.theme.xiu.app.play.creatorinfo.CreatorInfoActivity;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.ui.activity.PlayerVideoActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
+import support.ServerTest;
 
 /** J10: the player's creator opens the creator's page with their other works; the skins' clip player plays a clip and closes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CreatorAndClipTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class CreatorAndClipTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
@@ -84,7 +73,7 @@ public class CreatorAndClipTest {
 
     @Test
     public void theClipPlayerPlaysItsFileAndCloses() {
-        String clip = ImmersionPlayFragmentTest.base + "/media/clip.mp4";
+        String clip = server() + "/media/clip.mp4";
         PlayerVideoActivity.launch(RuntimeEnvironment.getApplication(), clip);
         Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PlayerVideoActivity screen = Robolectric.buildActivity(PlayerVideoActivity.class, launched).setup().get();

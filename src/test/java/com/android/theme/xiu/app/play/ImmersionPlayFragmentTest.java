@@ -28,9 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.utils.ArmsUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,29 +53,14 @@ import api.UserApi;
 import app.download.DownloadManager;
 import app.util2.Md5Util;
 import app.util2.StoragePaths;
-import app.util2.UrlUtils;
-import server.AppServer;
 import util.DataCache;
 import support.Fresh;
+import support.ServerTest;
 
 /** J05: the feed's player pages through its list; like reaches the server and the collections DB, download saves the file. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ImmersionPlayFragmentTest {
-
-    public static String base;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        base = AppServer.start(0);
-        System.setProperty(UrlUtils.KEY_SERVER, base);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class ImmersionPlayFragmentTest extends ServerTest {
 
     /**
      * Statics outlive a test: ButterKnife's click guard may still wait for the last test's looper,
@@ -90,11 +73,7 @@ public class ImmersionPlayFragmentTest {
 
     public static void reset() throws Exception {
         Fresh.clicks();
-        for (Class<?> db : new Class<?>[]{CallerShowDatabase.class, CollectionDatabase.class, WallPaperDatabase.class}) {
-            Field instance = db.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Fresh.databases(CallerShowDatabase.class, CollectionDatabase.class, WallPaperDatabase.class);
         // the app's own double-tap guard counts on the clock, which starts again with each test
         Fresh.throttle();
         // downloads run one at a time on one worker; one left hanging by an earlier test holds up the rest
@@ -112,7 +91,7 @@ public class ImmersionPlayFragmentTest {
     /** The stand-in's items, as its lists send them. */
     public static List<Video> standInItems() throws Exception {
         String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/videos.json")), StandardCharsets.UTF_8);
-        return new Gson().fromJson(json.replace("{base}", base), new TypeToken<List<Video>>() { }.getType());
+        return new Gson().fromJson(json.replace("{base}", server()), new TypeToken<List<Video>>() { }.getType());
     }
 
     /** The stand-in's videos (not pictures), as the feed hands them to the player. */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -31,9 +30,7 @@ import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
 import com.android.theme.xiu.database.CallerShowDatabase;
 import com.android.theme.xiu.model.entity.Video;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +47,8 @@ import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import app.util2.UrlUtils;
 import server.AppServer;
+import support.FakeProvider;
+import support.ServerTest;
 
 /**
  * J06 and J08 from the player: set a video for all calls through the preview, then for two
@@ -58,19 +57,14 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PlayerCallShowTest {
+public class PlayerCallShowTest extends ServerTest {
 
     /**
      * A phone book of two contacts, recording custom-ringtone updates. (A row's key is its number
      * less the last two digits, which an int holds, so the two numbers differ earlier than that.)
      */
-    public static class PhoneBook extends ContentProvider {
+    public static class PhoneBook extends FakeProvider {
         static final List<String> ringtones = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -81,40 +75,15 @@ public class PlayerCallShowTest {
         }
 
         @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             ringtones.add(args[0] + "=" + values.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
             return 1;
         }
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
     }
 
     private static void tap(Activity player, int id) {

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.android.theme.xiu.R;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +31,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-
-import app.util2.UrlUtils;
-import server.AppServer;
+import support.ServerTest;
 
 /**
  * The README's start command: runs the app from its launcher as a user would, against the app
@@ -47,23 +43,12 @@ import server.AppServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = ViewAnimatorShadow.class)
-public class StartTour {
+public class StartTour extends ServerTest {
 
     private static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
 
     private final File out = new File("target/tour");
     private int shot;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     @Test
     public void tour() throws Exception {

@@ -9,7 +9,6 @@ import static support.Ui.idle;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
 
@@ -31,12 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-
 import app.util2.SpHelper;
 import support.Fresh;
+import support.Pictures;
 import support.ServerTest;
 
 /**
@@ -73,10 +69,10 @@ public class SyviZoFragmentTest extends ServerTest {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertNotNull("no photo picker opened", pick);
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("avatar_pick.png")));
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", Pictures.picked("avatar_pick.png", 40, 40, Color.GREEN)));
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("avatar_clip.png")));
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("avatar_clip.png", 40, 40, Color.GREEN)));
         idle();
 
         avatar.getView().findViewById(R.id.tv_select_hd).performClick();
@@ -84,17 +80,5 @@ public class SyviZoFragmentTest extends ServerTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         ShadowContentResolver resolver = shadowOf(page.getContentResolver());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
-    }
-
-    private static ArrayList<String> photo(String name) throws Exception {
-        File file = new File(GlobalApp.getInstance().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> list = new ArrayList<>();
-        list.add(file.getAbsolutePath());
-        return list;
     }
 }

@@ -19,9 +19,7 @@ import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumShowType;
 import com.android.theme.xiu.model.enums.EnumTabType;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +36,7 @@ import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import util.DataCache;
+import support.ServerTest;
 
 /**
  * J06 from the amuse player, once a call show has been set before: 设为来电秀 fetches the video and
@@ -45,17 +44,7 @@ import util.DataCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class FunnyPlayFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class FunnyPlayFragmentTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {

@@ -36,12 +36,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-
 import app.util2.SpHelper;
 import support.Fresh;
+import support.Pictures;
 import support.ServerTest;
 
 /**
@@ -76,10 +73,10 @@ public class CpWallpaperActivityTest extends ServerTest {
         page.findViewById(2131233737).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("picked.png")));
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", Pictures.picked("picked.png", 40, 40, Color.BLUE)));
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("clipped.png")));
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("clipped.png", 40, 40, Color.BLUE)));
         idle();
 
         // unpaid, setting it stops at the gate's reward tip and sets nothing
@@ -113,10 +110,10 @@ public class CpWallpaperActivityTest extends ServerTest {
         page.findViewById(R.id.tv_select_image).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("qr.png")));
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", Pictures.picked("qr.png", 40, 40, Color.BLUE)));
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("qr_clip.png")));
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("qr_clip.png", 40, 40, Color.BLUE)));
         idle();
 
         page.findViewById(R.id.tv_set_lock).performClick();
@@ -141,17 +138,5 @@ public class CpWallpaperActivityTest extends ServerTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(home).getNextStartedActivity();
-    }
-
-    private static ArrayList<String> photo(String name) throws Exception {
-        File file = new File(GlobalApp.getInstance().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> list = new ArrayList<>();
-        list.add(file.getAbsolutePath());
-        return list;
     }
 }

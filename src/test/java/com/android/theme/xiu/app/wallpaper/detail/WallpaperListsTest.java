@@ -22,9 +22,7 @@ import com.android.theme.xiu.model.enums.EnumCollectQueryType;
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
 import com.galmevio.client.domain.enums.EnumListType;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +32,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import support.ServerTest;
 
 /**
  * J16: the wallpaper list screen opens with the list types its callers pass, the wallpaper screen
@@ -42,17 +41,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WallpaperListsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class WallpaperListsTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {

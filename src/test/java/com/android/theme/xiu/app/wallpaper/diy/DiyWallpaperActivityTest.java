@@ -18,9 +18,7 @@ import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +31,12 @@ import java.io.FileOutputStream;
 
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
+import support.ServerTest;
 
 /** J15: a video of the user's own, picked on the DIY screen, becomes the live wallpaper and its record. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class DiyWallpaperActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class DiyWallpaperActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {

@@ -20,8 +20,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.theme.xiu.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,34 +28,20 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import utils.FileStorage;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
-import tools.ClickThrottle;
 import util.DataCache;
+import support.Fresh;
+import support.ServerTest;
 
 /** J04: the home tab fills its cards from the app server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WallpaperHome2FragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class WallpaperHome2FragmentTest extends ServerTest {
 
     @Test
     public void theHomeTabShowsTheServersCardsInItsOrder() throws Exception {
@@ -242,12 +226,8 @@ public class WallpaperHome2FragmentTest {
     private static Activity homeWithCards() throws Exception {
         // the tap throttle keeps the last test's time (each test's clock starts again), and ButterKnife's
         // click guard may still wait for the last test's looper
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.throttle();
+        Fresh.clicks();
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         // the cards are in once their tabs are
         for (int i = 0; i < 200 && ((ViewGroup) main.findViewById(R.id.tabs_layout)).getChildCount() == 0; i++) {

@@ -14,30 +14,19 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.course.InteractionWallpaperCourseActivity;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import support.ServerTest;
 
 /** J13: an interactive wallpaper's set passes the gate and sets its lock-screen and desktop pictures; the tutorial opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class InteractionWallpaperActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class InteractionWallpaperActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {

@@ -32,12 +32,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import support.Fresh;
+import support.Pictures;
 import support.ServerTest;
 
 /**
@@ -89,10 +88,10 @@ public class TemplateOperationActivityTest extends ServerTest {
         }
         assertNotNull("no photo picker opened", pick);
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo("template_pick.png", 30, 90)));
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", Pictures.picked("template_pick.png", 30, 90, Color.RED)));
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo("template_clip.png", 40, 40)));
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("template_clip.png", 40, 40, Color.RED)));
         idle();
 
         page.findViewById(R.id.tv_set_wallpaper).performClick();
@@ -104,17 +103,5 @@ public class TemplateOperationActivityTest extends ServerTest {
         }
         assertNotNull("no wallpaper was set", wallpaper);
         assertTrue(new File(StoragePaths.getImageDir(page), "template_temp.jpg").length() > 0);
-    }
-
-    private static ArrayList<String> photo(String name, int width, int height) throws Exception {
-        File file = new File(GlobalApp.getInstance().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> list = new ArrayList<>();
-        list.add(file.getAbsolutePath());
-        return list;
     }
 }

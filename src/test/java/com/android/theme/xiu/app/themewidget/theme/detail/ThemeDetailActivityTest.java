@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,34 +37,20 @@ import ad.reward.RewardAdManager;
 import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /** J20: a theme picked on the theme page applies its wallpapers, then its icons from the guide. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ThemeDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class ThemeDetailActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
         // process-wide state outlives a test: ButterKnife's click guard, the unlock gate's ad
         // manager (its request window counts on a clock that starts again each test), the ad config
         // client bound to an earlier test's server, and the ad switches
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         RewardAdManager.getInstance().destroy();
         Field api = AdConfigClient.class.getDeclaredField("api");
         api.setAccessible(true);
