@@ -2,6 +2,10 @@ package support;
 
 import java.lang.reflect.Field;
 
+import ad.AdConfigClient;
+import ad.reward.RewardAdManager;
+import ads.AdConfigManager;
+import app.download.DownloadManager;
 import app.util2.SpHelper;
 import butterknife.internal.DebouncingOnClickListener;
 import org.simple.eventbus.EventBus;
@@ -37,6 +41,23 @@ public final class Fresh {
     /** The default event bus starts empty, without the screens of earlier tests subscribed. */
     public static void eventBus() throws Exception {
         set(EventBus.class, "sDefault", null, null);
+    }
+
+    /**
+     * The unlock gate starts as on a fresh start: RewardAdManager has no request in its repeat window
+     * (its times count on a clock that starts again each test), the ad config client is built for
+     * this test's server, and the ad switches are this test's preferences' (none).
+     */
+    public static void adGate() throws Exception {
+        RewardAdManager.getInstance().destroy();
+        set(AdConfigClient.class, "api", null, null);
+        AdConfigManager.getInstance().setConfig(null);
+    }
+
+    /** DownloadManager has a new worker, so a download an earlier test left hanging holds nothing up. */
+    public static void downloads() throws Exception {
+        set(DownloadManager.class, "instance", null, null);
+        DownloadManager.getInstance().initExecutor();
     }
 
     /** The Room databases' singletons are dropped, so fresh ones open this test's own (empty) files. */

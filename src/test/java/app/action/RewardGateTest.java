@@ -29,10 +29,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
 import support.Fresh;
 import support.ServerTest;
 
@@ -47,14 +43,8 @@ public class RewardGateTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        // process-wide state outlives a test: the ad manager's request window (each test's clock
-        // starts again), the ad config client bound to an earlier test's server, the ad switches
-        // and the widget database
-        RewardAdManager.getInstance().destroy();
-        Field api = AdConfigClient.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
+        Fresh.adGate();
+        // the widget database singleton outlives a test; a fresh one opens this test's own (empty) file
         Field db = AppWidgetDatabase.class.getDeclaredField("sInstance");
         db.setAccessible(true);
         db.set(null, null);

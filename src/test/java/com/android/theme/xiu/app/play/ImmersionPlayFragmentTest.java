@@ -86,6 +86,8 @@ public class ImmersionPlayFragmentTest extends ServerTest {
         Field ads = Class.forName("ads.AdConfigManager$Holder").getDeclaredField("instance");
         ads.setAccessible(true);
         ads.set(null, new AdConfigManager());
+        // the unlock gate's reward manager and the ad config client built for an earlier test's server
+        Fresh.adGate();
     }
 
     /** The stand-in's items, as its lists send them. */

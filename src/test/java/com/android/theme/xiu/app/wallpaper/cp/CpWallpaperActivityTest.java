@@ -54,6 +54,7 @@ public class CpWallpaperActivityTest extends ServerTest {
     public void freshState() throws Exception {
         Fresh.prefs();
         Fresh.clicks();
+        Fresh.adGate();
     }
 
     @After

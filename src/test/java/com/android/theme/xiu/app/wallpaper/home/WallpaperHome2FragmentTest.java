@@ -228,6 +228,9 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         // click guard may still wait for the last test's looper
         Fresh.throttle();
         Fresh.clicks();
+        // its set button passes the unlock gate after a download
+        Fresh.adGate();
+        Fresh.downloads();
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         // the cards are in once their tabs are
         for (int i = 0; i < 200 && ((ViewGroup) main.findViewById(R.id.tabs_layout)).getChildCount() == 0; i++) {
