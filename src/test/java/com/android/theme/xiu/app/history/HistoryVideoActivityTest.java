@@ -26,9 +26,7 @@ import com.android.theme.xiu.model.enums.EnumVideoSetType;
 import com.android.theme.xiu.ui.adapter.VideoAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +36,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import support.Fresh;
+import support.ServerTest;
 
 import support.Fresh;
 
@@ -47,17 +47,7 @@ import support.Fresh;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class HistoryVideoActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class HistoryVideoActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {

@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +32,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.simple.eventbus.EventBus;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,30 +48,17 @@ import app.floating.FloatingPetWindow;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /** J24: the home tab's WeChat suit sets its chat skin, sound and nickname, and its tutorial plays in a floating window. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WxSuitActivityTest {
+public class WxSuitActivityTest extends ServerTest {
 
     // the success dialog's "去设置" and the tutorial's nickname row, bound by number
     private static final int GO_SET = 2131233748, NICKNAME_ROW = 2131232915;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     @Before
     @After
@@ -83,12 +67,8 @@ public class WxSuitActivityTest {
         // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
         // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
         // earlier test's server and the ad switches
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.prefs();
+        Fresh.throttle();
         Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
         ads.setAccessible(true);
         Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
@@ -98,12 +78,8 @@ public class WxSuitActivityTest {
         adConfig.setAccessible(true);
         adConfig.set(null, null);
         AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Fresh.clicks();
+        Fresh.eventBus();
         Schedulers.shutdown();
         Schedulers.start();
     }
@@ -118,9 +94,7 @@ public class WxSuitActivityTest {
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }

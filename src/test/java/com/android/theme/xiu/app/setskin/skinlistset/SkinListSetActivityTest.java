@@ -15,9 +15,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.core.keeplive.MainService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.simple.eventbus.EventBus;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,27 +37,14 @@ import ad.reward.RewardAdManager;
 import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /** J23: a chat skin picked from the list is set for WeChat, then for QQ, and the keep-alive service restarted to show it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SkinListSetActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class SkinListSetActivityTest extends ServerTest {
 
     @Before
     @After
@@ -69,12 +53,8 @@ public class SkinListSetActivityTest {
         // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
         // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
         // earlier test's server and the ad switches
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.prefs();
+        Fresh.throttle();
         Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
         ads.setAccessible(true);
         Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
@@ -84,12 +64,8 @@ public class SkinListSetActivityTest {
         adConfig.setAccessible(true);
         adConfig.set(null, null);
         AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Fresh.clicks();
+        Fresh.eventBus();
         Schedulers.shutdown();
         Schedulers.start();
     }
@@ -104,9 +80,7 @@ public class SkinListSetActivityTest {
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }

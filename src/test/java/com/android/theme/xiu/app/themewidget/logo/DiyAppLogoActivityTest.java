@@ -23,9 +23,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,29 +48,16 @@ import ad.AdConfigClient;
 import ad.reward.RewardAdManager;
 import ads.AdConfigManager;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /** J21: the theme page's custom-icon entry pins a shortcut to a chosen app with the user's clipped picture. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class DiyAppLogoActivityTest {
+public class DiyAppLogoActivityTest extends ServerTest {
 
     // a row's app and icon views, bound by number
     private static final int APP = 2131231427, ICON = 2131231472;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     @Before
     @After
@@ -82,12 +66,8 @@ public class DiyAppLogoActivityTest {
         // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
         // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
         // earlier test's server and the ad switches
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.prefs();
+        Fresh.throttle();
         Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
         ads.setAccessible(true);
         Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
@@ -97,12 +77,8 @@ public class DiyAppLogoActivityTest {
         adConfig.setAccessible(true);
         adConfig.set(null, null);
         AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Fresh.clicks();
+        Fresh.eventBus();
         Schedulers.shutdown();
         Schedulers.start();
     }
@@ -117,9 +93,7 @@ public class DiyAppLogoActivityTest {
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }

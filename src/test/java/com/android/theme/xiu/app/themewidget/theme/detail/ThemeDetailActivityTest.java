@@ -31,9 +31,7 @@ import com.android.theme.xiu.app.themewidget.provider.SmallWidgetProvider;
 import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,15 +55,13 @@ import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /** A theme picked on the theme page: its wallpapers and icons (J20), then its widgets on each of the five providers (J17). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ThemeDetailActivityTest {
+public class ThemeDetailActivityTest extends ServerTest {
 
     // ids the widget views set by number: the calendar's year, the battery picture (its level drawn in), the answer
     private static final int YEAR = 2131233489, BATTERY = 2131231440, ANSWER = 2131234004;
@@ -74,17 +69,6 @@ public class ThemeDetailActivityTest {
 
     /** The launcher's widgets, as the screen that pins them reaches them. */
     private AppWidgetManager widgets;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
 
     @Before
     @After
@@ -94,12 +78,8 @@ public class ThemeDetailActivityTest {
         // preferences SpHelper holds, the last accepted tap, the reward-ad manager and the ad-config client bound to
         // an earlier test's server
         AppWidgetDatabase.getInstance().clearAllTables();
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.prefs();
+        Fresh.throttle();
         Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
         ads.setAccessible(true);
         Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
@@ -109,12 +89,8 @@ public class ThemeDetailActivityTest {
         adConfig.setAccessible(true);
         adConfig.set(null, null);
         AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Fresh.clicks();
+        Fresh.eventBus();
         Schedulers.shutdown();
         Schedulers.start();
     }

@@ -27,9 +27,7 @@ import com.android.theme.xiu.app.themewidget.widget.widgetsuit.WidgetSuitDetailA
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,26 +48,13 @@ import ad.AdConfigClient;
 import ad.reward.RewardAdManager;
 import ads.AdConfigManager;
 import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
 
 /** J19: the widget tab lists the server's widgets, adds one to the launcher past the gate, and leads to my widgets and a suit. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WidgetMainFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class WidgetMainFragmentTest extends ServerTest {
 
     @Before
     @After
@@ -80,12 +64,8 @@ public class WidgetMainFragmentTest {
         // preferences SpHelper holds, the last accepted tap, the reward-ad manager and the ad-config client bound to
         // an earlier test's server
         AppWidgetDatabase.getInstance().clearAllTables();
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Fresh.prefs();
+        Fresh.throttle();
         Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
         ads.setAccessible(true);
         Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
@@ -95,12 +75,8 @@ public class WidgetMainFragmentTest {
         adConfig.setAccessible(true);
         adConfig.set(null, null);
         AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Fresh.clicks();
+        Fresh.eventBus();
         Schedulers.shutdown();
         Schedulers.start();
     }
