@@ -1,0 +1,179 @@
+package com.android.theme.xiu.app.photovideo;
+
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.find;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.history.HistoryVideoActivity;
+import com.android.theme.xiu.app.minebzlist.CylaRexActivity;
+import com.android.theme.xiu.app.minebzlist.CylaRexFragment;
+import com.android.theme.xiu.app.minebzlist.CylaRexPresenter;
+import com.android.theme.xiu.database.PhotoVideoDatabase;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumProductionType;
+import com.android.theme.xiu.model.enums.EnumTabType;
+import com.android.theme.xiu.widget.ChangeTitleDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account.AppConfig2;
+import app.util2.SpHelper;
+import support.Db;
+import support.Fresh;
+import support.ServerTest;
+
+/**
+ * J09: a phone video opened on the photo-video page is kept in the drafts; opened again from my
+ * works' drafts, it is published under a title: my works lists it, the stand-in holds the video the
+ * page made, and the draft is gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PhotoVideoActivityTest extends ServerTest {
+
+    @Before
+    public void freshState() throws Exception {
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.databases(PhotoVideoDatabase.class);
+    }
+
+    @Test
+    public void aPhoneVideoIsKeptAsADraftAndPublishedFromMyWorks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // signed in, as the login stores the user
+        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("mobile", "13812345678");
+        // a clip of the phone's, and the video track the media framework reads out of it
+        File clip = new File(app.getFilesDir(), "cat.mp4");
+        Files.copy(Paths.get("stubs/server/data/media/clip.mp4"), clip.toPath());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240), new byte[]{0, 0, 0, 1, 103, 66});
+
+        // as the local video list opens it for the clip picked on the create page's local files
+        Video picked = new Video();
+        picked.setId(-11);
+        picked.setVideoUrl(clip.getPath());
+        picked.setVideoOverlayUrl(clip.getPath());
+        picked.setSource(EnumTabType.本地视频.getCode());
+        picked.setProductionType(1);
+        AppConfig2.getInstance().setVideo(picked);
+        Intent intent = new Intent(app, PhotoVideoActivity.class)
+                .putExtra("data_module", EnumTabType.本地视频.getCode())
+                .putExtra("data_columns_id", EnumTabType.本地视频.getCode())
+                .putExtra("data_from", EnumTabType.创作.getCode())
+                .putExtra("data_ev_path", "ev.columns.detail")
+                .putExtra("data_product_type", EnumProductionType.创作_本地视频.getValue());
+        Activity page = Robolectric.buildActivity(PhotoVideoActivity.class, intent).setup().get();
+        page.findViewById(R.id.layout_publish).performClick();
+        waitFor(() -> page.isFinishing() && drafts().size() == 1);
+        assertEquals(1, drafts().size());
+        assertEquals(clip.getPath(), drafts().get(0).getLocalUrl());
+
+        // my works (the mine tab's 作品) leads with the drafts, which open the draft
+        CylaRexActivity works = myWorks();
+        Activity draftList = Robolectric.buildActivity(HistoryVideoActivity.class, tapFirst(works, works.findViewById(R.id.rv_videos)))
+                .setup().get();
+        Activity draft = Robolectric.buildActivity(PhotoVideoActivity.class, tapFirst(draftList, draftList.findViewById(R.id.rv_videos)))
+                .setup().get();
+        // a draft is not saved again: the page offers publishing only
+        assertEquals(View.GONE, draft.findViewById(R.id.layout_publish).getVisibility());
+
+        draft.findViewById(R.id.tv_publish).performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        assertTrue(title instanceof ChangeTitleDialog);
+        ViewGroup form = title.findViewById(android.R.id.content);
+        find(form, EditText.class).setText("海边的猫");
+        ArrayList<View> sure = new ArrayList<>();
+        form.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        waitFor(() -> draft.isFinishing() && drafts().isEmpty());
+
+        assertTrue(drafts().isEmpty());
+        List<Video> listed = listed(myWorks());
+        assertEquals(1, listed.size());
+        Video published = listed.get(0);
+        assertEquals("海边的猫", published.getName());
+        // what the stand-in keeps is the video the page made from the clip
+        try (InputStream kept = new URL(published.getVideoUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(published.getLocalUrl())), kept.readAllBytes());
+        }
+    }
+
+    /** What the drafts table holds (Room refuses the main thread). */
+    private static List<Video> drafts() {
+        try {
+            return Db.io(() -> PhotoVideoDatabase.getInstance().getVideoDao().getByCheckResult(0));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens my works as the mine tab does and waits for its list. */
+    private static CylaRexActivity myWorks() {
+        CylaRexActivity works = Robolectric.buildActivity(CylaRexActivity.class, new Intent().putExtra("data_type", "my_works"))
+                .setup().get();
+        RecyclerView list = works.findViewById(R.id.rv_videos);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return works;
+    }
+
+    private static List<Video> listed(CylaRexActivity works) throws Exception {
+        for (Fragment f : works.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CylaRexFragment) {
+                Field presenter = f.getClass().getSuperclass().getDeclaredField("mPresenter");
+                presenter.setAccessible(true);
+                return ((CylaRexPresenter) presenter.get(f)).getVideoList();
+            }
+        }
+        throw new AssertionError("my works has no list");
+    }
+
+    /** Taps a list's first item once it is there and returns the screen it opens. */
+    private static Intent tapFirst(Activity page, RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+}
