@@ -5,6 +5,7 @@ import java.lang.reflect.Field;
 import ad.AdConfigClient;
 import ad.reward.RewardAdManager;
 import ads.AdConfigManager;
+import app.account.AppConfig2;
 import app.download.DownloadManager;
 import app.util2.SpHelper;
 import butterknife.internal.DebouncingOnClickListener;
@@ -52,6 +53,14 @@ public final class Fresh {
         RewardAdManager.getInstance().destroy();
         set(AdConfigClient.class, "api", null, null);
         AdConfigManager.getInstance().setConfig(null);
+    }
+
+    /**
+     * AppConfig2 starts empty, as after a process start (it holds the current video and other
+     * in-memory settings an earlier test's screens chose).
+     */
+    public static void appConfig() throws Exception {
+        set(AppConfig2.class, "instance", null, null);
     }
 
     /** DownloadManager has a new worker, so a download an earlier test left hanging holds nothing up. */

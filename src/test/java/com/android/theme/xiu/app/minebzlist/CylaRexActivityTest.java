@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.hottopic.HotTopicActivity;
+import com.android.theme.xiu.database.CollectionDatabase;
 import com.android.theme.xiu.database.MyDownloadDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.ui.adapter.HotTopicAdapter;
@@ -48,8 +49,10 @@ public class CylaRexActivityTest extends ServerTest {
 
     @Before
     public void freshDownloads() throws Exception {
-        // the database singleton outlives a test; a fresh one opens this test's own (empty) file
-        Fresh.databases(MyDownloadDatabase.class);
+        // the database singletons outlive a test; fresh ones open this test's own (empty) files
+        Fresh.databases(MyDownloadDatabase.class, CollectionDatabase.class);
+        Fresh.clicks();
+        Fresh.throttle();
     }
 
     @Test

@@ -109,6 +109,8 @@ public class ImmersionPlayFragmentTest {
         ads.set(null, new AdConfigManager());
         // the unlock gate's reward manager and the ad config client built for an earlier test's server
         Fresh.adGate();
+        // the current video an earlier test's screen chose
+        Fresh.appConfig();
     }
 
     /** The stand-in's items, as its lists send them. */
