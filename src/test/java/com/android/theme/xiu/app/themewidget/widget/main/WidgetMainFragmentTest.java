@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.themewidget.config.WidgetConfigActivity;
 import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
+import com.android.theme.xiu.app.themewidget.entity.AppWidgetInfo;
 import com.android.theme.xiu.app.themewidget.mywidget.MyWidgetActivity;
 import com.android.theme.xiu.app.themewidget.provider.MiddleWidgetProvider;
 import com.android.theme.xiu.app.themewidget.provider.SmallWidgetProvider;
 import com.android.theme.xiu.app.themewidget.sticker.StickerActivity;
+import com.android.theme.xiu.app.themewidget.widget.videoclip.VideoClipActivity;
+import com.android.theme.xiu.app.themewidget.widget.widgetedit.WidgetEditActivity;
+import com.android.theme.xiu.app.themewidget.widget.widgeteditview.qrwindow.QrEditActivity;
 import com.android.theme.xiu.app.themewidget.widget.widgetsuit.WidgetSuitDetailActivity;
+import com.android.theme.xiu.model.entity.Video;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -36,12 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -51,6 +60,7 @@ import ad.AdConfigClient;
 import ad.reward.RewardAdManager;
 import ads.AdConfigManager;
 import app.util2.SpHelper;
+import app.util2.StoragePaths;
 import app.util2.UrlUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
@@ -113,14 +123,17 @@ public class WidgetMainFragmentTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** The list with that id on screen, once it has rows. */
-    private static RecyclerView shownList(View view, int id) {
+    /** The list with that id on screen whose first row has that title (any first row for null). */
+    private static RecyclerView shownList(View view, int id, String first) {
         if (view.getId() == id && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return (RecyclerView) view;
+            TextView title = ((RecyclerView) view).getChildAt(0).findViewById(butterknife.R.id.title);
+            if (first == null || title != null && first.contentEquals(title.getText())) {
+                return (RecyclerView) view;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i), id);
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i), id, first);
                 if (found != null) {
                     return found;
                 }
@@ -147,10 +160,7 @@ public class WidgetMainFragmentTest {
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(2).select();
         // the first page holds the stand-in's first column (41), which starts with 日历时钟
-        await("the widget tab shows no widgets", () -> {
-            RecyclerView list = shownList(main.getWindow().getDecorView(), R.id.rvWidget);
-            return list != null && "日历时钟".contentEquals(((TextView) list.getChildAt(0).findViewById(butterknife.R.id.title)).getText());
-        });
+        await("the widget tab shows no widgets", () -> shownList(main.getWindow().getDecorView(), R.id.rvWidget, "日历时钟") != null);
         return main;
     }
 
@@ -175,7 +185,7 @@ public class WidgetMainFragmentTest {
     @Test
     public void theTabAddsAWidgetAndOpensMyWidgetsAndASuit() throws Exception {
         Activity main = widgetTab();
-        RecyclerView list = shownList(main.getWindow().getDecorView(), R.id.rvWidget);
+        RecyclerView list = shownList(main.getWindow().getDecorView(), R.id.rvWidget, "日历时钟");
         // the stand-in's first column (41): 日历时钟 4x2, then 小号日历 2x2
         assertEquals("小号日历", ((TextView) list.getChildAt(1).findViewById(butterknife.R.id.title)).getText().toString());
 
@@ -195,8 +205,8 @@ public class WidgetMainFragmentTest {
         Intent mine = shadowOf(main).getNextStartedActivity();
         assertEquals(MyWidgetActivity.class.getName(), mine.getComponent().getClassName());
         Activity myWidgets = Robolectric.buildActivity(MyWidgetActivity.class, mine).setup().get();
-        await("my widgets lists nothing", () -> shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget) != null);
-        RecyclerView saved = shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget);
+        await("my widgets lists nothing", () -> shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget, null) != null);
+        RecyclerView saved = shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget, null);
         assertEquals(1, saved.getChildCount());
         assertEquals("小号日历#1", ((TextView) saved.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
@@ -206,11 +216,11 @@ public class WidgetMainFragmentTest {
     public void aStickerIsAddedAsAWidget() throws Exception {
         Activity main = widgetTab();
         shadowOf(AppWidgetManager.getInstance(main)).setRequestPinAppWidgetSupported(true);
-        row(shownList(main.getWindow().getDecorView(), R.id.rvWidget), "贴纸").performClick();
+        row(shownList(main.getWindow().getDecorView(), R.id.rvWidget, "日历时钟"), "贴纸").performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(StickerActivity.class.getName(), open.getComponent().getClassName());
         Activity stickers = Robolectric.buildActivity(StickerActivity.class, open).setup().get();
-        await("no stickers", () -> shownList(stickers.getWindow().getDecorView(), R.id.rv_widget) != null);
+        await("no stickers", () -> shownList(stickers.getWindow().getDecorView(), R.id.rv_widget, null) != null);
 
         stickers.findViewById(R.id.tv_add_widget_button).performClick();
         unlockAndAwaitPin(stickers, MiddleWidgetProvider.class);
@@ -225,7 +235,7 @@ public class WidgetMainFragmentTest {
         Activity main = widgetTab();
         AppWidgetManager widgets = AppWidgetManager.getInstance(main);
         shadowOf(widgets).setRequestPinAppWidgetSupported(true);
-        row(shownList(main.getWindow().getDecorView(), R.id.rvWidget), "小号日历").performClick();
+        row(shownList(main.getWindow().getDecorView(), R.id.rvWidget, "日历时钟"), "小号日历").performClick();
         unlockAndAwaitPin(main, SmallWidgetProvider.class);
         int pinned = widgets.getAppWidgetIds(new ComponentName(main, SmallWidgetProvider.class))[0];
         new SmallWidgetProvider().onReceive(main, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
@@ -245,5 +255,88 @@ public class WidgetMainFragmentTest {
         assertEquals(placed, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         assertEquals("小号日历#1", AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(placed).getName());
         await("the configured widget shows nothing", () -> shadowOf(widgets).getViewFor(placed).findViewById(R.id.btn_add_app_widget) == null);
+    }
+
+    /** J18: a countdown from the tab's second column opens the editor, whose save keeps the typed title and pins the widget. */
+    @Test
+    public void theEditorSavesATypedTitleAndPins() throws Exception {
+        Activity main = widgetTab();
+        shadowOf(AppWidgetManager.getInstance(main)).setRequestPinAppWidgetSupported(true);
+        // the second column (42), 实用, starts with 电量条
+        WidgetEditActivity editor = editorOf(main, "实用", "电量条", "生日倒计时");
+
+        ((EditText) editor.findViewById(2131233508)).setText("考试");
+        editor.findViewById(R.id.tv_save).performClick();
+        unlockAndAwaitPin(editor, SmallWidgetProvider.class);
+        AppWidgetInfo saved = AppWidgetDatabase.getInstance().getWidgetInfoDao().selectById(411).get(0);
+        assertTrue(saved.getConfigInfo(), saved.getConfigInfo().contains("\"title\":\"考试\""));
+    }
+
+    /** Opens the editor of the tab's widget with that title from the column whose first widget is given. */
+    private static WidgetEditActivity editorOf(Activity main, String column, String first, String title) throws Exception {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the screens started before this one (the process keeps one list of them)
+        }
+        if (column != null) {
+            find(main.getWindow().getDecorView(), column).performClick();
+        }
+        await("the column shows no widgets", () -> shownList(main.getWindow().getDecorView(), R.id.rvWidget, first) != null);
+        row(shownList(main.getWindow().getDecorView(), R.id.rvWidget, first), title).performClick();
+        await("the editor did not open", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(WidgetEditActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(WidgetEditActivity.class, open).setup().get();
+    }
+
+    /** J18: the QR editor and the video clip screen hand their results back to the widget editor. */
+    @Test
+    public void theQrAndClipScreensReturnTheirResults() throws Exception {
+        Activity main = widgetTab();
+        // the QR pop-up widget's editor opens the QR editor on its package; back there keeps the package's code
+        WidgetEditActivity qrWidget = editorOf(main, "实用", "电量条", "红包二维码");
+        qrWidget.findViewById(2131232955).performClick();
+        ShadowActivity.IntentForResult toQr = shadowOf(qrWidget).getNextStartedActivityForResult();
+        assertEquals(QrEditActivity.class.getName(), toQr.intent.getComponent().getClassName());
+        QrEditActivity qr = Robolectric.buildActivity(QrEditActivity.class, toQr.intent).setup().get();
+        qr.findViewById(R.id.iv_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+        String code = shadowOf(qr).getResultIntent().getStringExtra(QrEditActivity.QRCODE_CHANGE_QR_PATH);
+        assertEquals(StoragePaths.getWidgetPath(412) + File.separator + "qr_cover.png", code);
+
+        // the video widget's editor (storage granted): a picked video goes to the clip screen, whose confirm returns it
+        // with the chosen frame
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WidgetEditActivity videoWidget = editorOf(main, "时钟", "日历时钟", "视频播放");
+        while (shadowOf(videoWidget).getNextStartedActivityForResult() != null) {
+            // the screens started before this one (the process keeps one list of them)
+        }
+        videoWidget.findViewById(2131231423).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(videoWidget).getNextStartedActivityForResult();
+        Video picked = new Video();
+        picked.setVideoUrl(new File(videoWidget.getCacheDir(), "mine.mp4").getPath());
+        shadowOf(videoWidget).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra(WidgetEditActivity.KEY_CLIP_VIDEO_PATH, picked));
+        ShadowActivity.IntentForResult toClip = shadowOf(videoWidget).getNextStartedActivityForResult();
+        VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, toClip.intent).setup().get();
+        clip.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
+        Video clipped = (Video) shadowOf(clip).getResultIntent().getSerializableExtra(WidgetEditActivity.KEY_CLIP_VIDEO_PATH);
+        assertEquals(picked.getVideoUrl(), clipped.getVideoUrl());
+        assertEquals(4, clipped.getBounds().length);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
