@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.android.theme.xiu.model.entity.Video;
+import com.bz.gesturelock.view.GestureLockView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +91,20 @@ public class GestureSetActivityTest {
         assertEquals("与上一次绘制不同，请重新绘制", state(page));
         assertEquals("null", PrefsUtil.getString("GestureLock", "null"));
         assertFalse(page.isFinishing());
+    }
+
+    /** The text lock screen opens from the player with its video, the stored gesture's state and the cells' words. */
+    @Test
+    public void theTextLockScreenOpensWithThePlayersVideo() {
+        Video video = new Video();
+        video.setId(1012);
+        video.setVideoUrl("http://127.0.0.1/media/clip.mp4");
+        // as the player's 文字锁屏 button opens it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GestureLockSetActivity.class).putExtra("data", video);
+        GestureLockSetActivity page = Robolectric.buildActivity(GestureLockSetActivity.class, open).setup().get();
+
+        assertEquals("第一步：点击文字修改锁屏文案", ((TextView) page.findViewById(STATE)).getText().toString());
+        assertEquals("下一步", ((TextView) page.findViewById(2131231005)).getText().toString());
+        assertEquals("唯", ((GestureLockView) ((ViewGroup) page.findViewById(GRID)).getChildAt(0)).getText());
     }
 }
