@@ -21,9 +21,7 @@ import com.android.theme.xiu.widget.LoadingDialog;
 import com.android.theme.xiu.widget.RewardAdDialog;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * The unlock gate's free path while the ad stand-ins have no ad: from the widget tab's add, the
@@ -48,29 +42,12 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RewardGateTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class RewardGateTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        // process-wide state outlives a test: the ad manager's request window (each test's clock
-        // starts again), the ad config client bound to an earlier test's server, the ad switches
-        // and the widget database
-        RewardAdManager.getInstance().destroy();
-        Field api = AdConfigClient.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
+        Fresh.adGate();
+        // the widget database singleton outlives a test; a fresh one opens this test's own (empty) file
         Field db = AppWidgetDatabase.class.getDeclaredField("sInstance");
         db.setAccessible(true);
         db.set(null, null);
@@ -112,9 +89,7 @@ public class RewardGateTest {
 
     /** Taps as a user does; ButterKnife's static click guard may still wait for an earlier test's looper. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         view.performClick();
     }
 

@@ -51,6 +51,9 @@ public class TapsReachTheirHandlersTest extends ServerTest {
     public void freshState() throws Exception {
         Fresh.prefs();
         Fresh.throttle();
+        Fresh.clicks();
+        // the widget editor's save passes the unlock gate
+        Fresh.adGate();
     }
 
     @Test

@@ -40,6 +40,7 @@ import app.util2.SpHelper;
 import app.util2.UrlUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import server.AppServer;
+import support.Fresh;
 import tools.ClickThrottle;
 import util.DataCache;
 
@@ -248,6 +249,9 @@ public class WallpaperHome2FragmentTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // its set button passes the unlock gate after a download
+        Fresh.adGate();
+        Fresh.downloads();
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         // the cards are in once their tabs are
         for (int i = 0; i < 200 && ((ViewGroup) main.findViewById(R.id.tabs_layout)).getChildCount() == 0; i++) {
