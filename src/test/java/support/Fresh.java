@@ -8,6 +8,7 @@ import ads.AdConfigManager;
 import app.download.DownloadManager;
 import app.util2.SpHelper;
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.schedulers.Schedulers;
 import org.simple.eventbus.EventBus;
 import tools.ClickThrottle;
 
@@ -58,6 +59,15 @@ public final class Fresh {
     public static void downloads() throws Exception {
         set(DownloadManager.class, "instance", null, null);
         DownloadManager.getInstance().initExecutor();
+    }
+
+    /**
+     * RxJava's schedulers start again, so a countdown an earlier test left running on real time (the
+     * unlock offer's automatic confirm) fires nothing into this one.
+     */
+    public static void rxTimers() {
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** The Room databases' singletons are dropped, so fresh ones open this test's own (empty) files. */

@@ -1,5 +1,6 @@
 package support;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the screen tests do with the main looper and the view tree.
@@ -20,6 +22,14 @@ public final class Ui {
     public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(20);
+    }
+
+    /** Idles until the condition holds (the network and unzip threads answer), for up to 10 s of real time. */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
     }
 
     /** The first view of type in v's tree, v itself included, or null. */

@@ -19,9 +19,7 @@ import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyList
 import com.galmevio.client.domain.enums.EnumListType;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.simple.eventbus.EventBus;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
-import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
 
 /**
  * J25: a keyboard skin from the keyboard-skin list is set with every permission granted (the
@@ -58,64 +44,24 @@ import tools.ClickThrottle;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class InputSkinSetActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class InputSkinSetActivityTest extends ServerTest {
 
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
-        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
-        // earlier test's server and the ad switches
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
+        // the statics that outlive a test, fresh for this one and the next
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
     }
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
@@ -136,7 +82,7 @@ public class InputSkinSetActivityTest {
         Intent list = new Intent(app, WallpaperFunnyListActivity.class).putExtra("data_title", "键盘皮肤")
                 .putExtra("data_type", EnumListType.键盘皮肤.getValue()).putExtra("data_columns_id", 65);
         Activity skins = Robolectric.buildActivity(WallpaperFunnyListActivity.class, list).setup().get();
-        await("no keyboard skins listed", () -> {
+        Ui.await("no keyboard skins listed", () -> {
             RecyclerView videos = skins.findViewById(R.id.rv_videos);
             return videos != null && videos.getChildCount() > 0;
         });
@@ -147,12 +93,12 @@ public class InputSkinSetActivityTest {
         InputSkinSetActivity page = Robolectric.buildActivity(InputSkinSetActivity.class, open).setup().get();
 
         tap(page.findViewById(R.id.set_skin_bt));
-        await("no unlock offer", () -> page.isFinishing() || (ShadowDialog.getLatestDialog() != null
+        Ui.await("no unlock offer", () -> page.isFinishing() || (ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad) != null));
         if (!page.isFinishing()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
         }
-        await("the skin was not set", page::isFinishing);
+        Ui.await("the skin was not set", page::isFinishing);
 
         String recorded = FileUtils2.readString(StoragePaths.getVideoDir(app) + File.separator + "current_input_method_path");
         // the stand-in's skin is a picture, which the app makes into a video in its own folder (no video

@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,93 +32,41 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.simple.eventbus.EventBus;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
 import app.floating.FloatingPetWindow;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
-import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
 
 /** J24: the home tab's WeChat suit sets its chat skin, sound and nickname, and its tutorial plays in a floating window. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WxSuitActivityTest {
+public class WxSuitActivityTest extends ServerTest {
 
     // the success dialog's "去设置" and the tutorial's nickname row, bound by number
     private static final int GO_SET = 2131233748, NICKNAME_ROW = 2131232915;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
-
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
-        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
-        // earlier test's server and the ad switches
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
+        // the statics that outlive a test, fresh for this one and the next
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
     }
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
@@ -142,7 +88,7 @@ public class WxSuitActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
 
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
-        await("no WeChat suit on the home tab", () -> {
+        Ui.await("no WeChat suit on the home tab", () -> {
             RecyclerView suits = main.findViewById(R.id.rvWxSuit);
             return suits != null && suits.getChildCount() > 0;
         });
@@ -150,9 +96,9 @@ public class WxSuitActivityTest {
         Activity suit = Robolectric.buildActivity(WxSuitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
         tap(suit.findViewById(R.id.tv_course));
-        await("no unlock offer", () -> showingWith(R.id.fl_go_ad) != null);
+        Ui.await("no unlock offer", () -> showingWith(R.id.fl_go_ad) != null);
         showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
-        await("the suit was not set", () -> showingWith(GO_SET) != null);
+        Ui.await("the suit was not set", () -> showingWith(GO_SET) != null);
 
         // the chat skin is the suit's skin video, recorded in its pointer file; the sound and nickname are in place
         String skin = FileUtils2.getWeChatSkinPath(app);

@@ -15,9 +15,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.core.keeplive.MainService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,87 +24,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.simple.eventbus.EventBus;
 
-import io.reactivex.schedulers.Schedulers;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
 import app.util2.FileUtils2;
-import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import prefs.PrefsUtil;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
 
 /** J23: a chat skin picked from the list is set for WeChat, then for QQ, and the keep-alive service restarted to show it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SkinListSetActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class SkinListSetActivityTest extends ServerTest {
 
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
-        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
-        // earlier test's server and the ad switches
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
+        // the statics that outlive a test, fresh for this one and the next
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
     }
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
@@ -120,11 +68,11 @@ public class SkinListSetActivityTest {
     private static void setFor(SkinListSetActivity page, int target, String what, BooleanSupplier done) throws Exception {
         tap(page.findViewById(target));
         tap(page.findViewById(R.id.mTvConfirm));
-        await(what, () -> offered() || done.getAsBoolean());
+        Ui.await(what, () -> offered() || done.getAsBoolean());
         if (offered()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
         }
-        await(what, done);
+        Ui.await(what, done);
     }
 
     @Test
@@ -141,7 +89,7 @@ public class SkinListSetActivityTest {
         Intent open = new Intent(app, SkinListSetActivity.class).putExtra("data_columns_id", 1)
                 .putExtra("data_second_columns_id", 1).putExtra("data_type", 1);
         SkinListSetActivity page = Robolectric.buildActivity(SkinListSetActivity.class, open).setup().get();
-        await("no skins listed", () -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 0);
+        Ui.await("no skins listed", () -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 0);
 
         setFor(page, R.id.mTvWx, "the WeChat skin was not set", () -> FileUtils2.isValidFile(FileUtils2.getWeChatSkinPath(app)));
         assertTrue(PrefsUtil.getBoolean("sp_enable_wechat_skin", false));

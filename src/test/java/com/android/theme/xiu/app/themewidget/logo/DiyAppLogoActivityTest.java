@@ -1,7 +1,6 @@
 package com.android.theme.xiu.app.themewidget.logo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,9 +22,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,92 +31,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
-import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
 
 /** J21: the theme page's custom-icon entry pins a shortcut to a chosen app with the user's clipped picture. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class DiyAppLogoActivityTest {
+public class DiyAppLogoActivityTest extends ServerTest {
 
     // a row's app and icon views, bound by number
     private static final int APP = 2131231427, ICON = 2131231472;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
-
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
-        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
-        // earlier test's server and the ad switches
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
+        // the statics that outlive a test, fresh for this one and the next
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
     }
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
     private static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Fresh.clicks();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
@@ -175,7 +120,7 @@ public class DiyAppLogoActivityTest {
         // the first row's app: the notice is accepted, then this app is picked from the installed ones
         rows.getChildAt(0).findViewById(APP).performClick();
         inDialog("同意并继续").performClick();
-        await("no apps listed", () -> ShadowDialog.getLatestDialog().findViewById(2131232412) != null
+        Ui.await("no apps listed", () -> ShadowDialog.getLatestDialog().findViewById(2131232412) != null
                 && ((ListView) ShadowDialog.getLatestDialog().findViewById(2131232412)).getCount() > 0);
         ListView apps = ShadowDialog.getLatestDialog().findViewById(2131232412);
         shadowOf(apps).performItemClick(0);
@@ -194,10 +139,10 @@ public class DiyAppLogoActivityTest {
         ShortcutManager shortcuts = page.getSystemService(ShortcutManager.class);
         for (int save = 0; save < 2 && shortcuts.getPinnedShortcuts().isEmpty(); save++) {
             tap(page.findViewById(R.id.save_button));
-            await("the save went nowhere", () -> offered() || inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
+            Ui.await("the save went nowhere", () -> offered() || inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
             if (offered()) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
-                await("the gate went nowhere", () -> inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
+                Ui.await("the gate went nowhere", () -> inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
             }
             if (inDialog("去设置") != null) {
                 inDialog("去设置").performClick();

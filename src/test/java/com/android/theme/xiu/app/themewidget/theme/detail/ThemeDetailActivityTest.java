@@ -3,7 +3,6 @@ package com.android.theme.xiu.app.themewidget.theme.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,9 +30,7 @@ import com.android.theme.xiu.app.themewidget.provider.SmallWidgetProvider;
 import com.android.theme.xiu.app.themewidget.theme.home.ThemeHomeActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,32 +38,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
-import app.util2.SpHelper;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
 
 /** A theme picked on the theme page: its wallpapers and icons (J20), then its widgets on each of the five providers (J17). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ThemeDetailActivityTest {
+public class ThemeDetailActivityTest extends ServerTest {
 
     // ids the widget views set by number: the calendar's year, the battery picture (its level drawn in), the answer
     private static final int YEAR = 2131233489, BATTERY = 2131231440, ANSWER = 2131234004;
@@ -75,57 +61,18 @@ public class ThemeDetailActivityTest {
     /** The launcher's widgets, as the screen that pins them reaches them. */
     private AppWidgetManager widgets;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
-
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the widget database, the
-        // preferences SpHelper holds, the last accepted tap, the reward-ad manager and the ad-config client bound to
-        // an earlier test's server
+        // the statics that outlive a test, fresh for this one and the next (and the widget database's rows)
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
         AppWidgetDatabase.getInstance().clearAllTables();
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    /** Runs the main looper in step with real time until the condition holds (the network and unzip threads answer). */
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     private static Dialog showingWith(int id) {
@@ -141,7 +88,7 @@ public class ThemeDetailActivityTest {
     private static Activity useFirstTheme() throws Exception {
         Activity page = Robolectric.buildActivity(ThemeHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThemeHomeActivity.class)).setup().get();
-        await("no themes arrived", () -> {
+        Ui.await("no themes arrived", () -> {
             RecyclerView list = page.findViewById(R.id.rv_theme);
             return list != null && list.getChildCount() > 0;
         });
@@ -150,7 +97,7 @@ public class ThemeDetailActivityTest {
         assertEquals(ThemeDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(ThemeDetailActivity.class, next).setup().get();
         detail.findViewById(R.id.tv_use_theme).performClick();
-        await("the guide to icons and widgets never opened", () -> showingWith(R.id.tv_add_widget) != null);
+        Ui.await("the guide to icons and widgets never opened", () -> showingWith(R.id.tv_add_widget) != null);
         // the gate's no-ad path has set the theme while its offer is still up: the user closes the offer
         Dialog offer = showingWith(R.id.fl_go_ad);
         if (offer != null) {
@@ -187,11 +134,11 @@ public class ThemeDetailActivityTest {
         offered.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
         offered.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvAdd).performClick();
-        await("not pinned: " + name.getShortClassName(), () -> widgets.getAppWidgetIds(name).length == 1);
+        Ui.await("not pinned: " + name.getShortClassName(), () -> widgets.getAppWidgetIds(name).length == 1);
         int id = widgets.getAppWidgetIds(name)[0];
         provider.onReceive(offered.getContext(), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(name).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        await("nothing shown on " + name.getShortClassName(),
+        Ui.await("nothing shown on " + name.getShortClassName(),
                 () -> shadowOf(widgets).getViewFor(id) != null && shadowOf(widgets).getViewFor(id).findViewById(shownId) != null);
         return id;
     }
@@ -209,7 +156,7 @@ public class ThemeDetailActivityTest {
         detail.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         showingWith(R.id.tv_add_widget).findViewById(R.id.tv_add_widget).performClick();
-        await("no widget list", () -> showingWith(OFFERED) != null
+        Ui.await("no widget list", () -> showingWith(OFFERED) != null
                 && ((RecyclerView) showingWith(OFFERED).findViewById(OFFERED)).getChildCount() > 0);
         RecyclerView offered = showingWith(OFFERED).findViewById(OFFERED);
         widgets = AppWidgetManager.getInstance(offered.getContext());

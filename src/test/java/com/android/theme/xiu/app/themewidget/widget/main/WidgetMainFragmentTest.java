@@ -34,9 +34,7 @@ import com.android.theme.xiu.model.entity.Video;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,81 +44,31 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
-import app.util2.SpHelper;
 import app.util2.StoragePaths;
-import app.util2.UrlUtils;
-import butterknife.internal.DebouncingOnClickListener;
-import server.AppServer;
-import tools.ClickThrottle;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
 
 /** J19: the widget tab lists the server's widgets, adds one to the launcher past the gate, and leads to my widgets and a suit. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WidgetMainFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(UrlUtils.KEY_SERVER, AppServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-        System.clearProperty(UrlUtils.KEY_SERVER);
-    }
+public class WidgetMainFragmentTest extends ServerTest {
 
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the widget database, the
-        // preferences SpHelper holds, the last accepted tap, the reward-ad manager and the ad-config client bound to
-        // an earlier test's server
+        // the statics that outlive a test, fresh for this one and the next (and the widget database's rows)
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
         AppWidgetDatabase.getInstance().clearAllTables();
-        Field sp = SpHelper.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(SpHelper.getInstance(), null);
-        Field last = ClickThrottle.class.getDeclaredField("lastAccepted");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** The list with that id on screen whose first row has that title (any first row for null). */
@@ -160,7 +108,7 @@ public class WidgetMainFragmentTest {
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(2).select();
         // the first page holds the stand-in's first column (41), which starts with 日历时钟
-        await("the widget tab shows no widgets", () -> shownList(main.getWindow().getDecorView(), R.id.rvWidget, "日历时钟") != null);
+        Ui.await("the widget tab shows no widgets", () -> shownList(main.getWindow().getDecorView(), R.id.rvWidget, "日历时钟") != null);
         return main;
     }
 
@@ -176,10 +124,10 @@ public class WidgetMainFragmentTest {
     /** Past the gate's free button, the launcher is asked to pin the provider; it binds one widget. */
     private static void unlockAndAwaitPin(Activity screen, Class<?> provider) throws Exception {
         AppWidgetManager widgets = AppWidgetManager.getInstance(screen);
-        await("no unlock offer", () -> showingWith(R.id.fl_go_ad) != null);
+        Ui.await("no unlock offer", () -> showingWith(R.id.fl_go_ad) != null);
         showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
         ComponentName name = new ComponentName(screen, provider);
-        await("the widget was not pinned", () -> widgets.getAppWidgetIds(name).length == 1);
+        Ui.await("the widget was not pinned", () -> widgets.getAppWidgetIds(name).length == 1);
     }
 
     @Test
@@ -205,7 +153,7 @@ public class WidgetMainFragmentTest {
         Intent mine = shadowOf(main).getNextStartedActivity();
         assertEquals(MyWidgetActivity.class.getName(), mine.getComponent().getClassName());
         Activity myWidgets = Robolectric.buildActivity(MyWidgetActivity.class, mine).setup().get();
-        await("my widgets lists nothing", () -> shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget, null) != null);
+        Ui.await("my widgets lists nothing", () -> shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget, null) != null);
         RecyclerView saved = shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget, null);
         assertEquals(1, saved.getChildCount());
         assertEquals("小号日历#1", ((TextView) saved.getChildAt(0).findViewById(R.id.title)).getText().toString());
@@ -220,7 +168,7 @@ public class WidgetMainFragmentTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(StickerActivity.class.getName(), open.getComponent().getClassName());
         Activity stickers = Robolectric.buildActivity(StickerActivity.class, open).setup().get();
-        await("no stickers", () -> shownList(stickers.getWindow().getDecorView(), R.id.rv_widget, null) != null);
+        Ui.await("no stickers", () -> shownList(stickers.getWindow().getDecorView(), R.id.rv_widget, null) != null);
 
         stickers.findViewById(R.id.tv_add_widget_button).performClick();
         unlockAndAwaitPin(stickers, MiddleWidgetProvider.class);
@@ -254,7 +202,7 @@ public class WidgetMainFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(placed, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         assertEquals("小号日历#1", AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(placed).getName());
-        await("the configured widget shows nothing", () -> shadowOf(widgets).getViewFor(placed).findViewById(R.id.btn_add_app_widget) == null);
+        Ui.await("the configured widget shows nothing", () -> shadowOf(widgets).getViewFor(placed).findViewById(R.id.btn_add_app_widget) == null);
     }
 
     /** J18: a countdown from the tab's second column opens the editor, whose save keeps the typed title and pins the widget. */
@@ -280,9 +228,9 @@ public class WidgetMainFragmentTest {
         if (column != null) {
             find(main.getWindow().getDecorView(), column).performClick();
         }
-        await("the column shows no widgets", () -> shownList(main.getWindow().getDecorView(), R.id.rvWidget, first) != null);
+        Ui.await("the column shows no widgets", () -> shownList(main.getWindow().getDecorView(), R.id.rvWidget, first) != null);
         row(shownList(main.getWindow().getDecorView(), R.id.rvWidget, first), title).performClick();
-        await("the editor did not open", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Ui.await("the editor did not open", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(WidgetEditActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(WidgetEditActivity.class, open).setup().get();
