@@ -1,0 +1,113 @@
+package com.android.theme.xiu.app.sound;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.galmevio.client.domain.enums.EnumListType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.util2.FileUtils2;
+import app.util2.StoragePaths;
+import prefs.PrefsUtil;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
+
+/**
+ * J26: a prompt sound from the sound page, set for WeChat only, is kept as the sound the
+ * notification listener plays (NotifyMonitorServiceTest has the playing).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SoundActivityTest extends ServerTest {
+
+    // a sound row's set button and the set dialog's "WeChat only", bound by number
+    private static final int SET = 2131233772, WECHAT_ONLY = 2131233750;
+
+    @Before
+    @After
+    public void freshProcessState() throws Exception {
+        // the statics that outlive a test, fresh for this one and the next
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
+    }
+
+    private static View shownSet(View view) {
+        if (view.getId() == SET && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownSet(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Dialog showingWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSoundSetForWeChatOnlyIsKeptForItsNotifications() throws Exception {
+        // the app may read notifications on this phone
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/com.android.theme.xiu.core.daemon.notify.NotifyMonitorService");
+
+        // opened as the main screen's 提示音 entry opens it (column 161)
+        Intent open = new Intent(app, SoundActivity.class).putExtra("data_columns_id", 161)
+                .putExtra("data_type", EnumListType.提示音.getValue()).putExtra("data_columns_name", "提示音");
+        SoundActivity page = Robolectric.buildActivity(SoundActivity.class, open).setup().get();
+        Ui.await("no sounds listed", () -> shownSet(page.getWindow().getDecorView()) != null);
+
+        shownSet(page.getWindow().getDecorView()).performClick();
+        Ui.await("no set choices", () -> showingWith(R.id.fl_go_ad) != null || showingWith(WECHAT_ONLY) != null);
+        if (showingWith(R.id.fl_go_ad) != null) {
+            showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+            Ui.await("no set choices", () -> showingWith(WECHAT_ONLY) != null);
+        }
+        showingWith(WECHAT_ONLY).findViewById(WECHAT_ONLY).performClick();
+
+        File sound = new File(StoragePaths.getSoundDir(app), "sound.mp3");
+        Ui.await("the sound was not kept", () -> FileUtils2.isValidFile(sound));
+        assertTrue(PrefsUtil.getBoolean("sp_enable_sound", false));
+        assertTrue(PrefsUtil.getBoolean("sp_enable_wx_sound", false));
+        assertFalse(PrefsUtil.getBoolean("sp_enable_qq_sound", true));
+    }
+}
