@@ -1,0 +1,134 @@
+package com.android.theme.xiu.app.zenvonix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.chargeefect.ChargeEffectActivity;
+import com.android.theme.xiu.core.keeplive.MainService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.util2.FileUtils2;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
+
+/**
+ * J27: a charge animation chosen in the charge suit is kept, and the keep-alive service opens its
+ * screen when the power is connected.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ZenvoNixActivityTest extends ServerTest {
+
+    private ServiceController<MainService> service;
+
+    @Before
+    @After
+    public void freshProcessState() throws Exception {
+        // the statics that outlive a test, fresh for this one and the next
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
+    }
+
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
+    private static void tap(View view) throws Exception {
+        Fresh.clicks();
+        Fresh.throttle();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static Dialog showingWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aChosenChargeAnimationPlaysOnPowerConnected() throws Exception {
+        // the phone grants what the charge screen needs: storage, the overlay, notification and accessibility access
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/com.android.theme.xiu.core.daemon.notify.NotifyMonitorService");
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/com.android.theme.xiu.core.permission.InCallShowAccessibilityService");
+
+        // opened as the home tab's charge-suit card opens it
+        ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
+        // the charge animations: the button bound as btn_sound asks for list type 2 (the charge effects), shown in the
+        // cover-GIF sheet
+        tap(page.findViewById(R.id.btn_sound));
+        Ui.await("no charge animations", () -> showingWith(R.id.recycle_view) != null
+                && ((RecyclerView) showingWith(R.id.recycle_view).findViewById(R.id.recycle_view)).getChildCount() > 0);
+        Dialog animations = showingWith(R.id.recycle_view);
+        ((RecyclerView) animations.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+        animations.findViewById(R.id.iv_close).performClick();
+
+        tap(page.findViewById(R.id.btn_purchase_wechat_single));
+        Ui.await("the set went nowhere", () -> showingWith(R.id.fl_go_ad) != null
+                || FileUtils2.isValidFile(FileUtils2.getChargeVideoPath(app)));
+        if (showingWith(R.id.fl_go_ad) != null) {
+            showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        }
+        Ui.await("the animation was not kept", () -> FileUtils2.isValidFile(FileUtils2.getChargeVideoPath(app)));
+
+        // the keep-alive service, started by the set, hears the power connected
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (service == null) {
+                service = Robolectric.buildService(MainService.class, started).create();
+            }
+            service.withIntent(started).startCommand(0, 1);
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the set opened
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent charging = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChargeEffectActivity.class.getName(), charging.getComponent().getClassName());
+        ChargeEffectActivity screen = Robolectric.buildActivity(ChargeEffectActivity.class, charging).setup().get();
+        assertTrue(screen.findViewById(R.id.gif_view).isShown());
+    }
+}
