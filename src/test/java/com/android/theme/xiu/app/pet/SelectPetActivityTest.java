@@ -1,0 +1,127 @@
+package com.android.theme.xiu.app.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.core.keeplive.MainService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.pelrilix.PelriLixWindow;
+import prefs.PrefsUtil;
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
+
+/** J28: a desk pet chosen on the pet page is made and shown in its floating window by the keep-alive service. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SelectPetActivityTest extends ServerTest {
+
+    // the pet list, bound by number
+    private static final int PETS = 2131233084;
+
+    private ServiceController<MainService> service;
+
+    @Before
+    @After
+    public void freshProcessState() throws Exception {
+        // the statics that outlive a test, fresh for this one and the next
+        Fresh.prefs();
+        Fresh.clicks();
+        Fresh.throttle();
+        Fresh.eventBus();
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
+    }
+
+    @After
+    public void takeDown() {
+        PelriLixWindow.getInstance().dismiss();
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Runs the service the way Android does for each start the app asked for. */
+    private void runStartedService(Application app) {
+        Intent start;
+        while ((start = shadowOf(app).getNextStartedService()) != null) {
+            if (service == null) {
+                service = Robolectric.buildService(MainService.class, start).create();
+            }
+            service.withIntent(start).startCommand(0, 1);
+        }
+    }
+
+    private static Dialog showingWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aChosenPetIsMadeAndFloatsOnTheScreen() throws Exception {
+        // storage and the overlay are granted on this phone
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        // opened as the home tab's pet card opens it
+        SelectPetActivity page = Robolectric.buildActivity(SelectPetActivity.class, new Intent(app, SelectPetActivity.class)).setup().get();
+        Ui.await("no pets listed", () -> ((RecyclerView) page.findViewById(PETS)).getChildCount() > 0);
+        ((RecyclerView) page.findViewById(PETS)).getChildAt(0).performClick();
+
+        // 生成: the keep-alive service starts (Android runs it), then past the gate the pet is made and switched on
+        Fresh.clicks();
+        page.findViewById(R.id.iv_theme).performClick();
+        runStartedService(app);
+        Ui.await("the set went nowhere", () -> showingWith(R.id.fl_go_ad) != null || PrefsUtil.getInt("desk_pet_info_id", 0) != 0);
+        if (showingWith(R.id.fl_go_ad) != null) {
+            showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        }
+        Ui.await("the pet was not made", () -> PrefsUtil.getInt("desk_pet_info_id", 0) == 191);
+        assertTrue(PrefsUtil.getBoolean("sp_enable_select_pet", false));
+        runStartedService(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        List<View> shown = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews());
+        // besides the page's own window, the pet's
+        shown.remove(page.getWindow().getDecorView());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).findViewById(R.id.iv_desk_pet_image).isShown());
+    }
+}
