@@ -26,9 +26,7 @@ import com.android.theme.xiu.model.enums.EnumVideoSetType;
 import com.android.theme.xiu.ui.adapter.VideoAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import support.Fresh;
+import support.ServerTest;
 
 /**
  * J45: two pictures set as wallpaper in the player are listed in the mine tab's 设置历史, newest
@@ -46,24 +45,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class HistoryVideoActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ImmersionPlayFragmentTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ImmersionPlayFragmentTest.stopServer();
-    }
+public class HistoryVideoActivityTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
-        Field history = SetHistoryDatabase.class.getDeclaredField("instance");
-        history.setAccessible(true);
-        history.set(null, null);
+        Fresh.databases(SetHistoryDatabase.class);
     }
 
     @Test
