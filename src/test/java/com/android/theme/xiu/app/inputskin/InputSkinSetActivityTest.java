@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.inputskin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +40,9 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J25: a keyboard skin from the keyboard-skin list is set with every permission granted (the
- * phone permission too): its file is recorded for the keyboard window and the success page opens.
+ * J25: keyboard skins set with every permission granted (the phone permission too), from the
+ * keyboard-skin list and from the home tab's card: each is recorded for the keyboard window and the
+ * success page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,9 +68,8 @@ public class InputSkinSetActivityTest extends ServerTest {
         view.performClick();
     }
 
-    @Test
-    public void aSkinFromTheListIsRecordedForTheKeyboard() throws Exception {
-        // every permission the guide asks for is granted on this phone
+    /** Every permission the guides ask for is granted on this phone (the phone permission too). */
+    private static Application everyPermissionGranted() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
@@ -77,7 +78,23 @@ public class InputSkinSetActivityTest extends ServerTest {
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/com.android.theme.xiu.core.permission.InCallShowAccessibilityService");
+        return app;
+    }
 
+    /** Takes the gate's free button if it is offered, and waits for the screen to hand over to the success page. */
+    private static void pastTheGate(Activity page) throws InterruptedException {
+        Ui.await("no unlock offer", () -> page.isFinishing() || (ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad) != null));
+        if (!page.isFinishing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
+        }
+        Ui.await("the skin was not set", page::isFinishing);
+        assertEquals(InputSkinSetSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSkinFromTheListIsRecordedForTheKeyboard() throws Exception {
+        Application app = everyPermissionGranted();
         // the keyboard-skin list as the main screen's entry opens it (column 65)
         Intent list = new Intent(app, WallpaperFunnyListActivity.class).putExtra("data_title", "键盘皮肤")
                 .putExtra("data_type", EnumListType.键盘皮肤.getValue()).putExtra("data_columns_id", 65);
@@ -93,18 +110,34 @@ public class InputSkinSetActivityTest extends ServerTest {
         InputSkinSetActivity page = Robolectric.buildActivity(InputSkinSetActivity.class, open).setup().get();
 
         tap(page.findViewById(R.id.set_skin_bt));
-        Ui.await("no unlock offer", () -> page.isFinishing() || (ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad) != null));
-        if (!page.isFinishing()) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
-        }
-        Ui.await("the skin was not set", page::isFinishing);
+        pastTheGate(page);
 
         String recorded = FileUtils2.readString(StoragePaths.getVideoDir(app) + File.separator + "current_input_method_path");
         // the stand-in's skin is a picture, which the app makes into a video in its own folder (no video
         // encoder runs under the test runner, so only its path is checked)
         assertTrue(recorded.startsWith(StoragePaths.getVideoDir(app) + File.separator) && recorded.endsWith(".mp4"));
         assertTrue(PrefsUtil.getBoolean("sp_enable_input_skin", false));
-        assertEquals(InputSkinSetSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PrefsUtil.getBoolean("sp_set_input_skin_diy", true));
+    }
+
+    /** The home tab's keyboard-skin card opens the skin's own page, whose set records it as a made-up skin. */
+    @Test
+    public void aSkinFromTheHomeCardIsRecordedAsMadeUp() throws Exception {
+        Application app = everyPermissionGranted();
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        Ui.await("no keyboard skin on the home tab", () -> {
+            RecyclerView skins = main.findViewById(R.id.rv_skin_input);
+            return skins != null && skins.getChildCount() > 0;
+        });
+        ((RecyclerView) main.findViewById(R.id.rv_skin_input)).getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(InputSkinDiyActivity.class.getName(), open.getComponent().getClassName());
+        InputSkinDiyActivity page = Robolectric.buildActivity(InputSkinDiyActivity.class, open).setup().get();
+
+        tap(page.findViewById(R.id.mTvSet));
+        pastTheGate(page);
+        String recorded = FileUtils2.readString(StoragePaths.getVideoDir(app) + File.separator + "current_input_method_path");
+        assertTrue(recorded.startsWith(StoragePaths.getVideoDir(app) + File.separator));
+        assertTrue(PrefsUtil.getBoolean("sp_set_input_skin_diy", false));
     }
 }
