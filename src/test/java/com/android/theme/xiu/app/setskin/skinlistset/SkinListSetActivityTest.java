@@ -25,21 +25,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import io.reactivex.schedulers.Schedulers;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
 import app.util2.FileUtils2;
-import app.util2.SpHelper;
 import prefs.PrefsUtil;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 /** J23: a chat skin picked from the list is set for WeChat, then for QQ, and the keep-alive service restarted to show it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,33 +42,14 @@ public class SkinListSetActivityTest extends ServerTest {
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
-        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
-        // earlier test's server and the ad switches
+        // the statics that outlive a test, fresh for this one and the next
         Fresh.prefs();
-        Fresh.throttle();
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
         Fresh.clicks();
+        Fresh.throttle();
         Fresh.eventBus();
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
     }
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
@@ -94,11 +68,11 @@ public class SkinListSetActivityTest extends ServerTest {
     private static void setFor(SkinListSetActivity page, int target, String what, BooleanSupplier done) throws Exception {
         tap(page.findViewById(target));
         tap(page.findViewById(R.id.mTvConfirm));
-        await(what, () -> offered() || done.getAsBoolean());
+        Ui.await(what, () -> offered() || done.getAsBoolean());
         if (offered()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
         }
-        await(what, done);
+        Ui.await(what, done);
     }
 
     @Test
@@ -115,7 +89,7 @@ public class SkinListSetActivityTest extends ServerTest {
         Intent open = new Intent(app, SkinListSetActivity.class).putExtra("data_columns_id", 1)
                 .putExtra("data_second_columns_id", 1).putExtra("data_type", 1);
         SkinListSetActivity page = Robolectric.buildActivity(SkinListSetActivity.class, open).setup().get();
-        await("no skins listed", () -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 0);
+        Ui.await("no skins listed", () -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 0);
 
         setFor(page, R.id.mTvWx, "the WeChat skin was not set", () -> FileUtils2.isValidFile(FileUtils2.getWeChatSkinPath(app)));
         assertTrue(PrefsUtil.getBoolean("sp_enable_wechat_skin", false));

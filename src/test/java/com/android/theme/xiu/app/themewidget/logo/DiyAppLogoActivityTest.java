@@ -1,7 +1,6 @@
 package com.android.theme.xiu.app.themewidget.logo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,23 +32,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import ad.AdConfigClient;
-import ad.reward.RewardAdManager;
-import ads.AdConfigManager;
-import app.util2.SpHelper;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 /** J21: the theme page's custom-icon entry pins a shortcut to a chosen app with the user's clipped picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,33 +52,14 @@ public class DiyAppLogoActivityTest extends ServerTest {
     @Before
     @After
     public void freshProcessState() throws Exception {
-        // what outlives a test in this process (left fresh for the next test too): the event bus with the screens of
-        // earlier tests, the unlock offer's countdown on RxJava's real-time scheduler, the preferences SpHelper holds,
-        // the last accepted tap and ButterKnife's click guard, the reward-ad manager, the ad-config client bound to an
-        // earlier test's server and the ad switches
+        // the statics that outlive a test, fresh for this one and the next
         Fresh.prefs();
-        Fresh.throttle();
-        Field ads = RewardAdManager.class.getDeclaredField("INSTANCE");
-        ads.setAccessible(true);
-        Constructor<RewardAdManager> newAds = RewardAdManager.class.getDeclaredConstructor();
-        newAds.setAccessible(true);
-        ads.set(null, newAds.newInstance());
-        Field adConfig = AdConfigClient.class.getDeclaredField("api");
-        adConfig.setAccessible(true);
-        adConfig.set(null, null);
-        AdConfigManager.getInstance().setConfig(null);
         Fresh.clicks();
+        Fresh.throttle();
         Fresh.eventBus();
-        Schedulers.shutdown();
-        Schedulers.start();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
+        Fresh.adGate();
+        Fresh.downloads();
+        Fresh.rxTimers();
     }
 
     /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
@@ -149,7 +120,7 @@ public class DiyAppLogoActivityTest extends ServerTest {
         // the first row's app: the notice is accepted, then this app is picked from the installed ones
         rows.getChildAt(0).findViewById(APP).performClick();
         inDialog("同意并继续").performClick();
-        await("no apps listed", () -> ShadowDialog.getLatestDialog().findViewById(2131232412) != null
+        Ui.await("no apps listed", () -> ShadowDialog.getLatestDialog().findViewById(2131232412) != null
                 && ((ListView) ShadowDialog.getLatestDialog().findViewById(2131232412)).getCount() > 0);
         ListView apps = ShadowDialog.getLatestDialog().findViewById(2131232412);
         shadowOf(apps).performItemClick(0);
@@ -168,10 +139,10 @@ public class DiyAppLogoActivityTest extends ServerTest {
         ShortcutManager shortcuts = page.getSystemService(ShortcutManager.class);
         for (int save = 0; save < 2 && shortcuts.getPinnedShortcuts().isEmpty(); save++) {
             tap(page.findViewById(R.id.save_button));
-            await("the save went nowhere", () -> offered() || inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
+            Ui.await("the save went nowhere", () -> offered() || inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
             if (offered()) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
-                await("the gate went nowhere", () -> inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
+                Ui.await("the gate went nowhere", () -> inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
             }
             if (inDialog("去设置") != null) {
                 inDialog("去设置").performClick();
