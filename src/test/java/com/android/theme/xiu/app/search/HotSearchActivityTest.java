@@ -100,7 +100,10 @@ public class HotSearchActivityTest extends ServerTest {
         for (String[] word : expected) {
             Activity results = resultsFor(page, box, word[0]);
             ViewPager pager = results.findViewById(R.id.viewPager);
-            waitFor("no results for " + word[0], () -> !videoNames(pager, 0).equals("[]"));
+            // each tab loads its own results
+            waitFor("no results for " + word[0], () -> !videoNames(pager, 0).equals("[]")
+                    && (word[2].equals("[]") || !videoNames(pager, 1).equals("[]"))
+                    && (word[3].equals("[]") || !videoNames(pager, 4).equals("[]")));
             // the tabs in SearchResultActivity.initTabs' order: mixed, live, theme, widget, static
             assertEquals(word[1], videoNames(pager, 0));
             assertEquals(word[2], videoNames(pager, 1));
