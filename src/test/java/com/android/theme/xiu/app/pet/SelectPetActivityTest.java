@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.pet.view.CleanActivity;
 import com.android.theme.xiu.core.keeplive.MainService;
 
 import org.junit.After;
@@ -123,5 +124,14 @@ public class SelectPetActivityTest extends ServerTest {
         shown.remove(page.getWindow().getDecorView());
         assertEquals(1, shown.size());
         assertTrue(shown.get(0).findViewById(R.id.iv_desk_pet_image).isShown());
+
+        // the chosen skills ride along: the clean skill's slot in the pet's dropdown opens the clean page
+        View clean = shown.get(0).findViewById(R.id.iv_desk_pet_skills_image3);
+        assertEquals(View.VISIBLE, clean.getVisibility());
+        clean.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CleanActivity.class.getName(), opened.getComponent().getClassName());
+        CleanActivity cleaning = Robolectric.buildActivity(CleanActivity.class, opened).setup().get();
+        assertTrue(cleaning.findViewById(R.id.pet).isShown());
     }
 }
