@@ -79,6 +79,20 @@ public final class Fresh {
         Schedulers.start();
     }
 
+    /**
+     * What a screen test that goes past the unlock gate relies on, all fresh: preferences, click guard,
+     * throttle, event bus, unlock gate, downloads and RxJava's timers (not the app config nor the databases).
+     */
+    public static void processState() throws Exception {
+        prefs();
+        clicks();
+        throttle();
+        eventBus();
+        adGate();
+        downloads();
+        rxTimers();
+    }
+
     /** The Room databases' singletons are dropped, so fresh ones open this test's own (empty) files. */
     public static void databases(Class<?>... databases) throws Exception {
         for (Class<?> database : databases) {

@@ -3,9 +3,12 @@ package support;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,6 +33,29 @@ public final class Ui {
             idle();
         }
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Taps a view the way a user does, with ButterKnife's static click guard opened and the main looper idled first. */
+    public static void tap(View view) throws Exception {
+        Fresh.clicks();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Taps a view with ButterKnife's static click guard opened first, leaving the main looper as it is. */
+    public static void tapWithoutIdling(View view) throws Exception {
+        Fresh.clicks();
+        view.performClick();
+    }
+
+    /** The shown dialog, still showing, that holds a view with that id, or null. */
+    public static Dialog shownDialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The first view of type in v's tree, v itself included, or null. */

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * The unlock gate's free path while the ad stand-ins have no ad: from the widget tab's add, the
@@ -67,13 +68,13 @@ public class RewardGateTest extends ServerTest {
             widgets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             widgets.layout(0, 0, 1080, 1920);
-            tap(widgets.findViewHolderForAdapterPosition(0).itemView);
+            Ui.tapWithoutIdling(widgets.findViewHolderForAdapterPosition(0).itemView);
             for (int i = 0; i < 100 && (added == 1 ? showing(RewardAdDialog.class) == null : saved() < added); i++) {
                 idle();
             }
             if (added == 1) {
                 // the first time the gate asks; the free button is the only way on
-                tap(showing(RewardAdDialog.class).findViewById(R.id.ad_set));
+                Ui.tapWithoutIdling(showing(RewardAdDialog.class).findViewById(R.id.ad_set));
             }
             for (int i = 0; i < 100 && (saved() < added || showing(LoadingDialog.class) != null); i++) {
                 idle();
@@ -82,12 +83,6 @@ public class RewardGateTest extends ServerTest {
             assertFalse("视频加载中 is still up", showing(LoadingDialog.class) != null);
             assertFalse(showing(RewardAdDialog.class) != null);
         }
-    }
-
-    /** Taps as a user does; ButterKnife's static click guard may still wait for an earlier test's looper. */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        view.performClick();
     }
 
     private static RecyclerView shownWidgets(FragmentManager fragments) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import prefs.PrefsUtil;
-import support.Fresh;
+import support.Ui;
 
 /** J29: the gesture lock's pattern, drawn on the screen the lock settings open. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,25 +31,15 @@ public class GestureSetActivityTest {
     // ids the screens bind by number: the settings' "gesture" entry, the set button, the state line, the grid
     private static final int ENTRY = 2131232959, SET = 2131233632, STATE = 2131233795, GRID = 2131231323;
 
-    /**
-     * Taps a view the way a user does. ButterKnife lets one tap through until the main looper runs
-     * again; its static guard outlives a test's looper, so it is opened first.
-     */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     /** Opens the settings, taps the gesture entry and opens what it starts, then starts drawing. */
     private static GestureSetActivity openFromSettings() throws Exception {
         GestureLockConfigActivity settings = Robolectric.buildActivity(GestureLockConfigActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GestureLockConfigActivity.class)).setup().get();
-        tap(settings.findViewById(ENTRY));
+        Ui.tap(settings.findViewById(ENTRY));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(GestureSetActivity.class.getName(), next.getComponent().getClassName());
         GestureSetActivity page = Robolectric.buildActivity(GestureSetActivity.class, next).setup().get();
-        tap(page.findViewById(SET));
+        Ui.tap(page.findViewById(SET));
         return page;
     }
 

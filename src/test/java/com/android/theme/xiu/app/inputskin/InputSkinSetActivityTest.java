@@ -9,9 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,20 +50,7 @@ public class InputSkinSetActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
-    }
-
-    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Fresh.processState();
     }
 
     /** Every permission the guides ask for is granted on this phone (the phone permission too). */
@@ -109,7 +94,7 @@ public class InputSkinSetActivityTest extends ServerTest {
         assertEquals(InputSkinSetActivity.class.getName(), open.getComponent().getClassName());
         InputSkinSetActivity page = Robolectric.buildActivity(InputSkinSetActivity.class, open).setup().get();
 
-        tap(page.findViewById(R.id.set_skin_bt));
+        Ui.tap(page.findViewById(R.id.set_skin_bt));
         pastTheGate(page);
 
         String recorded = FileUtils2.readString(StoragePaths.getVideoDir(app) + File.separator + "current_input_method_path");
@@ -134,7 +119,7 @@ public class InputSkinSetActivityTest extends ServerTest {
         assertEquals(InputSkinDiyActivity.class.getName(), open.getComponent().getClassName());
         InputSkinDiyActivity page = Robolectric.buildActivity(InputSkinDiyActivity.class, open).setup().get();
 
-        tap(page.findViewById(R.id.mTvSet));
+        Ui.tap(page.findViewById(R.id.mTvSet));
         pastTheGate(page);
         String recorded = FileUtils2.readString(StoragePaths.getVideoDir(app) + File.separator + "current_input_method_path");
         assertTrue(recorded.startsWith(StoragePaths.getVideoDir(app) + File.separator));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.provider.Settings;
 
 import com.android.theme.xiu.R;
@@ -20,21 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import prefs.PrefsUtil;
-import support.Fresh;
+import support.Ui;
 
 /** J25: the keyboard-skin settings page: its on/off switch and the auto-start shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class InputSkinSettingActivityTest {
-
-    /**
-     * Taps a view the way a user does. ButterKnife lets one tap through until the main looper runs
-     * again; its static guard outlives a test's looper, so it is opened first.
-     */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     private static InputSkinSettingActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputSkinSettingActivity.class);
@@ -46,17 +34,17 @@ public class InputSkinSettingActivityTest {
         InputSkinSettingActivity page = start();
         assertTrue(PrefsUtil.getBoolean("sp_enable_input_skin", true));
 
-        tap(page.findViewById(R.id.ll_switch_input_skin));
+        Ui.tap(page.findViewById(R.id.ll_switch_input_skin));
         assertFalse(PrefsUtil.getBoolean("sp_enable_input_skin", true));
 
-        tap(page.findViewById(R.id.ll_switch_input_skin));
+        Ui.tap(page.findViewById(R.id.ll_switch_input_skin));
         assertTrue(PrefsUtil.getBoolean("sp_enable_input_skin", true));
     }
 
     @Test
     public void autoStartOpensThisAppsSettingsThenTheGuide() throws Exception {
         InputSkinSettingActivity page = start();
-        tap(page.findViewById(R.id.ll_auto_start));
+        Ui.tap(page.findViewById(R.id.ll_auto_start));
 
         // most recent first: the guide is shown over the settings page opened just before it
         ShadowActivity shadow = shadowOf(page);

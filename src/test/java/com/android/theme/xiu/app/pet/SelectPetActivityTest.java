@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -40,6 +38,7 @@ import app.pelrilix.PelriLixWindow;
 import prefs.PrefsUtil;
 import support.Fresh;
 import support.ServerTest;
+import support.StartedServices;
 import support.Ui;
 
 /** J28: a desk pet chosen on the pet page is made and shown in its floating window by the keep-alive service. */
@@ -56,13 +55,7 @@ public class SelectPetActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
+        Fresh.processState();
     }
 
     @After
@@ -71,26 +64,6 @@ public class SelectPetActivityTest extends ServerTest {
         if (service != null) {
             service.destroy();
         }
-    }
-
-    /** Runs the service the way Android does for each start the app asked for. */
-    private void runStartedService(Application app) {
-        Intent start;
-        while ((start = shadowOf(app).getNextStartedService()) != null) {
-            if (service == null) {
-                service = Robolectric.buildService(MainService.class, start).create();
-            }
-            service.withIntent(start).startCommand(0, 1);
-        }
-    }
-
-    private static Dialog showingWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -108,14 +81,14 @@ public class SelectPetActivityTest extends ServerTest {
         // 生成: the keep-alive service starts (Android runs it), then past the gate the pet is made and switched on
         Fresh.clicks();
         page.findViewById(R.id.iv_theme).performClick();
-        runStartedService(app);
-        Ui.await("the set went nowhere", () -> showingWith(R.id.fl_go_ad) != null || PrefsUtil.getInt("desk_pet_info_id", 0) != 0);
-        if (showingWith(R.id.fl_go_ad) != null) {
-            showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        service = StartedServices.run(app, MainService.class, service);
+        Ui.await("the set went nowhere", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null || PrefsUtil.getInt("desk_pet_info_id", 0) != 0);
+        if (Ui.shownDialogWith(R.id.fl_go_ad) != null) {
+            Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
         }
         Ui.await("the pet was not made", () -> PrefsUtil.getInt("desk_pet_info_id", 0) == 191);
         assertTrue(PrefsUtil.getBoolean("sp_enable_select_pet", false));
-        runStartedService(app);
+        service = StartedServices.run(app, MainService.class, service);
         shadowOf(Looper.getMainLooper()).idle();
 
         WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);

@@ -11,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -47,7 +44,7 @@ import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import app.util2.UrlUtils;
 import server.AppServer;
-import support.FakeProvider;
+import support.PhoneBook;
 import support.ServerTest;
 
 /**
@@ -58,28 +55,6 @@ import support.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerCallShowTest extends ServerTest {
-
-    /**
-     * A phone book of two contacts, recording custom-ringtone updates. (A row's key is its number
-     * less the last two digits, which an int holds, so the two numbers differ earlier than that.)
-     */
-    public static class PhoneBook extends FakeProvider {
-        static final List<String> ringtones = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{21L, "Alice", "13912345678"});
-            cursor.addRow(new Object[]{22L, "Bob", "13787654321"});
-            return cursor;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            ringtones.add(args[0] + "=" + values.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
-            return 1;
-        }
-    }
 
     @Before
     public void freshState() throws Exception {

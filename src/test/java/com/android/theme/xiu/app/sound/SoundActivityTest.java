@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -50,13 +48,7 @@ public class SoundActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
+        Fresh.processState();
     }
 
     private static View shownSet(View view) {
@@ -69,15 +61,6 @@ public class SoundActivityTest extends ServerTest {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static Dialog showingWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
             }
         }
         return null;
@@ -97,12 +80,12 @@ public class SoundActivityTest extends ServerTest {
         Ui.await("no sounds listed", () -> shownSet(page.getWindow().getDecorView()) != null);
 
         shownSet(page.getWindow().getDecorView()).performClick();
-        Ui.await("no set choices", () -> showingWith(R.id.fl_go_ad) != null || showingWith(WECHAT_ONLY) != null);
-        if (showingWith(R.id.fl_go_ad) != null) {
-            showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
-            Ui.await("no set choices", () -> showingWith(WECHAT_ONLY) != null);
+        Ui.await("no set choices", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null || Ui.shownDialogWith(WECHAT_ONLY) != null);
+        if (Ui.shownDialogWith(R.id.fl_go_ad) != null) {
+            Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+            Ui.await("no set choices", () -> Ui.shownDialogWith(WECHAT_ONLY) != null);
         }
-        showingWith(WECHAT_ONLY).findViewById(WECHAT_ONLY).performClick();
+        Ui.shownDialogWith(WECHAT_ONLY).findViewById(WECHAT_ONLY).performClick();
 
         File sound = new File(StoragePaths.getSoundDir(app), "sound.mp3");
         Ui.await("the sound was not kept", () -> FileUtils2.isValidFile(sound));

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -55,29 +51,7 @@ public class WxSuitActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
-    }
-
-    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static Dialog showingWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
+        Fresh.processState();
     }
 
     @Test
@@ -95,10 +69,10 @@ public class WxSuitActivityTest extends ServerTest {
         ((RecyclerView) main.findViewById(R.id.rvWxSuit)).getChildAt(0).performClick();
         Activity suit = Robolectric.buildActivity(WxSuitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
-        tap(suit.findViewById(R.id.tv_course));
-        Ui.await("no unlock offer", () -> showingWith(R.id.fl_go_ad) != null);
-        showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
-        Ui.await("the suit was not set", () -> showingWith(GO_SET) != null);
+        Ui.tap(suit.findViewById(R.id.tv_course));
+        Ui.await("no unlock offer", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null);
+        Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        Ui.await("the suit was not set", () -> Ui.shownDialogWith(GO_SET) != null);
 
         // the chat skin is the suit's skin video, recorded in its pointer file; the sound and nickname are in place
         String skin = FileUtils2.getWeChatSkinPath(app);
@@ -109,12 +83,12 @@ public class WxSuitActivityTest extends ServerTest {
         assertEquals("\u00a0", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
         // 去设置 opens the tutorial, whose rows play in the floating window
-        showingWith(GO_SET).findViewById(GO_SET).performClick();
+        Ui.shownDialogWith(GO_SET).findViewById(GO_SET).performClick();
         Intent course = shadowOf(suit).getNextStartedActivity();
         assertEquals(WxSuitCourseActivity.class.getName(), course.getComponent().getClassName());
         Activity tutorial = Robolectric.buildActivity(WxSuitCourseActivity.class, course).setup().get();
         WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        tap(tutorial.findViewById(NICKNAME_ROW));
+        Ui.tap(tutorial.findViewById(NICKNAME_ROW));
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().isEmpty());
         FloatingPetWindow.getInstance().dismiss();
     }

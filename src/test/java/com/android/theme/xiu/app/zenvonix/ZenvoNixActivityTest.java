@@ -27,12 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.util2.FileUtils2;
 import support.Fresh;
 import support.ServerTest;
+import support.StartedServices;
 import support.Ui;
 
 /**
@@ -49,13 +49,7 @@ public class ZenvoNixActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
+        Fresh.processState();
     }
 
     @After
@@ -65,21 +59,10 @@ public class ZenvoNixActivityTest extends ServerTest {
         }
     }
 
-    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
+    /** Taps a view the way a user does (Ui.tap), with the app's tap throttle cleared first too. */
     private static void tap(View view) throws Exception {
-        Fresh.clicks();
         Fresh.throttle();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static Dialog showingWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
+        Ui.tap(view);
     }
 
     @Test
@@ -99,28 +82,22 @@ public class ZenvoNixActivityTest extends ServerTest {
         // the charge animations: the button bound as btn_sound asks for list type 2 (the charge effects), shown in the
         // cover-GIF sheet
         tap(page.findViewById(R.id.btn_sound));
-        Ui.await("no charge animations", () -> showingWith(R.id.recycle_view) != null
-                && ((RecyclerView) showingWith(R.id.recycle_view).findViewById(R.id.recycle_view)).getChildCount() > 0);
-        Dialog animations = showingWith(R.id.recycle_view);
+        Ui.await("no charge animations", () -> Ui.shownDialogWith(R.id.recycle_view) != null
+                && ((RecyclerView) Ui.shownDialogWith(R.id.recycle_view).findViewById(R.id.recycle_view)).getChildCount() > 0);
+        Dialog animations = Ui.shownDialogWith(R.id.recycle_view);
         ((RecyclerView) animations.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
         animations.findViewById(R.id.iv_close).performClick();
 
         tap(page.findViewById(R.id.btn_purchase_wechat_single));
-        Ui.await("the set went nowhere", () -> showingWith(R.id.fl_go_ad) != null
+        Ui.await("the set went nowhere", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null
                 || FileUtils2.isValidFile(FileUtils2.getChargeVideoPath(app)));
-        if (showingWith(R.id.fl_go_ad) != null) {
-            showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        if (Ui.shownDialogWith(R.id.fl_go_ad) != null) {
+            Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
         }
         Ui.await("the animation was not kept", () -> FileUtils2.isValidFile(FileUtils2.getChargeVideoPath(app)));
 
         // the keep-alive service, started by the set, hears the power connected
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (service == null) {
-                service = Robolectric.buildService(MainService.class, started).create();
-            }
-            service.withIntent(started).startCommand(0, 1);
-        }
+        service = StartedServices.run(app, MainService.class, service);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens the set opened
         }

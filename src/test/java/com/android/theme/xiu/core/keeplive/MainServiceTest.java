@@ -42,7 +42,8 @@ import java.util.Collections;
 import java.util.List;
 
 import prefs.PrefsUtil;
-import support.Fresh;
+import support.StartedServices;
+import support.Ui;
 
 /**
  * The keep-alive service as the setting screens start it: it puts the chat skin behind WeChat when
@@ -52,17 +53,6 @@ import support.Fresh;
 public class MainServiceTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private ServiceController<MainService> service;
-
-    /** Runs the service the way Android does for each start the app asked for. */
-    private void runStartedService() {
-        Intent start;
-        while ((start = shadowOf(context).getNextStartedService()) != null) {
-            if (service == null) {
-                service = Robolectric.buildService(MainService.class, start).create();
-            }
-            service.withIntent(start).startCommand(0, 1);
-        }
-    }
 
     private List<View> windows() {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -75,12 +65,6 @@ public class MainServiceTest {
             out.write(new byte[]{0, 0, 0, 24});
         }
         return file;
-    }
-
-    /** Taps as a user does; ButterKnife's one-tap guard outlives a test's looper, so it is opened first. */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        view.performClick();
     }
 
     private void comesToFront(String packageName) {
@@ -107,7 +91,7 @@ public class MainServiceTest {
         FileUtils2.writeString(new File(StoragePaths.getVideoDir(context), FileUtils2.WECHAT_SKIN_POINTER), skin.getPath());
         MainService.enableAndStart();
         MainService.startCheckSkinService(context);
-        runStartedService();
+        service = StartedServices.run(context, MainService.class, service);
 
         comesToFront("com.tencent.mm");
         List<View> shown = windows();
@@ -126,7 +110,7 @@ public class MainServiceTest {
         File video = file("charge.mp4");
         FileUtils2.writeString(new File(StoragePaths.getVideoDir(context), FileUtils2.CHARGE_VIDEO_POINTER), video.getPath());
         MainService.enableAndStart();
-        runStartedService();
+        service = StartedServices.run(context, MainService.class, service);
 
         context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,7 +132,7 @@ public class MainServiceTest {
         // SelectPetActivity starts the service, and once the pet is downloaded stores it, turns it on
         // and broadcasts
         MainService.start();
-        runStartedService();
+        service = StartedServices.run(context, MainService.class, service);
         assertTrue(windows().isEmpty());
         PrefsUtil.putString("desk_pet_info", "[]");
         PrefsUtil.putBoolean("sp_enable_select_pet", true);
@@ -159,7 +143,7 @@ public class MainServiceTest {
 
         // the pet settings page's switch turns it off
         PetSettingActivity page = Robolectric.buildActivity(PetSettingActivity.class).setup().get();
-        tap(page.findViewById(R.id.rl_select_pet_set));
+        Ui.tapWithoutIdling(page.findViewById(R.id.rl_select_pet_set));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(page.getWindow().getDecorView()), windows());
     }

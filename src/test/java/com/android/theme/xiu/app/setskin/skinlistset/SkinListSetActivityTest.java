@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.core.keeplive.MainService;
@@ -43,20 +42,7 @@ public class SkinListSetActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
-    }
-
-    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Fresh.processState();
     }
 
     private static boolean offered() {
@@ -66,8 +52,8 @@ public class SkinListSetActivityTest extends ServerTest {
 
     /** Picks the target app and confirms; the first time, the gate offers its free button. */
     private static void setFor(SkinListSetActivity page, int target, String what, BooleanSupplier done) throws Exception {
-        tap(page.findViewById(target));
-        tap(page.findViewById(R.id.mTvConfirm));
+        Ui.tap(page.findViewById(target));
+        Ui.tap(page.findViewById(R.id.mTvConfirm));
         Ui.await(what, () -> offered() || done.getAsBoolean());
         if (offered()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();

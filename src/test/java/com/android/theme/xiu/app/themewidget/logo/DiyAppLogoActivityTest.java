@@ -10,7 +10,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -53,20 +52,7 @@ public class DiyAppLogoActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
-    }
-
-    /** Taps a view the way a user does, with ButterKnife's static click guard opened first. */
-    private static void tap(View view) throws Exception {
-        Fresh.clicks();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Fresh.processState();
     }
 
     /** The view showing that word in the showing dialog, if there is one. */
@@ -111,7 +97,7 @@ public class DiyAppLogoActivityTest extends ServerTest {
     public void aChosenAppGetsAShortcutWithTheClippedPicture() throws Exception {
         Activity themes = Robolectric.buildActivity(ThemeHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThemeHomeActivity.class)).setup().get();
-        tap(themes.findViewById(R.id.btn_diy_icon));
+        Ui.tap(themes.findViewById(R.id.btn_diy_icon));
         Intent open = shadowOf(themes).getNextStartedActivity();
         assertEquals(DiyAppLogoActivity.class.getName(), open.getComponent().getClassName());
         DiyAppLogoActivity page = Robolectric.buildActivity(DiyAppLogoActivity.class, open).setup().get();
@@ -138,7 +124,7 @@ public class DiyAppLogoActivityTest extends ServerTest {
         // save: past the gate the first time asks for the shortcut permission; with it granted, saving again pins
         ShortcutManager shortcuts = page.getSystemService(ShortcutManager.class);
         for (int save = 0; save < 2 && shortcuts.getPinnedShortcuts().isEmpty(); save++) {
-            tap(page.findViewById(R.id.save_button));
+            Ui.tap(page.findViewById(R.id.save_button));
             Ui.await("the save went nowhere", () -> offered() || inDialog("去设置") != null || !shortcuts.getPinnedShortcuts().isEmpty());
             if (offered()) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();

@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -65,23 +64,8 @@ public class ThemeDetailActivityTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next (and the widget database's rows)
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
+        Fresh.processState();
         AppWidgetDatabase.getInstance().clearAllTables();
-    }
-
-    private static Dialog showingWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     /** Opens the first theme of the theme page and taps 使用主题: past the unlock gate its package is set and the guide opens. */
@@ -97,9 +81,9 @@ public class ThemeDetailActivityTest extends ServerTest {
         assertEquals(ThemeDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(ThemeDetailActivity.class, next).setup().get();
         detail.findViewById(R.id.tv_use_theme).performClick();
-        Ui.await("the guide to icons and widgets never opened", () -> showingWith(R.id.tv_add_widget) != null);
+        Ui.await("the guide to icons and widgets never opened", () -> Ui.shownDialogWith(R.id.tv_add_widget) != null);
         // the gate's no-ad path has set the theme while its offer is still up: the user closes the offer
-        Dialog offer = showingWith(R.id.fl_go_ad);
+        Dialog offer = Ui.shownDialogWith(R.id.fl_go_ad);
         if (offer != null) {
             offer.findViewById(R.id.iv_close).performClick();
         }
@@ -118,7 +102,7 @@ public class ThemeDetailActivityTest extends ServerTest {
 
         // icons: the first tap is the shortcut permission guide's turn (granted here, so it opens nothing); the next pins
         // the theme's icons
-        Dialog guide = showingWith(R.id.tv_add_widget);
+        Dialog guide = Ui.shownDialogWith(R.id.tv_add_widget);
         ShortcutManager shortcuts = detail.getSystemService(ShortcutManager.class);
         for (int tap = 0; tap < 2 && shortcuts.getPinnedShortcuts().isEmpty(); tap++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -155,10 +139,10 @@ public class ThemeDetailActivityTest extends ServerTest {
         shadowOf(AppWidgetManager.getInstance(detail)).setRequestPinAppWidgetSupported(true);
         detail.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        showingWith(R.id.tv_add_widget).findViewById(R.id.tv_add_widget).performClick();
-        Ui.await("no widget list", () -> showingWith(OFFERED) != null
-                && ((RecyclerView) showingWith(OFFERED).findViewById(OFFERED)).getChildCount() > 0);
-        RecyclerView offered = showingWith(OFFERED).findViewById(OFFERED);
+        Ui.shownDialogWith(R.id.tv_add_widget).findViewById(R.id.tv_add_widget).performClick();
+        Ui.await("no widget list", () -> Ui.shownDialogWith(OFFERED) != null
+                && ((RecyclerView) Ui.shownDialogWith(OFFERED).findViewById(OFFERED)).getChildCount() > 0);
+        RecyclerView offered = Ui.shownDialogWith(OFFERED).findViewById(OFFERED);
         widgets = AppWidgetManager.getInstance(offered.getContext());
 
         // the stand-in's theme offers 日历时钟 (4x2), 小号日历 (2x2), 电量条 (1x2), 答案之书 (4x4), 时间变换 (2x1)

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -42,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,13 +59,7 @@ public class WidgetMainFragmentTest extends ServerTest {
     @After
     public void freshProcessState() throws Exception {
         // the statics that outlive a test, fresh for this one and the next (and the widget database's rows)
-        Fresh.prefs();
-        Fresh.clicks();
-        Fresh.throttle();
-        Fresh.eventBus();
-        Fresh.adGate();
-        Fresh.downloads();
-        Fresh.rxTimers();
+        Fresh.processState();
         AppWidgetDatabase.getInstance().clearAllTables();
     }
 
@@ -112,20 +104,11 @@ public class WidgetMainFragmentTest extends ServerTest {
         return main;
     }
 
-    private static Dialog showingWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     /** Past the gate's free button, the launcher is asked to pin the provider; it binds one widget. */
     private static void unlockAndAwaitPin(Activity screen, Class<?> provider) throws Exception {
         AppWidgetManager widgets = AppWidgetManager.getInstance(screen);
-        Ui.await("no unlock offer", () -> showingWith(R.id.fl_go_ad) != null);
-        showingWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        Ui.await("no unlock offer", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null);
+        Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
         ComponentName name = new ComponentName(screen, provider);
         Ui.await("the widget was not pinned", () -> widgets.getAppWidgetIds(name).length == 1);
     }
