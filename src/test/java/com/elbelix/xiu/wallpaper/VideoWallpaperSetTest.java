@@ -5,6 +5,7 @@ import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInVideos;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
+import com.android.theme.xiu.model.entity.Video;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.util.List;
 import support.ServerTest;
 
 /**
@@ -62,7 +65,13 @@ public class VideoWallpaperSetTest extends ServerTest {
 
     @Test
     public void aVideoBecomesTheLiveWallpaperAndASecondReplacesIt() throws Exception {
-        Activity player = openPlayer(standInVideos());
+        List<Video> videos = standInVideos();
+        // the stand-in's videos share one clip: the second is fetched from its own address
+        String second = videos.get(1).getVideoUrl() + "?second";
+        videos.get(1).setVideoUrl(second);
+        videos.get(1).setDownloadUrl(second);
+        videos.get(1).setVideoOverlayUrl(second);
+        Activity player = openPlayer(videos);
         setWallpaper(player, 0);
         Intent[] asked = new Intent[1];
         passGate(() -> (asked[0] = shadowOf(player).getNextStartedActivity()) != null);
@@ -81,7 +90,10 @@ public class VideoWallpaperSetTest extends ServerTest {
         setWallpaper(player, 1);
         Intent[] told = new Intent[1];
         passGate(() -> (told[0] = changeNotice()) != null);
-        assertEquals(first, told[0].getStringExtra("current_wallpaper_path"));
+        String next = told[0].getStringExtra("current_wallpaper_path");
+        assertNotEquals(first, next);
+        assertTrue(new File(next).isFile());
+        assertEquals(next, new VideoWallPaperService().resolveVideoPath());
         assertEquals(null, shadowOf(player).getNextStartedActivity());
     }
 }
