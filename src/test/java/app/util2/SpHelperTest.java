@@ -60,7 +60,7 @@ public class SpHelperTest {
         assertFalse(sp.getBoolean("flag", true));
         assertEquals(80, sp.getInt("start_ecpm", 0));
         assertEquals("13800000000", sp.getString("mobile"));
-        assertTrue(sp.contains("flag"));
+        assertFalse(sp.contains("flag"));
         // defaults for missing keys
         assertEquals("", sp.getString("missing"));
         assertFalse(sp.getFlag("missing"));

@@ -22,6 +22,8 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.mine.MineFragment;
 import com.android.theme.xiu.widget.RewardAdDialog;
 
+import app.util2.SpHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,8 @@ public class TapsReachTheirHandlersTest extends ServerTest {
 
     @Test
     public void theMineTabsRowsAndTheMainScreensDrawerOpenTheirScreens() throws Exception {
+        // as the splash stores the server's config: not the review build
+        SpHelper.getInstance().putBoolean("key_verified", false);
         FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), new Intent())
                 .setup().get();
         MineFragment mine = MainScreen.mineTab(main);
@@ -70,8 +74,10 @@ public class TapsReachTheirHandlersTest extends ServerTest {
         frames(main);
         assertTrue("the drawer did not open", drawer.isDrawerOpen(Gravity.END));
         assertEquals("com.android.theme.xiu.app.setting.SettingActivity", tap(main, main.findViewById(R.id.rl_setting)));
+        frames(main);
         mine.getView().findViewById(R.id.iv_message).performClick();
         frames(main);
+        assertTrue("the drawer did not open again", drawer.isDrawerOpen(Gravity.END));
         assertEquals("com.android.theme.xiu.app.about.AboutUsActivity", tap(main, main.findViewById(R.id.rl_about)));
     }
 
@@ -108,6 +114,7 @@ public class TapsReachTheirHandlersTest extends ServerTest {
 
     /** Taps the view as a user would and names the screen it opens. */
     private static String tap(Activity activity, View view) throws Exception {
+        assertTrue("the row is not on screen", view.isShown());
         view.performClick();
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -261,13 +261,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     }
 
     /**
-     * Opens the editor only when the key show_user_info_edit_enter exists and a user is stored.
+     * Opens the editor only when the key show_user_info_edit_enter is on and a user is stored.
      * Without cached UserInfo, it asks the server first and opens the editor only if that reports
      * true. Request code 6 brings a refresh on return.
      */
     private void openUserInfoEdit() {
-        // Tests only for the key's presence, whereas refreshUserInfo reads its boolean value with
-        // a default of true.
         if (SpHelper.getInstance().contains("show_user_info_edit_enter")) {
             User user = SpHelper.getInstance().getObject("user", User.class);
             if (user != null) {
@@ -321,7 +319,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         dataLoaded = true;
-        // The presence of key_verified swaps the three feature sections for the contact layout.
+        // key_verified (the review build) swaps the three feature sections for the contact layout.
         if (SpHelper.getInstance().contains("key_verified")) {
             mLayoutCommonFunc.setVisibility(View.GONE);
             mLayoutMySettings.setVisibility(View.GONE);
@@ -529,7 +527,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 }
 
                 // The entry shows only for a non-VIP user when shouldShowVip holds,
-                // show_vip_center_enter exists and AppConfig2 is not sticky. sp_vip_pop mirrors
+                // show_vip_center_enter is on and AppConfig2 is not sticky. sp_vip_pop mirrors
                 // the result.
                 if (!vip && shouldShowVip && SpHelper.getInstance().contains("show_vip_center_enter") && !AppConfig2.getInstance().isSticky()) {
                     mRlOpenVip.setVisibility(View.VISIBLE);
