@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Ui.find;
 import static support.Ui.idle;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.database.WallPaperDatabase;
+import com.android.theme.xiu.widget.CommonImageDialog;
 import com.android.theme.xiu.app.create.recommend.WallpaperMakeActivity;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -41,8 +44,8 @@ import support.ServerTest;
 
 /**
  * J30: a template from the creation list takes the user's photo into its image layer (picked, then
- * clipped) and, for a paid user (the test's own paid state), its composite is written and set as
- * the wallpaper.
+ * clipped) and, for a paid user (the test's own paid state), its composite is saved to the album and
+ * set as the wallpaper.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,7 +64,7 @@ public class TemplateOperationActivityTest extends ServerTest {
     }
 
     @Test
-    public void aTemplateWithTheUsersPhotoIsWrittenAndSetAsTheWallpaper() throws Exception {
+    public void aTemplateWithTheUsersPhotoIsSavedAndSetAsTheWallpaper() throws Exception {
         SpHelper.getInstance().putBoolean("is_vip", true);
         FragmentActivity make = Robolectric.buildActivity(WallpaperMakeActivity.class, new Intent().putExtra("data_title", "创意壁纸"))
                 .setup().get();
@@ -93,6 +96,20 @@ public class TemplateOperationActivityTest extends ServerTest {
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("template_clip.png", 40, 40, Color.RED)));
         idle();
+
+        // save copies the composite into the album and says so
+        shadowOf(GlobalApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.iv_save_album).performClick();
+        File[] saved = null;
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof CommonImageDialog); i++) {
+            idle();
+            saved = new File(StoragePaths.getAlbumDir(page)).listFiles();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonImageDialog);
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("简约相框") && saved[0].length() > 0);
+        ShadowDialog.getLatestDialog().dismiss();
+        Fresh.clicks();
 
         page.findViewById(R.id.tv_set_wallpaper).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
