@@ -30,18 +30,22 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.util2.FileUtils2;
+import app.util2.StoragePaths;
 import support.Fresh;
 import support.ServerTest;
 import support.StartedServices;
 import support.Ui;
 
 /**
- * J27: a charge animation chosen in the charge suit is kept, and the keep-alive service opens its
- * screen when the power is connected.
+ * J27: a charge animation and a charge sound chosen in the charge suit are kept, and the keep-alive
+ * service opens the animation's screen when the power is connected.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ZenvoNixActivityTest extends ServerTest {
+
+    // a sound row's layout (SoundAdapter.SoundViewHolder.rootLayout), bound by number
+    private static final int SOUND_ROW = 2131231098;
 
     private ServiceController<MainService> service;
 
@@ -65,6 +69,14 @@ public class ZenvoNixActivityTest extends ServerTest {
         Ui.tap(view);
     }
 
+    /** Taps a list button of the suit and gives the sheet it opens, once its list is filled. */
+    private static Dialog sheetOf(View button, String none) throws Exception {
+        tap(button);
+        Ui.await(none, () -> Ui.shownDialogWith(R.id.recycle_view) != null
+                && ((RecyclerView) Ui.shownDialogWith(R.id.recycle_view).findViewById(R.id.recycle_view)).getChildCount() > 0);
+        return Ui.shownDialogWith(R.id.recycle_view);
+    }
+
     @Test
     public void aChosenChargeAnimationPlaysOnPowerConnected() throws Exception {
         // the phone grants what the charge screen needs: storage, the overlay, notification and accessibility access
@@ -81,12 +93,13 @@ public class ZenvoNixActivityTest extends ServerTest {
         ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
         // the charge animations: the button bound as btn_sound asks for list type 2 (the charge effects), shown in the
         // cover-GIF sheet
-        tap(page.findViewById(R.id.btn_sound));
-        Ui.await("no charge animations", () -> Ui.shownDialogWith(R.id.recycle_view) != null
-                && ((RecyclerView) Ui.shownDialogWith(R.id.recycle_view).findViewById(R.id.recycle_view)).getChildCount() > 0);
-        Dialog animations = Ui.shownDialogWith(R.id.recycle_view);
+        Dialog animations = sheetOf(page.findViewById(R.id.btn_sound), "no charge animations");
         ((RecyclerView) animations.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
         animations.findViewById(R.id.iv_close).performClick();
+        // and the button bound as btn_charge asks for list type 1, the charge prompt sounds: a tapped row is chosen
+        Dialog sounds = sheetOf(page.findViewById(R.id.btn_charge), "no charge sounds");
+        ((RecyclerView) sounds.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(SOUND_ROW).performClick();
+        sounds.findViewById(R.id.iv_close).performClick();
 
         tap(page.findViewById(R.id.btn_purchase_wechat_single));
         Ui.await("the set went nowhere", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null
@@ -95,6 +108,7 @@ public class ZenvoNixActivityTest extends ServerTest {
             Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
         }
         Ui.await("the animation was not kept", () -> FileUtils2.isValidFile(FileUtils2.getChargeVideoPath(app)));
+        Ui.await("the charge sound was not kept", () -> FileUtils2.isValidFile(StoragePaths.getChargeSoundPath(app)));
 
         // the keep-alive service, started by the set, hears the power connected
         service = StartedServices.run(app, MainService.class, service);
