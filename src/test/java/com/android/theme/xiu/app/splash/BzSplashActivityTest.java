@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,10 +78,13 @@ public class BzSplashActivityTest extends ServerTest {
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertEquals(WIDGET + "PolicyDialog", consent.getClass().getName());
+        long agreed = SystemClock.uptimeMillis();
         consent.findViewById(R.id.btn_cancel).performClick();
 
         Intent next = waitForStart(splash);
         assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
+        // on the config's answer, not on the splash's 6 s timeout
+        assertTrue(SystemClock.uptimeMillis() - agreed < 6000);
         assertFalse(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
         assertTrue(splash.isFinishing());
         // the server's config is applied (two of its values)
