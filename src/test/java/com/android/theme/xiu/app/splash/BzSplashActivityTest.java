@@ -90,12 +90,14 @@ public class BzSplashActivityTest extends ServerTest {
         // the server's config is applied (two of its values)
         assertTrue(SpHelper.getInstance().getBoolean("show_vip", false));
         assertEquals("风景", SpHelper.getInstance().getString("favorite_column_key_word"));
-        // the start and, once the device id lookup has answered, the activation reach the log host
-        for (int i = 0; i < 100 && !loggedActions().contains("\"app_active\""); i++) {
+        // the start and, once the device id lookup has answered, the activation reach the log host; the ring
+        // server's config turns on the category tab's VRBT tab
+        for (int i = 0; i < 100 && !(loggedActions().contains("\"app_active\"") && SpHelper.getInstance().getBoolean("show_vrbt_tab", false)); i++) {
             idle(1);
         }
         assertTrue(loggedActions().contains("\"app_start\""));
         assertTrue(loggedActions().contains("\"app_active\""));
+        assertTrue(SpHelper.getInstance().getBoolean("show_vrbt_tab", false));
     }
 
     @Test
