@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,21 +78,26 @@ public class BzSplashActivityTest extends ServerTest {
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertEquals(WIDGET + "PolicyDialog", consent.getClass().getName());
+        long agreed = SystemClock.uptimeMillis();
         consent.findViewById(R.id.btn_cancel).performClick();
 
         Intent next = waitForStart(splash);
         assertEquals("com.android.theme.xiu.app.main.MainActivity", next.getComponent().getClassName());
+        // on the config's answer, not on the splash's 6 s timeout
+        assertTrue(SystemClock.uptimeMillis() - agreed < 6000);
         assertFalse(SpHelper.getInstance().getBoolean("sp_show_permission_agreement", true));
         assertTrue(splash.isFinishing());
         // the server's config is applied (two of its values)
         assertTrue(SpHelper.getInstance().getBoolean("show_vip", false));
         assertEquals("风景", SpHelper.getInstance().getString("favorite_column_key_word"));
-        // the start and, once the device id lookup has answered, the activation reach the log host
-        for (int i = 0; i < 100 && !loggedActions().contains("\"app_active\""); i++) {
+        // the start and, once the device id lookup has answered, the activation reach the log host; the ring
+        // server's config turns on the category tab's VRBT tab
+        for (int i = 0; i < 100 && !(loggedActions().contains("\"app_active\"") && SpHelper.getInstance().getBoolean("show_vrbt_tab", false)); i++) {
             idle(1);
         }
         assertTrue(loggedActions().contains("\"app_start\""));
         assertTrue(loggedActions().contains("\"app_active\""));
+        assertTrue(SpHelper.getInstance().getBoolean("show_vrbt_tab", false));
     }
 
     @Test
