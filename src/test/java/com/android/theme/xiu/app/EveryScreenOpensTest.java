@@ -16,6 +16,7 @@ import com.android.theme.xiu.model.entity.WidgetListInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import support.ServerTest;
+import util.DataCache;
 
 /**
  * Every screen the manifest declares opens, with the extras its caller in the app passes, and its
@@ -98,9 +100,37 @@ public class EveryScreenOpensTest extends ServerTest {
             case "InputSkinDiyActivity":
             case "InputSkinSetActivity":
             case "SkinSetActivity":
-            case "WxSuitActivity":
             case "RankActivity":
                 intent.putExtra("data", video(0));
+                break;
+            case "WxSuitActivity":
+                intent.putExtra("data", suit(1026));
+                break;
+            case "PlayerActivity":
+                DataCache.getInstance().put("data_video_list", new ArrayList<>(Collections.singletonList(video(0))));
+                intent.putExtra("data_video_id", video(0).getId());
+                intent.putExtra("data_page_index", 1);
+                intent.putExtra("data_has_more", false);
+                break;
+            case "AiWaitingActivity":
+                intent.putExtra("data", "1");
+                intent.putExtra("data_from", 0);
+                break;
+            case "InCallWakeActivity":
+                intent.putExtra("data_number", "13800000000");
+                intent.putExtra("data_call_type", 2);
+                intent.putExtra("data_content", "未接电话");
+                break;
+            case "TelecomOrderActivity":
+            case "WebViewCommonActivity":
+                intent.putExtra("title", "彩铃");
+                intent.putExtra("url", server() + "/");
+                break;
+            case "CategorySelectActivity": // the home tab has cached its category list before
+                DataCache.getInstance().put("data_category_list", new ArrayList<>());
+                break;
+            case "SelectContentListActivity":
+                intent.putExtra("item_id", "1");
                 break;
             case "SkinListSet2Activity":
                 ArrayList<Video> videos = new ArrayList<>();
@@ -139,6 +169,17 @@ public class EveryScreenOpensTest extends ServerTest {
     /** The n-th video of the server stand-in's list, as the app's lists hand it on. */
     static Video video(int n) throws Exception {
         return new Gson().fromJson(data("videos.json").get(n), Video.class);
+    }
+
+    /** The suit video with that id, its parts listed as the stand-in lists them (childList). */
+    static Video suit(int id) throws Exception {
+        JsonObject parts = new JsonObject();
+        for (JsonElement e : data("videos.json")) parts.add(e.getAsJsonObject().get("id").getAsString(), e);
+        JsonObject suit = parts.getAsJsonObject(String.valueOf(id));
+        JsonArray children = new JsonArray();
+        for (JsonElement c : suit.getAsJsonArray("_children")) children.add(parts.get(c.getAsString()));
+        suit.add("childList", children);
+        return new Gson().fromJson(suit, Video.class);
     }
 
     /** The n-th widget of the server stand-in's list. */
