@@ -49,7 +49,10 @@ public class SelectContactsActivity extends Activity {
         setContentView(root);
     }
 
-    /** One row per phone number, in display-name order. */
+    /**
+     * One row per phone number, in display-name order. Numbers lose their spaces, the one form that
+     * CallStateListener looks a ringing number up in.
+     */
     private void loadContacts() {
         Cursor cursor = null;
         try {
@@ -59,7 +62,7 @@ public class SelectContactsActivity extends Activity {
                             ContactsContract.CommonDataKinds.Phone.NUMBER},
                     null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
             while (cursor != null && cursor.moveToNext()) {
-                contacts.add(new ContactInfo(cursor.getLong(0), cursor.getString(1), cursor.getString(2)));
+                contacts.add(new ContactInfo(cursor.getLong(0), cursor.getString(1), cursor.getString(2).replace(" ", "")));
             }
         } catch (Exception e) {
             Logger.e("devlog", TAG + " -> loadContacts", e);

@@ -49,6 +49,8 @@ public class SelectContactsActivityTest {
         assertEquals(1, chosen.size());
         assertEquals("Bob", chosen.get(0).getName());
         assertEquals(22L, chosen.get(0).getPhoneId());
+        // in the form a ringing number is looked up in
+        assertEquals("13787654321", chosen.get(0).getMobilePhone());
     }
 
     @Test
