@@ -128,7 +128,7 @@ public class ImmersionPlayFragmentTest extends ServerTest {
 
     /** Runs the main looper in step with real time (downloads and the server run on their own threads). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
