@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.InflateException;
 
 import com.android.theme.xiu.app.themewidget.utils.WidgetUtil;
+import com.android.theme.xiu.model.entity.Category;
 import com.android.theme.xiu.model.entity.ThemeInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.entity.WidgetListInfo;
@@ -126,11 +127,15 @@ public class EveryScreenOpensTest extends ServerTest {
                 intent.putExtra("title", "彩铃");
                 intent.putExtra("url", server() + "/");
                 break;
-            case "CategorySelectActivity": // the home tab has cached its category list before
-                DataCache.getInstance().put("data_category_list", new ArrayList<>());
+            case "CategorySelectActivity": // the home tab has cached the live-wallpaper categories (query_wp_columns_list, type 2)
+                ArrayList<Category> categories = new ArrayList<>();
+                for (JsonElement c : json("columns.json").getAsJsonObject().getAsJsonArray("wp")) {
+                    if (c.getAsJsonObject().get("_wpType").getAsInt() == 2) categories.add(new Gson().fromJson(c, Category.class));
+                }
+                DataCache.getInstance().put("data_category_list", categories);
                 break;
-            case "SelectContentListActivity":
-                intent.putExtra("item_id", "1");
+            case "SelectContentListActivity": // the column of the user's category, 0 while none is kept
+                intent.putExtra("item_id", "0");
                 break;
             case "SkinListSet2Activity":
                 ArrayList<Video> videos = new ArrayList<>();
@@ -188,7 +193,11 @@ public class EveryScreenOpensTest extends ServerTest {
     }
 
     private static JsonArray data(String file) throws Exception {
+        return json(file).getAsJsonArray();
+    }
+
+    private static JsonElement json(String file) throws Exception {
         String json = new String(Files.readAllBytes(new File("stubs/server/data/" + file).toPath()), StandardCharsets.UTF_8);
-        return JsonParser.parseString(json.replace("{base}", server())).getAsJsonArray();
+        return JsonParser.parseString(json.replace("{base}", server()));
     }
 }
