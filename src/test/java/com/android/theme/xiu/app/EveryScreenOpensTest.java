@@ -17,7 +17,6 @@ import com.android.theme.xiu.model.entity.WidgetListInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -176,15 +175,9 @@ public class EveryScreenOpensTest extends ServerTest {
         return new Gson().fromJson(data("videos.json").get(n), Video.class);
     }
 
-    /** The suit video with that id, its parts listed as the stand-in lists them (childList). */
+    /** The suit video with that id, with its parts (childList), as the server stand-in answers for it. */
     static Video suit(int id) throws Exception {
-        JsonObject parts = new JsonObject();
-        for (JsonElement e : data("videos.json")) parts.add(e.getAsJsonObject().get("id").getAsString(), e);
-        JsonObject suit = parts.getAsJsonObject(String.valueOf(id));
-        JsonArray children = new JsonArray();
-        for (JsonElement c : suit.getAsJsonArray("_children")) children.add(parts.get(c.getAsString()));
-        suit.add("childList", children);
-        return new Gson().fromJson(suit, Video.class);
+        return new Gson().fromJson(post("/client/video/by_id", "{\"videoId\":" + id + "}").get("data"), Video.class);
     }
 
     /** The n-th widget of the server stand-in's list. */
