@@ -177,7 +177,13 @@ final class ContentEndpoints {
             });
         });
         m.put("/client/video/by_amuse_id", r -> videos(r, byColumn(r.integer("amuseId"), v -> true)));
-        m.put("/client/video/by_avatar_columns", r -> videos(r, byColumn(r.integer("avatarColumnsId"), v -> showType(v, 6))));
+        m.put("/client/video/by_avatar_columns", r -> {
+            // avatars only; an id that names no avatar column (AvatarHomeActivity's default 1) lists them all
+            int col = r.integer("avatarColumnsId");
+            List<JsonObject> list = byColumn(find(s.group("avatar"), col) != null ? col : 0, v -> showType(v, 6));
+            list.removeIf(v -> !showType(v, 6));
+            return videos(r, list);
+        });
         m.put("/client/video/by_festival_columns_id", r -> videos(r, byColumn(r.integer("festivalColumnsId"), v -> false)));
         m.put("/client/video/by_compilation_id_v2", r -> videos(r, byColumn(r.integer("compilationId"), v -> false)));
         m.put("/client/video/by_theme_id", r -> videos(r, byColumn(r.integer("themeId", "theme_id", "id"), v -> false)));
@@ -822,7 +828,7 @@ final class ContentEndpoints {
             for (JsonObject v : vs) likes += Store.num(v, "likeCount");
             o.addProperty("hot", String.valueOf(likes));
             o.add("videoList", s.outVideos(limit(vs, 3), u(r)));
-            o.addProperty("remainVideoCount", Math.max(0, vs.size() - 3));
+            o.addProperty("remainVideoCount", vs.size());
             a.add(o);
         }
         return a;

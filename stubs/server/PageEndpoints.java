@@ -44,7 +44,8 @@ final class PageEndpoints {
             throw new AppServer.Raw(200, "text/html; charset=utf-8", html(Store.text(page, "title"), page.getAsJsonArray("items")));
         });
         m.put("/media/*", r -> {
-            String name = r.path.substring("/media/".length());
+            // a video's own address, /media/<video id>/<file>, serves that placeholder file
+            String name = r.path.substring("/media/".length()).replaceFirst("^\\d+/", "");
             Path f = s.dir.resolve("media").resolve(name).normalize();
             if (!f.startsWith(s.dir.resolve("media")) || !Files.isRegularFile(f)) {
                 throw new AppServer.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

@@ -26,13 +26,15 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import support.Fresh;
 import support.ServerTest;
 
 /**
  * J43: the more-functions grid, opened as the theme tab opens it: each entry's use button opens the
- * screen its type names, and its picture opens the ad-video player on that entry.
+ * screen its type names (each such screen has an entry), and its picture opens the ad-video player on that entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,8 +48,13 @@ public class MoreFunctionActivityTest extends ServerTest {
         SCREENS.put(1, APP + "wallpaper.avatarhome.AvatarHomeActivity");
         SCREENS.put(4, APP + "wallpaper.interaction.InteractionWallpaperActivity");
         SCREENS.put(5, APP + "category.CategoryHomeActivity");
+        SCREENS.put(6, APP + "wallpaper.diy.DiyWallpaperActivity");
         SCREENS.put(7, APP + "search.importvideo.ImportVideoActivity");
         SCREENS.put(8, APP + "aidraw.AiHomeActivity");
+        SCREENS.put(9, APP + "aidraw.AiHomeActivity");
+        SCREENS.put(10, APP + "wallpaper.auto.WallpaperAutoSettingActivity");
+        SCREENS.put(11, APP + "create.recommend.WallpaperMakeActivity");
+        SCREENS.put(12, APP + "create.recommend.WallpaperMakeActivity");
         SCREENS.put(14, APP + "more.MoreFunctionActivity");
     }
 
@@ -70,12 +77,14 @@ public class MoreFunctionActivityTest extends ServerTest {
         int count = grid.getAdapter().getItemCount();
         assertTrue("no entries arrived", count > 0);
         Intent adVideo = null;
+        Set<Integer> types = new HashSet<>();
 
         for (int position = 0; position < count; position++) {
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 100000);
             RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(position);
             HomeFunctionInfo entry = (HomeFunctionInfo) ((com.jess.arms.base.BaseRecAdapter<?, ?>) grid.getAdapter()).d(position);
+            types.add(entry.getType());
             // the use button (2131233948) and the picture (2131231558), as MoreFunctionAdapter binds them
             row.itemView.findViewById(2131233948).performClick();
             Intent screen = shadowOf(page).getNextStartedActivity();
@@ -84,6 +93,10 @@ public class MoreFunctionActivityTest extends ServerTest {
             adVideo = shadowOf(page).getNextStartedActivity();
             assertEquals(APP + "more.play.AdVideoPlayerActivity", adVideo.getComponent().getClassName());
         }
+
+        // each screen the grid maps a type to (but itself, 14) has its entry, as has the time-gradient list (13)
+        types.add(14);
+        assertTrue("entries lack a type: " + types, types.containsAll(SCREENS.keySet()) && types.contains(13));
 
         // the last entry's ad video plays: a tap on it pauses (the pause mark shows), a second resumes
         HomeFunctionInfo entry = (HomeFunctionInfo) adVideo.getSerializableExtra("data");

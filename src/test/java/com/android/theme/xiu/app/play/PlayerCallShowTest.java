@@ -48,9 +48,9 @@ import support.PhoneBook;
 import support.ServerTest;
 
 /**
- * J06 and J08 from the player: set a video for all calls through the preview, then for two
- * contacts chosen from its 指定联系人 (a row, a pointer file and the video's sound as ringtone for
- * each); the ringtone button makes the video's sound the phone's ringtone.
+ * J06 and J08 from the player: set a video for all calls through the preview, then another for two
+ * contacts chosen from its 指定联系人 (a row, a pointer file to its own file and the video's sound as
+ * ringtone for each); the ringtone button makes the video's sound the phone's ringtone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,6 +91,7 @@ public class PlayerCallShowTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS);
         Video video = standInVideos().get(0);
+        Video theirs = standInVideos().get(1);
         Activity player = openPlayer(standInVideos());
 
         VideoSetActivity preview = openPreview(player);
@@ -99,6 +100,8 @@ public class PlayerCallShowTest extends ServerTest {
         String file = FileUtils2.readString(new File(StoragePaths.getVideoDir(player), FileUtils2.CALL_SHOW_POINTER));
         assertTrue(new File(file).exists());
 
+        // the contacts get the next video, as its player shows it
+        player = openPlayer(standInVideos().subList(1, standInVideos().size()));
         preview = openPreview(player);
         preview.findViewById(R.id.tvContact).performClick();
         answer(player, preview);
@@ -114,11 +117,14 @@ public class PlayerCallShowTest extends ServerTest {
         File alice = new File(StoragePaths.getVideoDir(player), "13912345678");
         File bob = new File(StoragePaths.getVideoDir(player), "13787654321");
         passGate(bob::exists);
-        assertEquals(file, FileUtils2.readString(alice));
-        assertEquals(file, FileUtils2.readString(bob));
+        // their video plays from its own file, not the one set for all calls
+        String their = FileUtils2.readString(alice);
+        assertTrue(their, !their.equals(file) && new File(their).exists() && new File(file).exists());
+        assertEquals(their, FileUtils2.readString(bob));
         List<String> names = new ArrayList<>();
         for (Video row : offMain(() -> CallerShowDatabase.getInstance().videoDao().getAll())) {
-            assertEquals(video.getName(), row.getName());
+            boolean contact = "Alice".equals(row.getContactName()) || "Bob".equals(row.getContactName());
+            assertEquals((contact ? theirs : video).getName(), row.getName());
             names.add(row.getContactName());
         }
         assertTrue(names.toString(), names.contains("Alice") && names.contains("Bob") && names.size() == 3);

@@ -87,13 +87,20 @@ public class RankActivityTest extends ServerTest {
 
         related.measure(0, 0);
         related.layout(0, 0, 1080, 1920);
+        // the row counts the wallpapers its theme's list shows (its content line, 2131233470)
+        String counted = ((TextView) related.findViewHolderForAdapterPosition(0).itemView.findViewById(2131233470)).getText().toString();
         related.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(HotRankListActivity.class.getName(), next.getComponent().getClassName());
         // a related theme's list is one level deep: it hides its own related themes
         assertEquals(2, next.getIntExtra("data_from", 0));
         Activity second = Robolectric.buildActivity(HotRankListActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView itsVideos = second.findViewById(R.id.rv_videos);
+        for (int i = 0; i < 200 && count(itsVideos) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(counted, count(itsVideos) > 0 && counted.startsWith(count(itsVideos) + "张壁纸"));
         assertEquals(next.getStringExtra("data_title"), ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, second.findViewById(R.id.rv_relative_list).getVisibility());
     }

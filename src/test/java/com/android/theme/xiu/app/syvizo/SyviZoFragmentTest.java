@@ -13,11 +13,13 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
+import com.android.theme.xiu.model.entity.TemplateLayerInfo;
 import com.galmevio.client.domain.enums.EnumListType;
 
 import org.junit.Before;
@@ -30,6 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import javax.imageio.ImageIO;
+
 import app.util2.SpHelper;
 import support.Fresh;
 import support.Pictures;
@@ -37,7 +43,7 @@ import support.ServerTest;
 
 /**
  * J35: a festival avatar template (the create dialog's 节日头像) takes the user's photo, picked and
- * clipped, and a paid user (the test's own paid state) saves the avatar to the gallery.
+ * clipped, under a frame that lets it show, and a paid user (the test's own paid state) saves the avatar to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,16 +60,28 @@ public class SyviZoFragmentTest extends ServerTest {
         SpHelper.getInstance().putBoolean("is_vip", true);
         shadowOf(GlobalApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // as the create dialog's 节日头像 opens it
+        // as the create dialog's 节日头像 opens it (its entry's column, 95)
         Intent intent = new Intent(GlobalApp.getInstance(), WallpaperFunnyListActivity.class)
                 .putExtra("data_title", "节日头像")
-                .putExtra("data_columns_id", 0)
+                .putExtra("data_columns_id", 95)
                 .putExtra("data_type", EnumListType.节日头像.getValue())
                 .putExtra("data_columns_name", "节日头像");
         FragmentActivity page = Robolectric.buildActivity(WallpaperFunnyListActivity.class, intent).setup().get();
         for (int i = 0; i < 20; i++) idle();
         Fragment avatar = page.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(avatar instanceof SyviZoFragment);
+
+        // each frame the page lays over the photo (layer 1 over layer 0) lets the photo's middle show through
+        SyviZoAdapter templates = (SyviZoAdapter) ((RecyclerView) avatar.getView().findViewById(2131233053)).getAdapter();
+        assertTrue(templates.getItemCount() > 0);
+        for (int i = 0; i < templates.getItemCount(); i++) {
+            TemplateLayerInfo photo = templates.getItem(i).getLayerList().get(0);
+            TemplateLayerInfo frame = templates.getItem(i).getLayerList().get(1);
+            BufferedImage img = ImageIO.read(new URL(frame.getImgUrl()));
+            int x = (photo.getxCoord() + photo.getLength() / 2 - frame.getxCoord()) * img.getWidth() / frame.getLength();
+            int y = (photo.getyCoord() + photo.getWidth() / 2 - frame.getyCoord()) * img.getHeight() / frame.getWidth();
+            assertEquals(templates.getItem(i).getName(), 0, img.getRGB(x, y) >>> 24);
+        }
 
         avatar.getView().findViewById(R.id.tv_select_local).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();

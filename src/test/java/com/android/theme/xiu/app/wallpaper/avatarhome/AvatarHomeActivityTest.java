@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.category.CategoryHomeActivity;
+import com.android.theme.xiu.model.entity.Video;
+import com.jess.arms.base.BaseRecAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import support.ServerTest;
 
 /**
  * J42: on the category page's 头像 tab an avatar category opens the avatar page with its avatars,
- * and an avatar opens the player on it.
+ * and an avatar opens the player on it; the 头像制作 entry's page lists avatars.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,6 +52,18 @@ public class AvatarHomeActivityTest extends ServerTest {
         assertEquals("com.android.theme.xiu.app.play.PlayerActivity", player.getComponent().getClassName());
         assertEquals(31, player.getIntExtra("data_columns_id", 0));
         assertTrue(player.getIntExtra("data_video_id", 0) > 0);
+    }
+
+    @Test
+    public void theAvatarEntryOpensAPageOfAvatars() throws Exception {
+        // as 头像制作 opens it: with no column named
+        Activity page = Robolectric.buildActivity(AvatarHomeActivity.class, new Intent().putExtra("position", 0)).setup().get();
+        RecyclerView avatars = page.findViewById(R.id.rv_videos);
+        waitForItems(avatars);
+        for (int i = 0; i < avatars.getAdapter().getItemCount(); i++) {
+            Video shown = (Video) ((BaseRecAdapter<?, ?>) avatars.getAdapter()).d(i);
+            assertTrue(shown.getName(), shown.isAvatar());
+        }
     }
 
     private static void waitForItems(RecyclerView list) throws InterruptedException {

@@ -29,8 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import utils.FileStorage;
 import app.util2.SpHelper;
@@ -196,6 +199,19 @@ public class WallpaperHome2FragmentTest extends ServerTest {
             RecyclerView strip = panelView.findViewById(id);
             assertTrue(main.getResources().getResourceEntryName(id), strip.getAdapter().getItemCount() > 0);
         }
+        // among the screens its entries open: the AI style page, the template makers and the festival avatars
+        RecyclerView functions = panelView.findViewById(R.id.functionRecycler);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < functions.getAdapter().getItemCount(); i++) {
+            functions.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            functions.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            opened.add(next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + next.getIntExtra("data_type", -1)
+                    + " " + next.getIntExtra("data_columns_id", -1));
+        }
+        assertTrue(opened.toString(), opened.containsAll(Arrays.asList("AiHomeActivity 1 -1", "WallpaperMakeActivity -1 91",
+                "WallpaperMakeActivity -1 92", "WallpaperFunnyListActivity 12 95")));
     }
 
     @Test

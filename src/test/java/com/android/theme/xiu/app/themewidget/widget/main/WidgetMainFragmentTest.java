@@ -22,6 +22,9 @@ import com.android.theme.xiu.app.themewidget.config.WidgetConfigActivity;
 import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
 import com.android.theme.xiu.app.themewidget.entity.AppWidgetInfo;
 import com.android.theme.xiu.app.themewidget.mywidget.MyWidgetActivity;
+import com.android.theme.xiu.app.themewidget.provider.BigWidgetProvider;
+import com.android.theme.xiu.app.themewidget.provider.ExtraSmallWidget12Provider;
+import com.android.theme.xiu.app.themewidget.provider.ExtraSmallWidget21Provider;
 import com.android.theme.xiu.app.themewidget.provider.MiddleWidgetProvider;
 import com.android.theme.xiu.app.themewidget.provider.SmallWidgetProvider;
 import com.android.theme.xiu.app.themewidget.sticker.StickerActivity;
@@ -30,6 +33,7 @@ import com.android.theme.xiu.app.themewidget.widget.widgetedit.WidgetEditActivit
 import com.android.theme.xiu.app.themewidget.widget.widgeteditview.qrwindow.QrEditActivity;
 import com.android.theme.xiu.app.themewidget.widget.widgetsuit.WidgetSuitDetailActivity;
 import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.entity.WidgetListInfo;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import app.util2.StoragePaths;
 import support.Fresh;
@@ -140,6 +145,38 @@ public class WidgetMainFragmentTest extends ServerTest {
         RecyclerView saved = shownList(myWidgets.getWindow().getDecorView(), R.id.rv_widget, null);
         assertEquals(1, saved.getChildCount());
         assertEquals("小号日历#1", ((TextView) saved.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    /** Each widget the tab's columns list is added in its own size, or opens its editor or suit. */
+    @Test
+    public void everyListedWidgetIsAddedOrOpened() throws Exception {
+        Activity main = widgetTab();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(main);
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        // the providers by show type: 1 2x2, 2 4x2, 3 4x4, 4 2x1, 5 1x2
+        Class<?>[] sizes = {null, SmallWidgetProvider.class, MiddleWidgetProvider.class, BigWidgetProvider.class,
+                ExtraSmallWidget21Provider.class, ExtraSmallWidget12Provider.class};
+        for (String[] column : new String[][]{{"时钟", "日历时钟"}, {"实用", "电量条"}}) {
+            find(main.getWindow().getDecorView(), column[0]).performClick();
+            Ui.await("the column shows no widgets", () -> shownList(main.getWindow().getDecorView(), R.id.rvWidget, column[1]) != null);
+            RecyclerView list = shownList(main.getWindow().getDecorView(), R.id.rvWidget, column[1]);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                WidgetListInfo widget = ((WidgetMainAdapter) list.getAdapter()).getItemObj(i);
+                while (shadowOf(main).getNextStartedActivity() != null) {
+                    // the screens the rows before opened
+                }
+                Class<?> size = widget.getShowType() < sizes.length ? sizes[widget.getShowType()] : null;
+                int before = size == null ? 0 : widgets.getAppWidgetIds(new ComponentName(main, size)).length;
+                BooleanSupplier added = () -> size != null && widgets.getAppWidgetIds(new ComponentName(main, size)).length == before + 1;
+                row(list, widget.getName()).performClick();
+                Ui.await(widget.getName() + " is neither added nor opened", () -> shadowOf(main).peekNextStartedActivity() != null
+                        || added.getAsBoolean() || Ui.shownDialogWith(R.id.fl_go_ad) != null);
+                if (Ui.shownDialogWith(R.id.fl_go_ad) != null) {
+                    Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+                    Ui.await(widget.getName() + " was not added in its size", added);
+                }
+            }
+        }
     }
 
     /** J22: the sticker row opens the sticker page, which lists the server's stickers and adds the chosen one as a widget. */
