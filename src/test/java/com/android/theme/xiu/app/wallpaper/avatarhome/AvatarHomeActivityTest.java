@@ -36,6 +36,15 @@ public class AvatarHomeActivityTest extends ServerTest {
 
     @Test
     public void anAvatarCategoryOpensItsAvatarsAndAnAvatarThePlayer() throws Exception {
+        // as 头像制作 opens it, with no column named: its page lists avatars
+        Activity entry = Robolectric.buildActivity(AvatarHomeActivity.class, new Intent().putExtra("position", 0)).setup().get();
+        RecyclerView all = entry.findViewById(R.id.rv_videos);
+        waitForItems(all);
+        for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
+            Video shown = (Video) ((BaseRecAdapter<?, ?>) all.getAdapter()).d(i);
+            assertTrue(shown.getName(), shown.isAvatar());
+        }
+
         Activity categories = Robolectric.buildActivity(CategoryHomeActivity.class, new Intent()).setup().get();
         RecyclerView avatarCategories = categories.findViewById(R.id.rv_avatar);
         waitForItems(avatarCategories);
@@ -52,18 +61,6 @@ public class AvatarHomeActivityTest extends ServerTest {
         assertEquals("com.android.theme.xiu.app.play.PlayerActivity", player.getComponent().getClassName());
         assertEquals(31, player.getIntExtra("data_columns_id", 0));
         assertTrue(player.getIntExtra("data_video_id", 0) > 0);
-    }
-
-    @Test
-    public void theAvatarEntryOpensAPageOfAvatars() throws Exception {
-        // as 头像制作 opens it: with no column named
-        Activity page = Robolectric.buildActivity(AvatarHomeActivity.class, new Intent().putExtra("position", 0)).setup().get();
-        RecyclerView avatars = page.findViewById(R.id.rv_videos);
-        waitForItems(avatars);
-        for (int i = 0; i < avatars.getAdapter().getItemCount(); i++) {
-            Video shown = (Video) ((BaseRecAdapter<?, ?>) avatars.getAdapter()).d(i);
-            assertTrue(shown.getName(), shown.isAvatar());
-        }
     }
 
     private static void waitForItems(RecyclerView list) throws InterruptedException {
