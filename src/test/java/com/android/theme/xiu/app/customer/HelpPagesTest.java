@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
 import com.android.theme.xiu.app.question.FaqActivity;
 import com.android.theme.xiu.app.unsubcribe.UnsubscribeActivity;
@@ -23,10 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import app.account.AppConfig2;
+import app.order.UserStateSync;
 import app.util2.SpHelper;
 import server.AppServer;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J47: the help pages the mine tab opens: the FAQ shows the config's tabs and loads the first one's
@@ -60,11 +64,14 @@ public class HelpPagesTest extends ServerTest {
 
     @Test
     public void customerServiceReachesWechatThePhoneAndFeedback() throws Exception {
+        // the start loads the ring server's custom configs, the service phone among them
+        new UserStateSync(GlobalApp.getInstance()).loadCustomConfig();
+        Ui.await("no service phone arrived", () -> !AppConfig2.getInstance().getCustomConfig("service_phone").isEmpty());
         CustomerActivity page = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         assertEquals(WechatContackActivity.class.getName(), tap(page, R.id.rl_call_wechat).getComponent().getClassName());
         Intent dial = tap(page, R.id.rl_call_customer_phone);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel", dial.getData().getScheme());
+        assertEquals("tel:" + AppConfig2.getInstance().getCustomConfig("service_phone"), dial.getData().toString());
         assertEquals(FeedbackActivity.class.getName(), tap(page, R.id.rl_help_and_feedback).getComponent().getClassName());
     }
 
