@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -229,6 +230,15 @@ public class TabHorizontalScrollView1 extends LinearLayout {
     private void buildPages() {
         if (viewPager == null || fragmentManager == null || factory == null) {
             return;
+        }
+        if (pagerAdapter != null) {
+            // A rebuild shows the factory's new pages: the pager would otherwise find the old pages under their tags.
+            viewPager.setAdapter(null);
+            FragmentTransaction removal = fragmentManager.beginTransaction();
+            for (int i = 0; i < pagerAdapter.getCount(); i++) {
+                removal.remove(pagerAdapter.getItem(i));
+            }
+            removal.commitNowAllowingStateLoss();
         }
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();

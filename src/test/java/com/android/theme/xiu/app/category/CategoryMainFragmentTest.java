@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import support.ServerTest;
 
@@ -51,6 +52,25 @@ public class CategoryMainFragmentTest extends ServerTest {
         }
 
         openCategoryAndCheckItsVideos(main, filled(tab, R.id.rv_category));
+    }
+
+    @Test
+    public void theStaticSubTabKeepsItsCategoriesOnceAndItsListAfterSwitchingBackAndForth() throws Exception {
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        idle(5);
+        ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(3).select();
+        View tab = fragment(main, "CategoryMainFragment").getView();
+        TabLayout subTabs = tab.findViewById(R.id.layout_tab);
+        for (int sub : new int[]{2, 1, 2}) {
+            subTabs.getTabAt(sub).select();
+            idle(10);
+        }
+        // the stand-in's static categories 简约 and 城市, each once, and the shown one's wallpapers
+        ArrayList<View> shown = new ArrayList<>();
+        tab.findViewById(R.id.tab_list_view).findViewsWithText(shown, "城市", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        waitFor("the static sub-tab's list is empty", () -> filled(tab, R.id.rv_wallpaper) != null);
     }
 
     @Test

@@ -158,6 +158,7 @@ public class BzSplashActivityTest extends ServerTest {
 
         String chosen = SpHelper.getInstance().getString("sp_like_column_id");
         assertEquals(3, chosen.split(",").length);
+        assertTrue(posted("save_preferent_select_log", "\"selectValue\":\"" + chosen + "\""));
         // the main page's requests carry them
         openNext(page, "com.android.theme.xiu.app.main.MainActivity");
         assertTrue(posted("save_user_action_log", "\"like_column_ids\":\"" + chosen + "\""));

@@ -268,6 +268,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
         mLayoutDefault.setVisibility(View.GONE);
         Logger.d("neil", TAG + " -> onSuccess : mPcolumnsId : " + pcolumnsId);
         if (categoryList != null && categoryList.size() > 0) {
+            this.categoryList.clear();
             this.categoryList.addAll(categoryList);
             currentCategory = categoryList.get(0);
             initTabView();

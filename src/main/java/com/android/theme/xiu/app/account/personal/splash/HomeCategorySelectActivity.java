@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.main.MainActivity;
+import com.android.theme.xiu.log.LogEnums.PERSONALIZED_OP_TYPE;
 import com.android.theme.xiu.model.entity.Category;
+import com.android.theme.xiu.model.req.PersonalizedLogSaveReq;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.ui.adapter.CategorySelectAdapter;
 import com.jess.arms.di.component.AppComponent;
@@ -24,6 +26,7 @@ import java.util.List;
 import app.category.select.HomeCategoryView;
 import app.di.HomeCategorySelectModule;
 import app.injection.HomeCategorySelectComponent;
+import analytics.AnalyticsTracker;
 import app.util2.SpHelper;
 import app.util2.ToastUtils;
 import util.Logger;
@@ -120,6 +123,8 @@ public class HomeCategorySelectActivity extends BaseBzShowActivity<HomeCategoryS
             return;
         }
         SpHelper.getInstance().putString("sp_like_column_id", TextUtils.join(",", selectedIds));
+        AnalyticsTracker.getInstance().savePersonalizedLog(new PersonalizedLogSaveReq(
+                PERSONALIZED_OP_TYPE.分类内容推荐页面立即推荐.getCode(), TextUtils.join(",", selectedIds)));
         goToMain();
     }
 
