@@ -236,7 +236,7 @@ public class BaseVideoPresenter<V extends Fragment> {
     }
 
     public void updateVideoRecord(Video video) {
-        if (video != null) {
+        if (video != null && video.isFromDraft()) {
             video.setTime(System.currentTimeMillis());
             ThreadUtils.runInBackground(() -> PhotoVideoDatabase.getInstance().getVideoDao().insert(video));
         }

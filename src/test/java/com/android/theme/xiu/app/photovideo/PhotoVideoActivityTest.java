@@ -13,6 +13,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
 import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.history.HistoryVideoActivity;
+import com.android.theme.xiu.app.localfile.LocalFileActivity;
+import com.android.theme.xiu.app.localfile.photo.LocalPhotoFragment;
 import com.android.theme.xiu.app.minebzlist.CylaRexActivity;
 import com.android.theme.xiu.app.minebzlist.CylaRexFragment;
 import com.android.theme.xiu.app.minebzlist.CylaRexPresenter;
@@ -55,13 +62,15 @@ import java.util.List;
 import app.account.AppConfig2;
 import app.util2.SpHelper;
 import support.Db;
+import support.FakeProvider;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J09: a phone video opened on the photo-video page is kept in the drafts; opened again from my
  * works' drafts, it is published under a title: my works lists it, the stand-in holds the video the
- * page made, and the draft is gone.
+ * page made, and the draft is gone. A photo of the local photos tab is kept the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -135,6 +144,68 @@ public class PhotoVideoActivityTest extends ServerTest {
         try (InputStream kept = new URL(published.getVideoUrl()).openStream()) {
             assertArrayEquals(Files.readAllBytes(Paths.get(published.getLocalUrl())), kept.readAllBytes());
         }
+    }
+
+    /** The phone's two photos, as the media store lists them to the local photos tab. */
+    public static class PhonePhotos extends FakeProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().contains("images")) {
+                for (String name : new String[]{"red.png", "blue.png"}) {
+                    String path = new File(getContext().getFilesDir(), name).getPath();
+                    cursor.addRow(new Object[]{cursor.getCount() + 1, name, path, 0, "7", "Camera", 0, 100, "image/png"});
+                }
+            }
+            return cursor;
+        }
+    }
+
+    @Test
+    public void aPhotoOfTheLocalPhotosTabIsKeptAsADraftThatItsListOpensAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("mobile", "13812345678");
+        for (String name : new String[]{"red.png", "blue.png"}) {
+            Files.copy(Paths.get("stubs/server/data/media/" + name), new File(app.getFilesDir(), name).toPath());
+        }
+        Robolectric.buildContentProvider(PhonePhotos.class).create(MediaStore.AUTHORITY);
+
+        // the local files as the amuse player's create entry opens them; two photos ticked on the photos tab
+        Intent files = new Intent(app, LocalFileActivity.class).putExtra("data_ev_path", "ev.create.detail")
+                .putExtra("data_columns_id", EnumTabType.创作.getCode()).putExtra("data_from", EnumTabType.创作.getCode());
+        LocalFileActivity local = Robolectric.buildActivity(LocalFileActivity.class, files).setup().get();
+        View photos = null;
+        for (Fragment f : local.getSupportFragmentManager().getFragments()) {
+            photos = f instanceof LocalPhotoFragment ? f.getView() : photos;
+        }
+        GridView grid = find(photos, GridView.class);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        photos.findViewById(R.id.btn_sure_static).performClick();
+        Activity page = Robolectric.buildActivity(PhotoVideoActivity.class, shadowOf(local).getNextStartedActivity()).setup().get();
+        // opening the page keeps nothing (the app writes its rows on a background thread)
+        for (int i = 0; i < 10; i++) {
+            Ui.idle();
+        }
+        assertTrue(drafts().isEmpty());
+
+        page.findViewById(R.id.layout_publish).performClick();
+        waitFor(() -> page.isFinishing() && drafts().size() == 1);
+        String first = new File(app.getFilesDir(), "red.png").getPath();
+        assertEquals(first, drafts().get(0).getCover());
+
+        // my works' drafts list it and open it again on the photo
+        CylaRexActivity works = myWorks();
+        Activity draftList = Robolectric.buildActivity(HistoryVideoActivity.class, tapFirst(works, works.findViewById(R.id.rv_videos)))
+                .setup().get();
+        Activity draft = Robolectric.buildActivity(PhotoVideoActivity.class, tapFirst(draftList, draftList.findViewById(R.id.rv_videos)))
+                .setup().get();
+        assertEquals(View.GONE, draft.findViewById(R.id.layout_publish).getVisibility());
+        assertEquals(first, AppConfig2.getInstance().getVideo().getCover());
     }
 
     /** What the drafts table holds (Room refuses the main thread). */

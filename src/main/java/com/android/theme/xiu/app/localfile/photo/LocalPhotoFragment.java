@@ -302,6 +302,7 @@ public class LocalPhotoFragment extends BasePhotoFragment {
         video.setId((int) (System.currentTimeMillis() / 1000));
         video.setCover(path);
         video.setCoverStand(path);
+        video.setLocalUrl(path);
         video.setType(EnumCollectQueryType.图片.getCode());
         video.setProductionType(EnumProductionType.创作_本地图片.getValue());
         AppConfig2.getInstance().setVideo(video);
