@@ -1,5 +1,7 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.android.theme.xiu.R;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -16,8 +18,9 @@ import app.util2.DateUtil;
 /**
  * Two-column grid of the videos the user has set (call show, lock screen, wallpaper, chat skin,
  * other settings). The list is the presenter's own list. Entries with ids -111 to -444 are the
- * restore / auto-wallpaper entries and carry their own names; set-history items are captioned
- * with the time they were set, call-show items with their contact.
+ * restore / auto-wallpaper entries, made without name or cover, so they are captioned here (the
+ * restore entries with the repair picture); set-history items are captioned with the time they
+ * were set, call-show items with their contact.
  */
 public class VideoAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolder> {
 
@@ -41,6 +44,9 @@ public class VideoAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolde
     @Override
     public void j(CylaRexAdapter.CardHolder holder, Video video, int position) {
         holder.bind(video, captionOf(video));
+        if (video.getId() <= -111 && video.getId() >= -333) {
+            holder.cover.setImageResource(R.drawable.icon_permission_dialog_repair);
+        }
         holder.itemView.setOnClickListener(v -> {
             if (onVideoClickListener != null) {
                 onVideoClickListener.onItemClick(this, v, video);
@@ -49,6 +55,15 @@ public class VideoAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolde
     }
 
     private String captionOf(Video video) {
+        switch (video.getId()) {
+            case -111:
+            case -222:
+                return "壁纸修复";
+            case -333:
+                return "来电秀修复";
+            case -444:
+                return "自动换壁纸";
+        }
         if (video.getId() < 0 || columnsId == EnumTabType.原创作者主页.getValue()) {
             return video.getName();
         }

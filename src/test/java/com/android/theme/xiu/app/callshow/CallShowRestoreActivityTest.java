@@ -9,6 +9,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.setting.CurrentSettingActivity;
+import com.android.theme.xiu.model.enums.EnumVideoSetType;
 
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.database.CallerShowDatabase;
@@ -25,6 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.account.Permission;
 import app.util2.FileUtils2;
@@ -32,7 +40,7 @@ import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import support.ServerTest;
 
-/** J07: the repair screen downloads a set call show's missing file from its row; the battery screen keeps its flag. */
+/** J07: the repair screen downloads a set call show's missing file from its row, and the current settings' repair tile opens it; the battery screen keeps its flag. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CallShowRestoreActivityTest extends ServerTest {
@@ -63,6 +71,26 @@ public class CallShowRestoreActivityTest extends ServerTest {
 
         assertTrue(file.exists());
         assertEquals(file.getPath(), FileUtils2.readString(pointer));
+    }
+
+    @Test
+    public void theCurrentSettingsRepairTileIsNamedAndOpensTheRepairScreen() throws Exception {
+        Video record = new Video().clone(-666666, "/sdcard/lost.mp4", EnumTabType.我设置的来电秀.getCode(), "来电·星空");
+        ImmersionPlayFragmentTest.offMain(() -> CallerShowDatabase.getInstance().videoDao().insert(record));
+        Intent current = new Intent(RuntimeEnvironment.getApplication(), CurrentSettingActivity.class)
+                .putExtra("current_setting_type", EnumVideoSetType.来电秀.getCode());
+        Activity page = Robolectric.buildActivity(CurrentSettingActivity.class, current).setup().get();
+        RecyclerView tiles = page.findViewById(R.id.rv_videos);
+        waitFor(() -> tiles.getAdapter().getItemCount() == 2);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        // the leading repair tile (-333) before the set call show
+        View repair = tiles.findViewHolderForAdapterPosition(0).itemView;
+        ArrayList<View> named = new ArrayList<>();
+        repair.findViewsWithText(named, "来电秀修复", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
+        repair.performClick();
+        assertEquals(CallShowRestoreActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
