@@ -153,12 +153,16 @@ public class ImmersionPlayFragmentTest extends ServerTest {
      * use, and no ad is there to watch; then the action goes on until done.
      */
     public static void passGate(BooleanSupplier done) {
-        waitFor(() -> done.getAsBoolean() || offer() != null);
+        // done is asked once a step: a check that takes what it looks for (a started screen) holds only once
+        boolean[] finished = {false};
+        waitFor(() -> (finished[0] = done.getAsBoolean()) || offer() != null);
         Dialog offer = offer();
-        if (!done.getAsBoolean() && offer != null) {
+        if (!finished[0] && offer != null) {
             offer.findViewById(R.id.ad_set).performClick();
         }
-        waitFor(done);
+        if (!finished[0]) {
+            waitFor(done);
+        }
     }
 
     private static Dialog offer() {
@@ -200,6 +204,9 @@ public class ImmersionPlayFragmentTest extends ServerTest {
 
         File saved = new File(StoragePaths.getAlbumDir(player), Md5Util.md5(shown.getVideoUrl()) + ".mp4");
         currentPage(player, 2131233503).performClick();
+        // the gate's offer names the download, not the call show
+        waitFor(() -> offer() != null);
+        assertEquals("看视频解锁保存相册", ((TextView) offer().findViewById(R.id.go_ad_title)).getText().toString());
         passGate(saved::exists);
         assertTrue(saved.exists());
     }

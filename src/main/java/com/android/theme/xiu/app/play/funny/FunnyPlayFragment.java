@@ -2818,8 +2818,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             String tag = TAG;
             Logger.debug("neil", tag + " -> showAdTip");
             DebugLog.logTag("neil", tag + " -> showAdTip");
-            // The reward dialog appears only while the preference is unset. This method never sets
-            // it; once it is set, navigation goes straight back.
+            // The reward dialog appears only while the preference is unset (the dialog sets it);
+            // once it is set, the unlock goes on as the dialog's confirm does.
             boolean hasShown = SpHelper.getInstance().getBoolean("sp_has_shown_reward_dialog");
             if (!hasShown) {
                 if (getActivity() != null) {
@@ -2837,7 +2837,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     rewardAdDialog.show();
                 }
             } else {
-                onNavigateBack();
+                onShowRewardClick();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -3,6 +3,7 @@ package com.android.theme.xiu.app.play.funny;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,11 +63,35 @@ public class FunnyPlayFragmentTest extends ServerTest {
 
     @Test
     public void aLaterSetPreviewsTheFetchedVideoAndItsContactChoiceStarts() throws Exception {
+        List<Video> callShows = new ArrayList<>();
+        Activity player = openAfterASet(callShows);
+
+        Activity preview = preview(player);
+        // the preview plays and sets the file fetched for it
+        Video shown = callShows.get(0);
+        assertTrue(new File(StoragePaths.getVideoDir(player), Md5Util.md5(shown.getVideoOverlayUrl()) + ".mp4").isFile());
+        preview.findViewById(R.id.tvContact).performClick();
+        shadowOf(player).receiveResult(new Intent(player, VideoSetActivity.class), Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        Intent[] pick = new Intent[1];
+        waitFor(() -> (pick[0] = shadowOf(player).getNextStartedActivity()) != null);
+        assertEquals(SelectContactsActivity.class.getName(), pick[0].getComponent().getClassName());
+    }
+
+    /** Once the unlock offer was seen (it shows once), a gated tap goes on to the preview; the page stays. */
+    @Test
+    public void aTapAfterTheOfferWasSeenStillOpensThePreview() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_has_shown_reward_dialog", true);
+        Activity player = openAfterASet(new ArrayList<>());
+        preview(player);
+        assertFalse(player.isFinishing());
+    }
+
+    /** The amuse player on its call shows (put in callShows), for a user who has set a call show before. */
+    private static Activity openAfterASet(List<Video> callShows) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         ShadowSettings.setCanDrawOverlays(true);
         SpHelper.getInstance().putBoolean("sp_has_set_video", true);
-        List<Video> callShows = new ArrayList<>();
         for (Video item : ImmersionPlayFragmentTest.standInItems()) {
             if (item.getDetailShowType() == EnumShowType.来电秀.getValue()) {
                 callShows.add(item);
@@ -80,15 +105,6 @@ public class FunnyPlayFragmentTest extends ServerTest {
                 .putExtra("data_page_index", 2).putExtra("data_has_more", false);
         Activity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
         waitFor(() -> player.findViewById(R.id.tv_set_s_wallpaper) != null && player.findViewById(R.id.tv_set_s_wallpaper).isShown());
-
-        Activity preview = preview(player);
-        // the preview plays and sets the file fetched for it
-        Video shown = callShows.get(0);
-        assertTrue(new File(StoragePaths.getVideoDir(player), Md5Util.md5(shown.getVideoOverlayUrl()) + ".mp4").isFile());
-        preview.findViewById(R.id.tvContact).performClick();
-        shadowOf(player).receiveResult(new Intent(player, VideoSetActivity.class), Activity.RESULT_OK, shadowOf(preview).getResultIntent());
-        Intent[] pick = new Intent[1];
-        waitFor(() -> (pick[0] = shadowOf(player).getNextStartedActivity()) != null);
-        assertEquals(SelectContactsActivity.class.getName(), pick[0].getComponent().getClassName());
+        return player;
     }
 }
