@@ -110,16 +110,14 @@ public class MainService extends Service {
         send(context, null);
     }
 
-    /** Starts the service 5 s after the main screen opens, if something set earlier needs it. */
+    /** Starts the keep-alive service 5 s after the main screen opens. */
     public static void startKeepAlive(Context context) {
-        if (PrefsUtil.getBoolean(KEY_ENABLED)) {
-            send(context, null);
-        }
+        send(context, null);
     }
 
-    /** Starts the service again if it is needed and was killed. */
+    /** Starts the service again if it was killed. */
     public static void ensureRunning() {
-        if (!running && PrefsUtil.getBoolean(KEY_ENABLED)) {
+        if (!running) {
             send(GlobalApp.getContext(), null);
         }
     }

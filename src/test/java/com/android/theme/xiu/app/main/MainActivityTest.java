@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.core.keeplive.MainService;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -77,6 +80,19 @@ public class MainActivityTest {
         idle();
         assertEquals(0, bar.getSelectedTabPosition());
         assertFalse(main.isFinishing());
+    }
+
+    /** J06: the keep-alive service (the call show's overlay needs it) starts with the main screen, nothing set before. */
+    @Test
+    public void theMainScreenStartsTheKeepAliveService() {
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        List<String> started = new ArrayList<>();
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            started.add(service.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(MainService.class.getName()));
     }
 
     private static List<String> tabTitles(Activity main) {
