@@ -17,6 +17,7 @@ import com.jess.arms.di.component.AppComponent;
 import app.account.ActivityTracker;
 import app.account.CrashHandler;
 import app.download.DownloadManager;
+import app.order.BellLogReporter;
 import app.util2.DeviceInfo;
 import app.util2.NetworkUtils;
 import app.util2.SpHelper;
@@ -86,6 +87,8 @@ public class GlobalApp extends Application implements App {
         WidgetUtil.registerWidgetReceiver();
         // the ring service's client, which getService needs (video ringback orders and lists)
         RingServiceManager.getInstance().init(this);
+        // the log host's client, which the ring pages' logs need (BellLogReporter.reportLog)
+        BellLogReporter.getInstance().initRetrofit(this);
     }
 
     @Override

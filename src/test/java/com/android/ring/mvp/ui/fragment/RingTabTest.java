@@ -78,6 +78,9 @@ public class RingTabTest extends ServerTest {
         for (int i = 0; i < rings(list); i++) names.add(ring(list, i).getName());
         names.sort(null);
         assertEquals("[清晨鸟鸣, 电子律动]", names.toString());
+        // the page's browse log reaches the log host
+        for (int i = 0; i < 100 && post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data").size() == 0; i++) idle();
+        assertTrue(post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data").toString().contains("ev.bell_columns"));
     }
 
     @Test
