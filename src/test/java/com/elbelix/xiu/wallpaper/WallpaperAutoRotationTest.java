@@ -99,6 +99,8 @@ public class WallpaperAutoRotationTest extends ServerTest {
         for (Video video : stored) {
             assertTrue(new File(video.getVideoUrl()).isFile());
         }
+        // stored in the set's order: the engine counts from the first, the one the set applied
+        assertEquals(WallpaperHelper.getVideoPath(), stored.get(0).getVideoUrl());
         assertTrue(PrefsUtil.getBoolean("wallpaper_is_set_auto", false));
     }
 

@@ -516,6 +516,12 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     }
 
     private static void saveVideosToDb(final List<Video> list) {
+        // Each row's time is its save time, falling in the list's order: getAll lists the latest
+        // first, and the live wallpaper counts from the first, the one the set applied.
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setTime(now - i);
+        }
         // Delete-then-insert replaces the stored list as a whole; the next initParms reads exactly
         // these rows back.
         WallPaperDatabase.getInstance().videoDao().deleteAllExceptReserved();
