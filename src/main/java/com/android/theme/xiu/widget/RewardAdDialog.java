@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.elbelix.xiu.R;
 
@@ -60,6 +61,20 @@ public class RewardAdDialog extends BaseDialog2 {
     private Disposable countdownDisposable;
     private int count;
     private boolean showCount;
+
+    /**
+     * The gated feature's name for a player's click type (EnumVideoBtnClickType), as the other
+     * callers pass it ("设壁纸"); the call-show sets give null and keep 来电秀.
+     */
+    public static String featureName(int clickType) {
+        for (EnumVideoBtnClickType type : EnumVideoBtnClickType.values()) {
+            if (type.getCode() == clickType && type != EnumVideoBtnClickType.设来电秀
+                    && type != EnumVideoBtnClickType.指定联系人) {
+                return type.name();
+            }
+        }
+        return null;
+    }
 
     /**
      * When isShow is true, the content text gets a line built from tip_ad_title and count.

@@ -377,12 +377,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
             unlockStrategy.dispatchUnlock();
             return;
         }
-        // the gate names the feature; the call-show sets keep the dialog's own 来电秀
-        String name = clickType == EnumVideoBtnClickType.设壁纸.getValue() ? "设壁纸"
-                : clickType == EnumVideoBtnClickType.设锁屏.getValue() ? "设锁屏"
-                : clickType == EnumVideoBtnClickType.保存相册.getValue() ? "保存相册"
-                : clickType == EnumVideoBtnClickType.设铃声.getValue() ? "设铃声" : null;
-        new RewardAdDialog(getActivity(), name, isLimit, leaveCount, new ConfirmListener() {
+        new RewardAdDialog(getActivity(), RewardAdDialog.featureName(clickType), isLimit, leaveCount, new ConfirmListener() {
             @Override
             public void cancel() {
             }

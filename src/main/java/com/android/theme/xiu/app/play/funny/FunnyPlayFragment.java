@@ -2823,7 +2823,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             boolean hasShown = SpHelper.getInstance().getBoolean("sp_has_shown_reward_dialog");
             if (!hasShown) {
                 if (getActivity() != null) {
-                    rewardAdDialog = new RewardAdDialog(getActivity(), null, z, t, new app.callback.ConfirmListener() {
+                    rewardAdDialog = new RewardAdDialog(getActivity(), RewardAdDialog.featureName(clickType), z, t, new app.callback.ConfirmListener() {
                         @Override
                         public void cancel() {
                             onRetry();
