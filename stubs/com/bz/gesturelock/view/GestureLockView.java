@@ -4,7 +4,6 @@ package com.bz.gesturelock.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -18,7 +17,7 @@ public class GestureLockView extends View {
     public GestureLockView(Context context) {
         super(context);
         ringPaint.setStyle(Paint.Style.STROKE);
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(0xFF333333);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -46,7 +45,7 @@ public class GestureLockView extends View {
         float cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) * 0.9f;
         ringPaint.setStrokeWidth(Math.max(2f, radius / 20f));
-        ringPaint.setColor(selected ? 0xFF4FC3F7 : 0xCCFFFFFF);
+        ringPaint.setColor(selected ? 0xFF4FC3F7 : 0xFF9E9E9E);
         canvas.drawCircle(cx, cy, radius, ringPaint);
         textPaint.setTextSize(radius);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
