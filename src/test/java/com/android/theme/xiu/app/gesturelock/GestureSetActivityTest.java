@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import prefs.PrefsUtil;
+import support.Pictures;
 import support.Ui;
 
 /** J29: the gesture lock's pattern, drawn on the screen the lock settings open. */
@@ -82,8 +86,9 @@ public class GestureSetActivityTest {
         assertFalse(page.isFinishing());
     }
 
-    /** The text lock screen opens from the player with its video, the stored gesture's state and the cells' words. */
+    /** The text lock screen opens from the player with its video, the stored gesture's state and the cells' words, drawn on the page. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTextLockScreenOpensWithThePlayersVideo() {
         Video video = new Video();
         video.setId(1012);
@@ -95,5 +100,7 @@ public class GestureSetActivityTest {
         assertEquals("第一步：点击文字修改锁屏文案", ((TextView) page.findViewById(STATE)).getText().toString());
         assertEquals("下一步", ((TextView) page.findViewById(2131231005)).getText().toString());
         assertEquals("唯", ((GestureLockView) ((ViewGroup) page.findViewById(GRID)).getChildAt(0)).getText());
+        Bitmap grid = Pictures.drawn(page.findViewById(GRID));
+        assertTrue("the grid does not show on the page", Pictures.count(grid, Color.WHITE) < grid.getWidth() * grid.getHeight() * 0.99);
     }
 }

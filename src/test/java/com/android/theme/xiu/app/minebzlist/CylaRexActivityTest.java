@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.minebzlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static support.Ui.idle;
 
@@ -70,6 +71,9 @@ public class CylaRexActivityTest extends ServerTest {
         RecyclerView list = page.findViewById(R.id.rv_videos);
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        // the listed download shows no login or retry words over it
+        assertFalse(page.findViewById(R.id.btn_login).isShown());
+        assertFalse(page.findViewById(R.id.btn_refresh).isShown());
 
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

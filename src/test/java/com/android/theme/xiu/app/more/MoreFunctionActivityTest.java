@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J43: the more-functions grid, opened as the theme tab opens it: each entry's use button opens the
+ * J43: the more-functions grid, opened as the theme tab opens it, shows every entry: each entry's use button opens the
  * screen its type names, and its picture opens the ad-video player on that entry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,9 @@ public class MoreFunctionActivityTest extends ServerTest {
         }
         int count = grid.getAdapter().getItemCount();
         assertTrue("no entries arrived", count > 0);
+        // the grid as the screen lays it out shows every entry
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull("the last entry is off the screen", grid.findViewHolderForAdapterPosition(count - 1));
         Intent adVideo = null;
 
         for (int position = 0; position < count; position++) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -115,6 +116,33 @@ public class HotSearchActivityTest extends ServerTest {
         waitFor("头像 jumped nowhere", results::isFinishing);
         assertEquals("com.android.theme.xiu.app.wallpaper.avatarhome.AvatarHomeActivity",
                 shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewWordOnTheResultPageShowsATabWithoutHitsEmptyUnderTitledTabs() throws Exception {
+        Fresh.throttle();
+        Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
+                new Intent().putExtra("data_module_log", 1)).setup().get();
+        Activity results = resultsFor(page, page.findViewById(R.id.et_search), "风景");
+        ViewPager pager = results.findViewById(R.id.viewPager);
+        TabLayout tabs = results.findViewById(R.id.layout_tab);
+        tabs.getTabAt(1).select();
+        waitFor("no live wallpapers for 风景", () -> !videoNames(pager, 1).equals("[]"));
+        // each tab's title is on the screen whole
+        shadowOf(Looper.getMainLooper()).idle();
+        View title = tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_tv);
+        Rect shown = new Rect();
+        assertTrue(title.getGlobalVisibleRect(shown));
+        assertEquals(title.getHeight(), shown.height());
+
+        // 城市 has no live wallpapers: the tab shows its empty view in place of 风景's
+        EditText box = results.findViewById(R.id.et_search);
+        box.setText("城市");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        waitFor("the tab without hits shows no empty view", () -> tab.findViewById(R.id.ll_empty).isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tab.findViewById(R.id.rv_videos).getHeight(), tab.findViewById(R.id.ll_empty).getHeight());
     }
 
     /** Types the word, searches with the keyboard's search key and opens the result page the search page starts. */

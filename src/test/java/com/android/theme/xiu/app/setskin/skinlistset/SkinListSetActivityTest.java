@@ -76,6 +76,8 @@ public class SkinListSetActivityTest extends ServerTest {
                 .putExtra("data_second_columns_id", 1).putExtra("data_type", 1);
         SkinListSetActivity page = Robolectric.buildActivity(SkinListSetActivity.class, open).setup().get();
         Ui.await("no skins listed", () -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 0);
+        // several skins side by side in the row
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 1);
 
         setFor(page, R.id.mTvWx, "the WeChat skin was not set", () -> FileUtils2.isValidFile(FileUtils2.getWeChatSkinPath(app)));
         assertTrue(PrefsUtil.getBoolean("sp_enable_wechat_skin", false));

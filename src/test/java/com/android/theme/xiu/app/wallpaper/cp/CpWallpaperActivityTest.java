@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
@@ -32,11 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util2.SpHelper;
+import app.util2.StoragePaths;
+import java.io.File;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
@@ -44,9 +48,11 @@ import support.ServerTest;
 /**
  * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
  * for an unpaid user setting it stops at the reward gate, and once paid the composite becomes the
- * phone's wallpaper; a payment-QR template with the user's photo becomes the lock screen.
+ * phone's wallpaper; a payment-QR template with the user's photo becomes the lock screen. The
+ * picture set is the page's preview, the template with the user's photo in it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CpWallpaperActivityTest extends ServerTest {
 
@@ -97,6 +103,7 @@ public class CpWallpaperActivityTest extends ServerTest {
             wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
         }
         assertNotNull("no wallpaper was set", wallpaper);
+        assertHoldsThePhoto(new File(StoragePaths.getImageDir(page), "cp_temp.jpg"));
     }
 
     @Test
@@ -125,6 +132,14 @@ public class CpWallpaperActivityTest extends ServerTest {
             lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
         }
         assertNotNull("no lock screen was set", lock);
+        assertHoldsThePhoto(new File(StoragePaths.getImageDir(page), "qr_temp.jpg"));
+    }
+
+    /** The captured preview, the picture the page sets, shows the user's (blue) photo on the template. */
+    private static void assertHoldsThePhoto(File picture) {
+        Bitmap shot = BitmapFactory.decodeFile(picture.getPath());
+        assertNotNull("the preview's capture is no picture", shot);
+        assertTrue("the user's photo is not in the picture", Pictures.count(shot, Color.BLUE) > 1000);
     }
 
     /** Taps the first template of a template list page and answers the page it opens. */

@@ -87,6 +87,13 @@ public class WallpaperListsTest extends ServerTest {
         // the home tab's create card
         Activity rank = Robolectric.buildActivity(WallpaperCreateRankActivity.class).setup().get();
         assertNotNull(filledList(rank));
+        // a loaded list shows no retry word or category hint over it
+        for (Activity screen : new Activity[]{wallpapers, rank}) {
+            for (int id : new int[]{R.id.tv_retry, R.id.iv_refresh, R.id.rl_category_hint}) {
+                View view = screen.findViewById(id);
+                assertTrue(view == null || !view.isShown());
+            }
+        }
     }
 
     @Test

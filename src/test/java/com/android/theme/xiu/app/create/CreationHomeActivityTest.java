@@ -1,0 +1,67 @@
+package com.android.theme.xiu.app.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.create.recommend.operation.TemplateOperationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import support.Fresh;
+import support.ServerTest;
+import support.Ui;
+
+/**
+ * J30: the creation centre, opened as the home tab's create card opens it, shows the server's
+ * template cards on the screen, and a tapped card opens its template's editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CreationHomeActivityTest extends ServerTest {
+
+    @Test
+    public void theTemplateCardsShowAndATappedOneOpensItsEditor() throws Exception {
+        Fresh.prefs();
+        CreationHomeActivity page = Robolectric.buildActivity(CreationHomeActivity.class, new Intent()).setup().get();
+        RecyclerView[] cards = new RecyclerView[1];
+        Ui.await("no template cards show", () -> (cards[0] = shownCards(page.getWindow().getDecorView())) != null);
+
+        // the first card's picture is on the screen whole, not cut off by the pages above it
+        View card = cards[0].getChildAt(0);
+        View picture = card.findViewById(2131231602);
+        Rect shown = new Rect();
+        assertTrue(picture.getGlobalVisibleRect(shown));
+        assertEquals(picture.getHeight(), shown.height());
+
+        Ui.tap(card);
+        assertEquals(TemplateOperationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The template list that is on the screen with a card laid out in it, or null. */
+    private static RecyclerView shownCards(View v) {
+        if (v.getId() == R.id.rv_videos && v.isShown() && ((RecyclerView) v).getChildCount() > 0
+                && v.getGlobalVisibleRect(new Rect())) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = shownCards(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
