@@ -44,6 +44,7 @@ import java.io.File;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
@@ -84,7 +85,7 @@ public class CpWallpaperActivityTest extends ServerTest {
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("clipped.png", 40, 40, Color.BLUE)));
-        idle();
+        awaitThePhotoInThePreview(page);
 
         // unpaid, setting it stops at the gate's reward tip and sets nothing
         WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
@@ -122,7 +123,7 @@ public class CpWallpaperActivityTest extends ServerTest {
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("qr_clip.png", 40, 40, Color.BLUE)));
-        idle();
+        awaitThePhotoInThePreview(page);
 
         page.findViewById(R.id.tv_set_lock).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
@@ -133,6 +134,12 @@ public class CpWallpaperActivityTest extends ServerTest {
         }
         assertNotNull("no lock screen was set", lock);
         assertHoldsThePhoto(new File(StoragePaths.getImageDir(page), "qr_temp.jpg"));
+    }
+
+    /** Waits until the page's preview shows the clipped (blue) photo, loaded off the main thread. */
+    private static void awaitThePhotoInThePreview(Activity page) throws InterruptedException {
+        Ui.await("the preview does not show the photo",
+                () -> Pictures.count(Pictures.drawn(page.findViewById(R.id.rl_preview_layout)), Color.BLUE) > 1000);
     }
 
     /** The captured preview, the picture the page sets, shows the user's (blue) photo on the template. */
