@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import prefs.PrefsUtil;
-import support.Pictures;
+import org.robolectric.shadows.ShadowCanvas;
 import support.Ui;
 
 /** J29: the gesture lock's pattern, drawn on the screen the lock settings open. */
@@ -88,7 +87,6 @@ public class GestureSetActivityTest {
 
     /** The text lock screen opens from the player with its video, the stored gesture's state and the cells' words, drawn on the page. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTextLockScreenOpensWithThePlayersVideo() {
         Video video = new Video();
         video.setId(1012);
@@ -100,7 +98,12 @@ public class GestureSetActivityTest {
         assertEquals("第一步：点击文字修改锁屏文案", ((TextView) page.findViewById(STATE)).getText().toString());
         assertEquals("下一步", ((TextView) page.findViewById(2131231005)).getText().toString());
         assertEquals("唯", ((GestureLockView) ((ViewGroup) page.findViewById(GRID)).getChildAt(0)).getText());
-        Bitmap grid = Pictures.drawn(page.findViewById(GRID));
-        assertTrue("the grid does not show on the page", Pictures.count(grid, Color.WHITE) < grid.getWidth() * grid.getHeight() * 0.99);
+        // a cell draws its ring and word in colours that show on the white page
+        View cell = ((ViewGroup) page.findViewById(GRID)).getChildAt(0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888));
+        cell.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertTrue((drawn.getDrawnCircle(0).paint.getColor() & 0xFFFFFF) != 0xFFFFFF);
+        assertTrue((drawn.getDrawnTextEvent(0).paint.getColor() & 0xFFFFFF) != 0xFFFFFF);
     }
 }

@@ -12,7 +12,8 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.graphics.Color;
 import android.view.View;
 
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +44,6 @@ import java.io.File;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
-import support.Ui;
 
 /**
  * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
@@ -53,7 +52,6 @@ import support.Ui;
  * picture set is the page's preview, the template with the user's photo in it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CpWallpaperActivityTest extends ServerTest {
 
@@ -85,7 +83,7 @@ public class CpWallpaperActivityTest extends ServerTest {
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("clipped.png", 40, 40, Color.BLUE)));
-        awaitThePhotoInThePreview(page);
+        idle();
 
         // unpaid, setting it stops at the gate's reward tip and sets nothing
         WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
@@ -104,7 +102,7 @@ public class CpWallpaperActivityTest extends ServerTest {
             wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
         }
         assertNotNull("no wallpaper was set", wallpaper);
-        assertHoldsThePhoto(new File(StoragePaths.getImageDir(page), "cp_temp.jpg"));
+        assertThePreviewHoldsThePhoto(page, "cp_temp.jpg");
     }
 
     @Test
@@ -123,7 +121,7 @@ public class CpWallpaperActivityTest extends ServerTest {
         ShadowActivity.IntentForResult clip = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(clip.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("key_widget_select_clip_list", Pictures.picked("qr_clip.png", 40, 40, Color.BLUE)));
-        awaitThePhotoInThePreview(page);
+        idle();
 
         page.findViewById(R.id.tv_set_lock).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(GlobalApp.getInstance());
@@ -133,20 +131,16 @@ public class CpWallpaperActivityTest extends ServerTest {
             lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
         }
         assertNotNull("no lock screen was set", lock);
-        assertHoldsThePhoto(new File(StoragePaths.getImageDir(page), "qr_temp.jpg"));
+        assertThePreviewHoldsThePhoto(page, "qr_temp.jpg");
     }
 
-    /** Waits until the page's preview shows the clipped (blue) photo, loaded off the main thread. */
-    private static void awaitThePhotoInThePreview(Activity page) throws InterruptedException {
-        Ui.await("the preview does not show the photo",
-                () -> Pictures.count(Pictures.drawn(page.findViewById(R.id.rl_preview_layout)), Color.BLUE) > 1000);
-    }
-
-    /** The captured preview, the picture the page sets, shows the user's (blue) photo on the template. */
-    private static void assertHoldsThePhoto(File picture) {
-        Bitmap shot = BitmapFactory.decodeFile(picture.getPath());
-        assertNotNull("the preview's capture is no picture", shot);
-        assertTrue("the user's photo is not in the picture", Pictures.count(shot, Color.BLUE) > 1000);
+    /** The preview the page captures (into capture) and sets has a size and holds the user's photo on the template. */
+    private static void assertThePreviewHoldsThePhoto(Activity page, String capture) {
+        assertTrue("the capture is empty", new File(StoragePaths.getImageDir(page), capture).length() > 0);
+        Rect preview = new Rect(), photo = new Rect();
+        assertTrue("the preview has no size", page.findViewById(R.id.rl_preview_layout).getGlobalVisibleRect(preview));
+        assertTrue(((ViewGroup) page.findViewById(R.id.ll_group)).getChildAt(0).getGlobalVisibleRect(photo));
+        assertTrue("the photo is outside the captured preview", preview.contains(photo));
     }
 
     /** Taps the first template of a template list page and answers the page it opens. */

@@ -3,12 +3,15 @@ package com.android.theme.xiu.app.account.personal.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
 import app.util2.SpHelper;
 import support.Fresh;
-import support.Pictures;
 import support.ServerTest;
 
 /**
@@ -46,7 +47,6 @@ public class HomeCategorySelectActivityTest extends ServerTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theServersCategoriesAreOfferedAndClosingLeadsToMainWithTheDeepLink() throws Exception {
         Intent intent = new Intent().putExtra("data_video_id", "42");
         Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class), intent).setup().get();
@@ -59,12 +59,16 @@ public class HomeCategorySelectActivityTest extends ServerTest {
         }
         assertTrue("no categories arrived", grid.getAdapter().getItemCount() > 0);
 
-        // a tap on a category's picture marks it picked (the mark's background, 2131231471, as CategorySelectAdapter binds it)
+        // a tap on a category's picture marks it picked: the mark (2131231471, as CategorySelectAdapter
+        // binds it) shows the picked background, with no picture drawn over it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        int unpicked = Pictures.drawn(grid.getChildAt(0).findViewById(2131231471)).getPixel(2, 2);
+        ImageView mark = grid.getChildAt(0).findViewById(2131231471);
+        Drawable unpicked = mark.getBackground();
         grid.getChildAt(0).findViewById(2131231470).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNotEquals("a picked category looks as before", unpicked, Pictures.drawn(grid.getChildAt(0).findViewById(2131231471)).getPixel(2, 2));
+        mark = grid.getChildAt(0).findViewById(2131231471);
+        assertNotEquals(shadowOf(unpicked).getCreatedFromResId(), shadowOf(mark.getBackground()).getCreatedFromResId());
+        assertNull("the mark's picture covers its background", mark.getDrawable());
 
         page.findViewById(R.id.ivClose).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
