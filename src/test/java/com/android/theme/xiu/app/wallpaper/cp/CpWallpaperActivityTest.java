@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.graphics.Color;
 import android.view.View;
 
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util2.SpHelper;
+import app.util2.StoragePaths;
+import java.io.File;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
@@ -44,7 +48,8 @@ import support.ServerTest;
 /**
  * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
  * for an unpaid user setting it stops at the reward gate, and once paid the composite becomes the
- * phone's wallpaper; a payment-QR template with the user's photo becomes the lock screen.
+ * phone's wallpaper; a payment-QR template with the user's photo becomes the lock screen. The
+ * picture set is the page's preview, the template with the user's photo in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -97,6 +102,7 @@ public class CpWallpaperActivityTest extends ServerTest {
             wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
         }
         assertNotNull("no wallpaper was set", wallpaper);
+        assertThePreviewHoldsThePhoto(page, "cp_temp.jpg");
     }
 
     @Test
@@ -125,6 +131,16 @@ public class CpWallpaperActivityTest extends ServerTest {
             lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
         }
         assertNotNull("no lock screen was set", lock);
+        assertThePreviewHoldsThePhoto(page, "qr_temp.jpg");
+    }
+
+    /** The preview the page captures (into capture) and sets has a size and holds the user's photo on the template. */
+    private static void assertThePreviewHoldsThePhoto(Activity page, String capture) {
+        assertTrue("the capture is empty", new File(StoragePaths.getImageDir(page), capture).length() > 0);
+        Rect preview = new Rect(), photo = new Rect();
+        assertTrue("the preview has no size", page.findViewById(R.id.rl_preview_layout).getGlobalVisibleRect(preview));
+        assertTrue(((ViewGroup) page.findViewById(R.id.ll_group)).getChildAt(0).getGlobalVisibleRect(photo));
+        assertTrue("the photo is outside the captured preview", preview.contains(photo));
     }
 
     /** Taps the first template of a template list page and answers the page it opens. */

@@ -1,13 +1,17 @@
 package com.android.theme.xiu.app.account.personal.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +30,10 @@ import app.util2.SpHelper;
 import support.Fresh;
 import support.ServerTest;
 
-/** J02: the first-run interest page offers the server's categories and then gives way to the main page. */
+/**
+ * J02: the first-run interest page offers the server's categories, a picked one looks picked, and
+ * the page then gives way to the main page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeCategorySelectActivityTest extends ServerTest {
@@ -51,6 +58,17 @@ public class HomeCategorySelectActivityTest extends ServerTest {
             Thread.sleep(20);
         }
         assertTrue("no categories arrived", grid.getAdapter().getItemCount() > 0);
+
+        // a tap on a category's picture marks it picked: the mark (2131231471, as CategorySelectAdapter
+        // binds it) shows the picked background, with no picture drawn over it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ImageView mark = grid.getChildAt(0).findViewById(2131231471);
+        Drawable unpicked = mark.getBackground();
+        grid.getChildAt(0).findViewById(2131231470).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        mark = grid.getChildAt(0).findViewById(2131231471);
+        assertNotEquals(shadowOf(unpicked).getCreatedFromResId(), shadowOf(mark.getBackground()).getCreatedFromResId());
+        assertNull("the mark's picture covers its background", mark.getDrawable());
 
         page.findViewById(R.id.ivClose).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
