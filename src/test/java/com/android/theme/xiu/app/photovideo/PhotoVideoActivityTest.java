@@ -117,13 +117,7 @@ public class PhotoVideoActivityTest extends ServerTest {
         assertEquals(clip.getPath(), drafts().get(0).getLocalUrl());
 
         // my works (the mine tab's 作品) leads with the drafts, which open the draft
-        CylaRexActivity works = myWorks();
-        Activity draftList = Robolectric.buildActivity(HistoryVideoActivity.class, tapFirst(works, works.findViewById(R.id.rv_videos)))
-                .setup().get();
-        Activity draft = Robolectric.buildActivity(PhotoVideoActivity.class, tapFirst(draftList, draftList.findViewById(R.id.rv_videos)))
-                .setup().get();
-        // a draft is not saved again: the page offers publishing only
-        assertEquals(View.GONE, draft.findViewById(R.id.layout_publish).getVisibility());
+        Activity draft = reopenDraft();
 
         draft.findViewById(R.id.tv_publish).performClick();
         Dialog title = ShadowDialog.getLatestDialog();
@@ -199,13 +193,19 @@ public class PhotoVideoActivityTest extends ServerTest {
         assertEquals(first, drafts().get(0).getCover());
 
         // my works' drafts list it and open it again on the photo
+        reopenDraft();
+        assertEquals(first, AppConfig2.getInstance().getVideo().getCover());
+    }
+
+    /** My works (the mine tab's 作品) lead with the drafts; the first opens again, offering publishing only. */
+    private static Activity reopenDraft() {
         CylaRexActivity works = myWorks();
         Activity draftList = Robolectric.buildActivity(HistoryVideoActivity.class, tapFirst(works, works.findViewById(R.id.rv_videos)))
                 .setup().get();
         Activity draft = Robolectric.buildActivity(PhotoVideoActivity.class, tapFirst(draftList, draftList.findViewById(R.id.rv_videos)))
                 .setup().get();
         assertEquals(View.GONE, draft.findViewById(R.id.layout_publish).getVisibility());
-        assertEquals(first, AppConfig2.getInstance().getVideo().getCover());
+        return draft;
     }
 
     /** What the drafts table holds (Room refuses the main thread). */
