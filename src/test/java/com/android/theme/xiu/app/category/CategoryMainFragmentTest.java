@@ -41,10 +41,7 @@ public class CategoryMainFragmentTest extends ServerTest {
 
     @Test
     public void theSubTabsListTheirItemsAndACategoryOpensItsVideos() throws Exception {
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
-        idle(5);
-        ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(3).select();
+        FragmentActivity main = mainOnTheCategoryTab();
         View tab = fragment(main, "CategoryMainFragment").getView();
         // 榜单 (function ranks), 动态 (the first live column's categories), 静态 (the first static column's wallpapers)
         for (int list : new int[]{R.id.rv_user_production, R.id.rv_category, R.id.rv_wallpaper}) {
@@ -56,10 +53,7 @@ public class CategoryMainFragmentTest extends ServerTest {
 
     @Test
     public void theStaticSubTabKeepsItsCategoriesOnceAndItsListAfterSwitchingBackAndForth() throws Exception {
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
-        idle(5);
-        ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(3).select();
+        FragmentActivity main = mainOnTheCategoryTab();
         View tab = fragment(main, "CategoryMainFragment").getView();
         TabLayout subTabs = tab.findViewById(R.id.layout_tab);
         for (int sub : new int[]{2, 1, 2}) {
@@ -99,6 +93,15 @@ public class CategoryMainFragmentTest extends ServerTest {
         VideoListNewAdapter videos = (VideoListNewAdapter) filled(root, R.id.rv_categorys).getAdapter();
         assertEquals(1, videos.getItemCount());
         assertEquals("山间晨雾", videos.getVideo(0).getName());
+    }
+
+    /** The main screen, turned to its category tab (the fourth) as a user taps it. */
+    private static FragmentActivity mainOnTheCategoryTab() throws Exception {
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        idle(5);
+        ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(3).select();
+        return main;
     }
 
     private static Fragment fragment(FragmentActivity activity, String name) {

@@ -13,9 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.media.MediaFormat;
@@ -61,8 +58,8 @@ import java.util.List;
 
 import app.account.AppConfig2;
 import app.util2.SpHelper;
+import com.android.theme.xiu.app.play.CreatorAndClipTest.PhonePhotos;
 import support.Db;
-import support.FakeProvider;
 import support.Fresh;
 import support.ServerTest;
 import support.Ui;
@@ -140,21 +137,6 @@ public class PhotoVideoActivityTest extends ServerTest {
         }
     }
 
-    /** The phone's two photos, as the media store lists them to the local photos tab. */
-    public static class PhonePhotos extends FakeProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.toString().contains("images")) {
-                for (String name : new String[]{"red.png", "blue.png"}) {
-                    String path = new File(getContext().getFilesDir(), name).getPath();
-                    cursor.addRow(new Object[]{cursor.getCount() + 1, name, path, 0, "7", "Camera", 0, 100, "image/png"});
-                }
-            }
-            return cursor;
-        }
-    }
-
     @Test
     public void aPhotoOfTheLocalPhotosTabIsKeptAsADraftThatItsListOpensAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -162,9 +144,9 @@ public class PhotoVideoActivityTest extends ServerTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
         SpHelper.getInstance().putString("mobile", "13812345678");
-        for (String name : new String[]{"red.png", "blue.png"}) {
-            Files.copy(Paths.get("stubs/server/data/media/" + name), new File(app.getFilesDir(), name).toPath());
-        }
+        PhonePhotos.photo("1.jpg").getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/data/media/red.png"), PhonePhotos.photo("1.jpg").toPath());
+        Files.copy(Paths.get("stubs/server/data/media/blue.png"), PhonePhotos.photo("2.jpg").toPath());
         Robolectric.buildContentProvider(PhonePhotos.class).create(MediaStore.AUTHORITY);
 
         // the local files as the amuse player's create entry opens them; two photos ticked on the photos tab
@@ -189,7 +171,7 @@ public class PhotoVideoActivityTest extends ServerTest {
 
         page.findViewById(R.id.layout_publish).performClick();
         waitFor(() -> page.isFinishing() && drafts().size() == 1);
-        String first = new File(app.getFilesDir(), "red.png").getPath();
+        String first = PhonePhotos.photo("1.jpg").getPath();
         assertEquals(first, drafts().get(0).getCover());
 
         // my works' drafts list it and open it again on the photo

@@ -89,7 +89,7 @@ public class CreatorAndClipTest extends ServerTest {
 
     /** The phone's media store with two camera photos (files in the app's cache folder) and no videos. */
     public static class PhonePhotos extends FakeProvider {
-        static File photo(String name) {
+        public static File photo(String name) {
             return new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera/" + name);
         }
 
