@@ -104,6 +104,22 @@ public class WallpaperAutoRotationTest extends ServerTest {
         assertTrue(PrefsUtil.getBoolean("wallpaper_is_set_auto", false));
     }
 
+    @Test
+    public void applyingOverTheRunningLiveWallpaperStoresTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.SET_WALLPAPER_COMPONENT");
+        // the app's live wallpaper already runs: the set changes its video, with no picker
+        WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, VideoWallPaperService.class));
+        Activity setting = Robolectric.buildActivity(WallpaperAutoSettingActivity.class).setup().get();
+        waitFor(() -> "已为您推荐".equals(ShadowToast.getTextOfLatestToast()));
+        setting.findViewById(R.id.bt_apply).performClick();
+        passGate(setting::isFinishing);
+        assertTrue(setting.isFinishing());
+        waitFor(() -> WallPaperDatabase.getInstance().videoDao().getAll().size() >= 2);
+        assertEquals(WallpaperHelper.getVideoPath(), WallPaperDatabase.getInstance().videoDao().getAll().get(0).getVideoUrl());
+    }
+
     private static String playing(VideoWallPaperService service) throws Exception {
         Field path = VideoWallPaperService.class.getDeclaredField("videoPath");
         path.setAccessible(true);

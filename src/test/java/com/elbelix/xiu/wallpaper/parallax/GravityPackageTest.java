@@ -1,5 +1,6 @@
 package com.elbelix.xiu.wallpaper.parallax;
 
+import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.offer;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
@@ -76,6 +78,9 @@ public class GravityPackageTest extends ServerTest {
         assertTrue(new File(preview.getParentFile(), id + ".zip").isFile());
 
         player.findViewById(R.id.btn_set_swallpaper).performClick();
+        // the gate's offer names the wallpaper set, not the call show
+        waitFor(() -> offer() != null);
+        assertEquals("看视频解锁设壁纸", ((TextView) offer().findViewById(R.id.go_ad_title)).getText().toString());
         Intent[] asked = new Intent[1];
         passGate(() -> (asked[0] = shadowOf(player).getNextStartedActivity()) != null);
         ComponentName service = asked[0].getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);

@@ -243,12 +243,12 @@ public class Video extends BasePageResp<Object> implements Cloneable {
     }
 
     /**
-     * 草稿箱入口: a placeholder item for the drafts folder, imageNum holds the number of drafts.
+     * 草稿箱入口: a placeholder item for the drafts folder, duration holds the number of drafts.
      */
-    public Video(int id, String videoUrl, int imageNum, int source) {
+    public Video(int id, String videoUrl, int duration, int source) {
         this.id = id;
         this.videoUrl = videoUrl;
-        this.imageNum = imageNum;
+        this.duration = duration;
         this.source = source;
     }
 

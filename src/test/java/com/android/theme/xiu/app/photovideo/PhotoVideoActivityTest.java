@@ -19,6 +19,7 @@ import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,11 +180,12 @@ public class PhotoVideoActivityTest extends ServerTest {
         assertEquals(first, AppConfig2.getInstance().getVideo().getCover());
     }
 
-    /** My works (the mine tab's 作品) lead with the drafts; the first opens again, offering publishing only. */
+    /** My works (the mine tab's 作品) lead with the drafts, counting the one; it opens again, offering publishing only. */
     private static Activity reopenDraft() {
         CylaRexActivity works = myWorks();
-        Activity draftList = Robolectric.buildActivity(HistoryVideoActivity.class, tapFirst(works, works.findViewById(R.id.rv_videos)))
-                .setup().get();
+        RecyclerView worksList = works.findViewById(R.id.rv_videos);
+        Activity draftList = Robolectric.buildActivity(HistoryVideoActivity.class, tapFirst(works, worksList)).setup().get();
+        assertEquals("草稿箱 1个视频", find(worksList.findViewHolderForAdapterPosition(0).itemView, TextView.class).getText().toString());
         Activity draft = Robolectric.buildActivity(PhotoVideoActivity.class, tapFirst(draftList, draftList.findViewById(R.id.rv_videos)))
                 .setup().get();
         assertEquals(View.GONE, draft.findViewById(R.id.layout_publish).getVisibility());

@@ -165,7 +165,7 @@ public class ImmersionPlayFragmentTest extends ServerTest {
         }
     }
 
-    private static Dialog offer() {
+    public static Dialog offer() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof RewardAdDialog && dialog.isShowing() ? dialog : null;
     }

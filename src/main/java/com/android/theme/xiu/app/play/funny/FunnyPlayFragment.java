@@ -193,7 +193,7 @@ import app.event.OpenVipEvent;
 import event.OpenVipFailEvent;
 import event.RewardAdEvent;
 import app.event.SetVrbtResultEvent;
-import event.WallPaperEvent;
+import app.event.EmptyMarkerJ;
 import app.order.OrderFlow;
 import app.item.ContactsPermission;
 import purchase.PurchaseChecker;
@@ -5581,7 +5581,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Subscriber
-    public void onEventMainThread(WallPaperEvent event) {
+    public void onEventMainThread(EmptyMarkerJ event) {
         Logger.d("dev", TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.d(TAG + " -> onEventMainThread -> WallPaperEvent");
 

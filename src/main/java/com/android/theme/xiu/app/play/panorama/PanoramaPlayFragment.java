@@ -82,7 +82,7 @@ import app.event.OpenVipEvent;
 import event.OpenVipFailEvent;
 import event.RewardAdEvent;
 import event.SetSuccessEvent;
-import event.WallPaperEvent;
+import app.event.EmptyMarkerJ;
 
 import java.io.File;
 import java.io.Serializable;
@@ -918,7 +918,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Subscriber
-    public void onEventMainThread(WallPaperEvent event) {
+    public void onEventMainThread(EmptyMarkerJ event) {
         Logger.debug(LOG_TAG, TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.log(TAG + " -> onEventMainThread -> WallPaperEvent");
         // This acts only while a set is in progress. The flag is cleared afterwards, so a repeated
@@ -1559,7 +1559,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 onShowRewardClick();
             } else {
                 if (getActivity() != null) {
-                    rewardDialog = new RewardAdDialog(getActivity(), null, isToday, remainingTimes, new app.callback.ConfirmListener() {
+                    rewardDialog = new RewardAdDialog(getActivity(), RewardAdDialog.featureName(clickType), isToday, remainingTimes, new app.callback.ConfirmListener() {
                         @Override
                         public void cancel() {
                             onShowRewardCancel();

@@ -55,7 +55,7 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
-import event.WallPaperEvent;
+import app.event.EmptyMarkerJ;
 
 import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
@@ -1383,7 +1383,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     }
 
     @Subscriber
-    public void onEventMainThread(WallPaperEvent wallPaperEvent) {
+    public void onEventMainThread(EmptyMarkerJ wallPaperEvent) {
         Logger.debug("marlo", simpleName+" -> onEventMainThread -> WallPaperEvent");
         DebugLog.write(simpleName+" -> onEventMainThread -> WallPaperEvent");
         setWpSuccess();
