@@ -63,6 +63,8 @@ public class WebPayDetailActivityTest extends ServerTest {
         for (int i = 0; i < 100 && (meals.getAdapter() == null || meals.getAdapter().getItemCount() == 0); i++) idle();
         assertTrue(meals.getAdapter().getItemCount() > 0);
 
+        // the stand-in's config has no agreement text: its row, box and words are hidden
+        assertFalse(offers.findViewById(R.id.check_privacy_policy).isShown() || offers.findViewById(R.id.tv_privacy_policy).isShown());
         ((CheckBox) offers.findViewById(R.id.check_privacy_policy)).setChecked(true);
         offers.findViewById(R.id.tv_open_vip).performClick();
         JsonArray orders = new JsonArray();

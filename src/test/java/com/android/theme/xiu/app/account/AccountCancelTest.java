@@ -57,6 +57,7 @@ public class AccountCancelTest extends ServerTest {
         assertEquals(AccountCancelActivity.class.getName(), next.getComponent().getClassName());
 
         AccountCancelActivity cancel = Robolectric.buildActivity(AccountCancelActivity.class, next).setup().get();
+        assertFalse("cancelling needs the tick", cancel.findViewById(R.id.tv_confirm).isEnabled());
         ((CheckBox) cancel.findViewById(R.id.checkbox)).setChecked(true);
         cancel.findViewById(R.id.tv_confirm).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -123,6 +123,7 @@ public class AiHomeActivityTest extends ServerTest {
         AiHomeActivity home = Robolectric.buildActivity(AiHomeActivity.class, intent).setup().get();
         RecyclerView styles = home.findViewById(R.id.rv_ai_class_product);
         for (int i = 0; i < 100 && styles.getAdapter().getItemCount() == 0; i++) idle();
+        assertFalse("重新加载 shows over the loaded styles", home.findViewById(R.id.tv_wallpaper_local_splash_default).isShown());
         styles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         styles.layout(0, 0, 1080, 1920);
         // its 做同款 asks for one photo, then opens the style's page with it

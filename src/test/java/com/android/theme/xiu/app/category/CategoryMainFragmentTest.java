@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class CategoryMainFragmentTest extends ServerTest {
         for (int list : new int[]{R.id.rv_user_production, R.id.rv_category, R.id.rv_wallpaper}) {
             waitFor(main.getResources().getResourceEntryName(list) + " lists nothing", () -> filled(tab, list) != null);
         }
+        // the loaded pages show no retry word
+        assertFalse(tab.findViewById(R.id.retry).isShown() || tab.findViewById(R.id.img_retry).isShown());
 
         openCategoryAndCheckItsVideos(main, filled(tab, R.id.rv_category));
     }
@@ -56,6 +59,8 @@ public class CategoryMainFragmentTest extends ServerTest {
         FragmentActivity main = mainOnTheCategoryTab();
         View tab = fragment(main, "CategoryMainFragment").getView();
         TabLayout subTabs = tab.findViewById(R.id.layout_tab);
+        // the sub-tabs are as wide as their titles, not cut to a share of the strip
+        assertEquals(TabLayout.MODE_SCROLLABLE, subTabs.getTabMode());
         for (int sub : new int[]{2, 1, 2}) {
             subTabs.getTabAt(sub).select();
             idle(10);
@@ -65,6 +70,9 @@ public class CategoryMainFragmentTest extends ServerTest {
         tab.findViewById(R.id.tab_list_view).findViewsWithText(shown, "城市", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
         waitFor("the static sub-tab's list is empty", () -> filled(tab, R.id.rv_wallpaper) != null);
+        // 关闭 closes the member hint it sits in
+        tab.findViewById(R.id.iv_close).performClick();
+        assertFalse(tab.findViewById(R.id.iv_close).isShown());
     }
 
     @Test
@@ -90,6 +98,7 @@ public class CategoryMainFragmentTest extends ServerTest {
         Activity list = Robolectric.buildActivity(Class.forName(LIST).asSubclass(Activity.class), next).setup().get();
         View root = list.getWindow().getDecorView();
         waitFor("the category's list is empty", () -> filled(root, R.id.rv_categorys) != null);
+        assertFalse(root.findViewById(R.id.retry).isShown());
         VideoListNewAdapter videos = (VideoListNewAdapter) filled(root, R.id.rv_categorys).getAdapter();
         assertEquals(1, videos.getItemCount());
         assertEquals("山间晨雾", videos.getVideo(0).getName());

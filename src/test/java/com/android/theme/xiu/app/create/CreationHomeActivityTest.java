@@ -45,6 +45,7 @@ public class CreationHomeActivityTest extends ServerTest {
         Rect shown = new Rect();
         assertTrue(picture.getGlobalVisibleRect(shown));
         assertEquals(picture.getHeight(), shown.height());
+        assertTrue("a card is as tall as its list", card.getHeight() < cards[0].getHeight());
 
         Ui.tap(card);
         assertEquals(TemplateOperationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -83,6 +83,11 @@ public class HotTopicActivityTest extends ServerTest {
         Intent intent = new Intent(GlobalApp.getInstance(), HotTopicActivity.class).putExtra("data", topic);
         HotTopicActivity page = Robolectric.buildActivity(HotTopicActivity.class, intent).setup().get();
         assertEquals("夏天的风", ((TextView) page.findViewById(R.id.tvTopicTitle)).getText().toString());
+        // the topic's header shows its title, description and count
+        View header = page.findViewById(R.id.llTopicSummry);
+        for (int id : new int[]{R.id.tvTopicTitle, R.id.tvTopicDescription, R.id.tvTopicJoinSum}) {
+            assertTrue(header.findViewById(id) != null && header.findViewById(id).isShown());
+        }
 
         RecyclerView list = page.findViewById(R.id.rvHotTopic);
         HotTopicAdapter adapter = (HotTopicAdapter) list.getAdapter();

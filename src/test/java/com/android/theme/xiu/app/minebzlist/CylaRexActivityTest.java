@@ -74,6 +74,7 @@ public class CylaRexActivityTest extends ServerTest {
         // the listed download shows no login or retry words over it
         assertFalse(page.findViewById(R.id.btn_login).isShown());
         assertFalse(page.findViewById(R.id.btn_refresh).isShown());
+        assertFalse(page.findViewById(R.id.rb_other_setting).isShown());
 
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

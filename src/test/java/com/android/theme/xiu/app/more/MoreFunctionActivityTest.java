@@ -90,6 +90,7 @@ public class MoreFunctionActivityTest extends ServerTest {
             HomeFunctionInfo entry = (HomeFunctionInfo) ((com.jess.arms.base.BaseRecAdapter<?, ?>) grid.getAdapter()).d(position);
             types.add(entry.getType());
             // the use button (2131233948) and the picture (2131231558), as MoreFunctionAdapter binds them
+            assertEquals("去使用", ((TextView) row.itemView.findViewById(2131233948)).getText().toString());
             row.itemView.findViewById(2131233948).performClick();
             Intent screen = shadowOf(page).getNextStartedActivity();
             assertEquals(entry.getName(), SCREENS.getOrDefault(entry.getType(), FUNCTION_LIST), screen.getComponent().getClassName());

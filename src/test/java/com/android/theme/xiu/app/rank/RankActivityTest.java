@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class RankActivityTest extends ServerTest {
         assertTrue(ranks.containsAll(Arrays.asList("热门榜", "新品榜")));
         assertEquals(1, pager.getCurrentItem());
         assertTrue("a rank without videos", everyRankListed(pager));
+        assertFalse(page.findViewById(R.id.btn_click_retry).isShown());
     }
 
     private static boolean everyRankListed(ViewPager pager) {
@@ -84,6 +86,7 @@ public class RankActivityTest extends ServerTest {
         }
         assertEquals("今日热点", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertTrue("the hot spot lists no video", count(videos) > 0);
+        assertFalse(page.findViewById(R.id.retry_button).isShown());
 
         related.measure(0, 0);
         related.layout(0, 0, 1080, 1920);

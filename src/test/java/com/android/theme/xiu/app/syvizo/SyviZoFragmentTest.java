@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,10 @@ public class SyviZoFragmentTest extends ServerTest {
         avatar.getView().findViewById(R.id.tv_select_hd).performClick();
         for (int i = 0; i < 50 && !"图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        // what is saved (rl_img) is the frame, with no band beside it
+        View saved = avatar.getView().findViewById(R.id.rl_img), frame = avatar.getView().findViewById(R.id.iv_cover);
+        assertEquals(frame.getWidth(), saved.getWidth());
+        assertEquals(frame.getHeight(), saved.getHeight());
         ShadowContentResolver resolver = shadowOf(page.getContentResolver());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
     }

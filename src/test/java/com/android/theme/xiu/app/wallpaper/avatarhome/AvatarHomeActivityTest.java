@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.wallpaper.avatarhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,17 @@ public class AvatarHomeActivityTest extends ServerTest {
         assertEquals("com.android.theme.xiu.app.play.PlayerActivity", player.getComponent().getClassName());
         assertEquals(31, player.getIntExtra("data_columns_id", 0));
         assertTrue(player.getIntExtra("data_video_id", 0) > 0);
+
+        // the avatar's page shows the avatar, under only its own control (下载头像)
+        Activity detail = Robolectric.buildActivity(Class.forName(player.getComponent().getClassName()).asSubclass(Activity.class), player).setup().get();
+        for (int i = 0; i < 100 && (detail.findViewById(R.id.ll_download_avatar) == null || !detail.findViewById(R.id.ll_download_avatar).isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(detail.findViewById(R.id.iv_cover).isShown() && detail.findViewById(R.id.ll_download_avatar).isShown());
+        for (int other : new int[]{R.id.tv_selected_time, R.id.tv_day_skin_set, R.id.tv_morning, R.id.tv_state, R.id.tv_set_s_wallpaper}) {
+            assertFalse(detail.getResources().getResourceEntryName(other), detail.findViewById(other).isShown());
+        }
     }
 
     private static void waitForItems(RecyclerView list) throws InterruptedException {

@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.wallpaper.cp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +113,8 @@ public class CpWallpaperActivityTest extends ServerTest {
         FragmentActivity home = Robolectric.buildActivity(QrWallpaperHomeActivity.class).setup().get();
         Intent open = tapFirst(home);
         assertEquals(QrWallpaperActivity.class.getName(), open.getComponent().getClassName());
+        // the loaded list shows no retry or empty view
+        assertFalse(home.findViewById(R.id.btnRetry).isShown() || home.findViewById(R.id.tv_empty).isShown());
         QrWallpaperActivity page = Robolectric.buildActivity(QrWallpaperActivity.class, open).setup().get();
         idle();
         page.findViewById(R.id.tv_select_image).performClick();

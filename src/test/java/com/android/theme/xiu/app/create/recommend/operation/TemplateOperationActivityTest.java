@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
@@ -83,6 +84,11 @@ public class TemplateOperationActivityTest extends ServerTest {
 
         TemplateOperationActivity page = Robolectric.buildActivity(TemplateOperationActivity.class, open).setup().get();
         for (int i = 0; i < 10; i++) idle();
+        // the caption layer lies on the canvas that is saved and set
+        View canvas = page.findViewById(R.id.rl_group);
+        ArrayList<View> caption = new ArrayList<>();
+        canvas.findViewsWithText(caption, "今天也要开心", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("the caption is off the saved canvas", caption.get(0).getBottom() <= canvas.getHeight());
         page.findViewById(R.id.ll_modify_image).performClick();
         ShadowActivity.IntentForResult pick = null;
         for (int i = 0; i < 50 && pick == null; i++) {
