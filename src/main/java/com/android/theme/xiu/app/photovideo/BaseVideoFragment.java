@@ -725,6 +725,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (!useVideoAsAudio) {
                         PrefsUtil.putBoolean("sp_can_start_service", true);
                     }
+                    MainService.enableAndStart();
                     logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_VIDEO);
                     // When the fragment is detached, the success dialog is skipped but
                     // settingResult is still reset.

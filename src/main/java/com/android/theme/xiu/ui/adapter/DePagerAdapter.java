@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Pager adapter over a fixed list of fragments with their tab titles; remembers which fragment is
- * the one currently shown.
+ * the one currently shown, and tells it that it is shown once its view is made.
  */
 public class DePagerAdapter extends FragmentPagerAdapter {
 
@@ -49,7 +49,18 @@ public class DePagerAdapter extends FragmentPagerAdapter {
         if (object instanceof Fragment) {
             currentFragment = (Fragment) object;
         }
-        super.setPrimaryItem(container, position, object);
+        // the shown page is told so once it is made (its views bound and its arguments read)
+        if (currentFragment.getView() != null) {
+            super.setPrimaryItem(container, position, object);
+        }
+    }
+
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        if (currentFragment != null && currentFragment.getView() != null) {
+            super.setPrimaryItem(container, 0, currentFragment);
+        }
     }
 
     public Fragment getCurrentFragment() {

@@ -29,6 +29,8 @@ import com.android.ring.entity.RingItem;
 import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
 import org.junit.Before;
@@ -78,9 +80,14 @@ public class RingTabTest extends ServerTest {
         for (int i = 0; i < rings(list); i++) names.add(ring(list, i).getName());
         names.sort(null);
         assertEquals("[清晨鸟鸣, 电子律动]", names.toString());
-        // the page's browse log reaches the log host
+        // the page's browse log reaches the log host, once, naming the column shown
         for (int i = 0; i < 100 && post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data").size() == 0; i++) idle();
-        assertTrue(post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data").toString().contains("ev.bell_columns"));
+        JsonArray logs = post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data");
+        assertEquals(1, logs.size());
+        JsonObject log = logs.get(0).getAsJsonObject().getAsJsonObject("body");
+        assertEquals("ev.bell_columns", log.get("ev_path").getAsString());
+        assertEquals(151, log.get("columns_id").getAsInt());
+        assertEquals("热门铃声", log.get("columns_name").getAsString());
     }
 
     @Test

@@ -2021,6 +2021,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     PrefsUtil.putBoolean("sp_block_incall_video", false);
                     if (!isAllowOpenVideo)
                         PrefsUtil.putBoolean("sp_can_start_service", true);
+                    MainService.enableAndStart();
 
                     logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
                     // The completion UI is posted only while the fragment is attached and has a
