@@ -161,8 +161,8 @@ public class BellLogReporter {
             req.setOs_version(Build.VERSION.RELEASE);
             req.setModel("厂商:" + Build.MANUFACTURER + ",Model:" + Build.MODEL);
 
-            // Example: path "play", resource "12", status 1, keyword null gives "play12_1null".
-            String key = req.getEv_path() + req.getResource_id() + "_" + req.getSet_status() + req.getKeyword();
+            // Example: path "play", resource "12", status 1, keyword null, column 0 gives "play12_1null_0".
+            String key = req.getEv_path() + req.getResource_id() + "_" + req.getSet_status() + req.getKeyword() + "_" + req.getColumns_id();
             long duration = 500; // 2次事件上报时间间隔不能小于500ms
 
             if (lastSendTimes != null) {

@@ -29,7 +29,7 @@ import com.android.ring.entity.RingItem;
 import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
@@ -80,14 +80,15 @@ public class RingTabTest extends ServerTest {
         for (int i = 0; i < rings(list); i++) names.add(ring(list, i).getName());
         names.sort(null);
         assertEquals("[清晨鸟鸣, 电子律动]", names.toString());
-        // the page's browse log reaches the log host, once, naming the column shown
-        for (int i = 0; i < 100 && post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data").size() == 0; i++) idle();
-        JsonArray logs = post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data");
-        assertEquals(1, logs.size());
-        JsonObject log = logs.get(0).getAsJsonObject().getAsJsonObject("body");
-        assertEquals("ev.bell_columns", log.get("ev_path").getAsString());
-        assertEquals(151, log.get("columns_id").getAsInt());
-        assertEquals("热门铃声", log.get("columns_name").getAsString());
+        // the columns' browse logs reach the log host, one a column, each naming its own column
+        for (int i = 0; i < 100 && post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data").size() < 2; i++) idle();
+        List<String> logs = new ArrayList<>();
+        for (JsonElement log : post("/server/logs", "{\"path\":\"save_bell_operate_log\"}").getAsJsonArray("data")) {
+            JsonObject body = log.getAsJsonObject().getAsJsonObject("body");
+            logs.add(body.get("ev_path").getAsString() + " " + body.get("columns_id").getAsInt() + " " + body.get("columns_name").getAsString());
+        }
+        logs.sort(null);
+        assertEquals("[ev.bell_columns 151 热门铃声, ev.bell_columns 152 轻音乐]", logs.toString());
     }
 
     @Test
