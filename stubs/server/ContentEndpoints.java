@@ -485,7 +485,7 @@ final class ContentEndpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject w : s.widgets) {
                 if (Store.num(w, "id") == id || Store.num(w, "_parent") != 0) continue;
-                if (ref == null || sharesColumn(ref, w)) list.add(w);
+                if (ref == null ? onWidgetTab(w) : sharesColumn(ref, w)) list.add(w);
             }
             return Resp.ok(s.outAll(list));
         });
@@ -493,7 +493,7 @@ final class ContentEndpoints {
             String k = r.str("keyword");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject w : s.widgets) {
-                if (!k.isEmpty() && Store.text(w, "name").contains(k)) list.add(w);
+                if (!k.isEmpty() && onWidgetTab(w) && Store.text(w, "name").contains(k)) list.add(w);
             }
             return Resp.page(list, r, s::outAll);
         });
@@ -809,6 +809,14 @@ final class ContentEndpoints {
             if (Store.num(w, "_parent") == 0 && (col == 0 || Store.inColumn(w, col))) list.add(w);
         }
         return list;
+    }
+
+    /** A widget the widget tab lists: one of its columns' own, no suit's part. */
+    private boolean onWidgetTab(JsonObject w) {
+        for (JsonObject c : s.group("widget")) {
+            if (Store.num(w, "_parent") == 0 && Store.inColumn(w, Store.num(c, "id"))) return true;
+        }
+        return false;
     }
 
     private List<JsonObject> qr(String kind) {

@@ -1,18 +1,23 @@
 package com.android.theme.xiu.app.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
@@ -75,6 +80,37 @@ public class CategoryMainFragmentTest extends ServerTest {
         waitFor("the category page lists no category", () -> filled(root, R.id.rv_category) != null);
 
         openCategoryAndCheckItsVideos(page, filled(root, R.id.rv_category));
+    }
+
+    /** Each wallpaper page of the category page lists its categories, and the avatar tab's categories show their coloured icons. */
+    @Test
+    public void everyCategoryPageListsCategoriesAndTheAvatarTilesShowTheirIcons() throws Exception {
+        Activity page = Robolectric.buildActivity(CategoryHomeActivity.class, new Intent().putExtra("data_columns_id", 0)).setup().get();
+        View root = page.getWindow().getDecorView();
+        ViewPager pages = root.findViewById(R.id.customViewPager);
+        waitFor("the category page has no pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        // 风景, 动漫, 萌宠 (the live columns 11, 12, 13): each page, once turned to, lists its categories
+        for (int i = 0; i < 3; i++) {
+            pages.setCurrentItem(i);
+            int column = 11 + i;
+            waitFor("column " + column + "'s page lists no category", () -> {
+                for (Fragment f : fragment((FragmentActivity) page, "CategoryHomeFragment").getChildFragmentManager().getFragments()) {
+                    if (f.getArguments().getInt("data_columns_id") == column && f.getView() != null && filled(f.getView(), R.id.rv_category) != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        }
+
+        ((TabLayout) root.findViewById(R.id.layout_tab)).getTabAt(1).select();
+        waitFor("the avatar tab lists no category", () -> filled(root, R.id.rv_avatar) != null);
+        RecyclerView avatars = filled(root, R.id.rv_avatar);
+        avatars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        avatars.layout(0, 0, 1080, 1920);
+        ImageView icon = avatars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_avatar_icon);
+        waitFor("the avatar category shows no icon", () -> icon.getDrawable() instanceof BitmapDrawable);
+        assertNotEquals(Color.WHITE, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     /** Taps the first category (山川 of 风景) and opens the list it starts, which shows its one video. */

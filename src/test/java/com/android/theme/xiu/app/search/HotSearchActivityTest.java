@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.themewidget.widget.main.WidgetMainAdapter;
+import com.android.theme.xiu.ui.adapter.SearchWidgetRecAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -143,6 +146,29 @@ public class HotSearchActivityTest extends ServerTest {
         waitFor("the tab without hits shows no empty view", () -> tab.findViewById(R.id.ll_empty).isShown());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tab.findViewById(R.id.rv_videos).getHeight(), tab.findViewById(R.id.ll_empty).getHeight());
+    }
+
+    /** The search page offers only widgets the widget tab lists: no 4x4 one (show type 3), which it has no size for. */
+    @Test
+    public void theRecommendedAndFoundWidgetsAreOnesThePageAdds() throws Exception {
+        Fresh.throttle();
+        Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
+                new Intent().putExtra("data_module_log", 1)).setup().get();
+        RecyclerView recommended = page.findViewById(R.id.rv_widget_recommend);
+        waitFor("no recommended widgets", () -> ((SearchWidgetRecAdapter) recommended.getAdapter()).getItemObj(0) != null);
+        for (int i = 0; i < 20; i++) {
+            assertNotEquals(3, ((SearchWidgetRecAdapter) recommended.getAdapter()).getItemObj(i).getShowType());
+        }
+
+        // 答案's widget tab (the fourth)
+        Activity results = resultsFor(page, page.findViewById(R.id.et_search), "答案");
+        ((TabLayout) results.findViewById(R.id.layout_tab)).getTabAt(3).select();
+        View tab = ((FragmentPagerAdapter) ((ViewPager) results.findViewById(R.id.viewPager)).getAdapter()).getItem(3).getView();
+        RecyclerView found = tab.findViewById(R.id.rv_videos);
+        waitFor("the widget tab shows no answer", () -> tab.findViewById(R.id.ll_empty).isShown() || found.getAdapter() instanceof WidgetMainAdapter);
+        for (int i = 0; found.getAdapter() instanceof WidgetMainAdapter && i < found.getAdapter().getItemCount(); i++) {
+            assertNotEquals(3, ((WidgetMainAdapter) found.getAdapter()).getItemObj(i).getShowType());
+        }
     }
 
     /** Types the word, searches with the keyboard's search key and opens the result page the search page starts. */

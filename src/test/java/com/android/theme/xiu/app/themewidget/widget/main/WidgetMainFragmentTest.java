@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -147,12 +151,22 @@ public class WidgetMainFragmentTest extends ServerTest {
         assertEquals("小号日历#1", ((TextView) saved.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
-    /** Each widget the tab's columns list is added in its own size, or opens its editor or suit. */
+    /**
+     * Each widget the tab's columns list is added in its own size, or opens its screen (sticker, suit) or its editor,
+     * whose save adds it; an added widget draws itself on the launcher.
+     */
     @Test
     public void everyListedWidgetIsAddedOrOpened() throws Exception {
         Activity main = widgetTab();
         AppWidgetManager widgets = AppWidgetManager.getInstance(main);
         shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        // the phone's battery reports its level (the battery widget shows it), and the QR pop-up widget's permissions are on
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
         // the providers by show type: 1 2x2, 2 4x2, 3 4x4, 4 2x1, 5 1x2
         Class<?>[] sizes = {null, SmallWidgetProvider.class, MiddleWidgetProvider.class, BigWidgetProvider.class,
                 ExtraSmallWidget21Provider.class, ExtraSmallWidget12Provider.class};
@@ -171,9 +185,29 @@ public class WidgetMainFragmentTest extends ServerTest {
                 row(list, widget.getName()).performClick();
                 Ui.await(widget.getName() + " is neither added nor opened", () -> shadowOf(main).peekNextStartedActivity() != null
                         || added.getAsBoolean() || Ui.shownDialogWith(R.id.fl_go_ad) != null);
+                Intent open = shadowOf(main).peekNextStartedActivity();
+                ActivityController<WidgetEditActivity> editor = null;
+                if (open != null && WidgetEditActivity.class.getName().equals(open.getComponent().getClassName())) {
+                    editor = Robolectric.buildActivity(WidgetEditActivity.class, open).setup();
+                    Ui.tap(editor.get().findViewById(R.id.tv_save));
+                    Ui.await(widget.getName() + "'s editor adds nothing", () -> added.getAsBoolean() || Ui.shownDialogWith(R.id.fl_go_ad) != null);
+                } else if (open != null) {
+                    continue;
+                }
                 if (Ui.shownDialogWith(R.id.fl_go_ad) != null) {
                     Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
-                    Ui.await(widget.getName() + " was not added in its size", added);
+                }
+                Ui.await(widget.getName() + " was not added in its size", added);
+                // the launcher sends the new widget's provider its update: the widget draws in place of the add button
+                ComponentName name = new ComponentName(main, size);
+                int id = widgets.getAppWidgetIds(name)[before];
+                ((AppWidgetProvider) size.getDeclaredConstructor().newInstance()).onReceive(main, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                        .setComponent(name).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+                Ui.await(widget.getName() + " draws nothing", () -> shadowOf(widgets).getViewFor(id) != null
+                        && shadowOf(widgets).getViewFor(id).findViewById(R.id.btn_add_app_widget) == null);
+                if (editor != null) {
+                    // the user leaves the editor
+                    editor.pause().stop().destroy();
                 }
             }
         }
