@@ -20,6 +20,7 @@ import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import app.util2.ThreadUtils;
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumVideoBtnClickType;
@@ -211,6 +212,8 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 video.setDirPath(pointer);
                 video.setContactName(getString(R.string.current_contact));
                 mPresenter.saveCallerShow(video, path, tabType);
+                // its start command listens for calls again, with a phone permission granted at the set
+                MainService.enableAndStart();
                 data.putExtra("set_status", LogEnums.SET_STATE.SETTING_SUCCESS.getCode());
                 data.putExtra("set_reason", "来电秀预览-设置成功");
                 data.putExtra("get_unopen_permission", mPresenter.shouldShowSettingsGuide());

@@ -6,6 +6,7 @@ import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInVideos;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.selectcontacts.SelectContactsActivity;
 import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
+import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.database.CallerShowDatabase;
 import com.android.theme.xiu.model.entity.Video;
 
@@ -46,11 +48,13 @@ import app.util2.UrlUtils;
 import server.AppServer;
 import support.PhoneBook;
 import support.ServerTest;
+import support.StartedServices;
 
 /**
- * J06 and J08 from the player: set a video for all calls through the preview, then another for two
- * contacts chosen from its 指定联系人 (a row, a pointer file to its own file and the video's sound as
- * ringtone for each); the ringtone button makes the video's sound the phone's ringtone.
+ * J06 and J08 from the player: set a video for all calls through the preview (which starts the call
+ * listener's service), then another for two contacts chosen from its 指定联系人 (a row, a pointer file
+ * to its own file and the video's sound as ringtone for each); the ringtone button makes the video's
+ * sound the phone's ringtone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,10 +99,13 @@ public class PlayerCallShowTest extends ServerTest {
         Activity player = openPlayer(standInVideos());
 
         VideoSetActivity preview = openPreview(player);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
         preview.findViewById(R.id.tvSkip).performClick();
         answer(player, preview);
         String file = FileUtils2.readString(new File(StoragePaths.getVideoDir(player), FileUtils2.CALL_SHOW_POINTER));
         assertTrue(new File(file).exists());
+        // the set starts the service that listens for the next call
+        assertNotNull(StartedServices.run(RuntimeEnvironment.getApplication(), MainService.class, null));
 
         // the contacts get the next video, as its player shows it
         player = openPlayer(standInVideos().subList(1, standInVideos().size()));
