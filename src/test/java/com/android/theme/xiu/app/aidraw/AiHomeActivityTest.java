@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +128,7 @@ public class AiHomeActivityTest extends ServerTest {
         styles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         styles.layout(0, 0, 1080, 1920);
         // its 做同款 asks for one photo, then opens the style's page with it
+        assertEquals("做同款", ((TextView) styles.findViewHolderForAdapterPosition(0).itemView.findViewById(2131233606)).getText().toString());
         styles.findViewHolderForAdapterPosition(0).itemView.findViewById(2131233606).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,
