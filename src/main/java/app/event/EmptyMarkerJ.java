@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Event without data; its type alone is the message.
+ * Event without data: a wallpaper was set (WallpaperHelper.changeVideo posts it).
  */
 public class EmptyMarkerJ {
 }

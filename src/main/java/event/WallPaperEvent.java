@@ -1,7 +1,0 @@
-package event;
-
-/**
- * Event: a wallpaper was set.
- */
-public class WallPaperEvent {
-}
