@@ -60,10 +60,16 @@ public class HotSearchActivityTest extends ServerTest {
         assertTrue(what, done.getAsBoolean());
     }
 
+    /** The search page, opened for module 1, with a fresh click throttle. */
+    private static Activity openPage() throws Exception {
+        Fresh.throttle();
+        return Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
+                new Intent().putExtra("data_module_log", 1)).setup().get();
+    }
+
     @Test
     public void showsHotColumnsAndWordsAndATappedWordOpensItsResults() throws Exception {
-        Intent intent = new Intent().putExtra("data_module_log", 1);
-        Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class), intent).setup().get();
+        Activity page = openPage();
 
         TabLayout tabs = page.findViewById(R.id.tab_hot_search);
         RecyclerView words = page.findViewById(R.id.rv_hot_words);
@@ -88,9 +94,7 @@ public class HotSearchActivityTest extends ServerTest {
 
     @Test
     public void typedWordsOpenResultsThatFollowThemAnEmptyOneAsksForAWord() throws Exception {
-        Fresh.throttle();
-        Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
-                new Intent().putExtra("data_module_log", 1)).setup().get();
+        Activity page = openPage();
         EditText box = page.findViewById(R.id.et_search);
 
         box.setText("   ");
@@ -123,9 +127,7 @@ public class HotSearchActivityTest extends ServerTest {
 
     @Test
     public void aNewWordOnTheResultPageShowsATabWithoutHitsEmptyUnderTitledTabs() throws Exception {
-        Fresh.throttle();
-        Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
-                new Intent().putExtra("data_module_log", 1)).setup().get();
+        Activity page = openPage();
         Activity results = resultsFor(page, page.findViewById(R.id.et_search), "风景");
         ViewPager pager = results.findViewById(R.id.viewPager);
         TabLayout tabs = results.findViewById(R.id.layout_tab);
@@ -151,9 +153,7 @@ public class HotSearchActivityTest extends ServerTest {
     /** The search page offers only widgets the widget tab lists: no 4x4 one (show type 3), which it has no size for. */
     @Test
     public void theRecommendedAndFoundWidgetsAreOnesThePageAdds() throws Exception {
-        Fresh.throttle();
-        Activity page = Robolectric.buildActivity(Class.forName(PAGE).asSubclass(Activity.class),
-                new Intent().putExtra("data_module_log", 1)).setup().get();
+        Activity page = openPage();
         RecyclerView recommended = page.findViewById(R.id.rv_widget_recommend);
         waitFor("no recommended widgets", () -> ((SearchWidgetRecAdapter) recommended.getAdapter()).getItemObj(0) != null);
         for (int i = 0; i < 20; i++) {

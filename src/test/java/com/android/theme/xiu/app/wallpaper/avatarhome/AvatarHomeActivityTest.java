@@ -26,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J42: on the category page's 头像 tab an avatar category opens the avatar page with its avatars,
@@ -65,11 +66,9 @@ public class AvatarHomeActivityTest extends ServerTest {
 
         // the avatar's page shows the avatar, under only its own control (下载头像)
         Activity detail = Robolectric.buildActivity(Class.forName(player.getComponent().getClassName()).asSubclass(Activity.class), player).setup().get();
-        for (int i = 0; i < 100 && (detail.findViewById(R.id.ll_download_avatar) == null || !detail.findViewById(R.id.ll_download_avatar).isShown()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(detail.findViewById(R.id.iv_cover).isShown() && detail.findViewById(R.id.ll_download_avatar).isShown());
+        Ui.await("the avatar's page shows no 下载头像", () -> detail.findViewById(R.id.ll_download_avatar) != null
+                && detail.findViewById(R.id.ll_download_avatar).isShown());
+        assertTrue(detail.findViewById(R.id.iv_cover).isShown());
         for (int other : new int[]{R.id.tv_selected_time, R.id.tv_day_skin_set, R.id.tv_morning, R.id.tv_state, R.id.tv_set_s_wallpaper}) {
             assertFalse(detail.getResources().getResourceEntryName(other), detail.findViewById(other).isShown());
         }
