@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.account.cancel.AccountCancelActivity;
@@ -63,6 +64,9 @@ public class AccountCancelTest extends ServerTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         idle();
+        // the dialog says what confirming does
+        assertEquals("确认注销", ((TextView) confirm.findViewById(2131231012)).getText().toString());
+        assertTrue(((TextView) confirm.findViewById(2131233608)).getText().toString().contains("无法恢复"));
         confirm.findViewById(2131231012).performClick();
         for (int i = 0; i < 100 && !cancel.isFinishing(); i++) idle();
 
