@@ -44,9 +44,6 @@ public class MainService extends Service {
 
     private static final String TAG = "MainService";
 
-    /** Set while the user has set something that needs the service; cleared by stop(). */
-    public static final String KEY_ENABLED = "sp_main_service_enabled";
-
     public static final String ACTION_REFRESH = "com.elbelix.xiu.action.REFRESH";
     public static final String ACTION_REFRESH_LOCK_SCREEN = "com.elbelix.xiu.action.REFRESH_LOCK_SCREEN";
     public static final String ACTION_CHECK_SKIN = "com.elbelix.xiu.action.CHECK_SKIN";
@@ -96,7 +93,7 @@ public class MainService extends Service {
         }
     };
 
-    /** Marks the service as needed and starts it. */
+    /** Starts the service once the user has set something that needs it. */
     public static void enableAndStart() {
         start(GlobalApp.getContext());
     }
@@ -106,7 +103,6 @@ public class MainService extends Service {
     }
 
     public static void start(Context context) {
-        PrefsUtil.putBoolean(KEY_ENABLED, true);
         send(context, null);
     }
 
@@ -138,7 +134,6 @@ public class MainService extends Service {
     }
 
     public static void stop() {
-        PrefsUtil.putBoolean(KEY_ENABLED, false);
         Context context = GlobalApp.getContext();
         if (context != null) {
             context.stopService(new Intent(context, MainService.class));

@@ -82,10 +82,9 @@ public class SkinListSetActivityTest extends ServerTest {
         setFor(page, R.id.mTvWx, "the WeChat skin was not set", () -> FileUtils2.isValidFile(FileUtils2.getWeChatSkinPath(app)));
         assertTrue(PrefsUtil.getBoolean("sp_enable_wechat_skin", false));
 
-        // the service is stopped and started again, still marked as needed
+        // the service is stopped and started again
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MainService.class.getName(), started.getComponent().getClassName());
-        assertTrue(PrefsUtil.getBoolean(MainService.KEY_ENABLED, false));
 
         // a while later the user sets the same skin for QQ
         ShadowDialog.getLatestDialog().dismiss();
