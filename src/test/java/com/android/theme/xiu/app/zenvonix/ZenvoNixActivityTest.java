@@ -121,5 +121,7 @@ public class ZenvoNixActivityTest extends ServerTest {
         assertEquals(ChargeEffectActivity.class.getName(), charging.getComponent().getClassName());
         ChargeEffectActivity screen = Robolectric.buildActivity(ChargeEffectActivity.class, charging).setup().get();
         assertTrue(screen.findViewById(R.id.gif_view).isShown());
+        View gif = screen.findViewById(R.id.gif_view), whole = screen.findViewById(android.R.id.content);
+        assertEquals("the animation does not fill the page", whole.getWidth() + "x" + whole.getHeight(), gif.getWidth() + "x" + gif.getHeight());
     }
 }

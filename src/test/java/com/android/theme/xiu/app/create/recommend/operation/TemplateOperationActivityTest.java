@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.create.recommend.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import app.util2.StoragePaths;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J30: a template from the creation list takes the user's photo into its image layer (picked, then
@@ -89,6 +91,13 @@ public class TemplateOperationActivityTest extends ServerTest {
         ArrayList<View> caption = new ArrayList<>();
         canvas.findViewsWithText(caption, "今天也要开心", View.FIND_VIEWS_WITH_TEXT);
         assertTrue("the caption is off the saved canvas", caption.get(0).getBottom() <= canvas.getHeight());
+        // the editor opens on the canvas alone; 改文案 shows the text list over it and 收起 hides it
+        assertFalse("the panel's lists lie over the canvas at open", page.findViewById(R.id.rv_modify_text).isShown() || page.findViewById(R.id.rv_select_image).isShown());
+        Ui.tap(page.findViewById(R.id.ll_modify_text));
+        assertTrue("改文案 shows no text list", page.findViewById(R.id.rv_modify_text).isShown());
+        Ui.tap(page.findViewById(R.id.ic_collapse));
+        assertFalse("收起 leaves the text list shown", page.findViewById(R.id.rv_modify_text).isShown());
+        idle();
         page.findViewById(R.id.ll_modify_image).performClick();
         ShadowActivity.IntentForResult pick = null;
         for (int i = 0; i < 50 && pick == null; i++) {
