@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J40: the rank page, opened from a rank entry of a wallpaper list, shows each rank with its videos;
@@ -87,6 +88,9 @@ public class RankActivityTest extends ServerTest {
         assertEquals("今日热点", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertTrue("the hot spot lists no video", count(videos) > 0);
         assertFalse(page.findViewById(R.id.retry_button).isShown());
+        // a waterfall row (layout 0x7f0b01c5) is no taller than the screen and shows its cover
+        Ui.await("a hot-list row is taller than the screen or has no cover", () -> videos.getChildCount() > 0
+                && videos.getChildAt(0).getHeight() <= page.getWindow().getDecorView().getHeight() && videos.getChildAt(0).findViewById(R.id.iv_category_icon).getHeight() > 0);
 
         related.measure(0, 0);
         related.layout(0, 0, 1080, 1920);
