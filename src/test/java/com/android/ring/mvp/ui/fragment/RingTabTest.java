@@ -1,6 +1,7 @@
 package com.android.ring.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.ring.entity.RingItem;
@@ -58,7 +60,7 @@ import support.ServerTest;
 /**
  * J52: the category tab's ring page lists the ring server's rings by column, a ring's "设为铃声"
  * stops at the order gate for an unpaid user and makes it the phone's ringtone once paid, and a ring
- * search lists the server's results.
+ * search lists the server's results. J51: the video ring tab's 联通彩铃 page lists its videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,6 +91,21 @@ public class RingTabTest extends ServerTest {
         }
         logs.sort(null);
         assertEquals("[ev.bell_columns 151 热门铃声, ev.bell_columns 152 轻音乐]", logs.toString());
+    }
+
+    @Test
+    public void theVideoRingTabsUnicomPageListsItsVideosWithoutRetryWords() throws Exception {
+        View page = turnTo(turnTo(openCategoryTab().getWindow().getDecorView(), "视频彩铃"), "联通彩铃");
+        support.Ui.await("the 联通彩铃 page lists nothing", () -> {
+            for (RecyclerView list : views(page, RecyclerView.class, new ArrayList<>())) {
+                if (list.getId() == R.id.rv_vrbt_list && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return true;
+            }
+            return false;
+        });
+        // its retry words (网络异常，点击重试 and 重新加载) stay in the hidden error panels
+        for (int id : new int[]{R.id.iv_default, R.id.btn_operation}) {
+            assertFalse(page.getResources().getResourceEntryName(id) + " shows over the list", page.findViewById(id).isShown());
+        }
     }
 
     @Test
@@ -159,6 +176,13 @@ public class RingTabTest extends ServerTest {
 
     /** The main screen with its category tab's ring page shown, after the start's index load. */
     private static FragmentActivity openRingPage() throws Exception {
+        FragmentActivity main = openCategoryTab();
+        turnTo(main.getWindow().getDecorView(), "铃声");
+        return main;
+    }
+
+    /** The main screen on its category tab, after the start's index load and config (which shows 视频彩铃). */
+    private static FragmentActivity openCategoryTab() throws Exception {
         // the start screen loads the ring server's columns before the main screen opens
         new UserStateSync(GlobalApp.getInstance()).refreshAll();
         for (int i = 0; i < 100 && DataCache.getInstance().get("data_index_list") == null; i++) idle();
@@ -168,19 +192,21 @@ public class RingTabTest extends ServerTest {
         ViewPager pager = main.findViewById(R.id.viewPager);
         pager.setCurrentItem(3);
         idle();
-        Fragment category = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals("CategoryMainFragment")) category = f;
-        }
-        ViewPager tabs = null;
-        for (ViewPager p : views(category.getView(), ViewPager.class, new ArrayList<>())) {
-            if (p.getAdapter() != null && tabs == null) tabs = p;
-        }
-        for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
-            if ("铃声".contentEquals(tabs.getAdapter().getPageTitle(i))) tabs.setCurrentItem(i);
-        }
-        idle();
         return main;
+    }
+
+    /** Turns the pager under root that has a page of that title to it, as its tab is tapped; gives that pager. */
+    private static View turnTo(View root, String title) throws Exception {
+        for (ViewPager pager : views(root, ViewPager.class, new ArrayList<>())) {
+            for (int i = 0; pager.getAdapter() != null && i < pager.getAdapter().getCount(); i++) {
+                if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
+                    pager.setCurrentItem(i);
+                    idle();
+                    return pager;
+                }
+            }
+        }
+        throw new AssertionError("no page " + title);
     }
 
     /** The first ring column's list, once its rings arrived. */
