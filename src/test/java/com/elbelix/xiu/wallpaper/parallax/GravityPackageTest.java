@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.theme.xiu.R;
@@ -76,6 +77,9 @@ public class GravityPackageTest extends ServerTest {
         waitFor(preview::isFile);
         assertTrue(preview.isFile());
         assertTrue(new File(preview.getParentFile(), id + ".zip").isFile());
+        // the player's pager, whose pages show the picture and 设为壁纸, fills the page
+        View pager = player.findViewById(R.id.mViewPagerPlayers), page = player.findViewById(R.id.fl_body);
+        assertEquals(page.getWidth() + "x" + page.getHeight(), pager.getWidth() + "x" + pager.getHeight());
 
         player.findViewById(R.id.btn_set_swallpaper).performClick();
         // the gate's offer names the wallpaper set, not the call show

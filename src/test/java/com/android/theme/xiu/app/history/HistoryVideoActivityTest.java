@@ -7,9 +7,11 @@ import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInIt
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInVideos;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -82,6 +84,11 @@ public class HistoryVideoActivityTest extends ServerTest {
         assertEquals(2, listed.getAdapter().getItemCount());
         assertEquals(pictures.get(1).getId(), ((VideoListAdapter) listed.getAdapter()).getVideo(0).getId());
         assertEquals(pictures.get(0).getId(), ((VideoListAdapter) listed.getAdapter()).getVideo(1).getId());
+        // a row (VideoViewHolder) fits on the screen and shows its cover
+        waitFor(() -> listed.findViewHolderForAdapterPosition(0) != null);
+        View row = listed.findViewHolderForAdapterPosition(0).itemView, cover = row.findViewById(2131231737);
+        assertTrue(row.getHeight() + " > " + listed.getRootView().getHeight(), row.getHeight() <= listed.getRootView().getHeight());
+        assertTrue(cover.isShown() && cover.getHeight() > 0);
 
         // a video set as call show for all calls, kept as the player's set keeps it (ImmersionPlayPresenter.saveCallerShow)
         Video video = standInVideos().get(0);

@@ -2,6 +2,7 @@ package com.android.theme.xiu.app.localfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,9 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 
 import com.android.theme.xiu.R;
@@ -70,10 +73,9 @@ public class LocalVideoSelectActivityTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.buildContentProvider(PhoneVideos.class).create(MediaStore.AUTHORITY);
 
-        // Started as the DIY wallpaper screen starts it; not drawn, since the video cell's Fresco
-        // views need Fresco set up at the app's start, which it is not yet.
+        // Started as the DIY wallpaper screen starts it.
         Activity picker = Robolectric.buildActivity(LocalVideoSelectActivity.class, new Intent(app, LocalVideoSelectActivity.class))
-                .create().start().postCreate(null).resume().get();
+                .create().start().postCreate(null).resume().visible().get();
         GridView grid = picker.findViewById(R.id.gv_video);
         // The media store is read off the main thread.
         for (int i = 0; i < 100 && (grid.getAdapter() == null || grid.getAdapter().getCount() == 0); i++) {
@@ -88,5 +90,13 @@ public class LocalVideoSelectActivityTest {
         assertEquals(-11, offered.getId());
         assertEquals(15, offered.getDuration());
         assertFalse(picker.isFinishing());
+        // its square cell (VideoAdapter2) shows the whole thumbnail and name
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.video_thumb, R.id.video_name}) {
+            View shown = grid.getChildAt(0).findViewById(id);
+            Rect seen = new Rect();
+            boolean whole = shown.isShown() && shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight();
+            assertTrue(picker.getResources().getResourceEntryName(id) + " shows " + seen + " of " + shown.getHeight() + " px", whole);
+        }
     }
 }
