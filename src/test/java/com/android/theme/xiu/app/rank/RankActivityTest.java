@@ -92,6 +92,8 @@ public class RankActivityTest extends ServerTest {
         Ui.await("a hot-list row is taller than the screen or has no cover", () -> videos.getChildCount() > 0
                 && videos.getChildAt(0).getHeight() <= page.getWindow().getDecorView().getHeight() && videos.getChildAt(0).findViewById(R.id.iv_category_icon).getHeight() > 0);
 
+        // the related themes come under their heading
+        assertEquals("相关主题", ((TextView) page.findViewById(R.id.tv_relative_topic)).getText().toString());
         related.measure(0, 0);
         related.layout(0, 0, 1080, 1920);
         // the row counts the wallpapers its theme's list shows (its content line, 2131233470)
