@@ -20,6 +20,7 @@ import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumShowType;
 import com.android.theme.xiu.model.enums.EnumTabType;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account.H5TabManager;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
@@ -47,9 +49,22 @@ import support.ServerTest;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FunnyPlayFragmentTest extends ServerTest {
 
+    private boolean configWasIn;
+
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
+        // The page fetches the server's config when none is in yet, and its answers land on their own
+        // time: the ring config's enable_webpay turns the gate to the order page, so a tap that came
+        // after it opened IcShowOrderActivity instead of the preview. As after the start's fetch (the
+        // home screen fetches it), the config counts as in, and the gate sees this test's preferences.
+        configWasIn = H5TabManager.getInstance().isEnabled();
+        H5TabManager.getInstance().setEnabled(true);
+    }
+
+    @After
+    public void configAsBefore() {
+        H5TabManager.getInstance().setEnabled(configWasIn);
     }
 
     private static Activity preview(Activity player) {
