@@ -3,8 +3,12 @@ package support;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,5 +72,26 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /**
+     * Drags a finger up the screen, from y 560 to 100 px, as a user scrolls a page on, and gives where
+     * view's bottom then is on the screen. A frame is drawn first, which ends the pagers' scrolls to
+     * their chosen tabs (ViewPager.computeScroll), so the finger lands on the shown page.
+     */
+    public static int dragUpAndGetBottom(Activity activity, View view) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int y = 560; y >= 100; y -= 20) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 560 - y, y == 560 ? MotionEvent.ACTION_DOWN : y == 100 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 180, y, 0));
+        }
+        return top(view) + view.getHeight();
+    }
+
+    /** Where view's top is on the screen. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 }

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J41: the category tab's sub-tabs list their items, and a live-wallpaper category, on the tab and on
@@ -79,7 +77,7 @@ public class CategoryMainFragmentTest extends ServerTest {
         assertEquals(1, shown.size());
         waitFor("the static sub-tab's list is empty", () -> filled(tab, R.id.rv_wallpaper) != null);
         // a drag up the static page brings its pages' bottom (CustomViewPager makes them the screen's height less 50 dp) above the tab bar
-        assertTrue("the static pages run under the tab bar", dragUpAndGetBottom(main, tab.findViewById(R.id.custom_view_pager)) <= top(main.findViewById(R.id.main_tab_bar)));
+        assertTrue("the static pages run under the tab bar", Ui.dragUpAndGetBottom(main, tab.findViewById(R.id.custom_view_pager)) <= Ui.top(main.findViewById(R.id.main_tab_bar)));
         // 关闭 closes the member hint it sits in
         tab.findViewById(R.id.iv_close).performClick();
         assertFalse(tab.findViewById(R.id.iv_close).isShown());
@@ -110,7 +108,7 @@ public class CategoryMainFragmentTest extends ServerTest {
         }
         RecyclerView landscape = filled(root, R.id.rv_category);
         // a drag up the page brings its pages' bottom (CustomViewPager makes them the screen's height less 50 dp) onto the screen
-        assertTrue("the category pages run past the screen's bottom", dragUpAndGetBottom(page, pages) <= root.getHeight());
+        assertTrue("the category pages run past the screen's bottom", Ui.dragUpAndGetBottom(page, pages) <= root.getHeight());
 
         ((TabLayout) root.findViewById(R.id.layout_tab)).getTabAt(1).select();
         waitFor("the avatar tab lists no category", () -> filled(root, R.id.rv_avatar) != null);
@@ -163,23 +161,6 @@ public class CategoryMainFragmentTest extends ServerTest {
             }
         }
         throw new AssertionError("no " + name);
-    }
-
-    /** Drags a finger up the screen, from y 560 to 100 px, as a user scrolls a page on, and gives where view's bottom then is on the screen. */
-    private static int dragUpAndGetBottom(Activity activity, View view) {
-        View screen = activity.getWindow().getDecorView();
-        // a frame is drawn first, which ends the pagers' scrolls to the chosen tabs (ViewPager.computeScroll), so the finger lands on the shown page
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        for (int y = 560; y >= 100; y -= 20) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(0, 560 - y, y == 560 ? MotionEvent.ACTION_DOWN : y == 100 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 180, y, 0));
-        }
-        return top(view) + view.getHeight();
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 
     /** The first list with that id under root that has items. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,10 +50,9 @@ public class CreationHomeActivityTest extends ServerTest {
         Rect tabs = new Rect(); page.findViewById(R.id.tv_title_list).getGlobalVisibleRect(tabs);
         assertTrue("a blank band lies above the cards: " + tabs + " " + shown, shown.top - tabs.bottom < 24 * page.getResources().getDisplayMetrics().density);
         // a drag up the cards brings the template pages' bottom (their list's 100 dp padding) onto the screen: the pager is the screen's height less 50 dp
-        View screen = page.getWindow().getDecorView(), pages = page.findViewById(R.id.vp_pager);
-        for (int y = 560; y >= 100; y -= 20) screen.dispatchTouchEvent(MotionEvent.obtain(0, 560 - y, y == 560 ? MotionEvent.ACTION_DOWN : y == 100 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 180, y, 0));
-        int[] at = new int[2]; pages.getLocationOnScreen(at);
-        assertTrue("the template pages run past the screen's bottom: " + at[1] + "+" + pages.getHeight(), at[1] + pages.getHeight() <= screen.getHeight());
+        View pages = page.findViewById(R.id.vp_pager);
+        int bottom = Ui.dragUpAndGetBottom(page, pages);
+        assertTrue("the template pages run past the screen's bottom: " + bottom, bottom <= page.getWindow().getDecorView().getHeight());
 
         Ui.tap(card);
         assertEquals(TemplateOperationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.core.keeplive.MainService;
@@ -31,6 +29,7 @@ import java.util.List;
 
 import app.util2.SpHelper;
 import support.Fresh;
+import support.Ui;
 
 /** J03: the main shell, its tabs in normal and in review mode, and leaving it with back. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +56,7 @@ public class MainActivityTest {
         Activity main = start();
         assertEquals(Arrays.asList("主题", "我的"), tabTitles(main));
         // a drag up the theme tab brings its column pages' bottom (CustomViewPager makes them the screen's height less 50 dp) above the tab bar
-        assertTrue("the theme pages run under the tab bar", dragUpAndGetBottom(main, main.findViewById(R.id.custom_view_pager)) <= top(main.findViewById(R.id.main_tab_bar)));
+        assertTrue("the theme pages run under the tab bar", Ui.dragUpAndGetBottom(main, main.findViewById(R.id.custom_view_pager)) <= Ui.top(main.findViewById(R.id.main_tab_bar)));
     }
 
     @Test
@@ -107,21 +106,6 @@ public class MainActivityTest {
             titles.add(String.valueOf(bar.getTabAt(i).getText()));
         }
         return titles;
-    }
-
-    /** Drags a finger up the screen, from y 560 to 100 px, as a user scrolls a page on, and gives where view's bottom then is on the screen. */
-    static int dragUpAndGetBottom(Activity activity, View view) {
-        View screen = activity.getWindow().getDecorView();
-        for (int y = 560; y >= 100; y -= 20) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(0, 560 - y, y == 560 ? MotionEvent.ACTION_DOWN : y == 100 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 180, y, 0));
-        }
-        return top(view) + view.getHeight();
-    }
-
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 
     static Activity start() {
