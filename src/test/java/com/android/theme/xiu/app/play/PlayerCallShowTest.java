@@ -128,8 +128,19 @@ public class PlayerCallShowTest extends ServerTest {
         String their = FileUtils2.readString(alice);
         assertTrue(their, !their.equals(file) && new File(their).exists() && new File(file).exists());
         assertEquals(their, FileUtils2.readString(bob));
+        // the rows are kept after the files: the three of them are waited for
+        List<Video> rows = new ArrayList<>();
+        waitFor(() -> {
+            try {
+                rows.clear();
+                rows.addAll(offMain(() -> CallerShowDatabase.getInstance().videoDao().getAll()));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return rows.size() == 3;
+        });
         List<String> names = new ArrayList<>();
-        for (Video row : offMain(() -> CallerShowDatabase.getInstance().videoDao().getAll())) {
+        for (Video row : rows) {
             boolean contact = "Alice".equals(row.getContactName()) || "Bob".equals(row.getContactName());
             assertEquals((contact ? theirs : video).getName(), row.getName());
             names.add(row.getContactName());

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -62,9 +63,14 @@ public class FunnyPlayFragmentTest extends ServerTest {
         H5TabManager.getInstance().setEnabled(true);
     }
 
+    /** The player a test opened: closed at its end, so no answer that lands later lays its pages out in the next test. */
+    private static ActivityController<PlayerActivity> opened;
+
     @After
     public void configAsBefore() {
         H5TabManager.getInstance().setEnabled(configWasIn);
+        if (opened != null) opened.pause().stop().destroy();
+        opened = null;
     }
 
     private static Activity preview(Activity player) {
@@ -118,7 +124,8 @@ public class FunnyPlayFragmentTest extends ServerTest {
                 .putExtra("data_video_id", callShows.get(0).getId()).putExtra("data_is_amuse", true)
                 .putExtra("data_pcolumns_id", EnumTabType.趣味.getValue()).putExtra("data_module", EnumTabType.趣味.getValue())
                 .putExtra("data_page_index", 2).putExtra("data_has_more", false);
-        Activity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        opened = Robolectric.buildActivity(PlayerActivity.class, open).setup();
+        Activity player = opened.get();
         waitFor(() -> player.findViewById(R.id.tv_set_s_wallpaper) != null && player.findViewById(R.id.tv_set_s_wallpaper).isShown());
         return player;
     }
