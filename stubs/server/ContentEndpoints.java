@@ -813,8 +813,9 @@ final class ContentEndpoints {
 
     /** A widget the widget tab lists: one of its columns' own, no suit's part. */
     private boolean onWidgetTab(JsonObject w) {
+        if (Store.num(w, "_parent") != 0) return false;
         for (JsonObject c : s.group("widget")) {
-            if (Store.num(w, "_parent") == 0 && Store.inColumn(w, Store.num(c, "id"))) return true;
+            if (Store.inColumn(w, Store.num(c, "id"))) return true;
         }
         return false;
     }

@@ -136,11 +136,11 @@ public class CategoryMainFragmentTest extends ServerTest {
         View root = list.getWindow().getDecorView();
         waitFor("the category's list is empty", () -> filled(root, R.id.rv_categorys) != null);
         assertFalse(root.findViewById(R.id.retry).isShown());
-        VideoListNewAdapter videos = (VideoListNewAdapter) filled(root, R.id.rv_categorys).getAdapter();
+        RecyclerView rows = filled(root, R.id.rv_categorys);
+        VideoListNewAdapter videos = (VideoListNewAdapter) rows.getAdapter();
         assertEquals(1, videos.getItemCount());
         assertEquals("山间晨雾", videos.getVideo(0).getName());
         // its row (item_offset_waterfall_video) is no taller than the screen and shows its cover
-        RecyclerView rows = filled(root, R.id.rv_categorys);
         waitFor("the category's row is taller than the screen or has no cover", () -> rows.getChildCount() > 0
                 && rows.getChildAt(0).getHeight() <= root.getHeight() && rows.getChildAt(0).findViewById(R.id.iv_category_icon).getHeight() > 0);
     }

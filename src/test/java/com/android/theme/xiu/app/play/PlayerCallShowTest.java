@@ -99,7 +99,7 @@ public class PlayerCallShowTest extends ServerTest {
         Activity player = openPlayer(standInVideos());
 
         VideoSetActivity preview = openPreview(player);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         preview.findViewById(R.id.tvSkip).performClick();
         answer(player, preview);
         String file = FileUtils2.readString(new File(StoragePaths.getVideoDir(player), FileUtils2.CALL_SHOW_POINTER));
