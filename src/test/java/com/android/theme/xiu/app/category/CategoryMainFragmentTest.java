@@ -76,6 +76,8 @@ public class CategoryMainFragmentTest extends ServerTest {
         tab.findViewById(R.id.tab_list_view).findViewsWithText(shown, "城市", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
         waitFor("the static sub-tab's list is empty", () -> filled(tab, R.id.rv_wallpaper) != null);
+        // its pages start right under its tabs, with no blank band between
+        assertEquals(Ui.top(tab.findViewById(R.id.tab_list_view)) + tab.findViewById(R.id.tab_list_view).getHeight(), Ui.top(tab.findViewById(R.id.custom_view_pager)));
         // a drag up the static page brings its pages' bottom (CustomViewPager makes them the screen's height less 50 dp) above the tab bar
         assertTrue("the static pages run under the tab bar", Ui.dragUpAndGetBottom(main, tab.findViewById(R.id.custom_view_pager)) <= Ui.top(main.findViewById(R.id.main_tab_bar)));
         // 关闭 closes the member hint it sits in

@@ -56,6 +56,8 @@ public class LocalFileActivityTest {
         assertNotNull(grid);
         // the camera clip; ringtone folders and empty clips are left out
         assertEquals(1, grid.getAdapter().getCount());
+        // the cells, each a third of the screen's width, stand three a row
+        assertEquals(3, grid.getNumColumns());
 
         View cell = grid.getAdapter().getView(0, null, grid);
         cell.findViewById(R.id.rl_container).performClick();

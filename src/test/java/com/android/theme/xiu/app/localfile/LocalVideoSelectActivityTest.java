@@ -90,6 +90,8 @@ public class LocalVideoSelectActivityTest {
         assertEquals(-11, offered.getId());
         assertEquals(15, offered.getDuration());
         assertFalse(picker.isFinishing());
+        // the cells, each a third of the screen's width, stand three a row
+        assertEquals(3, grid.getNumColumns());
         // its square cell (VideoAdapter2) shows the whole thumbnail and name
         ShadowLooper.idleMainLooper();
         for (int id : new int[]{R.id.video_thumb, R.id.video_name}) {

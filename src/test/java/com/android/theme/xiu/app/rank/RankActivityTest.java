@@ -92,6 +92,9 @@ public class RankActivityTest extends ServerTest {
         Ui.await("a hot-list row is taller than the screen or has no cover", () -> videos.getChildCount() > 0
                 && videos.getChildAt(0).getHeight() <= page.getWindow().getDecorView().getHeight() && videos.getChildAt(0).findViewById(R.id.iv_category_icon).getHeight() > 0);
 
+        // the related list is as tall as its rows: the videos start right under its last one
+        View lastRelated = related.getChildAt(related.getChildCount() - 1);
+        assertEquals(Ui.top(lastRelated) + lastRelated.getHeight(), Ui.top(videos));
         // the related themes come under their heading
         assertEquals("相关主题", ((TextView) page.findViewById(R.id.tv_relative_topic)).getText().toString());
         related.measure(0, 0);

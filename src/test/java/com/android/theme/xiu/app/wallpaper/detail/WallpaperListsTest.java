@@ -2,6 +2,7 @@ package com.android.theme.xiu.app.wallpaper.detail;
 
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 import java.util.List;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J16: the wallpaper list screen opens with the list types its callers pass, the wallpaper screen
@@ -84,6 +86,8 @@ public class WallpaperListsTest extends ServerTest {
     public void theWallpaperAndCreateRankScreensListTheStandInsWallpapers() {
         Activity wallpapers = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         assertTrue(filledList(wallpapers).getAdapter().getItemCount() > 0);
+        // the line over the pages comes right under the tabs, with no blank band between
+        assertEquals(Ui.top(wallpapers.findViewById(R.id.tab_list_view)) + wallpapers.findViewById(R.id.tab_list_view).getHeight(), Ui.top(wallpapers.findViewById(R.id.view_line)));
         // the home tab's create card
         Activity rank = Robolectric.buildActivity(WallpaperCreateRankActivity.class).setup().get();
         assertNotNull(filledList(rank));

@@ -128,6 +128,9 @@ public class WidgetMainFragmentTest extends ServerTest {
         RecyclerView list = shownList(main.getWindow().getDecorView(), R.id.rvWidget, "日历时钟");
         // the stand-in's first column (41): 日历时钟 4x2, then 小号日历 2x2
         assertEquals("小号日历", ((TextView) list.getChildAt(1).findViewById(butterknife.R.id.title)).getText().toString());
+        // the function list, as tall as its row, shows its entries side by side
+        RecyclerView functions = main.findViewById(R.id.rv_function);
+        Ui.await("the function list shows one entry or is taller than its row", () -> functions.getChildCount() >= 2 && functions.getHeight() == functions.getChildAt(0).getHeight());
 
         // add: past the gate the launcher is asked to pin the small provider
         shadowOf(AppWidgetManager.getInstance(main)).setRequestPinAppWidgetSupported(true);
