@@ -46,6 +46,7 @@ public class CreationHomeActivityTest extends ServerTest {
         assertTrue(picture.getGlobalVisibleRect(shown));
         assertEquals(picture.getHeight(), shown.height());
         assertTrue("a card is as tall as its list", card.getHeight() < cards[0].getHeight());
+        assertTrue("the card's picture is a thumbnail: " + picture.getWidth() + " of " + card.getWidth(), picture.getWidth() * 2 > card.getWidth());
         // no blank band between the column tabs and the cards: the page pads below its list (cl_root_view), not above it
         Rect tabs = new Rect(); page.findViewById(R.id.tv_title_list).getGlobalVisibleRect(tabs);
         assertTrue("a blank band lies above the cards: " + tabs + " " + shown, shown.top - tabs.bottom < 24 * page.getResources().getDisplayMetrics().density);

@@ -75,6 +75,11 @@ public class HotSearchActivityTest extends ServerTest {
         RecyclerView words = page.findViewById(R.id.rv_hot_words);
         waitFor("no hot columns arrived", () -> tabs.getTabCount() > 0);
         waitFor("no hot words arrived", () -> words.getAdapter() != null && words.getAdapter().getItemCount() > 0);
+        // a 热门创作 row fits on the screen and its cover fills it
+        View hot = page.findViewById(R.id.vp_hot_search);
+        waitFor("no 热门创作 rows", () -> hot.findViewById(R.id.rv_items) != null && ((RecyclerView) hot.findViewById(R.id.rv_items)).getChildCount() > 0);
+        View row = ((RecyclerView) hot.findViewById(R.id.rv_items)).getChildAt(0), cover = row.findViewById(R.id.iv_video_cover);
+        assertTrue("a hot row is " + row.getHeight() + " px, its cover " + cover.getHeight(), row.getHeight() <= page.getWindow().getDecorView().getHeight() && cover.isShown() && cover.getHeight() * 2 > row.getHeight());
 
         // lay the word grid out so its first row exists, then tap the first word
         words.measure(0, 0);

@@ -69,23 +69,8 @@ public class TemplateOperationActivityTest extends ServerTest {
     @Test
     public void aTemplateWithTheUsersPhotoIsSavedAndSetAsTheWallpaper() throws Exception {
         SpHelper.getInstance().putBoolean("is_vip", true);
-        FragmentActivity make = Robolectric.buildActivity(WallpaperMakeActivity.class, new Intent().putExtra("data_title", "创意壁纸"))
-                .setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            idle();
-            list = find(make.getWindow().getDecorView(), RecyclerView.class);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         // 简约相框: a background, one image layer and a text layer
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(make).getNextStartedActivity();
-        assertEquals(TemplateOperationActivity.class.getName(), open.getComponent().getClassName());
-
-        TemplateOperationActivity page = Robolectric.buildActivity(TemplateOperationActivity.class, open).setup().get();
-        for (int i = 0; i < 10; i++) idle();
+        TemplateOperationActivity page = openEditor(new Intent().putExtra("data_title", "创意壁纸"), 0);
         // the caption layer lies on the canvas that is saved and set
         View canvas = page.findViewById(R.id.rl_group);
         ArrayList<View> caption = new ArrayList<>();
@@ -135,5 +120,35 @@ public class TemplateOperationActivityTest extends ServerTest {
         }
         assertNotNull("no wallpaper was set", wallpaper);
         assertTrue(new File(StoragePaths.getImageDir(page), "template_temp.jpg").length() > 0);
+    }
+
+    /** 双图拼贴, the home card 创作模板's second template, has two pictures: 换图片 shows both side by side in its strip. */
+    @Test
+    public void theStripShowsATemplatesPicturesSideBySide() throws Exception {
+        TemplateOperationActivity page = openEditor(new Intent().putExtra("data_title", "创作模板").putExtra("data_columns_id", 91), 1);
+        Ui.tap(page.findViewById(R.id.ll_modify_image));
+        idle();
+        RecyclerView strip = page.findViewById(R.id.rv_select_image);
+        assertTrue("the second picture is off the strip", strip.getChildCount() == 2 && strip.getChildAt(1).getRight() <= strip.getWidth());
+    }
+
+    /** Opens the template list as WallpaperMakeActivity shows it for that intent, and the editor of the template at position. */
+    private static TemplateOperationActivity openEditor(Intent intent, int position) throws Exception {
+        FragmentActivity make = Robolectric.buildActivity(WallpaperMakeActivity.class, intent).setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            list = find(make.getWindow().getDecorView(), RecyclerView.class);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent open = shadowOf(make).getNextStartedActivity();
+        assertEquals(TemplateOperationActivity.class.getName(), open.getComponent().getClassName());
+
+        TemplateOperationActivity page = Robolectric.buildActivity(TemplateOperationActivity.class, open).setup().get();
+        for (int i = 0; i < 10; i++) idle();
+        return page;
     }
 }
