@@ -21,6 +21,7 @@ import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.app.setting.CurrentSettingActivity;
 import com.android.theme.xiu.database.CallerShowDatabase;
 import com.android.theme.xiu.database.SetHistoryDatabase;
+import com.android.theme.xiu.database.SetPanoramaHistoryDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumCollectQueryType;
 import com.android.theme.xiu.model.enums.EnumTabType;
@@ -54,7 +55,7 @@ public class HistoryVideoActivityTest extends ServerTest {
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
-        Fresh.databases(SetHistoryDatabase.class);
+        Fresh.databases(SetHistoryDatabase.class, SetPanoramaHistoryDatabase.class);
     }
 
     @Test
@@ -89,6 +90,20 @@ public class HistoryVideoActivityTest extends ServerTest {
         View row = listed.findViewHolderForAdapterPosition(0).itemView, cover = row.findViewById(2131231737);
         assertTrue(row.getHeight() + " > " + listed.getRootView().getHeight(), row.getHeight() <= listed.getRootView().getHeight());
         assertTrue(cover.isShown() && cover.getHeight() > 0);
+        // 删除 shows only once a row is ticked; 重力壁纸 lists the gravity wallpapers set (kept as
+        // HistoryVideoActivity deletes them; no screen of the app writes them), 全部 lists all again
+        assertTrue(!listed.getRootView().findViewById(R.id.tv_delete).isShown());
+        Video gravity = standInVideos().get(0);
+        gravity.setGravity(true);
+        offMain(() -> SetPanoramaHistoryDatabase.getInstance().videoDao().insert(gravity));
+        Thread.sleep(300); // as a user's taps, 300 ms after the last reload (HistoryVideoPresenter.refresh drops sooner ones)
+        listed.getRootView().findViewById(R.id.rb_panorama).performClick();
+        waitFor(() -> listed.getAdapter().getItemCount() == 1);
+        assertEquals(gravity.getId(), ((VideoListAdapter) listed.getAdapter()).getVideo(0).getId());
+        Thread.sleep(300);
+        listed.getRootView().findViewById(R.id.rb_other_like).performClick();
+        waitFor(() -> listed.getAdapter().getItemCount() == 2);
+        assertEquals(2, listed.getAdapter().getItemCount());
 
         // a video set as call show for all calls, kept as the player's set keeps it (ImmersionPlayPresenter.saveCallerShow)
         Video video = standInVideos().get(0);
