@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.app.play.PlayerActivity;
+import com.android.theme.xiu.database.SetPanoramaHistoryDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
@@ -39,6 +40,8 @@ import java.util.List;
 import app.util2.StoragePaths;
 import prefs.PrefsUtil;
 import util.DataCache;
+import support.Db;
+import support.Fresh;
 import support.ServerTest;
 
 /**
@@ -53,6 +56,7 @@ public class GravityPackageTest extends ServerTest {
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
+        Fresh.databases(SetPanoramaHistoryDatabase.class);
     }
 
     @Test
@@ -91,6 +95,12 @@ public class GravityPackageTest extends ServerTest {
         assertEquals(VideoWallPaperService.class.getName(), service.getClassName());
         assertEquals(id, PrefsUtil.getInt("sp_4d_wallpaper_id", 0));
         assertTrue(new File(StoragePaths.getParallaxDirPath(String.valueOf(id)), "back.jpg").isFile());
+        // the user confirms in the system's picker: the wallpaper goes into the gravity set history
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(player).setWallpaperComponent(service);
+        shadowOf(player).receiveResult(asked[0], Activity.RESULT_OK, null);
+        waitFor(() -> !gravityHistory().isEmpty());
+        assertEquals(id, gravityHistory().get(0).getId());
 
         ParallaxRenderer renderer = new ParallaxRenderer(RuntimeEnvironment.getApplication(), false);
         renderer.start3(id);
@@ -106,5 +116,13 @@ public class GravityPackageTest extends ServerTest {
         Field back = ParallaxRenderer.class.getDeclaredField("layer1Bitmap");
         back.setAccessible(true);
         assertNotNull(back.get(renderer));
+    }
+
+    private static List<Video> gravityHistory() {
+        try {
+            return Db.io(() -> SetPanoramaHistoryDatabase.getInstance().videoDao().getAllByTimeDesc());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

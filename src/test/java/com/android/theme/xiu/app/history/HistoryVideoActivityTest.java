@@ -42,7 +42,6 @@ import java.util.List;
 import support.Fresh;
 import support.ServerTest;
 
-import support.Fresh;
 
 /**
  * J45: two pictures set as wallpaper in the player are listed in the mine tab's 设置历史, newest

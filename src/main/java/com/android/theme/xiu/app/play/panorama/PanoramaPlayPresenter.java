@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.database.SetPanoramaHistoryDatabase;
 import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.log.LogEnums;
 import com.android.theme.xiu.model.entity.Video;
@@ -311,9 +312,14 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
     }
 
     /**
-     * Tells the user the set worked; the dialog reports back through dialogView.
+     * Tells the user the set worked; the dialog reports back through dialogView. The gravity
+     * wallpaper goes into its set history (the history page's 重力壁纸).
      */
     public void uploadSetResult(Activity activity, Video video, int clickType, DialogView dialogView) {
+        if (video != null) {
+            ThreadUtils.runInBackground(() -> SetPanoramaHistoryDatabase.getInstance().videoDao()
+                    .insert(video.clone(EnumTabType.我的设置历史.getCode(), System.currentTimeMillis())));
+        }
         saveSetTabLog(video, getSetTab(clickType), LogEnums.SET_STATE.SETTING_SUCCESS.getCode(), null);
         if (activity != null && !activity.isFinishing()) {
             String title = clickType == EnumVideoBtnClickType.设锁屏.getCode() ? "锁屏" : "壁纸";
