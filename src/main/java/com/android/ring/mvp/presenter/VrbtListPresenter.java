@@ -25,7 +25,7 @@ import util.Logger;
 /**
  * Video ring (视频彩铃) list of one category for the user's operator, 20 a page. dropDown starts
  * from page 1 and loadMoreVrbtList fetches the next page. The view gets the whole list so far with
- * the range that is new, and whether more pages follow.
+ * the range that is new, and whether more pages follow; a failed or flag-false answer gives it null.
  */
 public class VrbtListPresenter extends BasePresenter<VideoListModel2, VideoListView> {
 
@@ -46,7 +46,6 @@ public class VrbtListPresenter extends BasePresenter<VideoListModel2, VideoListV
     }
 
     public void dropDown() {
-        videos.clear();
         loadPage(1);
     }
 
@@ -63,7 +62,7 @@ public class VrbtListPresenter extends BasePresenter<VideoListModel2, VideoListV
                 .subscribe(resp -> onPage(page, resp), e -> {
                     Logger.debug("vrbt_list", TAG + " -> page " + page + " failed: " + e);
                     if (mRootView != null) {
-                        mRootView.hasMore(false);
+                        mRootView.onSuccess(null, 0, 0);
                     }
                 }));
     }
@@ -73,10 +72,12 @@ public class VrbtListPresenter extends BasePresenter<VideoListModel2, VideoListV
             return;
         }
         if (resp == null || !resp.isFlag() || resp.getList() == null) {
-            mRootView.hasMore(false);
+            mRootView.onSuccess(null, 0, 0);
             return;
         }
         pageIndex = page;
+        // The list the view shows changes only now that the first page has come.
+        if (page == 1) videos.clear();
         int start = videos.size();
         List<Video> list = resp.getList();
         for (int i = 0; i < list.size(); i++) {

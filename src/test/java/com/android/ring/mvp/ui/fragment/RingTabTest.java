@@ -28,11 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.ring.entity.RingItem;
+import com.android.ring.mvp.ui.activity.VrbtPlayerActivity;
 import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
+import com.android.theme.xiu.app.splash.ViewAnimatorShadow;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
 import org.junit.Before;
@@ -40,11 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +58,7 @@ import app.order.UserStateSync;
 import app.ringtone.RingtoneFromVideoTest;
 import app.util2.SpHelper;
 import ring2.RingHelper;
+import server.AppServer;
 import util.DataCache;
 import support.Fresh;
 import support.ServerTest;
@@ -60,10 +66,12 @@ import support.ServerTest;
 /**
  * J52: the category tab's ring page lists the ring server's rings by column, a ring's "设为铃声"
  * stops at the order gate for an unpaid user and makes it the phone's ringtone once paid, and a ring
- * search lists the server's results. J51: the video ring tab's 联通彩铃 page lists its videos.
+ * search lists the server's results. J51: the video ring tab's 联通彩铃 page lists its videos, and after
+ * a failed pull shows its retry words over the kept rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ViewAnimatorShadow.class)
 public class RingTabTest extends ServerTest {
 
     private static final String MAIN = "com.android.theme.xiu.app.main.MainActivity";
@@ -95,17 +103,43 @@ public class RingTabTest extends ServerTest {
 
     @Test
     public void theVideoRingTabsUnicomPageListsItsVideosWithoutRetryWords() throws Exception {
-        View page = turnTo(turnTo(openCategoryTab().getWindow().getDecorView(), "视频彩铃"), "联通彩铃");
+        FragmentActivity main = openCategoryTab();
+        View page = turnTo(turnTo(main.getWindow().getDecorView(), "视频彩铃"), "联通彩铃");
+        RecyclerView[] shown = new RecyclerView[1];
         support.Ui.await("the 联通彩铃 page lists nothing", () -> {
             for (RecyclerView list : views(page, RecyclerView.class, new ArrayList<>())) {
-                if (list.getId() == R.id.rv_vrbt_list && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return true;
+                if (list.getId() == R.id.rv_vrbt_list && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) shown[0] = list;
             }
-            return false;
+            return shown[0] != null;
         });
         // its retry words (网络异常，点击重试 and 重新加载) stay in the hidden error panels
         for (int id : new int[]{R.id.iv_default, R.id.btn_operation}) {
             assertFalse(page.getResources().getResourceEntryName(id) + " shows over the list", page.findViewById(id).isShown());
         }
+
+        // a pull while the stand-in is down shows 网络异常，点击重试 and keeps the rows, which still open the player
+        RecyclerView list = shown[0];
+        View retry = ((View) list.getParent().getParent()).findViewById(R.id.iv_default);
+        int rows = list.getAdapter().getItemCount(), port = new URL(server()).getPort();
+        AppServer.stop();
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        for (int i = 0; i < 10 && !retry.isShown(); i++) support.Ui.idle();
+        AppServer.start(port);
+        assertTrue("no retry words after a failed pull", retry.isShown());
+        assertEquals(rows, list.getAdapter().getItemCount());
+        shadowOf(main).clearNextStartedActivities();
+        support.Ui.tap(list.getChildAt(0));
+        assertEquals(VrbtPlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // with the stand-in back, a tap on the retry words lists the rows again
+        boolean[] listed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listed[0] = true;
+            }
+        });
+        support.Ui.tap(retry);
+        support.Ui.await("a retry lists nothing", () -> listed[0] && !retry.isShown() && list.getAdapter().getItemCount() == rows);
     }
 
     @Test
