@@ -77,7 +77,9 @@ public class VrbtListPresenter extends BasePresenter<VideoListModel2, VideoListV
         }
         pageIndex = page;
         // The list the view shows changes only now that the first page has come.
-        if (page == 1) videos.clear();
+        if (page == 1) {
+            videos.clear();
+        }
         int start = videos.size();
         List<Video> list = resp.getList();
         for (int i = 0; i < list.size(); i++) {
