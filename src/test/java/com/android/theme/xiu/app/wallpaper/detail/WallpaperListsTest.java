@@ -76,7 +76,10 @@ public class WallpaperListsTest extends ServerTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperFunnyListActivity.class)
                     .putExtra("data_title", type.name()).putExtra("data_type", type.getValue()).putExtra("data_columns_id", 0);
             Activity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, intent).setup().get();
-            assertNotNull(type.name(), filledList(list));
+            RecyclerView rows = filledList(list);
+            assertNotNull(type.name(), rows);
+            // a row holds what its holder binds, no taller than the screen
+            assertTrue(type.name(), rows.getChildAt(0).getHeight() <= 640);
         }
     }
 

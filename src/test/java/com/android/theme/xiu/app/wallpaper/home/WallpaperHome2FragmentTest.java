@@ -152,6 +152,8 @@ public class WallpaperHome2FragmentTest extends ServerTest {
             list.layout(0, 0, 1080, 1920);
             // on a banner (a ViewPager2) only the centred page takes a tap
             int first = list.getParent() instanceof ViewPager2 ? ((ViewPager2) list.getParent()).getCurrentItem() : 0;
+            // a card's cell is as wide as its cover, so the next one stands beside it
+            assertTrue(card.getKey(), list.getParent() instanceof ViewPager2 || list.getChildAt(0).getWidth() * 2 <= list.getWidth());
             list.findViewHolderForAdapterPosition(first).itemView.performClick();
             // some screens open once their item's package is downloaded
             Intent next = null;
