@@ -202,7 +202,7 @@ public final class ImageLoader2 {
         if (manager == null) {
             return;
         }
-        model(manager.asGif(), model).into(view);
+        model(manager.asDrawable(), model).into(view);
     }
 
     public static void loadGif(ImageView view, Object model, RequestOptions options) {
@@ -213,7 +213,7 @@ public final class ImageLoader2 {
         if (manager == null) {
             return;
         }
-        RequestBuilder<?> builder = model(manager.asGif(), model);
+        RequestBuilder<?> builder = model(manager.asDrawable(), model);
         if (options != null) {
             builder = builder.apply(options);
         }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +90,12 @@ public class InputSkinSetActivityTest extends ServerTest {
             RecyclerView videos = skins.findViewById(R.id.rv_videos);
             return videos != null && videos.getChildCount() > 0;
         });
+        // a skin's row is a card showing its cover, the search words fit their bar beside 设置, and no empty chip shows
+        View row = ((RecyclerView) skins.findViewById(R.id.rv_videos)).getChildAt(1);
+        assertTrue(row.getHeight() <= skins.getWindow().getDecorView().getHeight() && row.findViewById(2131231558).getWidth() * 2 > row.getWidth());
+        Ui.await("no search words", () -> ((ViewGroup) skins.findViewById(R.id.flipper)).getChildCount() > 0);
+        assertTrue(((ViewGroup) skins.findViewById(R.id.flipper)).getChildAt(0).getHeight() <= skins.findViewById(R.id.rl_title_search).getHeight());
+        assertTrue(skins.findViewById(R.id.iv_settings).isShown() && !skins.findViewById(R.id.tv_course).isShown());
         // the list starts with the make-your-own entry; the stand-in's skin comes next
         ((RecyclerView) skins.findViewById(R.id.rv_videos)).getChildAt(1).performClick();
         Intent open = shadowOf(skins).getNextStartedActivity();
