@@ -131,6 +131,9 @@ public class WidgetMainFragmentTest extends ServerTest {
         // the function list, as tall as its row, shows its entries side by side
         RecyclerView functions = main.findViewById(R.id.rv_function);
         Ui.await("the function list shows one entry or is taller than its row", () -> functions.getChildCount() >= 2 && functions.getHeight() == functions.getChildAt(0).getHeight());
+        // the search words stand in their bar
+        View bar = ((View) functions.getParent()).findViewById(R.id.rl_search), words = bar.findViewById(R.id.tv_search);
+        assertTrue(words != null && words.getHeight() > 0 && words.getHeight() <= bar.getHeight());
 
         // add: past the gate the launcher is asked to pin the small provider
         shadowOf(AppWidgetManager.getInstance(main)).setRequestPinAppWidgetSupported(true);
