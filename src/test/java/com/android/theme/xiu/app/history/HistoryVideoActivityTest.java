@@ -89,8 +89,8 @@ public class HistoryVideoActivityTest extends ServerTest {
         View row = listed.findViewHolderForAdapterPosition(0).itemView, cover = row.findViewById(2131231737);
         assertTrue(row.getHeight() + " > " + listed.getRootView().getHeight(), row.getHeight() <= listed.getRootView().getHeight());
         assertTrue(cover.isShown() && cover.getHeight() > 0);
-        // 删除 shows only once a row is ticked; 重力壁纸 lists the gravity wallpapers set (kept as
-        // HistoryVideoActivity deletes them; no screen of the app writes them), 全部 lists all again
+        // 删除 shows only once a row is ticked; 重力壁纸 lists the gravity wallpapers set (kept as the
+        // gravity player keeps a set one, PanoramaPlayPresenter.uploadSetResult), 全部 lists all again
         assertTrue(!listed.getRootView().findViewById(R.id.tv_delete).isShown());
         Video gravity = standInVideos().get(0);
         gravity.setGravity(true);
