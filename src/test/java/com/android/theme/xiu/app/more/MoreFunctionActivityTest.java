@@ -77,7 +77,9 @@ public class MoreFunctionActivityTest extends ServerTest {
         }
         int count = grid.getAdapter().getItemCount();
         assertTrue("no entries arrived", count > 0);
-        // the grid as the screen lays it out shows every entry
+        // an entry shows its picture card-sized, and the grid scrolls on to its last entry
+        assertTrue(grid.getChildAt(0).findViewById(2131231558).getWidth() > grid.getWidth() / 3);
+        grid.scrollToPosition(count - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull("the last entry is off the screen", grid.findViewHolderForAdapterPosition(count - 1));
         Intent adVideo = null;

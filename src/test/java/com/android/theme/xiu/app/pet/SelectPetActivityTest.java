@@ -76,6 +76,9 @@ public class SelectPetActivityTest extends ServerTest {
         // opened as the home tab's pet card opens it
         SelectPetActivity page = Robolectric.buildActivity(SelectPetActivity.class, new Intent(app, SelectPetActivity.class)).setup().get();
         Ui.await("no pets listed", () -> ((RecyclerView) page.findViewById(PETS)).getChildCount() > 0);
+        // a cell shows the pet (iv_pet) over its background (2131231621)
+        View cell = ((RecyclerView) page.findViewById(PETS)).getChildAt(0);
+        assertTrue(Ui.top(cell.findViewById(R.id.iv_pet)) > Ui.top(cell.findViewById(2131231621)) && cell.findViewById(R.id.iv_pet).getWidth() > 36);
         ((RecyclerView) page.findViewById(PETS)).getChildAt(0).performClick();
 
         // 生成: the keep-alive service starts (Android runs it), then past the gate the pet is made and switched on

@@ -82,6 +82,8 @@ public class WallpaperListsTest extends ServerTest {
             assertNotNull(type.name(), rows);
             // a row holds what its holder binds, no taller than the screen
             assertTrue(type.name(), rows.getChildAt(0).getHeight() <= 640);
+            // a 朋友圈背景 cell shows its cover (2131231558) card-sized
+            assertTrue(type != EnumListType.朋友圈背景 || rows.getChildAt(0).findViewById(2131231558).getWidth() > rows.getWidth() / 3);
         }
     }
 

@@ -40,6 +40,7 @@ import app.util2.SpHelper;
 import util.DataCache;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 /** J04: the home tab fills its cards from the app server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,13 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         assertEquals(main.findViewById(R.id.card_high_quality), cards.getChildAt(0));
         // the sound card's banner is set up and its first page names the first prompt sound
         assertEquals("叮咚消息", ((TextView) main.findViewById(R.id.tv_sound_text_title)).getText().toString());
+        // and shows it, under its pages, which show their covers (2131231558) whole, right under the card's words
+        View sound = main.findViewById(R.id.banner_sound);
+        assertTrue(main.findViewById(R.id.tv_sound_text_title).getWidth() > 0 && sound.findViewById(2131231558).getHeight() == sound.getHeight());
+        assertEquals(Ui.top(main.findViewById(R.id.tv_sound_sub_title)) + main.findViewById(R.id.tv_sound_sub_title).getHeight(), Ui.top(sound));
+        // a pet page shows its cover whole, over its background
+        View pet = main.findViewById(R.id.banner_pet);
+        assertTrue(Ui.top(pet.findViewById(R.id.iv_cover)) + pet.findViewById(R.id.iv_cover).getHeight() <= Ui.top(pet) + pet.getHeight());
     }
 
     @Test
