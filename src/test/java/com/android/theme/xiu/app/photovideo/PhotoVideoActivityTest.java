@@ -109,6 +109,9 @@ public class PhotoVideoActivityTest extends ServerTest {
                 .putExtra("data_ev_path", "ev.columns.detail")
                 .putExtra("data_product_type", EnumProductionType.创作_本地视频.getValue());
         Activity page = Robolectric.buildActivity(PhotoVideoActivity.class, intent).setup().get();
+        // the video plays in the tappable player area, whose pause sign shows only once a tap has paused it
+        assertEquals(page.findViewById(R.id.layout_container), page.findViewById(R.id.txlivePlayer).getParent());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_pause).getVisibility());
         page.findViewById(R.id.layout_publish).performClick();
         waitFor(() -> page.isFinishing() && drafts().size() == 1);
         assertEquals(1, drafts().size());

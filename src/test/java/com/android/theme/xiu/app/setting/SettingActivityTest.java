@@ -57,6 +57,14 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void inReviewModeTheHiddenRowsTakeTheirWordsAndSwitches() {
+        SpHelper.getInstance().putBoolean("key_verified", true);
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(page.findViewById(2131233361).isShown() || page.findViewById(R.id.iv_switch_push).isShown());
+        assertTrue(page.findViewById(R.id.iv_switch_personalized).isShown());
+    }
+
+    @Test
     public void theFunctionSwitchesAreStored() throws Exception {
         FunctionSwitchActivity page = Robolectric.buildActivity(FunctionSwitchActivity.class).setup().get();
         page.findViewById(R.id.rl_move_wechat).performClick();

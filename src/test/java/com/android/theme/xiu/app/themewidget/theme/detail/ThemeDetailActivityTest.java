@@ -93,6 +93,9 @@ public class ThemeDetailActivityTest extends ServerTest {
     @Test
     public void usingAThemeSetsItsWallpapersThenItsIcons() throws Exception {
         Activity detail = useFirstTheme();
+        // the banner's page shows the theme's picture page-sized, not as a strip
+        ImageView picture = detail.findViewById(R.id.iv_image);
+        assertEquals(((android.view.View) picture.getParent()).getHeight(), picture.getHeight());
         WallpaperManager wallpapers = WallpaperManager.getInstance(detail);
         assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
