@@ -47,7 +47,10 @@ import java.util.List;
 import app.util2.StoragePaths;
 import app.wallpaper3.WallpaperHelper;
 import prefs.PrefsUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J14: applying the auto-change screen's list stores it once the app's live wallpaper runs; with the
@@ -80,6 +83,9 @@ public class WallpaperAutoRotationTest extends ServerTest {
         // opened from the mine tab with no video of its own: the stand-in recommends some
         Activity setting = Robolectric.buildActivity(WallpaperAutoSettingActivity.class).setup().get();
         waitFor(() -> "已为您推荐".equals(ShadowToast.getTextOfLatestToast()));
+        // the last page is the add tile, with its words
+        RecyclerView pages = Ui.find(setting.findViewById(R.id.banner_wallpaper), RecyclerView.class);
+        assertTrue(pages.findViewHolderForAdapterPosition(pages.getAdapter().getItemCount() - 1).itemView.findViewById(2131232418).getHeight() > 0);
         setting.findViewById(R.id.bt_apply).performClick();
         Intent[] asked = new Intent[1];
         passGate(() -> (asked[0] = shadowOf(setting).getNextStartedActivity()) != null);

@@ -435,7 +435,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // pauseAll may reset a different row's icon.
             playingSoundHolder = this;
             // The animation restarts every time the row is bound.
-            Animation anim = AnimationUtils.loadAnimation(WxSuitAdapter.this.context, 2130772045);
+            Animation anim = AnimationUtils.loadAnimation(WxSuitAdapter.this.context, R.anim.anim_7f01004d);
             mIvImage.startAnimation(anim);
 
             mIvSoundPlay.setOnClickListener(v -> {

@@ -44,6 +44,7 @@ import io.reactivex.schedulers.TestScheduler;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J33: AI drawing refuses an empty prompt, sends an unpaid user's prompt to the order gate, and once
@@ -75,6 +76,9 @@ public class AiHomeActivityTest extends ServerTest {
         idle();
         Fragment draw = home.getSupportFragmentManager().getFragments().get(0);
         assertTrue(draw instanceof AiDrawHomeFragment);
+        // the style groups stand side by side, and the labels' chips in their two rows
+        Ui.await("a style row shows one cell", () -> ((RecyclerView) draw.getView().findViewById(R.id.rv_all_style)).getChildCount() >= 2
+                && ((RecyclerView) draw.getView().findViewById(R.id.rv_sub_label)).getChildCount() >= 3);
 
         draw.getView().findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
@@ -127,6 +131,9 @@ public class AiHomeActivityTest extends ServerTest {
         assertFalse("重新加载 shows over the loaded styles", home.findViewById(R.id.tv_wallpaper_local_splash_default).isShown());
         styles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         styles.layout(0, 0, 1080, 1920);
+        // a style's card shows its picture card-sized
+        View card = styles.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(card.findViewById(2131233128).getWidth() > card.getWidth() / 2);
         // its 做同款 asks for one photo, then opens the style's page with it
         assertEquals("做同款", ((TextView) styles.findViewHolderForAdapterPosition(0).itemView.findViewById(2131233606)).getText().toString());
         styles.findViewHolderForAdapterPosition(0).itemView.findViewById(2131233606).performClick();

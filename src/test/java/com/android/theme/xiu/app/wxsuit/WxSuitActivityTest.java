@@ -68,6 +68,9 @@ public class WxSuitActivityTest extends ServerTest {
         });
         ((RecyclerView) main.findViewById(R.id.rvWxSuit)).getChildAt(0).performClick();
         Activity suit = Robolectric.buildActivity(WxSuitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // the suit's parts stand side by side
+        RecyclerView parts = suit.findViewById(R.id.rv_wx_suit);
+        Ui.await("the suit shows one part at a time", () -> parts.getChildCount() >= 2 && parts.getChildAt(1).getRight() <= parts.getWidth());
 
         Ui.tap(suit.findViewById(R.id.tv_course));
         Ui.await("no unlock offer", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null);

@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import androidx.recyclerview.widget.RecyclerView;
+
 import support.ServerTest;
+import support.Ui;
 
 /** J13: an interactive wallpaper's set passes the gate and sets its lock-screen and desktop pictures; the tutorial opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,10 @@ public class InteractionWallpaperActivityTest extends ServerTest {
         Activity screen = Robolectric.buildActivity(InteractionWallpaperActivity.class).setup().get();
         WallpaperManager manager = WallpaperManager.getInstance(screen);
         waitFor(() -> screen.findViewById(R.id.tv_set).isShown());
+        // the page shows the video's cover page-sized
+        RecyclerView pages = Ui.find(screen.findViewById(R.id.banner_wallpaper), RecyclerView.class);
+        waitFor(() -> pages.getChildCount() > 0);
+        assertEquals(pages.getChildAt(0).getWidth(), pages.getChildAt(0).findViewById(2131231748).getWidth());
 
         screen.findViewById(R.id.tv_set).performClick();
         passGate(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null

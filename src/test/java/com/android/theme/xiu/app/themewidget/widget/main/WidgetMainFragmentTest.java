@@ -141,8 +141,10 @@ public class WidgetMainFragmentTest extends ServerTest {
         unlockAndAwaitPin(main, SmallWidgetProvider.class);
         assertEquals("已安装到桌面", ShadowToast.getTextOfLatestToast());
 
-        // a suit opens its detail
-        row(list, "日历电量套装").performClick();
+        // a suit shows its preview cell-sized, and opens its detail
+        View suitCell = row(list, "日历电量套装");
+        assertTrue(suitCell.findViewById(2131231388).getWidth() > suitCell.getWidth() / 2);
+        suitCell.performClick();
         Intent suit = shadowOf(main).getNextStartedActivity();
         assertEquals(WidgetSuitDetailActivity.class.getName(), suit.getComponent().getClassName());
 
