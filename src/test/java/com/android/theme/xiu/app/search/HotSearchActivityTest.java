@@ -101,6 +101,8 @@ public class HotSearchActivityTest extends ServerTest {
     public void typedWordsOpenResultsThatFollowThemAnEmptyOneAsksForAWord() throws Exception {
         Activity page = openPage();
         EditText box = page.findViewById(R.id.et_search);
+        // one 搜索 and no empty square beside the box, and 返回 on the bar
+        assertTrue(!page.findViewById(R.id.iv_search).isShown() && !page.findViewById(R.id.img_place_holder).isShown() && !page.findViewById(R.id.iv_cancel).isShown() && page.findViewById(R.id.iv_back).isShown());
 
         box.setText("   ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -136,6 +138,8 @@ public class HotSearchActivityTest extends ServerTest {
         Activity results = resultsFor(page, page.findViewById(R.id.et_search), "风景");
         ViewPager pager = results.findViewById(R.id.viewPager);
         TabLayout tabs = results.findViewById(R.id.layout_tab);
+        // its search bar shows one way back and no title row (the title row is for data_from 2 and 3)
+        assertTrue(results.findViewById(R.id.iv_close).isShown() && !results.findViewById(R.id.iv_back).isShown() && !results.findViewById(R.id.tv_title).isShown());
         tabs.getTabAt(1).select();
         waitFor("no live wallpapers for 风景", () -> !videoNames(pager, 1).equals("[]"));
         // each tab's title is on the screen whole
@@ -153,6 +157,10 @@ public class HotSearchActivityTest extends ServerTest {
         waitFor("the tab without hits shows no empty view", () -> tab.findViewById(R.id.ll_empty).isShown());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tab.findViewById(R.id.rv_videos).getHeight(), tab.findViewById(R.id.ll_empty).getHeight());
+        // it recommends videos and themes in whole rows
+        RecyclerView videos = tab.findViewById(R.id.rv_recommend_videos), themes = tab.findViewById(R.id.rv_theme);
+        waitFor("no recommendations", () -> videos.getChildCount() > 0 && themes.getChildCount() > 0);
+        assertTrue(videos.getHeight() >= videos.getChildAt(0).getHeight() && themes.getHeight() >= themes.getChildAt(0).getHeight());
     }
 
     /** The search page offers only widgets the widget tab lists: no 4x4 one (show type 3), which it has no size for. */

@@ -77,6 +77,13 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         // a pet page shows its cover whole, over its background
         View pet = main.findViewById(R.id.banner_pet);
         assertTrue(Ui.top(pet.findViewById(R.id.iv_cover)) + pet.findViewById(R.id.iv_cover).getHeight() <= Ui.top(pet) + pet.getHeight());
+        // with the card's background and mask behind its pages, and the shown pet's name and words under them
+        for (int id : new int[]{R.id.iv_pet_card_bg, R.id.iv_pet_bg1, R.id.iv_pet_bg2, R.id.iv_pet_mengceng}) assertEquals(Ui.top(pet), Ui.top(main.findViewById(id)));
+        assertTrue(main.findViewById(R.id.ll_pet_desc).getWidth() > 0 && main.findViewById(R.id.tv_pet_bg_desc).getWidth() > 0);
+        // the chat-skin, keyboard-skin and widget cards' lists follow their words: their pictures lie behind the cards
+        for (int[] card : new int[][]{{R.id.tv_chat_skin_sub_title, R.id.rv_chat_skin}, {R.id.tv_skin_inpput_sub_title, R.id.rv_skin_input}, {R.id.tv_widget_sub_title, R.id.rv_widget1}}) {
+            assertEquals(Ui.top(main.findViewById(card[0])) + main.findViewById(card[0]).getHeight(), Ui.top(main.findViewById(card[1])));
+        }
     }
 
     @Test
