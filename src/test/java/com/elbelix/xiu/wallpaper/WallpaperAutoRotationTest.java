@@ -49,6 +49,7 @@ import app.wallpaper3.WallpaperHelper;
 import prefs.PrefsUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
@@ -74,6 +75,8 @@ public class WallpaperAutoRotationTest extends ServerTest {
     @Before
     public void freshState() throws Exception {
         ImmersionPlayFragmentTest.reset();
+        // an earlier test's screens, still subscribed, would record a set of their own
+        Fresh.eventBus();
     }
 
     @Test
