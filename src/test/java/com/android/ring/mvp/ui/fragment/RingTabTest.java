@@ -198,6 +198,8 @@ public class RingTabTest extends ServerTest {
         for (int i = 0; i < 100 && rings(results) == 0; i++) idle();
         assertEquals(1, rings(results));
         assertEquals("清晨鸟鸣", ring(results, 0).getName());
+        // the search box stands in the bar beside 搜索
+        assertEquals(support.Ui.top(page.findViewById(R.id.clear_input_button)), support.Ui.top(page.findViewById(R.id.search_input_area)), 12);
 
         // a new word typed and searched replaces the list
         ((EditText) page.findViewById(R.id.search_input_area)).setText("钢琴");

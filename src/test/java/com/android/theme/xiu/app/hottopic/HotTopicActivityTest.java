@@ -95,6 +95,9 @@ public class HotTopicActivityTest extends ServerTest {
         List<String> names = new ArrayList<>();
         for (Video v : adapter.getData()) names.add(v.getName());
         assertTrue(names.toString(), names.containsAll(List.of("山间晨雾", "海浪拍岸", "樱花少女")));
+        // a row's share action reads 分享 (it reads 待审核 only for a clip under review)
+        idle();
+        assertEquals("分享", ((TextView) list.getChildAt(0).findViewById(2131233776)).getText().toString());
 
         shadowOf(GlobalApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO);
