@@ -79,6 +79,9 @@ public class SelectPetActivityTest extends ServerTest {
         // a cell shows the pet (iv_pet) over its background (2131231621)
         View cell = ((RecyclerView) page.findViewById(PETS)).getChildAt(0);
         assertTrue(Ui.top(cell.findViewById(R.id.iv_pet)) > Ui.top(cell.findViewById(2131231621)) && cell.findViewById(R.id.iv_pet).getWidth() > 36);
+        // the pets' list starts right under the header: the unfilled page background lies behind it
+        View header = page.findViewById(R.id.iv_back);
+        assertEquals(Ui.top(header) + header.getHeight(), Ui.top(page.findViewById(R.id.refresh_layout)));
         ((RecyclerView) page.findViewById(PETS)).getChildAt(0).performClick();
 
         // 生成: the keep-alive service starts (Android runs it), then past the gate the pet is made and switched on

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J38: the search page, opened as the category tab opens it, shows the server's hot columns and
@@ -161,6 +162,9 @@ public class HotSearchActivityTest extends ServerTest {
         RecyclerView videos = tab.findViewById(R.id.rv_recommend_videos), themes = tab.findViewById(R.id.rv_theme);
         waitFor("no recommendations", () -> videos.getChildCount() > 0 && themes.getChildCount() > 0);
         assertTrue(videos.getHeight() >= videos.getChildAt(0).getHeight() && themes.getHeight() >= themes.getChildAt(0).getHeight());
+        // two drags up the page bring the recommended themes onto the screen
+        Ui.dragUpAndGetBottom(results, themes);
+        assertTrue(Ui.dragUpAndGetBottom(results, themes) <= results.getWindow().getDecorView().getHeight());
     }
 
     /** The search page offers only widgets the widget tab lists: no 4x4 one (show type 3), which it has no size for. */
