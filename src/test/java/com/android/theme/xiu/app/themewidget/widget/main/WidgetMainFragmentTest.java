@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -274,6 +275,7 @@ public class WidgetMainFragmentTest extends ServerTest {
         shadowOf(AppWidgetManager.getInstance(main)).setRequestPinAppWidgetSupported(true);
         // the second column (42), 实用, starts with 电量条
         WidgetEditActivity editor = editorOf(main, "实用", "电量条", "生日倒计时");
+        assertFalse("a countdown's editor shows the voice and video panels' empty chips", editor.findViewById(R.id.tv_voice_text).isShown() || editor.findViewById(R.id.iv_add).isShown());
 
         ((EditText) editor.findViewById(2131233508)).setText("考试");
         editor.findViewById(R.id.tv_save).performClick();
