@@ -306,6 +306,8 @@ public class WidgetMainFragmentTest extends ServerTest {
         Activity main = widgetTab();
         // the QR pop-up widget's editor opens the QR editor on its package; back there keeps the package's code
         WidgetEditActivity qrWidget = editorOf(main, "实用", "电量条", "红包二维码");
+        Ui.idle();
+        assertTrue("the QR preview fills half the screen", qrWidget.findViewById(R.id.parent_layout_middle).getHeight() < qrWidget.getWindow().getDecorView().getHeight() / 2);
         qrWidget.findViewById(2131232955).performClick();
         ShadowActivity.IntentForResult toQr = shadowOf(qrWidget).getNextStartedActivityForResult();
         assertEquals(QrEditActivity.class.getName(), toQr.intent.getComponent().getClassName());
