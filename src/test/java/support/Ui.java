@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,12 +83,35 @@ public final class Ui {
      * their chosen tabs (ViewPager.computeScroll), so the finger lands on the shown page.
      */
     public static int dragUpAndGetBottom(Activity activity, View view) {
-        View screen = activity.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        View screen = drawFrame(activity);
         for (int y = 560; y >= 100; y -= 20) {
             screen.dispatchTouchEvent(MotionEvent.obtain(0, 560 - y, y == 560 ? MotionEvent.ACTION_DOWN : y == 100 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 180, y, 0));
         }
         return top(view) + view.getHeight();
+    }
+
+    /** Draws one frame of the screen, which ends the pagers' scrolls to their chosen pages; gives the screen's view. */
+    public static View drawFrame(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return screen;
+    }
+
+    /**
+     * Waits for the page's first list to fill, lays it out at 1080 x 1920, taps the row at position and
+     * gives the screen the tap started.
+     */
+    public static Intent tapRow(Activity page, int position) throws InterruptedException {
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            list = find(page.getWindow().getDecorView(), RecyclerView.class);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(page).getNextStartedActivity();
     }
 
     /** Where view's top is on the screen. */

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -109,10 +107,9 @@ public class RingTabTest extends ServerTest {
         FragmentActivity main = openCategoryTab();
         View page = turnTo(turnTo(main.getWindow().getDecorView(), "视频彩铃"), "联通彩铃");
         RecyclerView[] shown = new RecyclerView[1];
-        View screen = main.getWindow().getDecorView();
         support.Ui.await("the 联通彩铃 page on screen lists nothing", () -> {
             // a frame ends the pagers' scrolls to their chosen pages, so the shown list is the one on screen
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            support.Ui.drawFrame(main);
             for (RecyclerView list : views(page, RecyclerView.class, new ArrayList<>())) {
                 if (list.getId() == R.id.rv_vrbt_list && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                         && list.getGlobalVisibleRect(new Rect())) shown[0] = list;

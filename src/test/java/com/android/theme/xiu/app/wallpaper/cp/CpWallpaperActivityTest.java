@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Ui.find;
 import static support.Ui.idle;
 
 import android.app.Activity;
@@ -16,10 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.graphics.Color;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
@@ -45,6 +42,7 @@ import java.io.File;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
+import support.Ui;
 
 /**
  * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
@@ -72,7 +70,7 @@ public class CpWallpaperActivityTest extends ServerTest {
     @Test
     public void aTemplateWithTheUsersPhotoBecomesTheWallpaper() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(CpWallpaperHomeActivity.class).setup().get();
-        Intent open = tapFirst(home);
+        Intent open = Ui.tapRow(home, 0);
         assertEquals(CpWallpaperActivity.class.getName(), open.getComponent().getClassName());
 
         CpWallpaperActivity page = Robolectric.buildActivity(CpWallpaperActivity.class, open).setup().get();
@@ -111,7 +109,7 @@ public class CpWallpaperActivityTest extends ServerTest {
         // a paid user (the test's own paid state), from the QR template list
         SpHelper.getInstance().putBoolean("is_vip", true);
         FragmentActivity home = Robolectric.buildActivity(QrWallpaperHomeActivity.class).setup().get();
-        Intent open = tapFirst(home);
+        Intent open = Ui.tapRow(home, 0);
         assertEquals(QrWallpaperActivity.class.getName(), open.getComponent().getClassName());
         // the loaded list shows no retry or empty view
         assertFalse(home.findViewById(R.id.btnRetry).isShown() || home.findViewById(R.id.tv_empty).isShown());
@@ -144,19 +142,5 @@ public class CpWallpaperActivityTest extends ServerTest {
         assertTrue("the preview has no size", page.findViewById(R.id.rl_preview_layout).getGlobalVisibleRect(preview));
         assertTrue(((ViewGroup) page.findViewById(R.id.ll_group)).getChildAt(0).getGlobalVisibleRect(photo));
         assertTrue("the photo is outside the captured preview", preview.contains(photo));
-    }
-
-    /** Taps the first template of a template list page and answers the page it opens. */
-    private static Intent tapFirst(FragmentActivity home) throws Exception {
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            idle();
-            list = find(home.getWindow().getDecorView(), RecyclerView.class);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return shadowOf(home).getNextStartedActivity();
     }
 }

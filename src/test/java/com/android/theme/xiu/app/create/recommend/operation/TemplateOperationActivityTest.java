@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Ui.find;
 import static support.Ui.idle;
 
 import android.Manifest;
@@ -135,16 +134,7 @@ public class TemplateOperationActivityTest extends ServerTest {
     /** Opens the template list as WallpaperMakeActivity shows it for that intent, and the editor of the template at position. */
     private static TemplateOperationActivity openEditor(Intent intent, int position) throws Exception {
         FragmentActivity make = Robolectric.buildActivity(WallpaperMakeActivity.class, intent).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            idle();
-            list = find(make.getWindow().getDecorView(), RecyclerView.class);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent open = shadowOf(make).getNextStartedActivity();
+        Intent open = Ui.tapRow(make, position);
         assertEquals(TemplateOperationActivity.class.getName(), open.getComponent().getClassName());
 
         TemplateOperationActivity page = Robolectric.buildActivity(TemplateOperationActivity.class, open).setup().get();
