@@ -38,6 +38,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
+import com.galmevio.client.ui.activity.MiguVrbtOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +56,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account.AppConfig2;
 import app.order.UserStateSync;
 import app.ringtone.RingtoneFromVideoTest;
 import app.util2.SpHelper;
@@ -204,6 +206,18 @@ public class RingTabTest extends ServerTest {
         for (int i = 0; i < 100 && !"钢琴小品".equals(ring(results, 0).getName()); i++) idle();
         assertEquals(1, rings(results));
         assertEquals("钢琴小品", ring(results, 0).getName());
+    }
+
+    @Test
+    public void theMiguOrderPageShowsThePriceRulesAndAgreement() throws Exception {
+        // the start loads the ring server's texts; MiguVrbtManager opens the order page for the user's number
+        new UserStateSync(GlobalApp.getInstance()).refreshAll();
+        support.Ui.await("no order texts", () -> !AppConfig2.getInstance().getCustomConfig("migu_tripartite_order_info").isEmpty());
+        Intent order = new Intent(GlobalApp.getInstance(), MiguVrbtOrderActivity.class).putExtra("mobile", "13800000000");
+        MiguVrbtOrderActivity page = Robolectric.buildActivity(MiguVrbtOrderActivity.class, order).setup().get();
+        for (int id : new int[]{R.id.id_service_fee, R.id.id_vrbt_rule, R.id.id_agreement}) {
+            assertTrue(page.getResources().getResourceEntryName(id), ((TextView) page.findViewById(id)).getText().length() > 0);
+        }
     }
 
     private static int rings(ListView list) {

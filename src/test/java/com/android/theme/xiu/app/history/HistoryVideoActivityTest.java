@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -90,7 +91,7 @@ public class HistoryVideoActivityTest extends ServerTest {
         assertTrue(row.getHeight() + " > " + listed.getRootView().getHeight(), row.getHeight() <= listed.getRootView().getHeight());
         assertTrue(cover.isShown() && cover.getHeight() > 0);
         // 删除 shows only once a row is ticked; 重力壁纸 lists the gravity wallpapers set (kept as the
-        // gravity player keeps a set one, PanoramaPlayPresenter.uploadSetResult), 全部 lists all again
+        // gravity player keeps a set one, PanoramaPlayPresenter.uploadSetResult), 其他 lists the others again
         assertTrue(!listed.getRootView().findViewById(R.id.tv_delete).isShown());
         Video gravity = standInVideos().get(0);
         gravity.setGravity(true);
@@ -100,6 +101,7 @@ public class HistoryVideoActivityTest extends ServerTest {
         waitFor(() -> listed.getAdapter().getItemCount() == 1);
         assertEquals(gravity.getId(), ((VideoListAdapter) listed.getAdapter()).getVideo(0).getId());
         Thread.sleep(300);
+        assertEquals("其他", ((TextView) listed.getRootView().findViewById(R.id.rb_other_like)).getText().toString());
         listed.getRootView().findViewById(R.id.rb_other_like).performClick();
         waitFor(() -> listed.getAdapter().getItemCount() == 2);
         assertEquals(2, listed.getAdapter().getItemCount());

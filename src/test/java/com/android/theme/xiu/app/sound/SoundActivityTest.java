@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.sound;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,8 @@ public class SoundActivityTest extends ServerTest {
                 .putExtra("data_type", EnumListType.提示音.getValue()).putExtra("data_columns_name", "提示音");
         SoundActivity page = Robolectric.buildActivity(SoundActivity.class, open).setup().get();
         Ui.await("no sounds listed", () -> shownSet(page.getWindow().getDecorView()) != null);
+        // the columns' pages follow the tabs, with no blank band between them
+        assertEquals(Ui.top(page.findViewById(R.id.layout_tab)) + page.findViewById(R.id.layout_tab).getHeight(), Ui.top(page.findViewById(R.id.view_pager)));
 
         shownSet(page.getWindow().getDecorView()).performClick();
         Ui.await("no set choices", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null || Ui.shownDialogWith(WECHAT_ONLY) != null);

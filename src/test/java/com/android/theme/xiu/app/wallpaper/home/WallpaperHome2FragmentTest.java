@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -68,6 +70,12 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         assertEquals("热门主题", ((TextView) main.findViewById(R.id.tv_theme_title)).getText().toString());
         ViewGroup cards = main.findViewById(R.id.ll_container);
         assertEquals(main.findViewById(R.id.card_high_quality), cards.getChildAt(0));
+        // the top banner's pages draw their covers over the whole card
+        ImageView cover = main.findViewById(R.id.banner).findViewById(R.id.img_view);
+        Ui.await("no banner cover", () -> cover.getDrawable() != null);
+        RectF drawn = new RectF(cover.getDrawable().getBounds());
+        cover.getImageMatrix().mapRect(drawn);
+        assertTrue(drawn.width() + " < " + cover.getWidth(), drawn.width() >= cover.getWidth());
         // the sound card's banner is set up and its first page names the first prompt sound
         assertEquals("叮咚消息", ((TextView) main.findViewById(R.id.tv_sound_text_title)).getText().toString());
         // and shows it, under its pages, which show their covers (2131231558) whole, right under the card's words
