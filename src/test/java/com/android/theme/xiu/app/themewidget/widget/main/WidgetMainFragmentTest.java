@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -282,6 +283,30 @@ public class WidgetMainFragmentTest extends ServerTest {
         unlockAndAwaitPin(editor, SmallWidgetProvider.class);
         AppWidgetInfo saved = AppWidgetDatabase.getInstance().getWidgetInfoDao().selectById(411).get(0);
         assertTrue(saved.getConfigInfo(), saved.getConfigInfo().contains("\"title\":\"考试\""));
+    }
+
+    /** J18: 完成 shows the widget over the desk; 电量条 from 推荐组件 opens an editor on its picture, with its 推荐主题 covers card-sized. */
+    @Test
+    public void theEditorShowsTheWidgetAndItsRecommendations() throws Exception {
+        WidgetEditActivity countdown = editorOf(widgetTab(), "实用", "电量条", "生日倒计时");
+        Ui.tap(countdown.findViewById(R.id.tv_done));
+        Ui.idle();
+        Dialog done = Ui.shownDialogWith(R.id.iv_widget_small_bg);
+        View desk = done.findViewById(R.id.iv_bg), widget = done.findViewById(R.id.iv_widget_small_bg);
+        assertTrue("完成 shows no widget over the desk picture", widget.getHeight() > 0 && widget.getBottom() <= desk.getBottom());
+        done.dismiss();
+
+        RecyclerView widgets = countdown.findViewById(R.id.rv_widget_recommand);
+        Ui.await("推荐组件 lists nothing", () -> widgets.getChildCount() > 0);
+        row(widgets, "电量条").performClick();
+        Ui.await("电量条's editor did not open", () -> shadowOf(countdown).peekNextStartedActivity() != null);
+        WidgetEditActivity battery = Robolectric.buildActivity(WidgetEditActivity.class, shadowOf(countdown).getNextStartedActivity()).setup().get();
+        RecyclerView themes = battery.findViewById(R.id.rv_theme_recommend);
+        Ui.await("推荐主题 lists nothing", () -> themes.getChildCount() > 0);
+        // (px are dp on the tests' screen)
+        assertTrue("电量条's picture is squeezed into 36 dp or taller than the screen", battery.findViewById(R.id.iv_text_bimap).getHeight() > 36
+                && battery.findViewById(R.id.parent_layout_small).getHeight() < battery.getWindow().getDecorView().getHeight());
+        assertTrue("推荐主题's covers are thumbnails", themes.getChildAt(0).findViewById(2131231713).getWidth() >= widgets.getChildAt(0).findViewById(2131231388).getWidth());
     }
 
     /** Opens the editor of the tab's widget with that title from the column whose first widget is given. */
