@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -200,6 +201,10 @@ public class WidgetMainFragmentTest extends ServerTest {
                     editor = Robolectric.buildActivity(WidgetEditActivity.class, open).setup();
                     Ui.tap(editor.get().findViewById(R.id.tv_save));
                     Ui.await(widget.getName() + "'s editor adds nothing", () -> added.getAsBoolean() || Ui.shownDialogWith(R.id.fl_go_ad) != null);
+                    ViewGroup page = (ViewGroup) Ui.find(editor.get().getWindow().getDecorView(), ScrollView.class).getChildAt(0);
+                    for (int part = 0; part < page.getChildCount(); part++) {
+                        assertTrue(widget.getName() + "'s preview is taller than the screen", page.getChildAt(part).getHeight() <= page.getRootView().getHeight());
+                    }
                 } else if (open != null) {
                     continue;
                 }
