@@ -303,8 +303,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     private boolean isPhonePermissionPending;
 
-    private UnlockStrategy adHelper;
-
     long lastShowTime;
 
 
@@ -1088,14 +1086,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         SpHelper.getInstance().putInt("sp_click_type", clickType);
         saveChargeVideoLog(videoData);
         UnlockRequest request = new UnlockRequest(getActivity(), videoData, EnumAdShowType.解锁功能激励视频.getValue(), EnumOrderFrom.设来电秀.getCode(), tabType, this);
-        adHelper = new FirstSetUnlockStrategy(null, request);
-        UnlockHandler handler = UnlockHandlerFactory.createHandler(adHelper.needWatchAd(), isIncomingCall);
-        adHelper.setHandler(handler);
+        unlockStrategy = new FirstSetUnlockStrategy(null, request);
+        UnlockHandler handler = UnlockHandlerFactory.createHandler(unlockStrategy.needWatchAd(), isIncomingCall);
+        unlockStrategy.setHandler(handler);
         // isReward picks start() over runUnlockFlow(). The handler is attached before either runs.
         if (isReward) {
-            adHelper.start();
+            unlockStrategy.start();
         } else {
-            adHelper.runUnlockFlow();
+            unlockStrategy.runUnlockFlow();
         }
     }
 
@@ -1473,10 +1471,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             orderForm = EnumOrderFrom.设动态昵称.getCode();
         }
         UnlockRequest request = new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(), orderForm, tabType, this);
-        adHelper = new DownloadUnlockStrategy(null, request);
-        UnlockHandler handler = UnlockHandlerFactory.createHandler(adHelper.needWatchAd(), true);
-        adHelper.setHandler(handler);
-        adHelper.start();
+        unlockStrategy = new DownloadUnlockStrategy(null, request);
+        UnlockHandler handler = UnlockHandlerFactory.createHandler(unlockStrategy.needWatchAd(), true);
+        unlockStrategy.setHandler(handler);
+        unlockStrategy.start();
         saveChargeVideoLog(video);
         if (mPresenter != null) {
             mPresenter.saveDownloadLocalLog(currentVideo);
@@ -2358,12 +2356,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 EnumOrderFrom.设来电秀.getCode(), true, tabType, this);
 
         // needWatchAd picks the handler type, and the handler must be attached before start.
-        adHelper = new ContactsUnlockStrategy(null, request);
-        boolean isVideoType = adHelper.needWatchAd();
+        unlockStrategy = new ContactsUnlockStrategy(null, request);
+        boolean isVideoType = unlockStrategy.needWatchAd();
         // This local handler shadows the CallbackHandler field of the same name.
         UnlockHandler handler = UnlockHandlerFactory.createHandler(isVideoType, true);
-        adHelper.setHandler(handler);
-        adHelper.start();
+        unlockStrategy.setHandler(handler);
+        unlockStrategy.start();
 
     }
 
@@ -4060,7 +4058,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         } else if (clickType == EnumVideoBtnClickType.设壁纸.getCode() || clickType == EnumVideoBtnClickType.自动换.getCode()) {
             if (!AccessibilityEventDispatcher.getInstance().isAccessibilityReady() && getActivity() != null) {
                 AndPermission.with(getActivity()).runtime().permission(DeviceUtils2.isColorOs() ? Permission.ALL_STORAGE : PermissionFormatter.StoragePermissions.ALL)
-                        .onGranted(list -> checkWallpaperPermission(list))
+                        .onGranted(list -> onStorageGrantedThenDownload(list))
                         .onDenied(list -> showStoragePermissionToast(list))
                         .start();
             } else {
@@ -4423,8 +4421,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     public void onShowRewardClick() {
         Logger.debug("avery", TAG + " -> onShowRewardClick");
-        if(adHelper!=null){
-            adHelper.dispatchUnlock();
+        if(unlockStrategy!=null){
+            unlockStrategy.dispatchUnlock();
         }
     }
 
@@ -5487,8 +5485,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
             // The unlock helper is disabled once the click has been handled, so later unlock
             // events do not re-trigger it.
-            if (adHelper != null) {
-                adHelper.setEnabled(false);
+            if (unlockStrategy != null) {
+                unlockStrategy.setEnabled(false);
             }
 
         } else if (playStatus == EnumVideoSetCallBackType.ShowAdTip.getCode()) {
@@ -5529,8 +5527,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
         } else if (playStatus == EnumVideoSetCallBackType.OnAdClose.getCode()) {
 
-            if (adHelper != null) {
-                adHelper.setEnabled(false);
+            if (unlockStrategy != null) {
+                unlockStrategy.setEnabled(false);
             }
 
             // After an ad closes, a VIP order step is inserted only when the order flag, the VIP
@@ -5543,8 +5541,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                 if (direct && configed) {
                     ForwardingUnlockHandler forwardCallback = new ForwardingUnlockHandler();
-                    adHelper.setHandler(forwardCallback);
-                    adHelper.dispatchPreUnlock();
+                    unlockStrategy.setHandler(forwardCallback);
+                    unlockStrategy.dispatchPreUnlock();
                 } else {
                     handleAdClose();
                 }
@@ -5653,14 +5651,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     && !PurchaseChecker.getInstance().isPurchased(event.getOrderFrom())) {
 
                 if (AdConfigManager.getInstance().isAdShowEnabled()) {
-                    if (adHelper != null && adHelper.isCurrentRequest() && adHelper.isAdEnabled()) {
+                    if (unlockStrategy != null && unlockStrategy.isCurrentRequest() && unlockStrategy.isAdEnabled()) {
 
                         // Captured before dispatch so the chained unlock handler can see it.
                         isIncomingCallSet = event.isUnSupport();
 
-                        adHelper.chainHandler(new RewardAdUnlockHandler());
+                        unlockStrategy.chainHandler(new RewardAdUnlockHandler());
 
-                        adHelper.dispatchPreUnlock();
+                        unlockStrategy.dispatchPreUnlock();
 
                         return;
                     }
@@ -5708,11 +5706,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             return;
         }
 
-        if (adHelper != null && adHelper.isCurrentRequest()) {
+        if (unlockStrategy != null && unlockStrategy.isCurrentRequest()) {
 
             if (!ConfigManager.getInstance().isVip() && !PurchaseChecker.getInstance().isPurchased(event.getCount())) {
 
-                if (AdConfigManager.getInstance().isAdShowEnabled() && adHelper.isAdEnabled()) {
+                if (AdConfigManager.getInstance().isAdShowEnabled() && unlockStrategy.isAdEnabled()) {
 
                     // Records the event flag before unlocking so the reward flow can read it
                     // later.
@@ -5720,8 +5718,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                     // Here the reward handler replaces the current one; OpenVipEvent chains it
                     // instead.
-                    adHelper.setHandler(new RewardAdUnlockHandler());
-                    adHelper.dispatchPreUnlock();
+                    unlockStrategy.setHandler(new RewardAdUnlockHandler());
+                    unlockStrategy.dispatchPreUnlock();
 
                 } else {
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getCode(), new Integer[0]);

@@ -4,21 +4,30 @@ import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.chargeefect.ChargeEffectActivity;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.app.play.PlayerActivity;
 import com.android.theme.xiu.app.selectcontacts.SelectContactsActivity;
 import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
+import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
+import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumShowType;
 import com.android.theme.xiu.model.enums.EnumTabType;
+import com.galmevio.client.domain.enums.EnumListType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -36,11 +46,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.H5TabManager;
+import app.util2.FileUtils2;
 import app.util2.Md5Util;
 import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import util.DataCache;
 import support.ServerTest;
+import support.StartedServices;
+import support.Ui;
 
 /**
  * J06 from the amuse player, once a call show has been set before: 设为来电秀 fetches the video and
@@ -85,7 +98,7 @@ public class FunnyPlayFragmentTest extends ServerTest {
     @Test
     public void aLaterSetPreviewsTheFetchedVideoAndItsContactChoiceStarts() throws Exception {
         List<Video> callShows = new ArrayList<>();
-        Activity player = openAfterASet(callShows);
+        Activity player = openAfterASet(callShows, EnumShowType.来电秀);
 
         Activity preview = preview(player);
         // the preview plays and sets the file fetched for it
@@ -102,19 +115,59 @@ public class FunnyPlayFragmentTest extends ServerTest {
     @Test
     public void aTapAfterTheOfferWasSeenStillOpensThePreview() throws Exception {
         SpHelper.getInstance().putBoolean("sp_has_shown_reward_dialog", true);
-        Activity player = openAfterASet(new ArrayList<>());
+        Activity player = openAfterASet(new ArrayList<>(), EnumShowType.来电秀);
         preview(player);
         assertFalse(player.isFinishing());
     }
 
-    /** The amuse player on its call shows (put in callShows), for a user who has set a call show before. */
-    private static Activity openAfterASet(List<Video> callShows) throws Exception {
+    /** J27 from the 充电特效 list: the gate's free button keeps the effect, which plays when the charger is plugged in. */
+    @Test
+    public void aChargeEffectSetPastTheFreeButtonPlaysOnCharging() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // storage, the overlay and notification access, which the charge set asks for
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/com.android.theme.xiu.core.daemon.notify.NotifyMonitorService");
+        Activity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, new Intent(app, WallpaperFunnyListActivity.class)
+                .putExtra("data_type", EnumListType.充电特效.getValue()).putExtra("data_columns_id", 69)).setup().get();
+        Intent[] open = {Ui.tapRow(list, 0)};
+        // the list hands the player its items from a worker thread
+        waitFor(() -> open[0] != null || (open[0] = shadowOf(list).getNextStartedActivity()) != null);
+        Activity player = (opened = Robolectric.buildActivity(PlayerActivity.class, open[0]).setup()).get();
+        waitFor(() -> player.findViewById(R.id.tv_set_s_wallpaper) != null && player.findViewById(R.id.tv_set_s_wallpaper).isShown());
+        player.findViewById(R.id.tv_set_s_wallpaper).performClick();
+        // the set ends by starting the keep-alive service
+        passGate(() -> shadowOf(app).peekNextStartedService() != null);
+        assertTrue(FileUtils2.isValidFile(FileUtils2.getChargeVideoPath(app)));
+        ServiceController<MainService> service = StartedServices.run(app, MainService.class, null);
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent charging = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChargeEffectActivity.class.getName(), charging.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ChargeEffectActivity.class, charging).setup().get().findViewById(R.id.gif_view).isShown());
+        service.destroy();
+    }
+
+    /** An amuse wallpaper's 设为壁纸 goes on past the gate's free button to the live wallpaper picker. */
+    @Test
+    public void aWallpaperSetGoesOnPastTheFreeButton() throws Exception {
+        Activity player = openAfterASet(new ArrayList<>(), EnumShowType.壁纸);
+        player.findViewById(R.id.tv_set_s_wallpaper).performClick();
+        Intent[] asked = new Intent[1];
+        passGate(() -> (asked[0] = shadowOf(player).getNextStartedActivity()) != null);
+        assertNotNull(asked[0].getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    /** The amuse player on the stand-in's items of that show type (put in callShows), for a user who has set a call show before. */
+    private static Activity openAfterASet(List<Video> callShows, EnumShowType type) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         ShadowSettings.setCanDrawOverlays(true);
         SpHelper.getInstance().putBoolean("sp_has_set_video", true);
         for (Video item : ImmersionPlayFragmentTest.standInItems()) {
-            if (item.getDetailShowType() == EnumShowType.来电秀.getValue()) {
+            if (item.getDetailShowType() == type.getValue()) {
                 callShows.add(item);
             }
         }
