@@ -78,6 +78,9 @@ public class SkinListSetActivityTest extends ServerTest {
         Ui.await("no skins listed", () -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 0);
         // several skins side by side in the row
         assertTrue(((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildCount() > 1);
+        // a skin's cover is card-sized, taller than a sixth of the page
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildAt(0)
+                .findViewById(R.id.iv_category_icon).getHeight() * 6 > page.getWindow().getDecorView().getHeight());
 
         setFor(page, R.id.mTvWx, "the WeChat skin was not set", () -> FileUtils2.isValidFile(FileUtils2.getWeChatSkinPath(app)));
         assertTrue(PrefsUtil.getBoolean("sp_enable_wechat_skin", false));

@@ -42,6 +42,9 @@ public class AvatarHomeActivityTest extends ServerTest {
         Activity entry = Robolectric.buildActivity(AvatarHomeActivity.class, new Intent().putExtra("position", 0)).setup().get();
         RecyclerView all = entry.findViewById(R.id.rv_videos);
         waitForItems(all);
+        // an avatar's cover is card-sized, more than half its cell of the three-column grid
+        Ui.await("no avatar laid out", () -> all.getChildCount() > 0);
+        assertTrue(all.getChildAt(0).findViewById(R.id.iv_avatar_icon).getWidth() * 6 > all.getWidth());
         for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
             Video shown = (Video) ((BaseRecAdapter<?, ?>) all.getAdapter()).d(i);
             assertTrue(shown.getName(), shown.isAvatar());

@@ -232,6 +232,8 @@ public class WidgetMainFragmentTest extends ServerTest {
         assertEquals(StickerActivity.class.getName(), open.getComponent().getClassName());
         Activity stickers = Robolectric.buildActivity(StickerActivity.class, open).setup().get();
         Ui.await("no stickers", () -> shownList(stickers.getWindow().getDecorView(), R.id.rv_widget, null) != null);
+        // the chosen sticker shows as the middle widget would, wider than half the page
+        assertTrue(stickers.findViewById(R.id.iv_container_middle).getWidth() * 2 > stickers.getWindow().getDecorView().getWidth());
 
         stickers.findViewById(R.id.tv_add_widget_button).performClick();
         unlockAndAwaitPin(stickers, MiddleWidgetProvider.class);
