@@ -218,6 +218,8 @@ public class RingTabTest extends ServerTest {
         for (int id : new int[]{R.id.id_service_fee, R.id.id_vrbt_rule, R.id.id_agreement}) {
             assertTrue(page.getResources().getResourceEntryName(id), ((TextView) page.findViewById(id)).getText().length() > 0);
         }
+        // the page reads top down: the rules, then 确认订购
+        assertTrue(support.Ui.top(page.findViewById(R.id.id_vrbt_rule)) < support.Ui.top(page.findViewById(R.id.id_verify)));
     }
 
     private static int rings(ListView list) {

@@ -81,6 +81,9 @@ public class SoundActivityTest extends ServerTest {
         Ui.await("no sounds listed", () -> shownSet(page.getWindow().getDecorView()) != null);
         // the columns' pages follow the tabs, with no blank band between them
         assertEquals(Ui.top(page.findViewById(R.id.layout_tab)) + page.findViewById(R.id.layout_tab).getHeight(), Ui.top(page.findViewById(R.id.view_pager)));
+        // and the first sound's row follows its column's tabs, with no empty row between them
+        View tabs = page.findViewById(R.id.mLayoutTab);
+        assertEquals(Ui.top(tabs) + tabs.getHeight(), Ui.top((View) shownSet(page.getWindow().getDecorView()).getParent()));
 
         shownSet(page.getWindow().getDecorView()).performClick();
         Ui.await("no set choices", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null || Ui.shownDialogWith(WECHAT_ONLY) != null);
