@@ -136,6 +136,8 @@ public class FunnyPlayFragmentTest extends ServerTest {
         waitFor(() -> open[0] != null || (open[0] = shadowOf(list).getNextStartedActivity()) != null);
         Activity player = (opened = Robolectric.buildActivity(PlayerActivity.class, open[0]).setup()).get();
         waitFor(() -> player.findViewById(R.id.tv_set_s_wallpaper) != null && player.findViewById(R.id.tv_set_s_wallpaper).isShown());
+        // the effect fills the page, its set button over the page's foot
+        assertTrue(player.findViewById(R.id.charge_cover_gif).getHeight() == 640 && Ui.top(player.findViewById(R.id.tv_set_s_wallpaper)) > 540);
         player.findViewById(R.id.tv_set_s_wallpaper).performClick();
         // the set ends by starting the keep-alive service
         passGate(() -> shadowOf(app).peekNextStartedService() != null);
