@@ -19,6 +19,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.themewidget.database.AppWidgetDatabase;
 import com.android.theme.xiu.app.themewidget.entity.AppWidgetInfo;
 import com.android.theme.xiu.app.themewidget.provider.SmallWidgetProvider;
+import com.android.theme.xiu.app.themewidget.widget.view.ClockInView;
 import com.android.theme.xiu.model.enums.EnumSubWidgetType;
 import com.android.theme.xiu.model.enums.EnumWidgetType;
 
@@ -113,5 +114,23 @@ public class WidgetReceiverTest {
         widget(widgetId, 2131232945).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Go for it", ((TextView) widget(widgetId, 2131234004)).getText().toString());
+    }
+
+    @Test
+    public void tappingTheClockInWidgetCountsOverItsPicture() throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(43));
+        folder.mkdirs();
+        png(new File(folder, "bg_widget.png"), 156);
+        Files.write(new File(folder, "config.json").toPath(), "{\"targetNum\":5,\"textSize\":30,\"textColor\":\"#FFFFFF\"}".getBytes(StandardCharsets.UTF_8));
+        int widgetId = place(EnumSubWidgetType.打卡, folder);
+        widget(widgetId, R.id.iv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PrefsUtil.getInt(ClockInView.KEY_CURRENT_CLOCK_IN_NUM + widgetId));
+
+        // the count is drawn on a layer as large as the widget, over its picture
+        View placed = shadowOf(manager).getViewFor(widgetId);
+        placed.measure(View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY));
+        placed.layout(0, 0, 156, 156);
+        assertEquals(156, widget(widgetId, R.id.tv_center).getWidth());
     }
 }

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.android.theme.xiu.app.themewidget.widget.widgeteditview.qrwindow.QrEd
 import com.android.theme.xiu.app.themewidget.widget.widgetsuit.WidgetSuitDetailActivity;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.entity.WidgetListInfo;
+import com.android.theme.xiu.model.enums.EnumSubWidgetType;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -220,6 +222,8 @@ public class WidgetMainFragmentTest extends ServerTest {
                         .setComponent(name).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
                 Ui.await(widget.getName() + " draws nothing", () -> shadowOf(widgets).getViewFor(id) != null
                         && shadowOf(widgets).getViewFor(id).findViewById(R.id.btn_add_app_widget) == null);
+                View photo = shadowOf(widgets).getViewFor(id).findViewById(R.id.iv_bottom);
+                assertTrue(widget.getName() + " shows no photo", widget.getType() != EnumSubWidgetType.黑胶照片.getCode() || photo instanceof ImageView && ((ImageView) photo).getDrawable() != null);
                 if (editor != null) {
                     // the user leaves the editor
                     editor.pause().stop().destroy();
@@ -283,6 +287,12 @@ public class WidgetMainFragmentTest extends ServerTest {
         WidgetEditActivity editor = editorOf(main, "实用", "电量条", "生日倒计时");
         assertFalse("a countdown's editor shows the voice and video panels' empty chips", editor.findViewById(R.id.tv_voice_text).isShown() || editor.findViewById(R.id.iv_add).isShown());
 
+        // 选择日期 opens the sheet of date wheels
+        Ui.tap(editor.findViewById(R.id.rl_date));
+        Ui.idle();
+        View wheels = Ui.shownDialogWith(2131231154).findViewById(2131231154);
+        assertTrue("the date sheet shows no wheels", wheels.isShown() && wheels.getHeight() > 100 && wheels.getHeight() < editor.getWindow().getDecorView().getHeight());
+        Ui.shownDialogWith(2131231154).findViewById(2131233466).performClick();
         ((EditText) editor.findViewById(2131233508)).setText("考试");
         editor.findViewById(R.id.tv_save).performClick();
         unlockAndAwaitPin(editor, SmallWidgetProvider.class);
