@@ -88,27 +88,8 @@ public class PhotoVideoActivityTest extends ServerTest {
         // signed in, as the login stores the user
         SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
         SpHelper.getInstance().putString("mobile", "13812345678");
-        // a clip of the phone's, and the video track the media framework reads out of it
         File clip = new File(app.getFilesDir(), "cat.mp4");
-        Files.copy(Paths.get("stubs/server/data/media/clip.mp4"), clip.toPath());
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()),
-                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240), new byte[]{0, 0, 0, 1, 103, 66});
-
-        // as the local video list opens it for the clip picked on the create page's local files
-        Video picked = new Video();
-        picked.setId(-11);
-        picked.setVideoUrl(clip.getPath());
-        picked.setVideoOverlayUrl(clip.getPath());
-        picked.setSource(EnumTabType.本地视频.getCode());
-        picked.setProductionType(1);
-        AppConfig2.getInstance().setVideo(picked);
-        Intent intent = new Intent(app, PhotoVideoActivity.class)
-                .putExtra("data_module", EnumTabType.本地视频.getCode())
-                .putExtra("data_columns_id", EnumTabType.本地视频.getCode())
-                .putExtra("data_from", EnumTabType.创作.getCode())
-                .putExtra("data_ev_path", "ev.columns.detail")
-                .putExtra("data_product_type", EnumProductionType.创作_本地视频.getValue());
-        Activity page = Robolectric.buildActivity(PhotoVideoActivity.class, intent).setup().get();
+        Activity page = phoneVideoPage(clip);
         // the video plays in the tappable player area, whose pause sign shows only once a tap has paused it
         assertEquals(page.findViewById(R.id.layout_container), page.findViewById(R.id.txlivePlayer).getParent());
         assertEquals(View.GONE, page.findViewById(R.id.iv_pause).getVisibility());
@@ -181,6 +162,44 @@ public class PhotoVideoActivityTest extends ServerTest {
         // my works' drafts list it and open it again on the photo
         reopenDraft();
         assertEquals(first, AppConfig2.getInstance().getVideo().getCover());
+    }
+
+    /** The photo-video page as the local video list opens it for a clip of the phone's, with the video track the media framework reads out of it. */
+    private static Activity phoneVideoPage(File clip) throws Exception {
+        Files.copy(Paths.get("stubs/server/data/media/clip.mp4"), clip.toPath());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240), new byte[]{0, 0, 0, 1, 103, 66});
+
+        // as the local video list opens it for the clip picked on the create page's local files
+        Video picked = new Video();
+        picked.setId(-11);
+        picked.setVideoUrl(clip.getPath());
+        picked.setVideoOverlayUrl(clip.getPath());
+        picked.setSource(EnumTabType.本地视频.getCode());
+        picked.setProductionType(1);
+        AppConfig2.getInstance().setVideo(picked);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoVideoActivity.class)
+                .putExtra("data_module", EnumTabType.本地视频.getCode())
+                .putExtra("data_columns_id", EnumTabType.本地视频.getCode())
+                .putExtra("data_from", EnumTabType.创作.getCode())
+                .putExtra("data_ev_path", "ev.columns.detail")
+                .putExtra("data_product_type", EnumProductionType.创作_本地视频.getValue());
+        return Robolectric.buildActivity(PhotoVideoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theCallShowsPermissionGuideReadsItsPageAboveItsButton() throws Exception {
+        Activity page = phoneVideoPage(new File(RuntimeEnvironment.getApplication().getFilesDir(), "cat.mp4"));
+        page.findViewById(R.id.tv_set_video).performClick();
+        Ui.idle();
+        ArrayList<View> go = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(go, "去开启", View.FIND_VIEWS_WITH_TEXT);
+        go.get(0).performClick();
+        Ui.idle();
+        // the storage page (its title) lies above 允许, not a row of empty views and 36 dp blocks under it
+        Dialog guide = ShadowDialog.getLatestDialog();
+        TextView title = guide.findViewById(2131233663);
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("存储权限") && Ui.top(title) < Ui.top(guide.findViewById(2131231006)));
     }
 
     /** My works (the mine tab's 作品) lead with the drafts, counting the one; it opens again, offering publishing only. */
