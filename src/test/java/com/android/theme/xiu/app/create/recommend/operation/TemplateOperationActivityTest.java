@@ -105,6 +105,9 @@ public class TemplateOperationActivityTest extends ServerTest {
             saved = new File(StoragePaths.getAlbumDir(page)).listFiles();
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonImageDialog);
+        // the dialog reads down: its picture, its title, then its buttons
+        View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Ui.top(done.findViewById(R.id.iv_image)) < Ui.top(done.findViewById(R.id.tv_title)) && Ui.top(done.findViewById(R.id.tv_title)) < Ui.top(done.findViewById(R.id.tv_sure)));
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("简约相框") && saved[0].length() > 0);
         ShadowDialog.getLatestDialog().dismiss();
