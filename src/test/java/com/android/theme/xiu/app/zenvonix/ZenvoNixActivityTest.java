@@ -94,6 +94,8 @@ public class ZenvoNixActivityTest extends ServerTest {
         // the charge animations: the button bound as btn_sound asks for list type 2 (the charge effects), shown in the
         // cover-GIF sheet
         Dialog animations = sheetOf(page.findViewById(R.id.btn_sound), "no charge animations");
+        // the sheet is its heading, buttons and list, which lies on the screen (not under copied player blocks)
+        assertTrue(Ui.top(animations.findViewById(R.id.recycle_view)) < page.getWindow().getDecorView().getHeight());
         ((RecyclerView) animations.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
         animations.findViewById(R.id.iv_close).performClick();
         // and the button bound as btn_charge asks for list type 1, the charge prompt sounds: a tapped row is chosen
