@@ -226,6 +226,9 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         }
         // among the screens its entries open: the AI style page, the template makers and the festival avatars
         RecyclerView functions = panelView.findViewById(R.id.functionRecycler);
+        // under its title, each function shows its picture card-sized, not in a row of 36 dp blocks
+        assertEquals("创作", ((TextView) panelView.findViewById(R.id.titleText)).getText().toString());
+        assertTrue(functions.getChildAt(0).findViewById(2131231539).getWidth() > 36 * main.getResources().getDisplayMetrics().density);
         Set<String> opened = new HashSet<>();
         for (int i = 0; i < functions.getAdapter().getItemCount(); i++) {
             functions.scrollToPosition(i);
