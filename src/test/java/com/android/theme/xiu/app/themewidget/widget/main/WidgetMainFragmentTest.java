@@ -12,6 +12,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -222,7 +223,12 @@ public class WidgetMainFragmentTest extends ServerTest {
                         .setComponent(name).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
                 Ui.await(widget.getName() + " draws nothing", () -> shadowOf(widgets).getViewFor(id) != null
                         && shadowOf(widgets).getViewFor(id).findViewById(R.id.btn_add_app_widget) == null);
-                View photo = shadowOf(widgets).getViewFor(id).findViewById(R.id.iv_bottom);
+                // on the launcher, its picture fills it, with no placeholder block its code never sets
+                View placed = shadowOf(widgets).getViewFor(id);
+                placed.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+                placed.layout(0, 0, 300, 150);
+                assertEquals(widget.getName() + "'s picture is squeezed or a placeholder shows", 300 * 150, picture(placed));
+                View photo = placed.findViewById(R.id.iv_bottom);
                 assertTrue(widget.getName() + " shows no photo", widget.getType() != EnumSubWidgetType.黑胶照片.getCode() || photo instanceof ImageView && ((ImageView) photo).getDrawable() != null);
                 if (editor != null) {
                     // the user leaves the editor
@@ -230,6 +236,20 @@ public class WidgetMainFragmentTest extends ServerTest {
                 }
             }
         }
+    }
+
+    /** The largest area a shown picture covers, or -1 where a shown picture is a placeholder, not one the code set. */
+    private static int picture(View view) {
+        int area = 0;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            area = ((ImageView) view).getDrawable() instanceof BitmapDrawable ? view.getWidth() * view.getHeight() : -1;
+        }
+        for (int i = 0; view instanceof ViewGroup && area >= 0 && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            int inner = child.getVisibility() == View.VISIBLE ? picture(child) : 0;
+            area = inner < 0 ? -1 : Math.max(area, inner);
+        }
+        return area;
     }
 
     /** J22: the sticker row opens the sticker page, which lists the server's stickers and adds the chosen one as a widget. */
