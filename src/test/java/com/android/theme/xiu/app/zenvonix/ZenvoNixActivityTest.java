@@ -98,10 +98,17 @@ public class ZenvoNixActivityTest extends ServerTest {
         assertTrue(Ui.top(animations.findViewById(R.id.recycle_view)) < page.getWindow().getDecorView().getHeight());
         ((RecyclerView) animations.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
         animations.findViewById(R.id.iv_close).performClick();
+        // the chosen animation fills the suit's page (not a 120 dp band in a copied column of views)
+        Ui.idle();
+        assertEquals(page.findViewById(android.R.id.content).getHeight(), page.findViewById(R.id.cover_charge_real).getHeight());
         // and the button bound as btn_charge asks for list type 1, the charge prompt sounds: a tapped row is chosen
         Dialog sounds = sheetOf(page.findViewById(R.id.btn_charge), "no charge sounds");
         ((RecyclerView) sounds.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(SOUND_ROW).performClick();
         sounds.findViewById(R.id.iv_close).performClick();
+        // the wallpaper sheet's cells show their covers on the screen (not under copied 36 dp blocks); the first, 不设壁纸, closes it
+        RecyclerView walls = (RecyclerView) sheetOf(page.findViewById(R.id.btn_video), "no wallpapers").findViewById(R.id.recycle_view);
+        assertTrue(Ui.top(walls.getChildAt(1).findViewById(R.id.iv_video_cover)) < page.getWindow().getDecorView().getHeight());
+        walls.getChildAt(0).performClick();
 
         tap(page.findViewById(R.id.btn_purchase_wechat_single));
         Ui.await("the set went nowhere", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null
