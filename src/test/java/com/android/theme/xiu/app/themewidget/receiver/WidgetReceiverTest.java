@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -132,5 +134,19 @@ public class WidgetReceiverTest {
         placed.measure(View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY));
         placed.layout(0, 0, 156, 156);
         assertEquals(156, widget(widgetId, R.id.tv_center).getWidth());
+    }
+
+    @Test
+    public void aPlacedAppleWatchShowsItsDialOverAllOfIt() throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(44));
+        folder.mkdirs();
+        png(new File(folder, "bg_watch.png"), 156);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        int widgetId = place(EnumSubWidgetType.苹果手表, folder);
+        View placed = shadowOf(manager).getViewFor(widgetId);
+        placed.measure(View.MeasureSpec.makeMeasureSpec(312, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY));
+        placed.layout(0, 0, 312, 156);
+        assertEquals(312, widget(widgetId, 2131231386).getWidth());
     }
 }
