@@ -69,6 +69,14 @@ public class ZenvoNixActivityTest extends ServerTest {
         Ui.tap(view);
     }
 
+    /** Storage, the overlay and notification access, which a charge set asks for. */
+    public static void grantChargeAccess(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/com.android.theme.xiu.core.daemon.notify.NotifyMonitorService");
+    }
+
     /** Taps a list button of the suit and gives the sheet it opens, once its list is filled. */
     private static Dialog sheetOf(View button, String none) throws Exception {
         tap(button);
@@ -81,10 +89,7 @@ public class ZenvoNixActivityTest extends ServerTest {
     public void aChosenChargeAnimationPlaysOnPowerConnected() throws Exception {
         // the phone grants what the charge screen needs: storage, the overlay, notification and accessibility access
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowSettings.setCanDrawOverlays(true);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                app.getPackageName() + "/com.android.theme.xiu.core.daemon.notify.NotifyMonitorService");
+        grantChargeAccess(app);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/com.android.theme.xiu.core.permission.InCallShowAccessibilityService");

@@ -14,7 +14,6 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.chargeefect.ChargeEffectActivity;
@@ -22,6 +21,7 @@ import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.app.play.PlayerActivity;
 import com.android.theme.xiu.app.selectcontacts.SelectContactsActivity;
 import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
+import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityTest;
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
 import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.model.entity.Video;
@@ -124,11 +124,7 @@ public class FunnyPlayFragmentTest extends ServerTest {
     @Test
     public void aChargeEffectSetPastTheFreeButtonPlaysOnCharging() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // storage, the overlay and notification access, which the charge set asks for
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowSettings.setCanDrawOverlays(true);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                app.getPackageName() + "/com.android.theme.xiu.core.daemon.notify.NotifyMonitorService");
+        ZenvoNixActivityTest.grantChargeAccess(app);
         Activity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, new Intent(app, WallpaperFunnyListActivity.class)
                 .putExtra("data_type", EnumListType.充电特效.getValue()).putExtra("data_columns_id", 69)).setup().get();
         Intent[] open = {Ui.tapRow(list, 0)};
