@@ -79,6 +79,13 @@ public class WidgetReceiverTest {
         return shadowOf(manager).getViewFor(widgetId).findViewById(viewId);
     }
 
+    /** Lays the placed widget out at the size the launcher gives it. */
+    private void layOut(int widgetId, int width, int height) {
+        View placed = shadowOf(manager).getViewFor(widgetId);
+        placed.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        placed.layout(0, 0, width, height);
+    }
+
     private Bitmap indicator(int widgetId) {
         return ((BitmapDrawable) ((ImageView) widget(widgetId, R.id.iv_indicator)).getDrawable()).getBitmap();
     }
@@ -130,9 +137,7 @@ public class WidgetReceiverTest {
         assertEquals(1, PrefsUtil.getInt(ClockInView.KEY_CURRENT_CLOCK_IN_NUM + widgetId));
 
         // the count is drawn on a layer as large as the widget, over its picture
-        View placed = shadowOf(manager).getViewFor(widgetId);
-        placed.measure(View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY));
-        placed.layout(0, 0, 156, 156);
+        layOut(widgetId, 156, 156);
         assertEquals(156, widget(widgetId, R.id.tv_center).getWidth());
     }
 
@@ -144,9 +149,7 @@ public class WidgetReceiverTest {
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         int widgetId = place(EnumSubWidgetType.苹果手表, folder);
-        View placed = shadowOf(manager).getViewFor(widgetId);
-        placed.measure(View.MeasureSpec.makeMeasureSpec(312, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(156, View.MeasureSpec.EXACTLY));
-        placed.layout(0, 0, 312, 156);
+        layOut(widgetId, 312, 156);
         assertEquals(312, widget(widgetId, 2131231386).getWidth());
     }
 }
