@@ -152,4 +152,15 @@ public class WidgetReceiverTest {
         layOut(widgetId, 312, 156);
         assertEquals(312, widget(widgetId, 2131231386).getWidth());
     }
+
+    @Test
+    public void aPlacedHotSearchShowsItsPictureOverAllOfIt() throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(56));
+        folder.mkdirs();
+        png(new File(folder, "bg_widget.png"), 156);
+        Files.write(new File(folder, "config.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        int widgetId = place(EnumSubWidgetType.微博热搜, folder);
+        layOut(widgetId, 156, 156);
+        assertEquals(156, widget(widgetId, R.id.img_content).getWidth());
+    }
 }
