@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.themewidget.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -52,7 +53,12 @@ public class WidgetReceiverTest {
 
     /** The widget's unpacked files and its template as the widget screens keep them; then the launcher places it. */
     private int place(EnumSubWidgetType type, File folder) throws Exception {
+        return place(type, folder, null);
+    }
+
+    private int place(EnumSubWidgetType type, File folder, String config) throws Exception {
         AppWidgetInfo template = new AppWidgetInfo();
+        template.setConfigInfo(config);
         template.setId(Integer.parseInt(folder.getName()));
         template.setType(type.getCode());
         template.setShowType(EnumWidgetType.小号.getCode());
@@ -151,5 +157,19 @@ public class WidgetReceiverTest {
         int widgetId = place(EnumSubWidgetType.苹果手表, folder);
         layOut(widgetId, 312, 156);
         assertEquals(312, widget(widgetId, 2131231386).getWidth());
+    }
+
+    @Test
+    public void aPlacedSlideAlbumShowsTwoPhotosSideBySide() throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(45));
+        folder.mkdirs();
+        png(new File(folder, "a.png"), 20);
+        png(new File(folder, "b.png"), 30);
+        int widgetId = place(EnumSubWidgetType.滚动相册, folder, "{\"photosPath\":[\"" + folder + "/a.png\",\"" + folder + "/b.png\"]}");
+        layOut(widgetId, 156, 156);
+        // two strips side by side, the first photo on the left, the next one on the right
+        ImageView left = (ImageView) widget(widgetId, R.id.iv_canvas5_1), right = (ImageView) widget(widgetId, R.id.iv_canvas3);
+        assertEquals("20 30", ((BitmapDrawable) left.getDrawable()).getBitmap().getWidth() + " " + ((BitmapDrawable) right.getDrawable()).getBitmap().getWidth());
+        assertTrue("a photo is squeezed into less than half the widget", left.getWidth() >= 70 && right.getWidth() >= 70 && left.getHeight() == 156);
     }
 }
