@@ -1242,6 +1242,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void onSetCallShowClick(Video video, boolean fromCheckbox) {
         if (!RomUtils.isSystemSetMode() && (sourceTab == EnumTabType.创作.getType() || sourceTab == EnumTabType.本地视频.getType()
                 || sourceTab == EnumTabType.影集模板.getType())) {
+            clickType = EnumVideoBtnClickType.设来电秀.getType();
             showMaterialDialog();
         } else {
             setIncomingCallWithAd(video, fromCheckbox, !isAdDialogNeeded(), true, 0);

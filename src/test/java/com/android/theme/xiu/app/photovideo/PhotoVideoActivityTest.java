@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.history.HistoryVideoActivity;
@@ -55,6 +56,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.account.AppConfig2;
@@ -189,6 +191,8 @@ public class PhotoVideoActivityTest extends ServerTest {
 
     @Test
     public void theCallShowsPermissionGuideReadsItsPageAboveItsButton() throws Exception {
+        // storage granted, phone and contacts not: the guide is the call show's (issue 51, J09)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity page = phoneVideoPage(new File(RuntimeEnvironment.getApplication().getFilesDir(), "cat.mp4"));
         page.findViewById(R.id.tv_set_video).performClick();
         Ui.idle();
@@ -196,10 +200,15 @@ public class PhotoVideoActivityTest extends ServerTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(go, "去开启", View.FIND_VIEWS_WITH_TEXT);
         go.get(0).performClick();
         Ui.idle();
-        // the storage page (its title) lies above 允许, not a row of empty views and 36 dp blocks under it
+        // the phone page (its title) lies above 允许, not a row of empty views and 36 dp blocks under it; the contacts page follows
         Dialog guide = ShadowDialog.getLatestDialog();
         TextView title = guide.findViewById(2131233663);
-        assertTrue(title.getText().toString(), title.getText().toString().startsWith("存储权限") && Ui.top(title) < Ui.top(guide.findViewById(2131231006)));
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("电话权限") && Ui.top(title) < Ui.top(guide.findViewById(2131231006)));
+        assertEquals(2, ((ViewPager) guide.findViewById(2131234073)).getAdapter().getCount());
+        // 允许 asks for the phone and contacts
+        guide.findViewById(2131231006).performClick();
+        Ui.idle();
+        assertTrue(Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions).containsAll(Arrays.asList(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)));
     }
 
     /** My works (the mine tab's 作品) lead with the drafts, counting the one; it opens again, offering publishing only. */
