@@ -753,6 +753,7 @@ final class ContentEndpoints {
         o.addProperty("topicPartakeCount", creators.size());
         o.add("cover", vs.isEmpty() ? s.out(new com.google.gson.JsonPrimitive("{base}/media/gray.png")) : s.out(vs.get(0).get("cover")));
         o.add("coverWebp", o.get("cover"));
+        o.add("coverStand", vs.isEmpty() || !vs.get(0).has("coverStand") ? o.get("cover") : s.out(vs.get(0).get("coverStand")));
         o.addProperty("shareUrl", s.base + "/share/topic" + id);
         o.addProperty("time", vs.isEmpty() ? 0 : Store.lnum(vs.get(0), "time"));
         return o;

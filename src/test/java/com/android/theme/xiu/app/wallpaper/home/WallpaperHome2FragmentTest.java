@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,6 +224,8 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         for (int id : new int[]{R.id.categoryRecycler, R.id.topicRecycler, R.id.functionRecycler}) {
             RecyclerView strip = panelView.findViewById(id);
             assertTrue(main.getResources().getResourceEntryName(id), strip.getAdapter().getItemCount() > 0);
+            // each topic strip shows its cover (coverStand), not a grey block
+            Ui.await("no topic cover", () -> id == R.id.functionRecycler || ((ImageView) strip.getChildAt(0).findViewById(R.id.iv_cover_img)).getDrawable() instanceof BitmapDrawable);
         }
         // among the screens its entries open: the AI style page, the template makers and the festival avatars
         RecyclerView functions = panelView.findViewById(R.id.functionRecycler);
