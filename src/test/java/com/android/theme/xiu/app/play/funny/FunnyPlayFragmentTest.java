@@ -15,6 +15,8 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.chargeefect.ChargeEffectActivity;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
@@ -128,6 +130,8 @@ public class FunnyPlayFragmentTest extends ServerTest {
         Activity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, new Intent(app, WallpaperFunnyListActivity.class)
                 .putExtra("data_type", EnumListType.充电特效.getValue()).putExtra("data_columns_id", 69)).setup().get();
         Intent[] open = {Ui.tapRow(list, 0)};
+        // the list holds the stand-in's one charge effect, not the charge suit's tone
+        assertEquals(1, Ui.find(list.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
         // the list hands the player its items from a worker thread
         waitFor(() -> open[0] != null || (open[0] = shadowOf(list).getNextStartedActivity()) != null);
         Activity player = (opened = Robolectric.buildActivity(PlayerActivity.class, open[0]).setup()).get();
