@@ -183,4 +183,14 @@ public class WidgetReceiverTest {
         assertEquals("20 30", ((BitmapDrawable) left.getDrawable()).getBitmap().getWidth() + " " + ((BitmapDrawable) right.getDrawable()).getBitmap().getWidth());
         assertTrue("a photo is squeezed into less than half the widget", left.getWidth() >= 70 && right.getWidth() >= 70 && left.getHeight() == 156);
     }
+
+    @Test
+    public void aPlacedWoodenFishShowsItsPictureOverAllOfIt() throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(46));
+        folder.mkdirs();
+        int widgetId = place(EnumSubWidgetType.木鱼, folder);
+        layOut(widgetId, 156, 156);
+        // the fish is set with setImageResource, which a launcher applies to a picture view only
+        assertEquals(156, ((ImageView) widget(widgetId, 2131231384)).getWidth());
+    }
 }
