@@ -101,6 +101,8 @@ public class InputSkinSetActivityTest extends ServerTest {
         Intent open = shadowOf(skins).getNextStartedActivity();
         assertEquals(InputSkinSetActivity.class.getName(), open.getComponent().getClassName());
         InputSkinSetActivity page = Robolectric.buildActivity(InputSkinSetActivity.class, open).setup().get();
+        // the skin's picture fills the page, behind the keyboard picture
+        assertEquals(page.getWindow().getDecorView().getHeight(), page.findViewById(R.id.iv_cover).getHeight());
 
         Ui.tap(page.findViewById(R.id.set_skin_bt));
         pastTheGate(page);
@@ -126,6 +128,9 @@ public class InputSkinSetActivityTest extends ServerTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(InputSkinDiyActivity.class.getName(), open.getComponent().getClassName());
         InputSkinDiyActivity page = Robolectric.buildActivity(InputSkinDiyActivity.class, open).setup().get();
+        // the keyboard picture lies across the skin, which fills the page
+        View keyboard = page.findViewById(R.id.mIvInputMethod), skin = page.findViewById(R.id.mIvCover);
+        assertTrue(skin.getHeight() == page.getWindow().getDecorView().getHeight() && keyboard.getWidth() == skin.getWidth() && keyboard.getHeight() * 4 > skin.getHeight());
 
         Ui.tap(page.findViewById(R.id.mTvSet));
         pastTheGate(page);

@@ -82,6 +82,9 @@ public class SelectPetActivityTest extends ServerTest {
         // the pets' list starts right under the header: the unfilled page background lies behind it
         View header = page.findViewById(R.id.iv_back);
         assertEquals(Ui.top(header) + header.getHeight(), Ui.top(page.findViewById(R.id.refresh_layout)));
+        // the chosen pet shows over its background, not in a small block
+        View bg = page.findViewById(R.id.iv_bg), pet = page.findViewById(R.id.iv_pet);
+        assertTrue(Ui.top(pet) >= Ui.top(bg) && Ui.top(pet) + pet.getHeight() <= Ui.top(bg) + bg.getHeight() && pet.getWidth() * 3 > bg.getWidth());
         ((RecyclerView) page.findViewById(PETS)).getChildAt(0).performClick();
 
         // 生成: the keep-alive service starts (Android runs it), then past the gate the pet is made and switched on

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.core.keeplive.MainService;
@@ -81,6 +82,9 @@ public class SkinListSetActivityTest extends ServerTest {
         // a skin's cover is card-sized, taller than a sixth of the page
         assertTrue(((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.mRvSkin)).getChildAt(0)
                 .findViewById(R.id.iv_category_icon).getHeight() * 6 > page.getWindow().getDecorView().getHeight());
+        // the chosen skin (a picture or a video) lies over the chat picture, the two as large as the preview, a third of the page or more
+        View chat = page.findViewById(R.id.mIvCover), skin = page.findViewById(page.findViewById(R.id.mIvImage).isShown() ? R.id.mIvImage : R.id.mTXCloudVideoView);
+        assertTrue(Ui.top(skin) == Ui.top(chat) && skin.getHeight() == chat.getHeight() && chat.getHeight() * 3 > page.getWindow().getDecorView().getHeight());
 
         setFor(page, R.id.mTvWx, "the WeChat skin was not set", () -> FileUtils2.isValidFile(FileUtils2.getWeChatSkinPath(app)));
         assertTrue(PrefsUtil.getBoolean("sp_enable_wechat_skin", false));
