@@ -2,7 +2,8 @@
 // unpacks (gravity wallpaper layers, theme packages, widget templates, desk pets). Each package is
 // described in stubs/server/data/packages.json as file name -> content and is zipped when asked
 // for at /pack/<name>.zip. A content is a placeholder image "#RRGGBB WxH" (one solid colour, written
-// in the format the file name's extension names: png, jpg or gif), "media:<file>" (a file of
+// in the format the file name's extension names: png, jpg or gif; "#AARRGGBB WxH" gives a png as
+// see-through as its alpha), "media:<file>" (a file of
 // stubs/server/data/media) or a JSON value (written as it stands, for config.json and the like).
 package server;
 
@@ -54,17 +55,19 @@ final class Packages {
     private byte[] content(String file, JsonElement v) throws IOException {
         if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
             String text = v.getAsString();
-            if (text.matches("#[0-9A-Fa-f]{6} \\d+x\\d+")) return image(file, text);
+            if (text.matches("#([0-9A-Fa-f]{2})?[0-9A-Fa-f]{6} \\d+x\\d+")) return image(file, text);
             if (text.startsWith("media:")) return Files.readAllBytes(s.dir.resolve("media").resolve(text.substring(6)));
             return s.out(v).getAsString().getBytes(StandardCharsets.UTF_8);
         }
         return s.out(v).toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A placeholder picture of one solid colour, "#RRGGBB WxH", in the format of the file's extension. */
+    /** A placeholder picture of one solid colour, "#RRGGBB WxH" or "#AARRGGBB WxH" (png), in the format of the file's extension. */
     static byte[] image(String file, String spec) throws IOException {
-        int rgb = Integer.parseInt(spec.substring(1, 7), 16);
-        String[] size = spec.substring(8).split("x");
+        String colour = spec.substring(1, spec.indexOf(' '));
+        int rgb = (int) Long.parseLong(colour, 16);
+        boolean alpha = colour.length() == 8;
+        String[] size = spec.substring(spec.indexOf(' ') + 1).split("x");
         int w = Integer.parseInt(size[0]);
         int h = Integer.parseInt(size[1]);
         String ext = file.substring(file.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
@@ -76,7 +79,7 @@ final class Packages {
             byte[] bl = {(byte) rgb};
             img = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_INDEXED, new IndexColorModel(1, 1, r, g, bl));
         } else {
-            img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            img = new BufferedImage(w, h, alpha && format.equals("png") ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
             }
