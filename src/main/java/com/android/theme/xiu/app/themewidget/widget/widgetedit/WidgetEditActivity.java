@@ -599,8 +599,9 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         parentLayoutMiddle.addView(myView);
         mLovedayEditView.initDefaultView(mWidgetPath);
         mTvSelectedTime.setText(DateUtil.getCurrentDate());
-        editText.setText("距离恋爱一周年");
+        // The listener first, so the preview's title shows the default the field starts with.
         mWidgetCongigController.setEditChangeListener(editText, mLovedayEditView.tvTitle);
+        editText.setText("距离恋爱一周年");
         rlSelectPhotoOne.setOnClickListener(v -> {
             clickSelectPhotoNum = 0;
             Intent intent = new Intent(getApplicationContext(), LocalPhotoSelectActivity.class);

@@ -12,6 +12,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -58,6 +59,9 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.util2.StoragePaths;
@@ -209,6 +213,7 @@ public class WidgetMainFragmentTest extends ServerTest {
                     for (int part = 0; part < page.getChildCount(); part++) {
                         assertTrue(widget.getName() + "'s preview is taller than the screen", page.getChildAt(part).getHeight() <= page.getRootView().getHeight());
                     }
+                    assertPreviewOverItsBackground(editor.get(), widget.getName());
                 } else if (open != null) {
                     continue;
                 }
@@ -250,6 +255,38 @@ public class WidgetMainFragmentTest extends ServerTest {
             area = inner < 0 ? -1 : Math.max(area, inner);
         }
         return area;
+    }
+
+    /** The editor's preview shows its pictures (texts drawn on a picture, photos) over its background, none in a row beside it. */
+    private static void assertPreviewOverItsBackground(WidgetEditActivity editor, String name) {
+        List<Rect> shown = new ArrayList<>();
+        for (int frame : new int[]{R.id.parent_layout_small, R.id.parent_layout_middle, R.id.parent_layout_large}) {
+            pictures(editor.findViewById(frame), shown);
+        }
+        Rect background = shown.stream().max(Comparator.comparingInt(r -> r.width() * r.height())).orElseThrow(() -> new AssertionError(name + "'s preview shows no picture"));
+        assertTrue(name + "'s preview shows a picture beside its background", shown.stream().allMatch(background::contains));
+    }
+
+    /** Where on the screen each shown picture under view lies (an empty bitmap is none). */
+    private static void pictures(View view, List<Rect> found) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null
+                && !(((ImageView) view).getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() == null)) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            found.add(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            pictures(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** J18: the 自定义 column's editors (恋爱纪念日, 恋爱纪念日全背景, 计划表, 无交互计划表) show the text picture and photos over the background. */
+    @Test
+    public void theCustomColumnsEditorsShowTheirPreviewOverItsBackground() throws Exception {
+        Activity main = widgetTab();
+        for (String title : new String[]{"恋爱纪念日", "恋爱纪念日全背景", "计划表", "无交互计划表"}) {
+            assertPreviewOverItsBackground(editorOf(main, "自定义", "恋爱纪念日", title), title);
+        }
     }
 
     /** J22: the sticker row opens the sticker page, which lists the server's stickers and adds the chosen one as a widget. */
