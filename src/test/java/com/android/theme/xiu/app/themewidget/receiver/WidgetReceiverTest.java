@@ -147,27 +147,32 @@ public class WidgetReceiverTest {
         assertEquals(156, widget(widgetId, R.id.tv_center).getWidth());
     }
 
+    /** A placed apple watch, hot search and wooden fish each show their picture over all of the widget. */
     @Test
-    public void aPlacedAppleWatchShowsItsDialOverAllOfIt() throws Exception {
-        File folder = new File(StoragePaths.getWidgetPath(44));
-        folder.mkdirs();
-        png(new File(folder, "bg_watch.png"), 156);
+    public void placedWidgetsShowTheirPictureOverAllOfIt() throws Exception {
+        File watch = new File(StoragePaths.getWidgetPath(44));
+        watch.mkdirs();
+        png(new File(watch, "bg_watch.png"), 156);
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        int widgetId = place(EnumSubWidgetType.苹果手表, folder);
+        int widgetId = place(EnumSubWidgetType.苹果手表, watch);
         layOut(widgetId, 312, 156);
         assertEquals(312, widget(widgetId, 2131231386).getWidth());
-    }
 
-    @Test
-    public void aPlacedHotSearchShowsItsPictureOverAllOfIt() throws Exception {
-        File folder = new File(StoragePaths.getWidgetPath(56));
-        folder.mkdirs();
-        png(new File(folder, "bg_widget.png"), 156);
-        Files.write(new File(folder, "config.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
-        int widgetId = place(EnumSubWidgetType.微博热搜, folder);
+        File hotSearch = new File(StoragePaths.getWidgetPath(56));
+        hotSearch.mkdirs();
+        png(new File(hotSearch, "bg_widget.png"), 156);
+        Files.write(new File(hotSearch, "config.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        widgetId = place(EnumSubWidgetType.微博热搜, hotSearch);
         layOut(widgetId, 156, 156);
         assertEquals(156, widget(widgetId, R.id.img_content).getWidth());
+
+        File fish = new File(StoragePaths.getWidgetPath(46));
+        fish.mkdirs();
+        widgetId = place(EnumSubWidgetType.木鱼, fish);
+        layOut(widgetId, 156, 156);
+        // the fish is set with setImageResource, which a launcher applies to a picture view only
+        assertEquals(156, ((ImageView) widget(widgetId, 2131231384)).getWidth());
     }
 
     @Test
@@ -182,15 +187,5 @@ public class WidgetReceiverTest {
         ImageView left = (ImageView) widget(widgetId, R.id.iv_canvas5_1), right = (ImageView) widget(widgetId, R.id.iv_canvas3);
         assertEquals("20 30", ((BitmapDrawable) left.getDrawable()).getBitmap().getWidth() + " " + ((BitmapDrawable) right.getDrawable()).getBitmap().getWidth());
         assertTrue("a photo is squeezed into less than half the widget", left.getWidth() >= 70 && right.getWidth() >= 70 && left.getHeight() == 156);
-    }
-
-    @Test
-    public void aPlacedWoodenFishShowsItsPictureOverAllOfIt() throws Exception {
-        File folder = new File(StoragePaths.getWidgetPath(46));
-        folder.mkdirs();
-        int widgetId = place(EnumSubWidgetType.木鱼, folder);
-        layOut(widgetId, 156, 156);
-        // the fish is set with setImageResource, which a launcher applies to a picture view only
-        assertEquals(156, ((ImageView) widget(widgetId, 2131231384)).getWidth());
     }
 }
