@@ -51,6 +51,17 @@ public class WidgetReceiverTest {
         }
     }
 
+    /** A widget's unpacked folder holding its 156 px picture bg_widget.png and, where given, its config.json. */
+    private static File templateFolder(int id, String config) throws Exception {
+        File folder = new File(StoragePaths.getWidgetPath(id));
+        folder.mkdirs();
+        png(new File(folder, "bg_widget.png"), 156);
+        if (config != null) {
+            Files.write(new File(folder, "config.json").toPath(), config.getBytes(StandardCharsets.UTF_8));
+        }
+        return folder;
+    }
+
     /** The widget's unpacked files and its template as the widget screens keep them; then the launcher places it. */
     private int place(EnumSubWidgetType type, File folder) throws Exception {
         return place(type, folder, null);
@@ -98,10 +109,7 @@ public class WidgetReceiverTest {
 
     @Test
     public void aPlacedTimeWidgetRedrawsOnTheClockTick() throws Exception {
-        File folder = new File(StoragePaths.getWidgetPath(41));
-        folder.mkdirs();
-        png(new File(folder, "bg_widget.png"), 156);
-        Files.write(new File(folder, "config.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        File folder = templateFolder(41, "{}");
         for (int i = 1; i <= 5; i++) {
             png(new File(folder, i + ".png"), 10);
         }
@@ -119,9 +127,7 @@ public class WidgetReceiverTest {
 
     @Test
     public void tappingTheAnswersBookShowsAnAnswer() throws Exception {
-        File folder = new File(StoragePaths.getWidgetPath(42));
-        folder.mkdirs();
-        png(new File(folder, "bg_widget.png"), 156);
+        File folder = templateFolder(42, null);
         Files.write(new File(folder, "answers.txt").toPath(), "Go for it\n".getBytes(StandardCharsets.UTF_8));
         int widgetId = place(EnumSubWidgetType.答案之书, folder);
         assertEquals("答案之书", ((TextView) widget(widgetId, 2131234004)).getText().toString());
@@ -133,10 +139,7 @@ public class WidgetReceiverTest {
 
     @Test
     public void tappingTheClockInWidgetCountsOverItsPicture() throws Exception {
-        File folder = new File(StoragePaths.getWidgetPath(43));
-        folder.mkdirs();
-        png(new File(folder, "bg_widget.png"), 156);
-        Files.write(new File(folder, "config.json").toPath(), "{\"targetNum\":5,\"textSize\":30,\"textColor\":\"#FFFFFF\"}".getBytes(StandardCharsets.UTF_8));
+        File folder = templateFolder(43, "{\"targetNum\":5,\"textSize\":30,\"textColor\":\"#FFFFFF\"}");
         int widgetId = place(EnumSubWidgetType.打卡, folder);
         widget(widgetId, R.id.iv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,11 +162,7 @@ public class WidgetReceiverTest {
         layOut(widgetId, 312, 156);
         assertEquals(312, widget(widgetId, 2131231386).getWidth());
 
-        File hotSearch = new File(StoragePaths.getWidgetPath(56));
-        hotSearch.mkdirs();
-        png(new File(hotSearch, "bg_widget.png"), 156);
-        Files.write(new File(hotSearch, "config.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
-        widgetId = place(EnumSubWidgetType.微博热搜, hotSearch);
+        widgetId = place(EnumSubWidgetType.微博热搜, templateFolder(56, "{}"));
         layOut(widgetId, 156, 156);
         assertEquals(156, widget(widgetId, R.id.img_content).getWidth());
 
