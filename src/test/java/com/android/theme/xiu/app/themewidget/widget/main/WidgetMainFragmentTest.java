@@ -280,12 +280,21 @@ public class WidgetMainFragmentTest extends ServerTest {
         }
     }
 
-    /** J18: the 自定义 column's editors (恋爱纪念日, 恋爱纪念日全背景, 计划表, 无交互计划表) show the text picture and photos over the background. */
+    /** J18: the 自定义 column's editors (恋爱纪念日, 恋爱纪念日全背景, 计划表, 无交互计划表) show the text picture and photos over the background, 恋爱纪念日全背景 also with a photo picked through 替换图片. */
     @Test
     public void theCustomColumnsEditorsShowTheirPreviewOverItsBackground() throws Exception {
         Activity main = widgetTab();
         for (String title : new String[]{"恋爱纪念日", "恋爱纪念日全背景", "计划表", "无交互计划表"}) {
-            assertPreviewOverItsBackground(editorOf(main, "自定义", "恋爱纪念日", title), title);
+            WidgetEditActivity editor = editorOf(main, "自定义", "恋爱纪念日", title);
+            if (title.equals("恋爱纪念日全背景")) {
+                // 替换图片: the picked and clipped photo shows under the text picture
+                ArrayList<String> photo = new ArrayList<>(List.of(StoragePaths.getWidgetPath(432) + File.separator + "bg_widget.png"));
+                Ui.tap(editor.findViewById(R.id.rl_select_photo_one));
+                shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_widget_select_photo_list", photo));
+                shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_widget_select_clip_list", photo));
+                assertTrue("the photo is not shown", ((ImageView) editor.findViewById(R.id.iv)).getDrawable() != null);
+            }
+            assertPreviewOverItsBackground(editor, title);
         }
     }
 
