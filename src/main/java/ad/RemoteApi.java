@@ -349,6 +349,7 @@ public class RemoteApi {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            callback.onError(errorMessage);
                         }
 
                         @Override
