@@ -154,10 +154,12 @@ public class InteractionAdLoader implements AdListener<FullScreenAdResult> {
                     loadKsAd(tmp);
                 } else if (tmp.getAdType() == EnumAdType.百度.getValue()) {
                     loadBaiduAd(tmp);
+                } else {
+                    loadNext();
                 }
             } else {
                 Logger.d("AdInteraction", TAG + " -> 策略完成，未加载成功插屏广告");
-                if (AdConfigManager.getInstance().isInnerAdEnabled(showType)) {
+                if (huaweiLoader == null && AdConfigManager.getInstance().isInnerAdEnabled(showType)) {
                     loadFallbackAd();
                 }
                 // After the queue is drained, hasAds returns false, so this instance cannot start
@@ -322,6 +324,10 @@ public class InteractionAdLoader implements AdListener<FullScreenAdResult> {
             if (baiduLoader != null) {
                 baiduLoader.destroy();
                 baiduLoader = null;
+            }
+            if (huaweiLoader != null) {
+                huaweiLoader.destroy();
+                huaweiLoader = null;
             }
             if (preloadedAd != null) {
                 preloadedAd.destroy();
