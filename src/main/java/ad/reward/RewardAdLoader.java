@@ -175,10 +175,13 @@ public class RewardAdLoader implements AdListener<RewardAdResult> {
                     loadKsAd(item);
                 } else if (item.getAdType() == EnumAdType.百度.getValue()) {
                     loadBaiduAd(item);
+                } else {
+                    loadNextAd();
                 }
             } else {
                 // 所有层级广告都加载失败
                 Logger.log("AdReward", TAG + " -> loadAd -> 策略完成，未加载成功激励视频-第" + adIndex + "层");
+                loading = false;
                 if (callback != null) {
                     // 完成所有层级加载
                     callback.onPreloadAdNoMatch();
@@ -439,7 +442,7 @@ public class RewardAdLoader implements AdListener<RewardAdResult> {
             return;
         }
 
-        // Returns early while a run is in progress. The flag is cleared only in onAdPreload.
+        // Returns early while a run is in progress. The flag is cleared in onAdPreload or when every layer has failed.
         if (loading) {
             // 预加载处理中
             return;
