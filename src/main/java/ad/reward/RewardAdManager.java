@@ -151,8 +151,6 @@ public class RewardAdManager implements RewardPlayListener {
             this.adListener = listener;
             // 3. 标记需要展示
             this.showPending = true;
-            // 4. 标记加载中
-            this.preloading = true;
 
             // With no ad ever ready, lastReadyTime is 0 and the result depends on device uptime.
             // It only matters together with preloadedAd != null.
@@ -199,12 +197,14 @@ public class RewardAdManager implements RewardPlayListener {
                     // A cached result whose platform ad is missing or of an unlisted type is
                     // dropped and reported as an error.
                     preloadedAd = null;
+                    showPending = false;
                     if (adListener != null) {
                         // 广告不可用
                         adListener.onError();
                     }
                 }
             } else if (noMatchFlag) {
+                showPending = false;
                 if (adListener != null) {
                     // 没有匹配广告
                     adListener.onError();
@@ -212,7 +212,8 @@ public class RewardAdManager implements RewardPlayListener {
             }
 
             // 加载器不可加载时回调失败
-            if (currentLoader != null && !currentLoader.hasCachedAd()) {
+            if (showPending && currentLoader != null && !currentLoader.hasCachedAd()) {
+                showPending = false;
                 if (adListener != null) {
                     adListener.onError();
                 }
@@ -282,11 +283,9 @@ public class RewardAdManager implements RewardPlayListener {
                     } else if (rewardAd.getAdType() == EnumAdType.百度.getValue() && rewardAd.getBaiduAd() != null) {
                         // 显示百度广告
                         rewardAd.getBaiduAd().show();
-                    }
-
-                    if (adListener != null) {
-                        // 广告展示回调
-                        adListener.onAdShow();
+                    } else if (adListener != null) {
+                        // 广告不可用
+                        adListener.onError();
                     }
                 }
             }
@@ -350,6 +349,7 @@ public class RewardAdManager implements RewardPlayListener {
     public void releaseReferences() {
         this.activity = null;
         this.adListener = null;
+        this.loadingView = null;
     }
 
     public void destroy() {
@@ -363,6 +363,9 @@ public class RewardAdManager implements RewardPlayListener {
             lastRequestTime = 0;
             preloading = false;
             showPending = false;
+            activity = null;
+            adListener = null;
+            loadingView = null;
             // -1 keeps the next requestRewardAd from matching the 10 s duplicate check.
             // noMatchFlag and currentLoader are left as they are.
             adShowType = -1;
