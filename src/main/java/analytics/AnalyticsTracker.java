@@ -406,6 +406,7 @@ public class AnalyticsTracker {
 
         public void saveWithDelay(String logName, long delayMillis) {
             this.logName = logName;
+            common();
             ThreadUtils.postDelayed(() -> {
                 commit();
                 tracker.flush();
