@@ -22,6 +22,8 @@ import app.item.PermissionEntity;
 import app.item.PhoneStoragePermission;
 import app.permission2.SpecialPermissionUtil;
 
+import java.util.Locale;
+
 /**
  * What the permission guide needs to know, in one place: which function the user is setting up
  * (the click type, an EnumVideoBtnClickType code) and whether each permission that function needs
@@ -149,7 +151,7 @@ public class AccessibilityEventDispatcher {
     // ---- ROM ----
 
     private static String manufacturer() {
-        return Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        return Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
     }
 
     /**
