@@ -477,11 +477,10 @@ public class AppConfig2 {
     }
 
     /**
-     * Returns "" when no configs are set or the key is absent. A key present with a null value
-     * returns null, not "".
+     * Returns "" when no configs are set, the key is absent or its value is null.
      */
     public String getCustomConfig(String key) {
-        if (customConfigs == null || !customConfigs.containsKey(key)) return "";
+        if (customConfigs == null || customConfigs.get(key) == null) return "";
         return customConfigs.get(key);
     }
 
