@@ -69,9 +69,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        // Only a null throwable reaches the previous handler. Any other one waits 3 seconds, then
-        // kills the process and exits with status 1.
-        if (!hasError(throwable) && null != defaultHandler) {
+        // A non-null throwable reaches the previous handler when there is one. Otherwise it waits
+        // 3 seconds, then kills the process and exits with status 1.
+        if (hasError(throwable) && null != defaultHandler) {
             defaultHandler.uncaughtException(thread, throwable);
             return;
         }
