@@ -14,7 +14,7 @@ import prefs.PrefsUtil;
  * The domain and URL fields live in memory and are filled from PrefsUtil only by loadDomains.
  */
 public class H5TabManager {
-    private static H5TabManager instance;
+    private static volatile H5TabManager instance;
     private boolean enabled;
     private String validResDomain;
     private String ringUrl;
