@@ -15,7 +15,7 @@ import app.util2.SpHelper;
  */
 public class UserConfigCache {
 
-    private static UserConfigCache instance;
+    private static volatile UserConfigCache instance;
     /**
      * Static, so it is shared across all instances. putCache with an existing key replaces the
      * earlier value.
