@@ -15,7 +15,7 @@ import app.util2.SpHelper;
  */
 public class UserSession {
 
-    private static UserSession instance;
+    private static volatile UserSession instance;
     private UserInfo user;
     private boolean loggedIn;
 
