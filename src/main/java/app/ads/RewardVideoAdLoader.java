@@ -124,8 +124,8 @@ public class RewardVideoAdLoader extends RewardAdBase<RewardAdResult> implements
         if (destroyed) return;
         if (null != listener && !loaded) {
             // When the cache callback arrives before the load callback, the ad is bound here. An
-            // existing result is reused.
-            if (rewardResult == null) bindRewardAd(ad);
+            // existing result for the same ad is reused.
+            if (rewardResult == null || rewardAd != ad) bindRewardAd(ad);
             listener.onAdPreload(adType, codeId, rewardResult);
         }
     }
