@@ -15,6 +15,7 @@ import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.ByteBuffer;
@@ -43,16 +44,18 @@ public class AudioTrackMuxer implements AudioExtractor {
     public boolean extractAudio(String inputPath, String outputPath, boolean deleteSrcFile) {
         boolean result = false;
         FileChannel fc = null;
+        File tempFile = null;
         try {
             List<Track> audioTracks = new ArrayList<Track>();
             Movie movie = null;
             // Any path starting with http, https included, is downloaded to a temp file, since
             // MovieCreator.build takes a file path.
             if (inputPath.startsWith("http") || inputPath.startsWith("https")){
-                File tempFile = File.createTempFile("video", "icshow");
-                FileOutputStream fos = new FileOutputStream(tempFile);
-                FileUtils3.copyStream(new URL(inputPath).openStream(), fos);
-                fos.close();
+                tempFile = File.createTempFile("video", "icshow");
+                try (FileOutputStream fos = new FileOutputStream(tempFile);
+                     InputStream in = new URL(inputPath).openStream()) {
+                    FileUtils3.copyStream(in, fos);
+                }
                 movie = MovieCreator.build(tempFile.getAbsolutePath());
             } else {
                 movie = MovieCreator.build(inputPath);
@@ -89,6 +92,9 @@ public class AudioTrackMuxer implements AudioExtractor {
                     e.printStackTrace();
                 }
             }
+            if (tempFile != null) {
+                tempFile.delete();
+            }
         }
         return result;
     }
@@ -99,6 +105,7 @@ public class AudioTrackMuxer implements AudioExtractor {
      */
     private boolean convertWithExtractor(String inputFile, String outputPath, boolean deleteOnError) {
         MediaExtractor extractor = null;
+        MediaMuxer mediaMuxer = null;
         try {
             extractor = new MediaExtractor();
             //设置文件路径
@@ -120,7 +127,7 @@ public class AudioTrackMuxer implements AudioExtractor {
                     long offset = Math.abs(presentationTimeUs2 - presentationTimeUs);//计算偏移量
                     extractor.unselectTrack(i);
                     extractor.selectTrack(i);
-                    MediaMuxer mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);//重新封装
+                    mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);//重新封装
                     //这里的format就是原始文件解析出来的format，没有做删减和修改
                     MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();//信息
                     int trackIndex = mediaMuxer.addTrack(format);
@@ -144,6 +151,7 @@ public class AudioTrackMuxer implements AudioExtractor {
                     }
                     mediaMuxer.stop();
                     mediaMuxer.release();
+                    mediaMuxer = null;
                 }
             }
 
@@ -156,6 +164,13 @@ public class AudioTrackMuxer implements AudioExtractor {
             return false;
         } finally {
             // Released on every path; a failure here is only printed.
+            if (mediaMuxer != null) {
+                try {
+                    mediaMuxer.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if (extractor != null) {
                 try {
                     extractor.release();
