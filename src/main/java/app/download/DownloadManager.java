@@ -189,7 +189,7 @@ public class DownloadManager {
             if (TextUtils.isEmpty(url) || TextUtils.isEmpty(filePath)) {
                 return;
             }
-            if (isDownloading(tag, url)) {
+            if (isDownloading(tag, url.trim())) {
                 return;
             }
             String downloadUrl = url.trim();
@@ -204,6 +204,7 @@ public class DownloadManager {
             // below.
             DownloadRequest request = new DownloadRequest(tag, downloadUrl, file, this.downloadListener, progressUpdater);
             DownloadRunnable downloadTask = new DownloadRunnable(request);
+            downloadTask.setOverwrite(overwrite);
             // Registered before execute, so a task that finishes quickly still finds its entries
             // when it reports.
             taskList.add(downloadTask);
@@ -236,7 +237,7 @@ public class DownloadManager {
             if (TextUtils.isEmpty(url) || TextUtils.isEmpty(filePath)) {
                 return;
             }
-            if (isDownloading(tag, url)) {
+            if (isDownloading(tag, url.trim())) {
                 return;
             }
             String downloadUrl = url.trim();
