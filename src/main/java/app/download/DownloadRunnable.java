@@ -133,17 +133,23 @@ public class DownloadRunnable implements Runnable {
                         // The file is normally empty here in both paths, so progress starts at 0
                         // and reaches contentLength on a complete download.
                         long progress = request.getFile().length();
-                        while ((bytesRead = inputStream.read(bytes)) != -1) {
-                            bufferedOutputStream.write(bytes, 0, bytesRead);
-                            progress += bytesRead;
-                            if (this.progressListener != null) {
-                                // Runs on the download thread once per chunk. DownloadManager's
-                                // wrapper moves it to the main thread.
-                                this.progressListener.onProgressUpdate(this, progress, contentLength);
+                        try {
+                            while ((bytesRead = inputStream.read(bytes)) != -1) {
+                                bufferedOutputStream.write(bytes, 0, bytesRead);
+                                progress += bytesRead;
+                                if (this.progressListener != null) {
+                                    // Runs on the download thread once per chunk. DownloadManager's
+                                    // wrapper moves it to the main thread.
+                                    this.progressListener.onProgressUpdate(this, progress, contentLength);
+                                }
+                            }
+                        } finally {
+                            try {
+                                inputStream.close();
+                            } finally {
+                                bufferedOutputStream.close();
                             }
                         }
-                        inputStream.close();
-                        bufferedOutputStream.close();
                         // Any URL containing "mp4", in any case, also has its content checked. A
                         // file that fails the check is reported with ERROR_RESPONSE and stays on
                         // disk.
@@ -172,6 +178,7 @@ public class DownloadRunnable implements Runnable {
 
 
                 } else {
+                    response.close();
                     if (downloadListener != null) {
                         downloadListener.onDownloadFail(this, DownloadCodes.ERROR_RESPONSE, response.toString());
                     }
