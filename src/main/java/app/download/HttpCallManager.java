@@ -41,11 +41,14 @@ public class HttpCallManager {
     }
 
     /**
-     * Only drops the map entry; the call itself keeps running.
+     * Drops the map entry and cancels the call.
      */
     public static void cancelCall(String tag) {
         if (callMap != null && callMap.containsKey(tag)) {
-            callMap.remove(tag);
+            Call call = callMap.remove(tag);
+            if (call != null) {
+                call.cancel();
+            }
         }
     }
 
