@@ -151,7 +151,7 @@ public class FeedAdUtils {
         if (tmpAd.getImageMode() == 2) {
             feedAdView = createSmallImageView(null, convertView, tmpAd, activity);
         }
-        else if (tmpAd.getImageMode() == 3) {
+        else if (tmpAd.getImageMode() == 3 || tmpAd.getImageMode() == 4) {
             feedAdView = createGroupImageView(null, convertView, tmpAd, activity);
         }
         else if (tmpAd.getImageMode() == 16) {
