@@ -71,7 +71,11 @@ public class FloatingPetWindow {
                     layoutParams.systemUiVisibility = 0;
                     // Removal is synchronous, so the view is detached before the player is
                     // released.
-                    windowManager.removeViewImmediate(rootView);
+                    try {
+                        windowManager.removeViewImmediate(rootView);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                     rootView = null;
                     hasPlayed = false;
                     releasePlayer();
@@ -91,6 +95,7 @@ public class FloatingPetWindow {
             if (this.hasInited) {
                 return true;
             }
+            releasePlayer();
             // The view is inflated from the application context, while the player uses the passed
             // context.
             this.rootView = LayoutInflater.from(GlobalApp.getAppContext()).inflate(com.android.theme.xiu.R.layout.layout_floating_pet, null);
