@@ -53,7 +53,9 @@ public class SampledBitmapDecoder extends BaseImageDecoder<ImageSource, ImageSin
             // Clearing the xfermode turns the draw into a plain copy, whatever mode a previous
             // user left on the shared paint.
             paint.setXfermode(null);
-            canvas.drawBitmap(outBitmap, 0, 0, paint);
+            if (outBitmap != null) {
+                canvas.drawBitmap(outBitmap, 0, 0, paint);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
