@@ -19,7 +19,8 @@ public class CallSwapper {
             foregroundCall = null;
             if (backgroundCall != null) {
                 foregroundCall = backgroundCall;
-                backgroundCall.unhold();
+                backgroundCall = null;
+                foregroundCall.unhold();
             }
         }
     }
