@@ -61,12 +61,15 @@ public class AlbumAdapter extends BaseAdapter {
         holder = (AlbumViewHolder) view.getTag();
 
         YYPhotoAlbum album = albums.get(position);
-        // The row views are filled only for an album that has an image file path.
-        if (album != null && album.getImageFilePath() != null) {
+        // The cover is loaded only for an album that has an image file path; otherwise it is cleared.
+        if (album != null) {
             // 使用图片加载框架Fresco
-
-            Uri uri = Uri.fromFile(new File(album.getImageFilePath()));
-            ImageLoader2.loadImage(holder.cover, uri);
+            if (album.getImageFilePath() != null) {
+                Uri uri = Uri.fromFile(new File(album.getImageFilePath()));
+                ImageLoader2.loadImage(holder.cover, uri);
+            } else {
+                holder.cover.setImageURI((Uri) null);
+            }
             holder.title.setText(album.getName());
             // The count is the size of the album's photo list.
             holder.count.setText(String.valueOf(album.getPhotoList().size()));
