@@ -72,7 +72,7 @@ public class AppListAdapter extends EditDataHelper<AppInfo> implements SectionIn
     @Override
     public int getPositionForSection(int sectionIndex) {
         // Each pass scans every row. For example, with no "C" names, section 3 tries "B", then
-        // "A", then digits. Matching uses the raw first character of the app name, not its pinyin.
+        // "A", then digits. Digits match the raw first character; letters match the pinyin's first letter.
         for (int i = sectionIndex; i >= 0; i--) {
             for (int j = 0; j < getCount(); j++) {
                 AppInfo o = getItem(j);
@@ -86,7 +86,7 @@ public class AppListAdapter extends EditDataHelper<AppInfo> implements SectionIn
                 } else {
                     if (o != null
                             && !TextUtils.isEmpty(o.getAppName())
-                            && StringUtils.isEqual(String.valueOf(o.getAppName().charAt(0)), String.valueOf(indexLetters.charAt(i)))) {
+                            && StringUtils.isEqual(firstLetter(o.getAppName()), String.valueOf(indexLetters.charAt(i)))) {
                         return j;
                     }
 
