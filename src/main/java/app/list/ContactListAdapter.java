@@ -89,7 +89,7 @@ public class ContactListAdapter extends EditDataHelper<ContactInfo> implements S
                 } else {
                     if (o != null
                             && !TextUtils.isEmpty(o.getName())
-                            && StringUtils.isEqual(String.valueOf(o.getName().charAt(0)), String.valueOf(indexLetters.charAt(i)))) {
+                            && StringUtils.isEqual(firstLetter(o.getName()), String.valueOf(indexLetters.charAt(i)))) {
                         return j;
                     }
 
@@ -174,6 +174,8 @@ public class ContactListAdapter extends EditDataHelper<ContactInfo> implements S
                         }
                     }
                 }
+            } else {
+                textView.setVisibility(View.GONE);
             }
         }
 
