@@ -79,11 +79,14 @@ public class VideoAdapter2 extends BaseAdapter {
 
         Video video = videos.get(position);
         String path = video.getVideoUrl();
-        // The thumbnail comes from a local file path. A null or empty path skips loading.
+        // The thumbnail comes from a local file path. A null or empty path clears the thumbnail.
         if (!TextUtils.isEmpty(path)) {
             Glide.with(GlobalApp.getContext())
                     .load(Uri.fromFile(new File(path)))
                     .into(viewHolder.thumb);
+        } else {
+            Glide.with(GlobalApp.getContext()).clear(viewHolder.thumb);
+            viewHolder.thumb.setImageDrawable(null);
         }
         viewHolder.name.setText(video.getName());
 
