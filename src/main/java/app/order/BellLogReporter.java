@@ -157,7 +157,7 @@ public class BellLogReporter {
                 req.setMobile(user.getMobile());
             }
             req.setSecond_day_user(DeviceInfo.getInstance().isSecondDay());
-            req.setSecond_day_user(DeviceInfo.getInstance().isSevenDay());
+            req.setSeven_day_user(DeviceInfo.getInstance().isSevenDay());
             req.setOs_version(Build.VERSION.RELEASE);
             req.setModel("厂商:" + Build.MANUFACTURER + ",Model:" + Build.MODEL);
 
