@@ -1,9 +1,11 @@
 package app.order;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import ag.RingSetManager;
@@ -73,7 +75,50 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
     private LoadingDialog loadingDialog;
     private callback.ResultCallback<Integer, String> resultCallback;
 
+    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle b) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle b) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a == activity) {
+                dismissLoadingDialog();
+                activity = null;
+                resultCallback = null;
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        }
+    };
+
     private RewardRingSetter() {
+    }
+
+    private void watchActivity(Activity activity) {
+        if (activity != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
     }
 
     private void showSetSuccessDialog() {
@@ -180,7 +225,9 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
         DebugLog.log(TAG + "showSuccess...");
         // runOnUiThread keeps dialog work on the main thread, whatever thread delivers the
         // ring-set result.
-        activity.runOnUiThread(() -> showSetSuccessDialog());
+        if (activity != null) {
+            activity.runOnUiThread(() -> showSetSuccessDialog());
+        }
         new RemoteApi().reportFreeCount();
     }
 
@@ -249,7 +296,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
 
         if (success) {
             showSuccess(type, localRingInfo.getFilePath(), dialog);
-        } else {
+        } else if (activity != null) {
             activity.runOnUiThread(() -> showSetRingFailed());
         }
     }
@@ -331,6 +378,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
         }
 
         this.activity = activity;
+        watchActivity(activity);
         this.isFirstTip = isFirstTip;
         this.operateType = operateType;
         int duration = VideoUtils.getVideoDuration(filePath);
@@ -549,6 +597,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
      */
     public void prepareRewardRing(Activity activity, int type, RingItem ringItem) {
         this.activity = activity;
+        watchActivity(activity);
         this.rewardType = type;
         this.ringItem = ringItem;
         this.isFirstTip = true;
@@ -562,6 +611,7 @@ public class RewardRingSetter implements RewardShowListener, ActionCallback {
      */
     public void setRingWithCallback(Activity activity, int type, RingItem ringItem, boolean allowGrant, callback.ResultCallback<Integer, String> callback) {
         this.activity = activity;
+        watchActivity(activity);
         this.rewardType = type;
         this.ringItem = ringItem;
         this.resultCallback = callback;
