@@ -118,7 +118,7 @@ public class RingCollectHelper {
 
             @Override
             public void onError(Exception e) {
-
+                app.util.ToastUtils.showAlert(R.string.operate_failed);
             }
         });
     }
@@ -230,7 +230,7 @@ public class RingCollectHelper {
 
             @Override
             public void onError(Exception e) {
-
+                app.util.ToastUtils.showAlert(R.string.operate_failed);
             }
         });
     }
