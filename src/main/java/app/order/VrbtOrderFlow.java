@@ -186,8 +186,9 @@ public class VrbtOrderFlow {
                         if (show_loading) {
                             dismissLoadingDialog();
                         }
-                        // Errors are only logged; the user sees no alert.
+                        // Errors are logged and the user sees a retry alert.
                         e.printStackTrace();
+                        ToastUtils.showAlert(R.string.order_fail_and_retry);
                     }
 
                     @Override
