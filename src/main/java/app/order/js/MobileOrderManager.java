@@ -273,6 +273,10 @@ public class MobileOrderManager implements JsCallHandler {
 
                 ShowStateManager.getInstance().reset();
             }
+            handler = null;
+            orderDialog = null;
+            progressDialog = null;
+            activity = null;
             SpHelper.getInstance().putBoolean("ready_to_show", false);
         } catch (Throwable e) {
             e.printStackTrace();
