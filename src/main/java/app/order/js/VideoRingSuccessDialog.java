@@ -61,7 +61,7 @@ public class VideoRingSuccessDialog extends BaseDialog implements View.OnClickLi
                 if (params != null) {
                     params.topMargin = DensityUtils.dp2px(30);
                 }
-                text = String.format(splits[1], videoInfo.getName());
+                text = String.format(splits.length > 1 ? splits[1] : "您已成功设置“%s”视频彩铃", videoInfo.getName());
             }
 
             click_remark_label.setText(Html.fromHtml(text));
