@@ -242,6 +242,7 @@ public class PelriLixWindow {
             Logger.debug("neil", visibleViewIds.length + " -> 桌面宠物 :itemInfoitemInfo： " + new Gson().toJson(itemInfo));
 
             // Slots past the visible count are hidden but still bound and appended to itemViews.
+            itemViews.clear();
             for (int i = 0; i < skillViewIds.length; i++) {
                 final ImageView itemView = rootView.findViewById(skillViewIds[i]);
                 if (i > visibleViewIds.length - 1) {
