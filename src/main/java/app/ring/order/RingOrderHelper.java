@@ -88,7 +88,7 @@ public class RingOrderHelper {
 
     /**
      * The request runs on the io thread and results arrive on the main thread. The loading dialog
-     * is dismissed in onComplete.
+     * is dismissed in onComplete or onError.
      */
     public void openSetRing() {
         showLoadingDialog();
@@ -130,6 +130,7 @@ public class RingOrderHelper {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissLoadingDialog();
                         onVipOpenFailure();
                     }
 
