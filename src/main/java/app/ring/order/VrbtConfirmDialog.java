@@ -106,7 +106,9 @@ public class VrbtConfirmDialog extends BaseDialog implements View.OnClickListene
                 // Eight non-breaking spaces indent the first line of the body.
                 tvContent.setText(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + tmp[2]));
                 tvPrivacy.setText(Html.fromHtml(tmp[3]));
-                tvConfirm.setText(Html.fromHtml(tmp[4]));
+                if (tmp.length > 4) {
+                    tvConfirm.setText(Html.fromHtml(tmp[4]));
+                }
             }
 
             if (privacyLayout != null) {
