@@ -114,7 +114,7 @@ public class OrderFlow {
         logOrderPageSet();
 
         this.orderApi = ApiFactory.create(activity);
-        final OpenSetReq req = new OpenSetReq(mobile, "", this.orderFrom);
+        final OpenSetReq req = new OpenSetReq(mobile, "", orderFrom);
         Logger.debug("LogSaveManager", "测openSetFirstStep...mobile..." + mobile  + "orderFrom..." + orderFrom);
         BackgroundTask.start(new BackgroundTask.TaskCallback() {
             OpenSetRingResp resp = null;
