@@ -202,6 +202,9 @@ public class BitmapUtils {
             canvas.save();
             canvas.restore();
             saveJpeg(mCompressedBitmap, compressedPath, 50);
+            if (!new File(compressedPath).isFile()) {
+                return filepath;
+            }
             return compressedPath;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -487,18 +490,19 @@ public class BitmapUtils {
 
 
     /**
-     * Overwrites filePath. Failures are only printed, so the caller cannot tell whether the file
-     * was written.
+     * Overwrites filePath. Failures are only printed, and the file is deleted so no partly
+     * written output is left behind.
      */
     public static void saveJpeg(Bitmap b, String filePath, int rate){
-        try {
-            File file = new File(filePath);
-            FileOutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, rate, out);
+        File file = new File(filePath);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!b.compress(Bitmap.CompressFormat.JPEG, rate, out)) {
+                throw new IOException("JPEG encoding failed");
+            }
             out.flush();
-            out.close();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            file.delete();
         }
     }
 
