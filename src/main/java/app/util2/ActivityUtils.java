@@ -388,15 +388,17 @@ public final class ActivityUtils {
             return;
         }
         android.view.ViewParent p = view.getParent();
+        int y = view.getTop();
         while (p instanceof View) {
             if (p instanceof ScrollView) {
-                ((ScrollView) p).smoothScrollTo(0, view.getTop());
+                ((ScrollView) p).smoothScrollTo(0, y);
                 break;
             }
             if (p instanceof NestedScrollView) {
-                ((NestedScrollView) p).smoothScrollTo(0, view.getTop());
+                ((NestedScrollView) p).smoothScrollTo(0, y);
                 break;
             }
+            y += ((View) p).getTop();
             p = p.getParent();
         }
         shakeView(context, view);
@@ -450,7 +452,7 @@ public final class ActivityUtils {
         }
         button.setEnabled(false);
         counting.accept(true);
-        new CountDownTimer(CODE_COUNTDOWN_SECONDS * 1000L, 1000L) {
+        final CountDownTimer timer = new CountDownTimer(CODE_COUNTDOWN_SECONDS * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText((millisUntilFinished / 1000L + 1) + "s");
@@ -462,7 +464,19 @@ public final class ActivityUtils {
                 button.setText("重新获取");
                 counting.accept(false);
             }
-        }.start();
+        };
+        button.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
+        timer.start();
     }
 
     public static void setButtonStyle(TextView button, TextView label, int enabledColorRes, int disabledColorRes) {
