@@ -426,7 +426,8 @@ public final class FileUtils2 {
             return false;
         }
         File target = new File(getChargeEffectDir(context), new File(path).getName());
-        boolean ok = copyFile(path, target);
+        boolean ok = target.getAbsoluteFile().equals(new File(path).getAbsoluteFile())
+                || copyFile(path, target);
         if (ok) {
             writeString(pointer(context, CHARGE_EFFECT_POINTER), target.getAbsolutePath());
         }
