@@ -159,15 +159,16 @@ public class FileUtils3 {
     }
 
     /**
-     * Copies in 1024-byte chunks. Both streams, including the caller's input, are closed only when
-     * the copy succeeds.
+     * Copies in 1024-byte chunks. The file output stream is always closed; the caller's input is
+     * closed only when the copy succeeds.
      */
     @SuppressWarnings("unused")
     public static void copyToFile(InputStream is, File file) {
+        FileOutputStream downloadFile = null;
         try {
             int index;
             byte[] bytes = new byte[1024];
-            FileOutputStream downloadFile = new FileOutputStream(file);
+            downloadFile = new FileOutputStream(file);
             while ((index = is.read(bytes)) != -1) {
                 downloadFile.write(bytes, 0, index);
             }
@@ -175,6 +176,14 @@ public class FileUtils3 {
             is.close();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+        } finally {
+            if (downloadFile != null) {
+                try {
+                    downloadFile.close();
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
         }
     }
 
