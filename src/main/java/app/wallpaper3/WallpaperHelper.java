@@ -217,12 +217,13 @@ public class WallpaperHelper {
             DebugLog.log(TAG + " Activity : setWallPaperByHelper : filePath : " + videoPath);
             Logger.debug("alex", TAG + " -> setWallPaperByHelper -> videoPath: " + videoPath);
             String schemeUrl;
-            // The path goes into the query unencoded, so a path containing '&', '#' or '?' would
-            // split the parameters. "time" is the stored auto-switch type, 4 when never set.
+            // The path is encoded into the query, keeping '/' as is, so characters such as '&',
+            // '#' or '?' cannot split the parameters. "time" is the stored auto-switch type, 4
+            // when never set.
             if (PrefsUtil.getBoolean("wallpaper_is_have_voice", false)) {
-                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + videoPath + "&voice=true&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
+                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + Uri.encode(videoPath, "/") + "&voice=true&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
             } else {
-                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + videoPath + "&voice=false&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
+                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + Uri.encode(videoPath, "/") + "&voice=false&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
             }
             Logger.debug("alex", TAG + " -> setWallPaperByHelper -> schemeUrl: " + schemeUrl);
             // Plain startActivity, so no result comes back; the fragment variant uses request code
@@ -245,9 +246,9 @@ public class WallpaperHelper {
             Logger.debug("alex", TAG + " -> setWallPaperByHelper -> videoPath: " + videoPath);
             String schemeUrl;
             if (PrefsUtil.getBoolean("wallpaper_is_have_voice", false)) {
-                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + videoPath + "&voice=true&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
+                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + Uri.encode(videoPath, "/") + "&voice=true&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
             } else {
-                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + videoPath + "&voice=false&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
+                schemeUrl = "bzwallpaper://com.bzwallpaper.helper:666/set?path=" + Uri.encode(videoPath, "/") + "&voice=false&time=" + PrefsUtil.getInt("wallpaper_auto_time_type", 4);
             }
             Logger.debug("alex", TAG + " -> setWallPaperByHelper -> schemeUrl: " + schemeUrl);
             fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(schemeUrl)), 278);
@@ -909,8 +910,13 @@ public class WallpaperHelper {
         // The theme manager's update action; the path goes in "extra_string_video_file_path".
         intent.setAction("android.intent.action.UPDATE_DESKTOP_VIDEO_WALLPAPER");
         intent.putExtra("extra_string_video_file_path", path);
-        // Throws if the fragment is no longer attached when the delayed call runs.
-        fragment.getContext().sendBroadcast(intent);
+        // Falls back to the application context if the fragment is no longer attached when the
+        // delayed call runs.
+        Context context = fragment.getContext();
+        if (context == null) {
+            context = GlobalApp.getContext();
+        }
+        context.sendBroadcast(intent);
     }
 
     private static void sendUpdateBroadcast(String path, Activity activity) {
