@@ -93,6 +93,7 @@ public class ConfigFetchCallback implements ResultCallback<AppConfig> {
             AppConfig2.getInstance().setConfirmed(config.isUse_wp_helper());
 
         } catch (Throwable e) {
+            Logger.error("orlan", TAG + " -> apply config ", e);
             H5TabManager.getInstance().setEnabled(false);
         }
 
