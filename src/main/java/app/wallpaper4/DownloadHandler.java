@@ -138,8 +138,12 @@ public class DownloadHandler implements DownloadCallback, DownloadProgressListen
                 }
             }
         } catch (Throwable e) {
-            // Exceptions are only printed, and the callback gets no result.
+            // Exceptions are printed, the dialog is closed and the callback gets code 2.
             e.printStackTrace();
+            dismissDialog();
+            if (callback != null) {
+                callback.onCallBack(2, new String[]{e.getMessage()});
+            }
         }
     }
 
@@ -242,7 +246,8 @@ public class DownloadHandler implements DownloadCallback, DownloadProgressListen
     public void onDownloadFail(DownloadRunnable downloadRunnable, int code, String errorMessage) {
         DebugLog.debug("DownloadHandler -> onDownloadFail : " + errorMessage);
 
-        // Only finishDownload closes the dialog. This path reports code 2 with the message.
+        // This path closes the dialog and reports code 2 with the message.
+        dismissDialog();
         if (callback != null) {
             callback.onCallBack(2, new String[]{errorMessage});
         }
