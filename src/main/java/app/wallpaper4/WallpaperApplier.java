@@ -138,8 +138,13 @@ public class WallpaperApplier {
                             if (retryCount < 3) {
                                 retryCount++;
                                 applyVideo(video);
-                            } else if (callback != null) {
-                                callback.onCallBack(2, new String[]{});
+                            } else {
+                                if (activity != null) {
+                                    activity.runOnUiThread(() -> dismissLoading());
+                                }
+                                if (callback != null) {
+                                    callback.onCallBack(2, new String[]{});
+                                }
                             }
                         }
 
@@ -229,6 +234,9 @@ public class WallpaperApplier {
         } catch (Throwable e) {
             if (callback != null) {
                 callback.onCallBack(2, new String[]{});
+            }
+            if (activity != null) {
+                activity.runOnUiThread(() -> dismissLoading());
             }
             e.printStackTrace();
         }
@@ -425,6 +433,14 @@ public class WallpaperApplier {
                 bitmap.recycle();
             }
         } catch (Throwable e) {
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    dismissLoading();
+                    if (callback != null) {
+                        callback.onCallBack(2, new String[]{});
+                    }
+                });
+            }
             e.printStackTrace();
         }
     }
