@@ -229,6 +229,7 @@ public class WebPayPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoading();
                         if (resultCallback != null)
                             resultCallback.receive(EnumWebPayStatus.其它失败.getCode());
                     }
@@ -492,6 +493,7 @@ public class WebPayPresenter {
             // RxJava 2 rejects a null onNext value with NullPointerException. A null response is
             // therefore caught here too and sent as onError, which reports 其它失败.
             emitter.onNext(api.queryUserContract(new QueryUserContractReq(mobile)));
+            emitter.onComplete();
         } catch (Throwable e) {
             emitter.onError(e);
         }
@@ -762,7 +764,6 @@ public class WebPayPresenter {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
                     }
                 });
     }
@@ -921,6 +922,7 @@ public class WebPayPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        reportFailure();
                     }
 
                     @Override
