@@ -31,6 +31,7 @@ public class AudioPlayer implements MediaPlayer.OnSeekCompleteListener, MediaPla
             player.setVolume(1.0f, 1.0f);
             player.setLooping(true);
             player.setOnPreparedListener(this);
+            player.setOnSeekCompleteListener(this);
         } catch (Exception e) {
             Logger.e("neil", TAG + " -> play", e);
         }
@@ -82,8 +83,8 @@ public class AudioPlayer implements MediaPlayer.OnSeekCompleteListener, MediaPla
     }
 
     /**
-     * Only seeks to zero; restarting relies on onSeekComplete, which runs only if registered as
-     * seek listener, and the constructor registers only the prepared listener.
+     * Only seeks to zero; restarting relies on onSeekComplete, which the constructor registers
+     * as seek listener.
      */
     public void rewind() {
         try {
