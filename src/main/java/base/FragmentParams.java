@@ -15,7 +15,11 @@ public class FragmentParams {
             return;
         }
         Bundle own = fragment.getArguments();
-        if (own != null && own != args) {
+        if (own == null) {
+            if (!fragment.isStateSaved()) {
+                fragment.setArguments(new Bundle(args));
+            }
+        } else if (own != args) {
             own.putAll(args);
         }
     }
