@@ -87,15 +87,23 @@ public class RingItem  implements Serializable, IRingInfo {
     @Override
     public boolean equals(Object o) {
         // Equality rests on id alone. Items whose names, urls or flags differ still match when
-        // their ids are equal.
-        if (o == null) {
+        // their ids are equal. An item without an id matches only itself.
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof RingItem)) {
             return false;
         }
         RingItem item = (RingItem)o;
-        if (id.equals(item.getId())) {
+        if (id != null && id.equals(item.getId())) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     public String getAttributes() {
