@@ -15,7 +15,7 @@ import util.Logger;
 /**
  * Ring categories shown under a parent column tab. The server lists the categories for the device,
  * so the parent column only names the tab in the log. dropDown loads them again; the view gets the
- * list through onSuccess (an empty list when the server has none).
+ * list through onSuccess (an empty list when the server has none), a failure through onError.
  */
 public class RingCategoryPresenter extends BasePresenter<RingCategoryModel2, RingCategoryView> {
 
@@ -41,6 +41,11 @@ public class RingCategoryPresenter extends BasePresenter<RingCategoryModel2, Rin
                         mRootView.onSuccess(resp != null && resp.isFlag() && resp.getList() != null
                                 ? resp.getList() : new java.util.ArrayList<>());
                     }
-                }, e -> Logger.debug("ring", TAG + " -> dropDown " + pcolumnsId + " failed: " + e)));
+                }, e -> {
+                    Logger.debug("ring", TAG + " -> dropDown " + pcolumnsId + " failed: " + e);
+                    if (mRootView != null) {
+                        mRootView.onError(e);
+                    }
+                }));
     }
 }
