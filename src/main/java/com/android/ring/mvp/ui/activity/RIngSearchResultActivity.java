@@ -321,16 +321,25 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                         ptrFrame.loadMoreComplete(false);
                     }
                 }
+                if (refresh) {
+                    loadingMore = false;
+                }
             }
             @Override
             public void onError(Exception e) {
                 // When a refresh fails while items are already shown, the list is kept. In every
                 // other case the error image is shown.
+                if (!refresh) {
+                    requestedPages.remove(targetPage - 1);
+                }
                 if(refresh && ringItems.size() > 0) {
                     ptrFrame.refreshComplete();
                 } else {
                     ptrFrame.loadMoreComplete(true);
                     updateErrorImage(0);
+                }
+                if (refresh) {
+                    loadingMore = false;
                 }
                 e.printStackTrace();
             }
@@ -534,6 +543,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                 break;
 
             case R.id.search_error_image:
+                page = 1;
                 loadSearchResults(true);
                 break;
             case R.id.search_btn:
@@ -560,6 +570,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     protected void onDestroy() {
         super.onDestroy();
 
+        EventBus.getDefault().unregister(this);
         RingHelper.postStopEvent(GlobalApp.getContext());
     }
 
