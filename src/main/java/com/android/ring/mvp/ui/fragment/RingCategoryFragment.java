@@ -131,8 +131,6 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter>
         //网络状态
         if (!ContextChecker.isNetworkAvailable(getActivity())) {
             mLayoutDefault.setVisibility(View.VISIBLE);
-            //埋点  --采集 网络异常缺省页-刷新点击量
-            Analytics.onEvent("action_network_erro_page_refresh", "网络异常缺省页-刷新");
         } else {
             mLayoutDefault.setVisibility(View.GONE);
             mPresenter.dropDown();
@@ -189,7 +187,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter>
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Analytics.onEvent("action_drop_down", "下拉刷新");
-        // The offline path still calls finishRefresh, so the pull gesture is ended.
+        // Both paths call finishRefresh, so the pull gesture is ended.
         if (!NetworkUtils.getInstance().isConnected()) {// 网络断开
             mLayoutDefault.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
@@ -198,6 +196,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter>
                 mLayoutDefault.setVisibility(View.GONE);
                 mPresenter.dropDown();
             }
+            refreshLayout.finishRefresh();
         }
     }
 
