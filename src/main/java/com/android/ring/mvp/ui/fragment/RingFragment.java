@@ -235,6 +235,7 @@ public class RingFragment extends BaseFragment<RingPresenter>
         }
         if (mLayoutRefresh != null) {
             mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
         }
     }
 
@@ -262,11 +263,6 @@ public class RingFragment extends BaseFragment<RingPresenter>
         requestPresenterData();
         mLayoutRefresh.setOnRefreshListener(this);
         mLayoutRefresh.setOnLoadMoreListener(this);
-        //网络状态
-        if (!NetworkUtils.getInstance().isConnected()) {
-            this.mLayoutDefault.setVisibility(View.VISIBLE);
-            Analytics.onEvent("action_network_erro_page", "显示网络异常缺省页");
-        }
 
         // hasLoaded starts false, so the first initData always loads and reports. A later initData
         // on the same instance loads again only for the first tab or the first category tab.
@@ -274,6 +270,11 @@ public class RingFragment extends BaseFragment<RingPresenter>
             hasLoaded = true;
             lazyLoad();
             reportBellLog();
+        }
+        //网络状态
+        if (!NetworkUtils.getInstance().isConnected()) {
+            this.mLayoutDefault.setVisibility(View.VISIBLE);
+            Analytics.onEvent("action_network_erro_page", "显示网络异常缺省页");
         }
     }
 
