@@ -154,13 +154,13 @@ public class RingHomeFragment extends BaseFragment<RingHomePresenter> implements
                     }
 
                     titleList.add(item.getName());
-                    // show_type 2 opens a category page and any other value opens a ring list. The
-                    // index also counts skipped null entries, so true goes only to the entry at
-                    // list position 0.
+                    // show_type 2 opens a category page and any other value opens a ring list. Skipped
+                    // null entries add no page, so true goes only to the entry that becomes the
+                    // first pager page.
                     if(item.getShow_type() == 2) {
                         fragmentList.add(RingCategoryFragment.newInstance(item.getId(), item.getName()));
                     } else {
-                        fragmentList.add(RingFragment.newInstance(item.getColumns_id(), item.getName(), index == 0, false));
+                        fragmentList.add(RingFragment.newInstance(item.getColumns_id(), item.getName(), fragmentList.isEmpty(), false));
                     }
                 }
             } else {
