@@ -98,6 +98,8 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
      */
     private boolean playStarted;
 
+    private Disposable listDisposable;
+
     private ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageScrollStateChanged(int state) {
@@ -295,6 +297,7 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
                 .subscribe(new Observer<QueryMiguVrbtListResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        listDisposable = d;
                     }
 
                     @Override
@@ -312,6 +315,7 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
                                     }
                                 }
                             }
+                            mLayoutRefresh.finishRefresh();
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
@@ -320,6 +324,9 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (mLayoutRefresh != null) {
+                            mLayoutRefresh.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -373,6 +380,9 @@ public class VrbtMiguPlayFragment extends BaseFragment implements ViewPager2.Pag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
         // Unregisters the page callback, lets the adapter release its resources and empties the
         // list.
         releasePlayer();
