@@ -37,8 +37,8 @@ public class AccountCancelPresenter extends BasePresenter<AccountCancelModelCont
     }
 
     /**
-     * Local data clearing starts right away, without waiting for the server reply. Local tables
-     * are emptied whether or not the request succeeds.
+     * Local data clearing starts only after the server reports success. Local tables are kept
+     * when the request fails or is rejected.
      */
     public void cancelAccount() {
         // The request body is an empty BaseReq.
@@ -52,6 +52,8 @@ public class AccountCancelPresenter extends BasePresenter<AccountCancelModelCont
                     @Override
                     public void onNext(BaseResp baseResp) {
                         super.onNext(baseResp);
+                        // 清除本地具体数据库
+                        if (baseResp != null && baseResp.isFlag()) ThreadUtils.execute(() -> clearLocalData());
                         // A null view (screen gone) or a null response is ignored. Otherwise a
                         // true flag means success, and anything else passes the server message to
                         // showMessage.
@@ -66,9 +68,6 @@ public class AccountCancelPresenter extends BasePresenter<AccountCancelModelCont
                         super.onError(t);
                     }
                 });
-
-        // 清除本地具体数据库
-        ThreadUtils.execute(() -> clearLocalData());
     }
 
     /**
