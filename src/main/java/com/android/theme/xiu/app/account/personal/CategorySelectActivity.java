@@ -111,8 +111,8 @@ public class CategorySelectActivity extends BaseBzShowActivity {
     }
 
     /**
-     * Recounts the selected categories and sets the button label. Above 3 it reads 立即推荐. From 1 to
-     * 3 it shows progress, e.g. 2 selected gives "(2/3)". At 0 it shows the plain prompt.
+     * Recounts the selected categories and sets the button label. At 3 or more it reads 立即推荐. From 1 to
+     * 2 it shows progress, e.g. 2 selected gives "(2/3)". At 0 it shows the plain prompt.
      */
     private void updateCompleteButton() {
         try {
@@ -128,7 +128,7 @@ public class CategorySelectActivity extends BaseBzShowActivity {
                 }
             }
             // 根据选中的分类数量更新按钮文本
-            if (selectedIds.size() > 3) {
+            if (selectedIds.size() > 2) {
                 mTvComplete.setText("立即推荐");
             } else if(selectedIds.size() > 0){
                 mTvComplete.setText("至少选择3个兴趣("+selectedIds.size()+"/3)");
