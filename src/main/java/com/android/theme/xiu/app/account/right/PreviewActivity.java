@@ -98,7 +98,7 @@ public class PreviewActivity extends BaseActivity {
             btnType = EnumCustomBtnType.默认.getValue();
             Intent intent = getIntent();
             if (intent != null) {
-                btnType = intent.getIntExtra("data_type", -1);
+                btnType = intent.getIntExtra("data_type", btnType);
             }
 
             // Only the default style is forced to a 56dp square. The other styles keep the size
