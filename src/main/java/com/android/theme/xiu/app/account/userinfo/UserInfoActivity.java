@@ -192,7 +192,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
 
         try {
             String birthday = UserSession.getInstance().getBirthday();
-            Date d = sdf.parse(TextUtils.isEmpty(birthday) ? String.valueOf(System.currentTimeMillis()) : birthday);
+            Date d = TextUtils.isEmpty(birthday) ? new Date() : sdf.parse(birthday);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(d);
             mYear = calendar.get(Calendar.YEAR);
