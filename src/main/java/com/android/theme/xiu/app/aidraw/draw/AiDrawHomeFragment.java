@@ -267,11 +267,14 @@ public class AiDrawHomeFragment extends BaseFragment<AiDrawHomePresenter> implem
 
     private void onStyleGroupSelected(RecyclerView.Adapter adapter, AiImgStyleInfo data, int position) {
         // The size check keeps a stale position from indexing past the list. Selects the first
-        // sub-style visually but does not change styleCode.
+        // sub-style and sets styleCode to its code.
         if (allStyleList != null && allStyleList.size() > position) {
             subStyleList.clear();
             subStyleList.addAll(allStyleList.get(position).getChildList());
             subStyleAdapter.updateData(subStyleList, 0);
+            if (!subStyleList.isEmpty()) {
+                styleCode = subStyleList.get(0).getCode();
+            }
         }
     }
 
