@@ -171,6 +171,9 @@ public class AiStyleProduceActivity extends BaseBzShowActivity<AiStyleProducePre
                     }
                 }
             });
+        } else {
+            hideLoadingDialog();
+            ToastUtils.getInstance().showTip("请先选择照片");
         }
     }
 
