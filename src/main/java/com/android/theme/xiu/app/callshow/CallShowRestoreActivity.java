@@ -383,6 +383,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements Downl
     @Override
     public void onError(Exception e) {
         Logger.debug("robin", "onError");
+        hideLoading();
         // A failed download shows the same toast as a completed one and also finishes the
         // activity.
         ToastUtils.getInstance().showToast(getString(2131756410));
