@@ -55,8 +55,8 @@ public class AvatarCategoryPresenter extends BasePresenter<CategoryModel2, Categ
             super.onNext(resp);
 
             if(mRootView != null) {
-              // A false flag, null data or an empty list all count as an error, so onSuccess only
-              // ever receives a non-empty list.
+              // A false flag, null data or an empty list all reach onSuccess as an empty list, so
+              // the view can show its empty message.
               if(resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()){
                 // The same list instance is refilled, so the view's reference changes contents on
                 // the next successful response.
@@ -64,7 +64,8 @@ public class AvatarCategoryPresenter extends BasePresenter<CategoryModel2, Categ
                 categories.addAll(resp.getData());
                 mRootView.onSuccess(categories);
               }else{
-                mRootView.onError(null);
+                categories.clear();
+                mRootView.onSuccess(categories);
               }
             }
 
