@@ -291,6 +291,9 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
     if (mPresenter != null) {
       mLayoutDefault.setVisibility(View.GONE);
       loadMoreData();
+      if (!hasMoreData) {
+        refreshLayout.finishLoadMore();
+      }
     }
   }
 
@@ -387,7 +390,6 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
     }
     if (mPresenter != null) {
       mLayoutDefault.setVisibility(View.GONE);
-      mPresenter.queryCategories(columnsId);
       Analytics.logEvent("action_network_erro_page_refresh", "网络异常缺省页-刷新");
     }
   }
