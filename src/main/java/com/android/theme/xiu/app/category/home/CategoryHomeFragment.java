@@ -59,8 +59,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
     CustomViewPager customViewPager;
 
     /**
-     * Tab source passed to the tab view. onSuccess only appends to it with addAll, and nothing in
-     * this class clears it.
+     * Tab source passed to the tab view. onSuccess clears it and refills it with addAll.
      */
     List<ItabData> tabDataList = new ArrayList<>();
     protected final String tag = getClass().getSimpleName();
@@ -167,6 +166,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
         // A null or empty list leaves the existing tabs as they are and only shows a toast. The
         // default page has already been hidden above.
         if(list != null && list.size() > 0) {
+            tabDataList.clear();
             tabDataList.addAll(list);
 
             categoryList.clear();
