@@ -304,6 +304,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         }else if(mPresenter != null){
             mLayoutDefault.setVisibility(View.GONE);
             loadMoreData();
+            if(!hasMore){
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
