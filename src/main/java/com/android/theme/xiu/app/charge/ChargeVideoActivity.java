@@ -259,9 +259,6 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
             if (player != null && player.isPlaying()) {
                 player.stopPlay(true);
             }
-            if (videoView != null) {
-                videoView.onDestroy();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,9 +305,10 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
                     }
                 });
             } else {
-                // Each pass through this branch creates a new lock. Only the latest one is kept
-                // for onDestroy to re-enable.
-                keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                // The lock is created once and reused, so onDestroy re-enables the same one.
+                if (keyguardLock == null) {
+                    keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                }
                 if (keyguardManager.isKeyguardLocked()) {
                     Logger.log("tobin", "unlock...");
                     keyguardLock.disableKeyguard();
@@ -324,6 +322,7 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
     @Override
     public void onDestroy() {
         try {
+            resetMediaPlayer();
             if (closeReceiver != null) {
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver);
             }
