@@ -207,7 +207,9 @@ public class ChargeEffectActivity extends Activity {
                     }
                 });
             } else {
-                keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                if (keyguardLock == null) {
+                    keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                }
                 if (keyguardManager.isKeyguardLocked()) {
                     Logger.log("tobin", "unlock...");
                     keyguardLock.disableKeyguard();
