@@ -208,6 +208,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
         // later failures keep the items already listed.
         if (page == 1) mLayoutEmpty.setVisibility(View.VISIBLE);
         mLayoutRefresh.finishRefresh();
+        mLayoutRefresh.finishLoadMore();
     }
 
     @OnClick({R.id.layout_backs})
