@@ -165,6 +165,7 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
         if (llDefault != null) {
             llDefault.setVisibility(View.GONE);
         }
+        tabItems.clear();
         List<String> tabList = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
         //Diy推荐
