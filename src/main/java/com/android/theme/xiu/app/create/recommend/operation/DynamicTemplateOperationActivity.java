@@ -603,8 +603,10 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
         MainService.refreshLockScreen();
 
-        SuccessDialog dialog = new SuccessDialog(this, "设置成功", null);
-        dialog.show();
+        if (mPresenter == null) {
+            SuccessDialog dialog = new SuccessDialog(this, "设置成功", null);
+            dialog.show();
+        }
 
         saveUserActionLogForSet(1, "");
 
@@ -1121,6 +1123,11 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
                 @Override
                 public void onError(Exception e) {
+                    runOnUiThread(() -> {
+                        hideLoading();
+                        ToastUtils.getInstance().showShort("网络异常，请稍后再试！");
+                        finish();
+                    });
                 }
 
                 private void updateLoadingText(int progress) {
