@@ -487,6 +487,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
             // 延时后查询处理结果
             DelayedTask.schedule(3000L, id -> requestUploadAuth(originUrl, id));
         } else {
+            hideLoading();
             ToastUtils.getInstance().showTip(msg);
         }
     }
@@ -597,9 +598,8 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
     /**
      * Renders mRlGroup through its drawing cache into a fixed temp file, so every capture replaces
-     * the previous one. The branch on btnClickType sits in finally, so the chosen action starts
-     * even when writing the file threw. path stays null only if the throw happened before it was
-     * assigned.
+     * the previous one. The branch on btnClickType sits in finally; when writing the file threw,
+     * path is null and no action starts.
      */
     private void captureTemplate() {
         showLoading();
@@ -621,14 +621,22 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
         } catch (Throwable ex) {
             ex.printStackTrace();
+            path = null;
         } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             mRlGroup.setDrawingCacheEnabled(false);
             mRlGroup.destroyDrawingCache();
 
             video = new Video();
             video.setVideoUrl(path);
             video.setName("收款码壁纸");
-            video.setId((int) System.currentTimeMillis() / 1000);
+            video.setId((int) (System.currentTimeMillis() / 1000));
             video.setLocalUrl(path);
             video.setType(EnumCollectQueryType.图片.getValue());
             video.setCover(path);
@@ -637,7 +645,11 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
             // btnClickType must be set before set() is called; this is the only dispatch of the
             // capture.
-            if (btnClickType == EnumVideoBtnClickType.保存相册.getValue()) {
+            if (path == null) {
+                hideLoading();
+                ToastUtils.getInstance().show("保存失败，请稍后再试！");
+
+            } else if (btnClickType == EnumVideoBtnClickType.保存相册.getValue()) {
                 saveAlbumFlow(video);
 
             } else if (btnClickType == EnumVideoBtnClickType.设壁纸.getValue()) {
@@ -669,7 +681,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
         video = new Video();
 
         video.setName("收款码壁纸");
-        video.setId((int) System.currentTimeMillis() / 1000);
+        video.setId((int) (System.currentTimeMillis() / 1000));
         video.setType(EnumCollectQueryType.图片.getValue());
 
         UnlockRequest request = new UnlockRequest(this, video, EnumAdShowType.解锁功能激励视频.getType(), EnumOrderFrom.保存本地.getValue(), EnumTabType.二维码壁纸.getValue(), this);
@@ -846,7 +858,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                     WallpaperManager.getInstance(getApplicationContext()).setBitmap(bitmap, null, false, type);
                 } catch (IOException e) {
                     // The wrapped IOException is caught at the end of this method, so nothing
-                    // after this point runs and hideLoading is skipped.
+                    // after this point runs.
                     throw new RuntimeException(e);
                 }
             }
@@ -909,6 +921,8 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
             Logger.debug("mira", tag + " -> set : e : " + exception.getMessage());
             exception.printStackTrace();
+            hideLoading();
+            ToastUtils.getInstance().show("设置失败，请稍后再试！");
         }
     }
 
@@ -1035,7 +1049,8 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
         Logger.debug("mira", " -> layoutParams : scale " + scale);
 
         ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(layerInfo.getWidth() * scale), DensityUtils.dp2px(layerInfo.getLength() * scale));
-        params.setMargins(DensityUtils.dp2px(layerInfo.getxCoord() * scale), DensityUtils.dp2px(layerInfo.getyCoord() * scale), 0, 0);
+        Point offset = getImageOffset();
+        params.setMargins(DensityUtils.dp2px(layerInfo.getxCoord() * scale) - offset.x, DensityUtils.dp2px(layerInfo.getyCoord() * scale) - offset.y, 0, 0);
         textView.setLayoutParams(params);
         textView.setTextSize(layerInfo.getFontSize());
 
