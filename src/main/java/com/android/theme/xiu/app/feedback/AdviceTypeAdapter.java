@@ -100,6 +100,7 @@ public class AdviceTypeAdapter extends RecyclerView.Adapter {
         if (data != null && !data.isEmpty()) {
             Logger.log("ravi","setNewData");
             this.data = data;
+            selectedPosition = 0;
             this.notifyDataSetChanged();
         }
     }
