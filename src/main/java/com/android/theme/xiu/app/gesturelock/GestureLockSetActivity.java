@@ -256,6 +256,9 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                                 }
                             }
                         }));
+                    } else {
+                        hideLoading();
+                        reportSetResult(video, 2, "视频地址为空");
                     }
                 }
             }
@@ -422,14 +425,15 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
         DebugLog.log("GestureLockActivity -> onActivityResult: " + requestCode + "," + resultCode);
         try {
             // Request code 305 is the text editing screen started from onClick. Its result only
-            // reloads the text list from prefs. Every other request code (998, 263, 111) re-runs
+            // reloads the text list from prefs. Request code 111 is started together with 263,
+            // which also returns, so 111 is skipped. Every other request code (998, 263) re-runs
             // the storage and helper-flag check.
             if (requestCode == 305) {
                 if (this.mGestureLockViewGroup != null) {
                     textList = PrefsUtil.getStringList("lockscreen_text");
                     mGestureLockViewGroup.setTextList(textList);
                 }
-            } else {
+            } else if (requestCode != 111) {
                 if (permissionGuideDialog != null && permissionGuideDialog.isShowing()) {
                     permissionGuideDialog.dismiss();
                 }
