@@ -114,6 +114,12 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     private ArrayList<Video> selectedVideos = new ArrayList<>();
 
     /**
+     * Copy of the selection taken on the UI thread when a delete starts. The background delete
+     * and the refresh after it work on this copy, not on the live selection.
+     */
+    private ArrayList<Video> deletingVideos = new ArrayList<>();
+
+    /**
      * Only the setting history, caller show, creation, drafts, lock screen and wallpaper tabs turn
      * the edit button on. On other tabs its visibility is left as it was.
      */
@@ -282,10 +288,13 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     }
 
     public void deleteInBackground(){
+        deletingVideos = new ArrayList<>(selectedVideos);
         ThreadUtils.runInBackground(this::deleteSelectedVideos);
     }
 
     private void deleteSelectedVideos(){
+        // Works on the copy taken when the delete started, so taps on the list cannot change it.
+        final ArrayList<Video> selectedVideos = deletingVideos;
         try {
             // The gravity flag of the first selected video picks the database for the whole
             // selection.
@@ -376,14 +385,13 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     }
 
     /**
-     * The fragment removes the selected videos before the selection is cleared. Clearing first
-     * would pass it an empty list.
+     * The fragment removes the videos that were deleted, and then the selection is cleared.
      */
     private void refreshAfterDelete() {
         ToastUtils.getInstance().show(R.string.toast_delete_success);
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         if (fragment instanceof HistoryVideoFragment) {
-            ((HistoryVideoFragment) fragment).removeVideos(selectedVideos);
+            ((HistoryVideoFragment) fragment).removeVideos(deletingVideos);
             selectedVideos.clear();
             tvDelete.setVisibility(View.GONE);
         }
