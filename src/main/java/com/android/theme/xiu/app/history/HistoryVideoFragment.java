@@ -212,12 +212,14 @@ public class HistoryVideoFragment
                     // Remove spaces from the file path and rename the file to match
                     if (!TextUtils.isEmpty(path) && path.contains(" ")) {
                         // For example "/sdcard/my clip.mp4" becomes "/sdcard/myclip.mp4". Both URL
-                        // fields then point at the new name.
+                        // fields then point at the new name when the file is there, renamed now or
+                        // on an earlier tap.
                         String newPath = path.replace(" ", "");
                         File file = new File(path);
-                        file.renameTo(new File(newPath));
-                        video.setVideoOverlayUrl(newPath);
-                        video.setVideoUrl(newPath);
+                        if (file.renameTo(new File(newPath)) || new File(newPath).exists()) {
+                            video.setVideoOverlayUrl(newPath);
+                            video.setVideoUrl(newPath);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -244,9 +246,10 @@ public class HistoryVideoFragment
                     if (!TextUtils.isEmpty(path) && path.contains(" ")) {
                         String newPath = path.replace(" ", "");
                         File file = new File(path);
-                        file.renameTo(new File(newPath));
-                        video.setVideoOverlayUrl(newPath);
-                        video.setVideoUrl(newPath);
+                        if (file.renameTo(new File(newPath)) || new File(newPath).exists()) {
+                            video.setVideoOverlayUrl(newPath);
+                            video.setVideoUrl(newPath);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
