@@ -45,7 +45,11 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoRepository,
     /**
      * 视频列表
      */
-    private List<Video> videoList=new ArrayList<>();
+    private volatile List<Video> videoList=new ArrayList<>();
+    /**
+     * Counts started loads; only the newest one is delivered. Main thread only.
+     */
+    private int loadGeneration;
     long lastRefreshTime;
     public HistoryVideoPresenter(HistoryVideoRepository model, HistoryVideoView rootView) {
         super(model, rootView);
@@ -59,15 +63,20 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoRepository,
     private void queryVideos() {
         // The emitted response carries nothing. The loaded list travels through videoList, which
         // fetchVideos assigns before calling onNext. Errors are delayed on the main thread until
-        // items already queued have been delivered.
+        // items already queued have been delivered. Loads run one after another in start order,
+        // so the newest load writes videoList last.
+        final int generation = ++loadGeneration;
         Observable.<QueryVideoResp>create(emitter -> {
                     fetchVideos(emitter);
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp queryVideoResp) {
                         super.onNext(queryVideoResp);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (videoList == null) {
                             videoList = new ArrayList<>();
                         }
@@ -147,7 +156,7 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoRepository,
                 return;
             }
             lastRefreshTime = now;
-            // Set before queryVideos because fetchVideos reads it on the io thread.
+            // Set before queryVideos because fetchVideos reads it on a background thread.
             this.setType=setType;
             // Clears the previous result, so a tab that emits nothing leaves an empty list behind.
             videoList = new ArrayList<>();
