@@ -45,8 +45,8 @@ import app.util2.NetworkUtils;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * Hot-rank home tab. The first data request is made only from lazyLoad, which runs only from
- * setUserVisibleHint; initData sets the initialized flag but never requests data itself.
+ * Hot-rank home tab. The first data request is made only from lazyLoad, which runs from
+ * setUserVisibleHint and from initData once the views are set up.
  */
 public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> implements HotRankView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     @BindView(R.id.tv_load)
@@ -185,6 +185,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
     public void initData(@Nullable Bundle savedInstanceState) {
         initialized = true;
         initViews();
+        lazyLoad();
     }
 
     @Override
