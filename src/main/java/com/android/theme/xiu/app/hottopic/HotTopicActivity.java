@@ -344,7 +344,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
             queryCollectStatus(list);
             rvHotTopic.setVisibility(View.VISIBLE);
             rlTopicEmpty.setVisibility(View.GONE);
-            adapter.setData(list);
+            adapter.setData(topicVideos);
         } else {
             rvHotTopic.setVisibility(View.GONE);
             rlTopicEmpty.setVisibility(View.VISIBLE);
@@ -428,22 +428,25 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
      */
     private void queryCollectStatus(List<Video> list) {
         for (Video item : list) {
-            Observable.<Video>create(emitter -> {
+            Observable.<Boolean>create(emitter -> {
                 emitCollection(item, emitter);
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Video>() {
+                    .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(Video val) {
-                            if (val != null) {
+                        public void onNext(Boolean val) {
+                            if (val) {
                                 item.setIsCollect(true);
                             } else {
                                 item.setIsCollect(false);
+                            }
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
                             }
                         }
 
@@ -463,7 +466,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
 
     private static void emitCollection(Video item, ObservableEmitter e) throws Exception {
         Video val = CollectionDatabase.getCollectionDatabase().videoDao().getById(item.getId());
-        e.onNext(val);
+        e.onNext(val != null);
     }
 
     @Override
