@@ -99,6 +99,7 @@ import app.accessibility2.AccessibilityEventDispatcher;
 import com.jess.arms.di.component.AppComponent;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCallback<Integer, Integer> {
@@ -232,12 +233,14 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
         try {
             hideLoading();
             // This file stores the chosen media path as text. The height ratio and both skin flags
-            // go into preferences before it is written.
+            // go into preferences after it is written.
             String path = StoragePaths.getVideoDir(this) + File.separator + "current_input_method_path";
+            if (!FileUtils2.writeString(new File(path), videoPath)) {
+                throw new IOException("write failed: " + path);
+            }
             PrefsUtil.putFloat("height", inputHeightRatio);
             PrefsUtil.putBoolean("sp_enable_input_skin", true);
             PrefsUtil.putBoolean("sp_set_input_skin_diy", true);
-            FileUtils2.writeString(new File(path), videoPath);
             // Status 1 is success; status 2, used elsewhere, is failure. Success also reports a
             // free-count use to the server.
             reportSetResult(video, 1, "");
@@ -248,6 +251,8 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.getInstance().show(GlobalApp.getContext().getString(R.string.toast_set_failed));
+            reportSetResult(video, 2, "设置键盘皮肤失败");
         }
     }
 
@@ -409,7 +414,9 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
         }
         // Until downloadOrSet runs, videoPath holds the raw video URL.
         Logger.debug("neil", "InputSkinSetActivity -> mOriginVideoUrl : " + videoPath);
-        initPlayer();
+        if (video != null) {
+            initPlayer();
+        }
     }
 
     @Override
@@ -427,7 +434,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
                 permissionGuideDialog.dismiss();
             }
             // Every request code is handled the same way here, including 998 from the settings
-            // screen and both requests started by launchSkinFilePicker. Without storage
+            // screen and the request started by launchSkinFilePicker. Without storage
             // permission, nothing proceeds.
             if (!AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions)) {
                 ToastUtils.getInstance().show("请授予读写外部存储权限");
@@ -575,9 +582,9 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
             storagePermissionItem.setGuideDescResId(storagePermissionItem.getNameResId());
             try {
                 // Two activities are started back to back. The second one, the guide, ends up on
-                // top, and each one later delivers its own result to onActivityResult.
+                // top, and only the first one later delivers a result to onActivityResult.
                 startActivityForResult(storagePermissionItem.getIntent(), 0x107);
-                startActivityForResult(storagePermissionItem.getGuideIntent(), 0x6f);
+                startActivity(storagePermissionItem.getGuideIntent());
             } catch (Exception e) {
                 e.printStackTrace();
             }
