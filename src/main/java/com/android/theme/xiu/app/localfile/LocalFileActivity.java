@@ -106,7 +106,7 @@ public class LocalFileActivity extends BaseBzShowActivity implements FragmentFac
             firstPosition = 1;
             lstTabs.add(new Category(1, getString(R.string.text_local_photo)));
             mTabView.hideTabBar();
-            AnalyticsTracker.getInstance().setCurrentPage("create.detail");
+            AnalyticsTracker.getInstance().setCurrentPage("ev.create.detail");
             AnalyticsTracker.getInstance().onPageStart("ev.create.detail");
         } else {
             if (video) {
