@@ -55,6 +55,7 @@ import com.jess.arms.integration.EventBusManager;
 
 import localvideo.LocalVideoViewContract;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -479,12 +480,13 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     }
 
     public void showVideos2(List<Video> videoList) {
-        // For a null or empty list, setVideos is not called: the empty state shows and the select
+        // For a null or empty list, the grid is cleared: the empty state shows and the select
         // tip hides. Refresh indicators end in both cases.
         if (videoList != null && !videoList.isEmpty()) {
             if (null != llEmpty) llEmpty.setVisibility(View.GONE);
             adapter.setVideos(videoList);
         } else {
+            adapter.setVideos(new ArrayList<>());
             if (null != llEmpty && null != tvEmpty) {
                 llEmpty.setVisibility(View.VISIBLE);
                 tvEmpty.setText(R.string.no_video);
