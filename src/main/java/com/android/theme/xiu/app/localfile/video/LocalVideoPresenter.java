@@ -46,7 +46,10 @@ public class LocalVideoPresenter extends BasePresenter<LocalVideoModelContract, 
 
             @Override
             public void onError(String error) {
-
+                Logger.e("corvin", TAG + " -> requestVideos", new Exception(error));
+                if(mRootView!=null){
+                    mRootView.showVideos(videoList);
+                }
             }
         });
 
