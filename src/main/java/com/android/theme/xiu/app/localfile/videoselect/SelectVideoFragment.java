@@ -256,8 +256,12 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
      */
     public void updateVideoList(List<Video> vods) {
         if (vods == null || vods.isEmpty()) {
-            llEmpty.setVisibility(View.VISIBLE);
-            tvEmpty.setText(R.string.status_nodata);
+            if (llEmpty != null) {
+                llEmpty.setVisibility(View.VISIBLE);
+            }
+            if (tvEmpty != null) {
+                tvEmpty.setText(R.string.status_nodata);
+            }
         } else {
             if (llEmpty != null) {
                 llEmpty.setVisibility(View.GONE);
