@@ -456,7 +456,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
                 if (pagerAdapter != null) {
                     Fragment currentFragment = pagerAdapter.getCurrentFragment();
                     if (currentFragment != null) {
-                        if (currentTabType != 0 || currentFragment instanceof CreationFragment || currentFragment instanceof MineFragment) {
+                        if (mMainTabBar.getSelectedTabPosition() != defaultTabIndex || currentFragment instanceof CreationFragment || currentFragment instanceof MineFragment) {
                             selectHomeTab();
                             return true;
                         }
@@ -1022,6 +1022,9 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
         }
         if (videoListAd != null) {
             videoListAd.release();
+        }
+        if (landscapeAd != null) {
+            landscapeAd.release();
         }
     }
 
