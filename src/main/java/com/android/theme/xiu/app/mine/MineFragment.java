@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
      * true. Request code 6 brings a refresh on return.
      */
     private void openUserInfoEdit() {
-        if (SpHelper.getInstance().contains("show_user_info_edit_enter")) {
+        if (SpHelper.getInstance().getBoolean("show_user_info_edit_enter", true)) {
             User user = SpHelper.getInstance().getObject("user", User.class);
             if (user != null) {
                 UserInfo userData = SpHelper.getInstance().getObject("key_user_data", UserInfo.class);
@@ -415,6 +415,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                         FeedAdUtils.removeFromParent(adView);
                         mFeedContainer.removeAllViews();
                         mFeedContainer.addView(adView);
+                        mFeedContainer.setVisibility(View.VISIBLE);
                     }
                 } else {
                     mFeedContainer.setVisibility(View.GONE);
