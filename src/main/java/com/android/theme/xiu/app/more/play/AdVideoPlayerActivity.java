@@ -80,18 +80,17 @@ public class AdVideoPlayerActivity extends BaseBzShowActivity implements ITXVodP
     private HomeFunctionInfo homeInfo;
 
     /**
-     * Stops only a player that is currently playing and tears down the view surface. The player
-     * reference is kept, so resetMediaPlayer can still stop and drop it later.
+     * Stops the player and pauses the view surface. The player reference is dropped, so onResume
+     * builds a new one.
      */
     private void releasePlayer() {
         try {
             if (player != null) {
-                if (player.isPlaying()) {
-                    player.stopPlay(true);
-                }
+                player.stopPlay(true);
+                player = null;
             }
             if (mVideoView != null) {
-                mVideoView.onDestroy();
+                mVideoView.onPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,9 +123,9 @@ public class AdVideoPlayerActivity extends BaseBzShowActivity implements ITXVodP
             player = new TXVodPlayer(this);
             player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
-            // The video repeats, and with auto-play on it starts as soon as startPlay has loaded
+            // The video plays once, and with auto-play on it starts as soon as startPlay has loaded
             // the URL.
-            player.setLoop(true);
+            player.setLoop(false);
             player.setMute(false);
 
             player.setConfig(mPlayConfig);
@@ -382,8 +381,13 @@ public class AdVideoPlayerActivity extends BaseBzShowActivity implements ITXVodP
     @Override
     public void onResume() {
         super.onResume();
+        if (mVideoView != null) {
+            mVideoView.onResume();
+        }
         if (player != null) {
             player.resume();
+        } else if (homeInfo != null && mVideoView != null) {
+            startPlayer();
         }
     }
 
