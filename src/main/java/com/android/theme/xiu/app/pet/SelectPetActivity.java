@@ -197,8 +197,8 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
                 }
                 widgetVideo = new Video();
                 widgetVideo.setName("主题组件");
-                int id = (int) System.currentTimeMillis() / 1000;
+                int id = (int) (System.currentTimeMillis() / 1000);
                 widgetVideo.setId(id);
                 onSetWidgetClick(widgetVideo);
 
