@@ -82,7 +82,7 @@ public class SelectPetActivityPresenter extends BasePresenter<SelectPetApi, Sele
                         super.onNext(resp);
                         Logger.log("arthur","queryPetList onNext"+new Gson().toJson(resp.getData()));
                         if (!resp.isFlag() || resp.getData()==null||resp.getData().isEmpty() || mRootView == null) {
-                            mRootView.onFailure();
+                            if (mRootView != null) mRootView.onFailure();
                             return;
                         }
                         // Page 1 starts a new list; later pages append to the same list object.
