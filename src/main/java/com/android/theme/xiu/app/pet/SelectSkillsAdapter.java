@@ -52,6 +52,9 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         return new SelectSkillsViewHolder(inflater.inflate(2131427878, parent, false));
     }
 
@@ -130,9 +133,8 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The span range is fixed at characters 9 and 10, whatever the description length. The text
-     * must be at least 11 characters long or setSpan throws. The appended part adds 3 characters,
-     * so an 8-character description puts the span exactly on the last two characters.
+     * The span range covers the last two characters of the text, whatever the description
+     * length. The appended part adds 3 characters, so the span lands on the appended word.
      */
     private void applyPreviewLink(String text, TextView textView) {
         // 获取完整的文本内容
@@ -158,8 +160,8 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
         };
         // 设置粗体
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        spannableString.setSpan(styleSpan, 9, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 粗体
-        spannableString.setSpan(clickableSpan, 9, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 点击效果
+        spannableString.setSpan(styleSpan, text.length() - 2, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 粗体
+        spannableString.setSpan(clickableSpan, text.length() - 2, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 点击效果
         textView.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
