@@ -69,7 +69,7 @@ public class PetView extends View {
             topGradient = new LinearGradient(getWidth() / 2f, getHeight() / 2f, getWidth() / 2f, 0f, new int[]{startColor, endColor}, new float[]{0f, 1f}, Shader.TileMode.CLAMP);
         }
         if (bounds == null) {
-            bounds = new RectF(inset / 2f + 0, inset / 2f + 0, viewWidth + inset / 2f + 0 - inset, viewHeight + inset / 2f + 0 - inset);
+            bounds = new RectF(inset / 2f + 0, inset / 2f + 0, getWidth() + inset / 2f + 0 - inset, getHeight() + inset / 2f + 0 - inset);
         }
 
         // The rectangles go into an offscreen layer so the rotation is undone by restoreToCount
