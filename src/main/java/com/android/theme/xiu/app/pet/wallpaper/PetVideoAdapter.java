@@ -32,7 +32,7 @@ public class PetVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<Video> videos;
     private Context context;
 
-    private ArrayList<PlayerInfo> playerInfos;
+    private ArrayList<PlayerInfo> playerInfos = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -77,6 +77,7 @@ public class PetVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        context = viewGroup.getContext();
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131427862, viewGroup, false);
         return new PetVideoHolder(itemView);
     }
