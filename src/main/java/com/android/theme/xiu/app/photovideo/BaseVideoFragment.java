@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -244,6 +245,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 ToastUtils.getInstance().showLong(message);
             }
             settingResult = 0;
+            retryCount = 0;
+            hideLoading();
         }
 
         @Override
@@ -1133,6 +1136,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * contain a space.
      */
     public void mergeAudioVideoFFmpeg(String sourceVideoPath, String ringPath, int operationType) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            ThreadUtils.runInBackground(() -> mergeAudioVideoFFmpeg(sourceVideoPath, ringPath, operationType));
+            return;
+        }
         String audioInput = ringPath;
         try {
             // Cancels any running FFmpeg job first. convertedPath and convertSubscriber are shared
@@ -1361,6 +1368,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     new app.download2.DownloadCallback() {
                         @Override
                         public void onDownloadFail(DownloadRunnable task, int errorCode, String message) {
+                            hideLoading();
+                            ToastUtils.getInstance().showLong("保存失败！");
                         }
 
                         @Override
@@ -3150,6 +3159,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 FileUtils2.delete(StoragePaths.getVideoDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
                 FileUtils2.delete(fragment.tempAudioPath);
                 fragment.dismissSavingDialog();
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(() -> fragment.hideLoading());
+                }
             }
         }
 
