@@ -118,6 +118,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
     private static final int REQUEST_VIDEO_SET = 117;
 
     private int clickType;
+    private Video pendingVideo;
     private UnlockStrategy unlockStrategy;
     private String videoPath;
     private String audioPath;
@@ -398,6 +399,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
         }
         clickType = type;
         currentVideo = video;
+        pendingVideo = video;
         UnlockRequest request = contactsSet
                 ? new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(), orderFrom, true, tabType, this)
                 : new UnlockRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(), orderFrom, tabType, this);
@@ -428,9 +430,11 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
      */
     private void handleClick() {
         Activity activity = getActivity();
-        if (activity == null || currentVideo == null) {
+        if (activity == null || pendingVideo == null) {
             return;
         }
+        // A swipe while the gate was open moved currentVideo; the action stays with its video.
+        currentVideo = pendingVideo;
         if (clickType == EnumVideoBtnClickType.保存相册.getValue()) {
             new DownloadHandler(activity, currentVideo, (result, paths) -> onSavedToAlbum(result)).downloadWithPermission();
         } else if (clickType == EnumVideoBtnClickType.设锁屏.getValue()
@@ -443,8 +447,8 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
 
     private void onSavedToAlbum(Integer result) {
         if (result != null && result == 1 && mPresenter != null) {
-            mPresenter.saveDownloadRecordAsync(currentVideo);
-            mPresenter.logDownloadLocal(currentVideo);
+            mPresenter.saveDownloadRecordAsync(pendingVideo);
+            mPresenter.logDownloadLocal(pendingVideo);
         }
     }
 
@@ -496,11 +500,13 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
             return;
         }
         mLayoutLoading.setVisibility(View.VISIBLE);
+        Video video = currentVideo;
         DownloadManager.getInstance().download(url, path, new DownloadListener() {
             @Override
             public void onSuccess(long size) {
                 if (mLayoutLoading != null) {
                     mLayoutLoading.setVisibility(View.GONE);
+                    currentVideo = video;
                     next.run();
                 }
             }
@@ -893,6 +899,8 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
     public void onDestroyView() {
         if (mViewPagerPlayers != null) {
             mViewPagerPlayers.unregisterOnPageChangeCallback(pageChangeCallback);
+            // Detaching the adapter recycles every page, cached ones included, releasing their players.
+            mViewPagerPlayers.setAdapter(null);
         }
         if (adapter != null) {
             adapter.release();
