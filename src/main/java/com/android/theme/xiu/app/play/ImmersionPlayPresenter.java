@@ -406,7 +406,8 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                     // caller-show or a per-contact video on devices with system video ringtone
                     // support, or a wallpaper when the external wallpaper directory is in use.
                     if (!path.startsWith("storage/emulated/0/Movies") && !path.startsWith("storage" +
-                            "/emulated/0/DCIM")) {
+                            "/emulated/0/DCIM") && !path.startsWith("/storage/emulated/0/Movies")
+                            && !path.startsWith("/storage/emulated/0/DCIM")) {
                         if (DeviceUtils2.supportsSystemVideoRingtone() && (type == EnumVideoBtnClickType
                                 .设来电秀.getValue() || type == EnumVideoBtnClickType
                                 .指定联系人.getValue()) || (DeviceUtils2.supportsExternalWallpaper()) && type == EnumVideoBtnClickType
@@ -1062,7 +1063,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoApi, VideoListVie
                 }
                 //删除历史
                 WallPaperDatabase.getInstance().videoDao().delete(p);
-                if (!PrefsUtil.getBoolean("wallpaper_is_set_auto", false)) {
+                if (p.getId() == -8888 && !PrefsUtil.getBoolean("wallpaper_is_set_auto", false)) {
                     VideoWallPaperService.clearWallpaper2(context, 1);
                 }
             } else if (p.getId() == -6666) {
