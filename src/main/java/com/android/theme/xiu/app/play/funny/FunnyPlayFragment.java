@@ -2979,7 +2979,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // playURL. The friend-circle set plays the entry at index 1, the second item.
                 if (tabType == EnumTabType.时间壁纸.getCode() && currentVideo.getTimeWpList() != null && currentVideo.getTimeWpList().size() > 0) {
                     vodPlayer.startPlay(currentVideo.getTimeWpList().get(DateUtil.getTimeSlot(System.currentTimeMillis())));
-                } else if (currentVideo.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue() && currentVideo.getPyqWpList() != null && currentVideo.getPyqWpList().size() > 0) {
+                } else if (currentVideo.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue() && currentVideo.getPyqWpList() != null && currentVideo.getPyqWpList().size() > 1) {
                     vodPlayer.startPlay(currentVideo.getPyqWpList().get(1));
                 } else {
                     vodPlayer.startPlay(playerView.playURL);
@@ -4613,7 +4613,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
 
                     if(isShowSetMoreDialog){
-                        getActivity().runOnUiThread(() -> reloadVideos()) ;
+                        getActivity().runOnUiThread(() -> showSetMoreDialog()) ;
                     }
                     // 指定联系人 in the preview starts a fresh choice of contacts.
                     if (clickType == EnumVideoBtnClickType.指定联系人.getCode()) {
