@@ -350,7 +350,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
                             if (mRootView == null) {
                                 return;
                             }
-                            final boolean flag = resp != null && resp.isFlag() && resp.getList() != null && resp.getList() != null;
+                            final boolean flag = resp != null && resp.isFlag() && resp.getList() != null && !resp.getList().isEmpty();
                             if (flag) {
                                 oldItemCount = videoList.size();
                                 Logger.debug("play_log", " -> oldItemCount : " + oldItemCount);
@@ -1266,6 +1266,7 @@ public class FunnyPlayPresenter extends BasePresenter<PlayRepository, PlayView> 
                     // 设壁纸 set with the wallpaper service active. Paths starting with the Movies or
                     // DCIM prefixes are never copied.
                     if (!path.startsWith("storage/emulated/0/Movies") && !path.startsWith("storage/emulated/0/DCIM")
+                            && !path.startsWith("/storage/emulated/0/Movies") && !path.startsWith("/storage/emulated/0/DCIM")
                             && (DeviceUtils2.isUseCallerStyle() && (tabViewsId == EnumVideoBtnClickType.设来电秀.getCode() || tabViewsId == EnumVideoBtnClickType.指定联系人.getCode())
                             || DeviceUtils2.isOppo() && tabViewsId == EnumVideoBtnClickType.设壁纸.getCode() && WallpaperHelper.isHelperInstalled())) {
                         // The name comes from the MD5 of the source path, so the same source
