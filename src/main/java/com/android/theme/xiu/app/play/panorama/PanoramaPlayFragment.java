@@ -239,6 +239,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         //没有网络
         if (!NetworkUtils.getInstance().isConnected()) {
             ToastUtils.getInstance().show(R.string.wifi_error);
+            hideLoading();
             return;
         }
 
@@ -457,12 +458,12 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             DebugLog.log(TAG + " -> reloadAdapter");
             if (mViewPagerPlayers != null) {
                 // A new adapter replaces the old one. The saved position is restored without
-                // animation before the data is set.
+                // animation after the data is set.
                 adapter = new PanoramaPlayAdapter(getActivity(), this, source);
                 adapter.setHasStableIds(true);
                 mViewPagerPlayers.setAdapter(adapter);
-                mViewPagerPlayers.setCurrentItem(currentPosition, false);
                 adapter.setNewData(videos, 0, 0);
+                mViewPagerPlayers.setCurrentItem(currentPosition, false);
             }
         } catch (Throwable ex) {
             Logger.error(LOG_TAG, TAG + " -> reloadAdapter", ex);
