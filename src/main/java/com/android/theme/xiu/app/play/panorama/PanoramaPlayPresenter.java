@@ -34,6 +34,7 @@ import contract.IPanoramaPlayModel;
 import contract.PanoramaPlayView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import util.Logger;
@@ -67,6 +68,7 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
     private boolean loading;
     private boolean hasMore = true;
     private Video selectedVideo;
+    private Disposable pageDisposable;
 
     public PanoramaPlayPresenter(IPanoramaPlayModel model, PanoramaPlayView rootView) {
         super(model, rootView);
@@ -113,6 +115,9 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
      * Pull to refresh: the list starts again from page 1.
      */
     public void dropDown() {
+        if (pageDisposable != null) {
+            pageDisposable.dispose();
+        }
         currentPage = 1;
         hasMore = true;
         videoList.clear();
@@ -159,6 +164,7 @@ public class PanoramaPlayPresenter extends BasePresenter<IPanoramaPlayModel, Pan
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> loading = false)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doOnSubscribe(d -> pageDisposable = d)
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
