@@ -159,13 +159,16 @@ public class RankActivity extends BaseBzShowActivity<RankPresenter> implements R
             tabList.clear();
             if (null != rankInfos && !rankInfos.isEmpty()) {
                 tabList.addAll(rankInfos);
-                // index ends at the position of the first tab whose id equals rankId.
+                // index ends at the position of the first tab whose id equals rankId, or 0 if none does.
                 int index = 0;
                 for (RankInfo rankInfo : rankInfos) {
                     if (rankId == rankInfo.getId()) {
                         break;
                     }
                     index++;
+                }
+                if (index >= rankInfos.size()) {
+                    index = 0;
                 }
                 setupTabs(index);
             } else {
