@@ -404,8 +404,10 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
                             break;
                         }
                     }
-                    mVpHotSearch.setCurrentItem(index);
-                    mTabHotSearch.getTabAt(index).select();
+                    if (index < hotColumns.size()) {
+                        mVpHotSearch.setCurrentItem(index);
+                        mTabHotSearch.getTabAt(index).select();
+                    }
                     SpHelper.getInstance().putBoolean("key_is_first_theme", false);
                 }
             }
@@ -751,7 +753,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 
             video = new Video();
             video.setName("主题组件");
-            video.setId((int) System.currentTimeMillis()/1000);
+            video.setId((int) (System.currentTimeMillis()/1000));
             onSetWidgetClick(video);
 
         } catch (Exception e) {
