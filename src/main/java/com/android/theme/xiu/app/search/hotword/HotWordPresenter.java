@@ -55,8 +55,9 @@ public class HotWordPresenter extends BasePresenter<SearchVideoService, SearchVi
                   // leaves the view unchanged.
                   if (mRootView != null && resp != null) {
                     if (resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
-                      // Appends to the same list the adapter was built on. Nothing here clears it,
-                      // so each successful load adds to earlier results.
+                      // Refills the same list the adapter was built on, so each successful load
+                      // replaces earlier results.
+                      videoList.clear();
                       videoList.addAll(resp.getData());
                       mRootView.onSuccess(videoList);
                     }
@@ -88,6 +89,7 @@ public class HotWordPresenter extends BasePresenter<SearchVideoService, SearchVi
                   super.onNext(resp);
                   if (mRootView != null && resp != null) {
                     if (resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
+                      videoList.clear();
                       videoList.addAll(resp.getData());
                       mRootView.onSuccess(videoList);
                     }
