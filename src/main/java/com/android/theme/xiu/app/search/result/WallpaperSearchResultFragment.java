@@ -657,7 +657,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                     if (PermissionGuideHelper.isAppOpsAllowed(getActivity())) {
                         ComponentName myProvider = new ComponentName(getActivity(), cls);
                         Intent pinnedShortcutCallbackIntent = new Intent();
-                        pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.main.pin.success");
+                        pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.pin.success");
                         // PendingIntent needs an explicit mutability flag from API 31 on. Request
                         // code 0 with the same action gives the same PendingIntent on every call.
                         PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.c(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -672,7 +672,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AppWidgetManager.getInstance(getActivity()).isRequestPinAppWidgetSupported()) {
                     ComponentName myProvider = new ComponentName(getActivity(), cls);
                     Intent pinnedShortcutCallbackIntent = new Intent();
-                    pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.main.pin.success");
+                    pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.pin.success");
                     PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.c(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                     pinRequested = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(myProvider, null, successCallback);
                 } else {
@@ -1351,7 +1351,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
 
             widgetVideo = new Video();
             widgetVideo.setName("主题组件");
-            widgetVideo.setId((int) System.currentTimeMillis() / 1000);
+            widgetVideo.setId((int) (System.currentTimeMillis() / 1000));
 
             onSetWidgetClick(widgetVideo);
         }catch (Exception e){
