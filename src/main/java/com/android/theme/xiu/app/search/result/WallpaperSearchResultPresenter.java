@@ -466,7 +466,6 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         }
                         int oldSize = themeList.size();
                         themeList.addAll(resp.getData());
-                        fillWithAdList();
                         int newSize = themeList.size() - oldSize;
                         mRootView.showThemes(pageIndex, themeList, oldSize, newSize);
                         mRootView.hasMore(resp.has_more());
@@ -519,7 +518,6 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchModel, S
                         }
                         int oldSize = widgetList.size();
                         widgetList.addAll(resp.getData());
-                        fillWithAdList();
                         int newSize = widgetList.size() - oldSize;
                         mRootView.showWidgets(pageIndex, widgetList, oldSize, newSize);
                         mRootView.hasMore(resp.has_more());
