@@ -95,14 +95,16 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         answer.setImageResource(R.drawable.anim_default_answer);
         RelativeLayout.LayoutParams answerParams = new RelativeLayout.LayoutParams(-2, -2);
         answerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        answerParams.addRule(RelativeLayout.ABOVE, R.id.tvSkip);
-        preview.addView(answer, answerParams);
+        int actionsId = View.generateViewId();
+        answerParams.addRule(RelativeLayout.ABOVE, actionsId);
+        container.addView(answer, answerParams);
 
         TextView back = makeText("返回");
         back.setId(R.id.back);
         container.addView(back, new RelativeLayout.LayoutParams(-2, -2));
 
         LinearLayout actions = new LinearLayout(this);
+        actions.setId(actionsId);
         actions.setOrientation(LinearLayout.HORIZONTAL);
         actions.setGravity(Gravity.CENTER);
         TextView contact = makeText("指定联系人");
