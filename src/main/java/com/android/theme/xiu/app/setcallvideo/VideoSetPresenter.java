@@ -82,6 +82,8 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
                     // the Movies or DCIM prefixes.
                     boolean skipCopy = videoPath.startsWith("storage/emulated/0/Movies")
                             || videoPath.startsWith("storage/emulated/0/DCIM")
+                            || videoPath.startsWith("/storage/emulated/0/Movies")
+                            || videoPath.startsWith("/storage/emulated/0/DCIM")
                             || !needCopyToMediaStore;
                     if (!skipCopy) {
                         // The name is md5(videoPath) + ".mp4", so the same source always maps to
@@ -96,6 +98,9 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                    if (!FileUtils2.isFileExists(targetPath)) {
+                        return "";
+                    }
                 }
             } else if (needCopyToMediaStore) {
                 // The file is not created here. The path only names where the downloaded video is
