@@ -664,9 +664,13 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
             permission.setMode(permission.getDefaultMode());
             try {
                 startActivityForResult(permission.getManageIntent(), 263);
-                startActivityForResult(permission.getSettingsIntent(), 111);
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    startActivityForResult(permission.getSettingsIntent(), 111);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
             }
         } else {
             ToastUtils.getInstance().show("请授予读写外部存储权限");
@@ -806,6 +810,8 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
 
     @Override
     protected void onDestroy() {
+        hideLoading();
+        loadingDialog = null;
         super.onDestroy();
         // releasePlayer nulls both player fields, so pausePlayer and resumePlayer do nothing after
         // this point.
