@@ -65,6 +65,9 @@ public class SkinListPresenter extends BasePresenter<SkinListModelContract, Skin
     private int adInsertIndex;
     private Video lastAdVideo;
 
+    /** 当前未完成的列表请求 */
+    private Disposable pendingRequest;
+
     public SkinListPresenter(SkinListModelContract model, SkinListViewContract rootView) {
         super(model, rootView);
     }
@@ -85,6 +88,9 @@ public class SkinListPresenter extends BasePresenter<SkinListModelContract, Skin
             pageIndex = 1;
             adInsertIndex = 0;
 
+            if (pendingRequest != null && !pendingRequest.isDisposed()) {
+                pendingRequest.dispose();
+            }
             requestVideoList();
         } catch (Exception e) {
             Logger.error("devlog", TAG + " -> dropDown", e);
@@ -173,6 +179,7 @@ public class SkinListPresenter extends BasePresenter<SkinListModelContract, Skin
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doOnSubscribe(disposable -> pendingRequest = disposable)
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(rxErrorHandler) {
                     @Override
                     public void onNext(final QueryVideoResp resp) {
