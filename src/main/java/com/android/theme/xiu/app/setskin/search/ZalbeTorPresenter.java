@@ -52,6 +52,10 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
      */
     private int pageIndex = 1;
     /**
+     * Counts accepted dropDown calls, so responses to requests sent before the latest one are ignored.
+     */
+    private int refreshGeneration;
+    /**
      * Index in videoList where the next ad scan starts.
      */
     private int adIndex;
@@ -93,6 +97,7 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
             // The ad scan resets with the page, so ads are placed again from the top of the new
             // list.
             adIndex = 0;
+            refreshGeneration++;
             //重新请求数据
             loadVideos();
         } catch (Exception e) {
@@ -153,6 +158,7 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
                 1,
                 keyword
         );
+        final int generation = refreshGeneration;
 
         final Observable<QueryVideoResp> queryVideoRespObservable =
                 mModel.queryHomeEnterList(req);
@@ -168,6 +174,9 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
                     @Override
                     public void onNext(QueryVideoResp resp) {
                         super.onNext(resp);
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         if (mRootView != null) {
                             if (resp.isFlag() && resp.getData() != null &&
                                     !resp.getData().isEmpty()) {
