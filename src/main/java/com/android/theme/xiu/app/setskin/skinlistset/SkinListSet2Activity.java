@@ -286,6 +286,10 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
         } else if (null != currentVideo) {
             showLoading();
             String videoUrl = currentVideo.getVideoUrl();
+            if (!StringUtils.isNotBlank(videoUrl)) {
+                hideLoading();
+                return;
+            }
             if (videoUrl.startsWith("http") && !videoUrl.contains("storage/emulated/0/")) {
                 videoPath = StoragePaths.getVideoDir(GlobalApp.getInstance()) + File.separator + Md5Util.md5(currentVideo.getVideoUrl()) + ".mp4";
             } else {
@@ -372,6 +376,9 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
         // Videos with a URL play in the looping player view. Image resources hide it, pause the
         // player and show the first available cover: webp, then gif, then the standard cover, then
         // the plain cover.
+        if (currentVideo == null) {
+            return;
+        }
         if (currentVideo.getVideoUrl() != null && !currentVideo.getVideoUrl().isEmpty() && currentVideo.getType() != EnumCollectQueryType.图片.getValue()) {
             mTXCloudVideoView.setVisibility(View.VISIBLE);
             mIvImage.setVisibility(View.GONE);
@@ -397,8 +404,8 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // The list may be null or empty. In that case nothing is preselected, but initPlayer still
-        // reads currentVideo.
+        // The list may be null or empty. In that case nothing is preselected, and initPlayer only
+        // creates the player.
         videoList = (List<Video>) getIntent().getSerializableExtra("key_search_result_result_code");
         if (videoList != null && !videoList.isEmpty()) {
             currentVideo = videoList.get(0);
