@@ -389,9 +389,9 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
     }
 
     /**
-     * The first item is selected and previewed. If videoId is positive, selectedVideo and the
-     * adapter highlight move to the first entry with that id. The preview stays on the first item,
-     * and the loop stops at the first match. Null or empty input changes nothing.
+     * The first item is selected and previewed. If videoId is positive, the adapter then selects
+     * the first entry with that id, and its listener makes that entry the selected and previewed
+     * one. Null or empty input changes nothing.
      */
     @Override
     public void showVideos(int total, List<Video> videos, int page, int pageSize) {
@@ -788,6 +788,10 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
             if (selectedVideo != null) {
                 showLoading();
                 String videoUrl = selectedVideo.getVideoUrl();
+                if (!StringUtils.isNotBlank(videoUrl)) {
+                    hideLoading();
+                    return;
+                }
                 // A remote URL maps to a cache file named by the MD5 of the URL plus ".mp4", so
                 // the same URL reuses one download. Anything else is treated as a local path.
                 if (videoUrl.startsWith("http") && !videoUrl.contains("storage/emulated/0/")) {
