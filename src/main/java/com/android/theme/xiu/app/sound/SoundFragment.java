@@ -850,6 +850,8 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
                 // pack gets one success report.
                 audioOneReady = true;
                 if (audioTwoReady) {
+                    audioOneReady = false;
+                    audioTwoReady = false;
                     reportSetResult(1, video, "");
                     FragmentActivity activity1 = getActivity();
                     if (null == activity1) {
@@ -876,6 +878,8 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
             public void onSuccess(long total) {
                 audioTwoReady = true;
                 if (audioOneReady) {
+                    audioOneReady = false;
+                    audioTwoReady = false;
                     reportSetResult(1, video, "");
                     FragmentActivity activity1 = getActivity();
                     if (null == activity1) {
