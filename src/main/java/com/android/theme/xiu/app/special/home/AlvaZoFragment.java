@@ -164,6 +164,7 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
         if (page == 1)
             llEmpty.setVisibility(View.VISIBLE);
         mLayoutRefresh.finishRefresh();
+        mLayoutRefresh.finishLoadMore();
     }
 
     @Override
