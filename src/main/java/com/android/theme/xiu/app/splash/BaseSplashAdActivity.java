@@ -117,11 +117,14 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
                                 if (StringUtils.isNotEmpty(infoList.getPositionCode())) {
                                     splashAdManager = new SplashAdManager(BaseSplashAdActivity.this, BaseSplashAdActivity.this, EnumAdShowType.开屏.getValue(), infoList.getPositionCode());
                                     splashAdManager.start();
+                                } else {
+                                    onComplete();
                                 }
                             }
 
                             @Override
                             public void onError(String err) {
+                                onComplete();
                             }
                         });
             } else {
