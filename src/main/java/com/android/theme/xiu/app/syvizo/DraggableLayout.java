@@ -22,6 +22,10 @@ public class DraggableLayout extends FrameLayout {
     private View draggableView;
     // How far the dragged view may be moved past the layout's edges
     private int dragMargin = (int) DensityUtils.dp2px(GlobalApp.getContext(), 100f);
+    // Last position the dragged view was moved to, kept across relayouts
+    private boolean dragged;
+    private int dragLeft;
+    private int dragTop;
 
     public DraggableLayout(Context context) {
         super(context);
@@ -54,6 +58,13 @@ public class DraggableLayout extends FrameLayout {
             }
 
             @Override
+            public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+                dragged = true;
+                dragLeft = left;
+                dragTop = top;
+            }
+
+            @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 super.onViewReleased(releasedChild, xvel, yvel);
             }
@@ -71,8 +82,8 @@ public class DraggableLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Keeps the dragged view where it was left instead of the default layout position
-        if (draggableView != null) {
-            draggableView.layout(draggableView.getLeft(), draggableView.getTop(), draggableView.getRight(), draggableView.getBottom());
+        if (draggableView != null && dragged) {
+            draggableView.layout(dragLeft, dragTop, dragLeft + draggableView.getMeasuredWidth(), dragTop + draggableView.getMeasuredHeight());
         }
     }
 
@@ -88,6 +99,7 @@ public class DraggableLayout extends FrameLayout {
      */
     public void setDraggableView(View view) {
         this.draggableView = view;
+        dragged = false;
         addView(draggableView);
     }
 }
