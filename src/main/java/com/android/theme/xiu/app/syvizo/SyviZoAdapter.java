@@ -79,7 +79,9 @@ public class SyviZoAdapter extends RecyclerView.Adapter {
                 TemplateInfo it = getItem(rv.getLayoutPosition());
                 // The old selection is cleared before the new one is set, so clicking the selected
                 // row leaves it selected. Both rows are then rebound so their backgrounds swap.
-                getItem(selectedPosition).setSelected(false);
+                if (selectedPosition < getItemCount()) {
+                    getItem(selectedPosition).setSelected(false);
+                }
                 it.setSelected(true);
                 notifyItemChanged(rv.getLayoutPosition());
                 notifyItemChanged(selectedPosition);
