@@ -356,6 +356,9 @@ public class MyWidgetFragment extends BaseFragment {
                 // state whether it is mutable.
                 PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                 isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(preComp, null, successCallback);
+                if (!isAddWidget) {
+                    showSuccessDialog();
+                }
             } else {
                 showSuccessDialog();
             }
@@ -420,6 +423,9 @@ public class MyWidgetFragment extends BaseFragment {
                         pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.my.widget.save.success");
                         PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                         isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(preComp, null, successCallback);
+                        if (!isAddWidget) {
+                            showSuccessDialog();
+                        }
                     } else {
                         // The guide dialog is handed to ThreadUtils rather than shown inline in
                         // the click handler.
@@ -445,6 +451,9 @@ public class MyWidgetFragment extends BaseFragment {
                     pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.my.widget.save.success");
                     PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                     isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(preComp, null, successCallback);
+                    if (!isAddWidget) {
+                        showSuccessDialog();
+                    }
                 } else {
                     showSuccessDialog();
                 }
