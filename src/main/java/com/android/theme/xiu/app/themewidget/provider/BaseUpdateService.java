@@ -55,6 +55,7 @@ public class BaseUpdateService extends IntentService {
                 if(widgetId==0)return;
                 Logger.debug("morgan","更新组件服务中拿到当前要更新的组件widgetId："+widgetId);
                 AppWidgetIdInfo widget = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(widgetId);
+                if(widget==null)return;
                 Logger.debug("morgan","更新组件服务中拿到当前要更新的组件信息："+widget.toString());
                 // Checked in this order against the stored type code. Any code not matched here,
                 // including unknown ones, falls through to WXScanView.
