@@ -47,10 +47,12 @@ public class BigWidgetProvider extends BaseWidgetProvider {
                     AppWidgetInfo widgetInfo = AppWidgetDatabase.getInstance().getWidgetInfoDao().selectByWidgetUuid(widgetUuid);
                     // The template copy gets this host id before it is saved. updateWidget is
                     // passed only the id.
-                    AppWidgetIdInfo widgetIdInfo = WidgetUtil.copyFields(widgetInfo);
-                    widgetIdInfo.setWidgetId(appWidgetId);
-                    AppWidgetDatabase.getInstance().getWidgetDao().save(widgetIdInfo);
-                    WidgetUtil.updateWidget(appWidgetManager, appWidgetId);
+                    if (widgetInfo != null) {
+                        AppWidgetIdInfo widgetIdInfo = WidgetUtil.copyFields(widgetInfo);
+                        widgetIdInfo.setWidgetId(appWidgetId);
+                        AppWidgetDatabase.getInstance().getWidgetDao().save(widgetIdInfo);
+                        WidgetUtil.updateWidget(appWidgetManager, appWidgetId);
+                    }
                 } else {
                     Logger.debug("morgan", "BigWidgetProvider组件更新 默认界面 : ");
                     RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_big_2x2);
@@ -58,10 +60,10 @@ public class BigWidgetProvider extends BaseWidgetProvider {
                     intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                     intent.putExtra("key_widget_type", EnumWidgetType.大号.getCode());
 
-                    // The request code comes from the clock cut to an int, so PendingIntents
-                    // usually differ per call. Without that, one with equal intent and code would
-                    // be reused with another widget's extras.
-                    rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
+                    // The request code is the widget id, so PendingIntents differ per widget.
+                    // Without that, one with equal intent and code would be reused with another
+                    // widget's extras.
+                    rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, appWidgetId, intent,
                             PendingIntent.FLAG_IMMUTABLE));
                     appWidgetManager.updateAppWidget(appWidgetId, rv);
                 }
