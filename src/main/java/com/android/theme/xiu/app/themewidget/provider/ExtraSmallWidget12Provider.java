@@ -66,10 +66,10 @@ public class ExtraSmallWidget12Provider extends BaseWidgetProvider {
                         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                         intent.putExtra("key_widget_type",EnumWidgetType.特小号_1x2.getCode());
 
-                        // The clock-based request code keeps PendingIntents apart per call.
+                        // The widget id as request code keeps PendingIntents apart per widget.
                         // Otherwise an existing one with an equal intent would be reused along
                         // with its old extras.
-                        rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, (int)System.currentTimeMillis(), intent,
+                        rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, appWidgetId, intent,
                                 PendingIntent.FLAG_IMMUTABLE));
                         appWidgetManager.updateAppWidget(appWidgetId, rv);
                     }
