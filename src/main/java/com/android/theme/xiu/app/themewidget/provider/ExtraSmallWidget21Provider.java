@@ -65,9 +65,9 @@ public class ExtraSmallWidget21Provider extends BaseWidgetProvider {
                         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                         intent.putExtra("key_widget_type",EnumWidgetType.特小号_2x1.getCode());
 
-                        // The request code comes from the clock cut to an int, so earlier
-                        // PendingIntents holding another widget's extras are usually not reused.
-                        rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, (int)System.currentTimeMillis(), intent,
+                        // The request code is the widget id, so PendingIntents holding another
+                        // widget's extras are not reused.
+                        rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, appWidgetId, intent,
                                 PendingIntent.FLAG_IMMUTABLE));
                         appWidgetManager.updateAppWidget(appWidgetId, rv);
                     }
