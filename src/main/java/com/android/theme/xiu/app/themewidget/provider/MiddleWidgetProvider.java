@@ -62,9 +62,9 @@ public class MiddleWidgetProvider extends BaseWidgetProvider {
                        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                        intent.putExtra("key_widget_type", EnumWidgetType.中号.getCode());
 
-                       // The clock-based request code keeps PendingIntents apart per call, so old
+                       // The widget id as request code keeps PendingIntents apart per widget, so old
                        // extras from another widget are not reused.
-                       rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
+                       rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, appWidgetId, intent,
                                PendingIntent.FLAG_IMMUTABLE));
                        appWidgetManager.updateAppWidget(appWidgetId, rv);
                    }
