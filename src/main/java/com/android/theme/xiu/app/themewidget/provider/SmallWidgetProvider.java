@@ -60,10 +60,9 @@ public class SmallWidgetProvider extends BaseWidgetProvider {
                         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                         intent.putExtra("key_widget_type", EnumWidgetType.小号.getCode());
 
-                        // The request code comes from the clock cut to an int, so each click
-                        // intent usually gets its own PendingIntent rather than an older one with
-                        // other extras.
-                        rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
+                        // The request code is the widget id, so each click intent gets its own
+                        // PendingIntent rather than an older one with other extras.
+                        rv.setOnClickPendingIntent(R.id.btn_add_app_widget, PendingIntent.getActivity(context, appWidgetId, intent,
                                 PendingIntent.FLAG_IMMUTABLE));
                         appWidgetManager.updateAppWidget(appWidgetId, rv);
                     }
