@@ -538,6 +538,9 @@ public class WidgetReceiver extends BroadcastReceiver {
                     .setContentIntent(pendingIntent);
             notification = notify.build();
         }
+        if (notification == null) {
+            return;
+        }
         NotificationManager m = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting with an existing notifyId replaces that notification.
         m.notify(notifyId, notification);
