@@ -105,6 +105,7 @@ public class StickerAdapterMiddle extends RecyclerView.Adapter {
         if (list != null && !list.isEmpty()) {
             Logger.log("morgan", "setNewData");
             mList = list;
+            if (lastPosition >= list.size()) lastPosition = 0;
             notifyDataSetChanged();
         }
     }
@@ -124,6 +125,7 @@ public class StickerAdapterMiddle extends RecyclerView.Adapter {
             if (preSize > 0) {
                 notifyItemRangeInserted(preSize, addSize);
             } else {
+                if (lastPosition >= list.size()) lastPosition = 0;
                 notifyDataSetChanged();
             }
         }
