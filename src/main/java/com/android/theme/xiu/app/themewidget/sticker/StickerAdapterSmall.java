@@ -100,6 +100,7 @@ public class StickerAdapterSmall extends RecyclerView.Adapter {
         // A null or empty list is ignored, so the old items stay on screen.
         if (list != null && !list.isEmpty()) {
             Logger.log("morgan", "setNewData");
+            if (lastPosition >= list.size()) lastPosition = 0;
             // The list is kept by reference. Later changes to it show up only after a notify.
             mList = list;
             notifyDataSetChanged();
@@ -124,6 +125,7 @@ public class StickerAdapterSmall extends RecyclerView.Adapter {
             if (preSize > 0) {
                 notifyItemRangeInserted(preSize, addSize);
             } else {
+                if (lastPosition >= list.size()) lastPosition = 0;
                 notifyDataSetChanged();
             }
         }
