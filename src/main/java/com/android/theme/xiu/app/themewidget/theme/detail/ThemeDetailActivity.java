@@ -544,6 +544,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     public void checkPermissionAndSet() {
         Logger.log("alex", TAG + " -> checkPermissionAndSet");
         DebugLog.log(TAG + " -> checkPermissionAndSet");
+        mWeChatSkinPath = null;
         if (FileUtils2.exists(StoragePaths.getThemePath(mThemeInfo.getId()) + File.separator + "wechat_skin.mp4")) {
             mWeChatSkinPath = StoragePaths.getThemePath(mThemeInfo.getId()) + File.separator + "wechat_skin.mp4";
         } else if (FileUtils2.exists(StoragePaths.getThemePath(mThemeInfo.getId()) + File.separator + "wechat_skin.png")) {
@@ -579,12 +580,17 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                             PhoneStoragePermission mPhoneStoragePermission = new PhoneStoragePermission();
                             mPhoneStoragePermission.setPermissionType(mPhoneStoragePermission.getPermissionType());
                             try {
-                                // Both screens are started one after the other. Codes 263 and 111
-                                // also end up in the default branch of onActivityResult.
+                                // The settings screen opens only when the permission screen cannot
+                                // start. Codes 263 and 111 end up in the default branch of
+                                // onActivityResult.
                                 startActivityForResult(mPhoneStoragePermission.getPermissionIntent(), 263);
-                                startActivityForResult(mPhoneStoragePermission.getSettingsIntent(), 111);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                try {
+                                    startActivityForResult(mPhoneStoragePermission.getSettingsIntent(), 111);
+                                } catch (Exception e2) {
+                                    e2.printStackTrace();
+                                }
                             }
                         } else {
                             ToastUtils.getInstance().show("请授予读写外部存储权限");
