@@ -44,6 +44,7 @@ public class ThemeMainPresenter extends BasePresenter<ThemeMainContract.Model, T
     private int mColumnsId;
 
     private ThemeInfo mThemeInfo;
+    private QueryWidgetPageReq mLatestReq;
 
     @Inject
     public ThemeMainPresenter(ThemeMainContract.Model model, ThemeMainContract.View rootView) {
@@ -61,6 +62,7 @@ public class ThemeMainPresenter extends BasePresenter<ThemeMainContract.Model, T
         Logger.debug("dev", TAG + "-> doQueryThemeList");
         // Pages hold 20 items; the index starts at 1.
         final QueryWidgetPageReq req = new QueryWidgetPageReq(mCurrPageIndex, 20,mColumnsId);
+        mLatestReq = req;
         mModel.doQueryThemeList(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -73,6 +75,9 @@ public class ThemeMainPresenter extends BasePresenter<ThemeMainContract.Model, T
                     @Override
                     public void onNext(ThemeListResp resp) {
                         super.onNext(resp);
+                        if (req != mLatestReq) {
+                            return;
+                        }
                         if (mRootView != null) {
                             // Unsuccessful, null or empty data counts as failure and leaves the
                             // list and page index unchanged.
