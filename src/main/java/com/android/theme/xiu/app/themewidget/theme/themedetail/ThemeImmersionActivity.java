@@ -153,10 +153,10 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
     private void downloadAndSet() {
         Logger.d("neil", TAG + " -> downloadAndSet");
         if (mThemeInfo != null && StringUtils.isNotEmpty(mThemeInfo.getResUrl())) {
+            // Read when the download starts, so the files come from the folder being downloaded
+            // even if another theme is selected meanwhile.
+            final int themeId = mThemeInfo.getId();
             WidgetDownloader downloader = new WidgetDownloader(this, result -> {
-                // Read when the download finishes. It is the theme selected at that moment, which
-                // may differ from the one the download started with.
-                int themeId = mThemeInfo.getId();
                 if (FileUtils2.exists(StoragePaths.getThemePath(themeId) + File.separator + "desk.mp4")) {
                     mVideoPath = StoragePaths.getThemePath(themeId) + File.separator + "desk.mp4";
                     setWallPaper();
@@ -859,6 +859,8 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
             mWeChatSkinPath = StoragePaths.getThemePath(mThemeInfo.getId()) + File.separator + "wechat_skin.mp4";
         } else if (FileUtils2.exists(StoragePaths.getThemePath(mThemeInfo.getId()) + File.separator + "wechat_skin.png")) {
             mWeChatSkinPath = StoragePaths.getThemePath(mThemeInfo.getId()) + File.separator + "wechat_skin.png";
+        } else {
+            mWeChatSkinPath = null;
         }
 
         // A skin path selects 设主题, otherwise 设锁屏. isGotoPermissionGuide reads the same field.
@@ -889,13 +891,17 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
                             int nameResId = phoneStoragePermission.getNameResId();
                             phoneStoragePermission.setNameResId(nameResId);
                             try {
-                                // Both screens start back to back, so the settings screen opens
-                                // above the permission screen. Each result returns to the
-                                // catch-all branch of onActivityResult.
+                                // The settings screen opens only when the permission screen cannot
+                                // start. Its result returns to the catch-all branch of
+                                // onActivityResult.
                                 startActivityForResult(phoneStoragePermission.getPermissionIntent(), 263);
-                                startActivityForResult(phoneStoragePermission.getSettingsIntent(), 111);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                try {
+                                    startActivityForResult(phoneStoragePermission.getSettingsIntent(), 111);
+                                } catch (Exception e2) {
+                                    e2.printStackTrace();
+                                }
                             }
                         } else {
                             ToastUtils.getInstance().show("请授予读写外部存储权限");
