@@ -248,6 +248,7 @@ public class ThemeImmersionActivityPresenter extends BasePresenter<ThemeImmersio
      */
     public void dropDown() {
         mCurrPageIndex = 1;
+        mTotalThemeList = new ArrayList<>();
         doQueryThemeList();
     }
 
