@@ -939,16 +939,19 @@ public class Utils {
             int day = (currentWeekRow - 1) * 7 + col - firstDayOfWeek + 1; // 计算每一天的日期
 
             // 处理超出本月的日期
+            int month = currentMonth + 1;
             if (day <= 0) {
                 // 上一个月的日期
                 day = previousMonthDays + day;
+                month = currentMonth == 0 ? 12 : currentMonth;
             } else if (day > daysInMonth) {
                 // 下一个月的日期
                 day = day - daysInMonth;
+                month = currentMonth == 11 ? 1 : currentMonth + 2;
             }
 
             // 绘制“月日”文本
-            canvas.drawText((currentMonth + 1) + "月" + day + "日", xPos, yPos, textPaint);
+            canvas.drawText(month + "月" + day + "日", xPos, yPos, textPaint);
         }
     }
 
@@ -1238,6 +1241,9 @@ public class Utils {
         if (path != null && canvas != null && imageConfig != null) {
             Logger.debug("arthur", "drawBitmapAtXY: " + imageConfig.toString() + " path :" + path);
             Bitmap src = BitmapFactory.decodeFile(path);
+            if (src == null) {
+                return;
+            }
             if (imageConfig.getRotateAngel() != 0) {
                 Matrix matrix = new Matrix();
                 float centerX = src.getWidth() / 2f;
