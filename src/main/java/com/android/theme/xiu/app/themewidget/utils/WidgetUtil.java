@@ -201,11 +201,10 @@ public class WidgetUtil {
      * @return
      */
     public static PendingIntent getChangeAnswerIntent(Context context, int widgetId) {
-        // Uses the same clock-based request code as above, so each widget id keeps its own
-        // broadcast.
+        // The widget id as request code keeps one broadcast per widget id.
         Intent intentClick = new Intent(CHANGE_ANSWER_ACTION);
         intentClick.putExtra("key_widget_id",widgetId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intentClick, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId, intentClick, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
     /**
@@ -217,7 +216,7 @@ public class WidgetUtil {
     public static PendingIntent getAirConditionerIntent(Context context, int widgetId) {
         Intent intentClick = new Intent(AIR_CONDITIONER_ACTION);
         intentClick.putExtra("key_widget_id",widgetId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intentClick, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId, intentClick, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -230,7 +229,7 @@ public class WidgetUtil {
     public static PendingIntent getBajiClickIntent(Context context, int widgetId) {
         Intent intentClick = new Intent(BAJI_CLICK_ACTION);
         intentClick.putExtra("key_widget_id",widgetId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intentClick, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId, intentClick, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -243,7 +242,7 @@ public class WidgetUtil {
     public static PendingIntent getBurnIncenseIntent(Context context, int widgetId) {
         Intent intentClick = new Intent(BURNING_INCENSE_ACTION);
         intentClick.putExtra("key_widget_id",widgetId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intentClick, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId, intentClick, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -253,7 +252,7 @@ public class WidgetUtil {
         // that key for CLICK_ACTION.
         intentClick.putExtra("key_click",widgetId);
         Logger.log("arthur","更新时组件id"+widgetId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intentClick, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId, intentClick, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -325,9 +324,9 @@ public class WidgetUtil {
         Intent intent = new Intent(context, WidgetEditActivity.class);
         intent.putExtra("key_widget_id", widgetId);
         intent.putExtra("data_from", 1);
-        // Clock-based request code, so edit intents for different widget ids don't collapse into
-        // one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        // The widget id as request code, so edit intents for different widget ids don't collapse
+        // into one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -865,7 +864,8 @@ public class WidgetUtil {
                 Logger.log("当前总步数", event.values[0]+"");
                 // A stored baseline of 0 means "not set yet", so the first reading becomes the
                 // baseline. The cast truncates the float total.
-                if(PrefsUtil.getInt(WidgetUtil.KEY_INIT_COUNT_STEPS)==0){
+                if(PrefsUtil.getInt(WidgetUtil.KEY_INIT_COUNT_STEPS)==0
+                        || (int)event.values[0] < PrefsUtil.getInt(WidgetUtil.KEY_INIT_COUNT_STEPS)){
                     PrefsUtil.putInt(WidgetUtil.KEY_INIT_COUNT_STEPS,(int)event.values[0]);
                 }
                 Logger.log("初始化时步数", PrefsUtil.getInt(WidgetUtil.KEY_INIT_COUNT_STEPS)+"");
