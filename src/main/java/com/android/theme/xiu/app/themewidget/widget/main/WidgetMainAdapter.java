@@ -904,8 +904,8 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
             if (ttAdDislike != null) {
                 ttAdDislike.showDislikeDialog();
             }
-            // Uses the position captured when this row was bound.
-            removeAdItem(position);
+            // Uses the row's current adapter position at click time.
+            removeAdItem(viewHolder.getAdapterPosition());
 
             saveAdCloseLog(EnumAdType.穿山甲.name());
         });
@@ -1019,11 +1019,12 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
                 //当前项不是广告时，移除前一项
                 if (position > 0) {
                     mList.remove(position - 1);
+                    notifyItemRemoved(position - 1);
                 }
             }else{
                 mList.remove(position);
+                notifyItemRemoved(position);
             }
-            notifyItemRemoved(position);
         } catch (Throwable e) {
             e.printStackTrace();
         }
