@@ -455,7 +455,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
         // the current time.
         mVideo = new Video();
         mVideo.setName("\u4e3b\u9898\u7ec4\u4ef6");
-        mVideo.setId((int) System.currentTimeMillis() / 1000);
+        mVideo.setId((int) (System.currentTimeMillis() / 1000));
 
         onSetWidgetClick(mVideo);
     }
@@ -839,14 +839,14 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
                 @Override
                 public void downloadResult(String id) {
                     if (mWidgetInfo.getType() == EnumSubWidgetType.应援棒.getCode()) {
-                        // Only this branch saves on a background thread. addwidget(cls) runs right
-                        // after on the calling thread and does not wait for the save or the frame
-                        // generation.
+                        // Only this branch saves on a background thread. addwidget(cls) is posted
+                        // once the save and the frame generation are done.
+                        final AppWidgetInfo info = mWidgetInfo;
                         ThreadUtils.execute(() -> {
-                            if (!mWidgetInfo.getName().contains("#")) {
-                                mWidgetInfo.setName(mWidgetInfo.getName() + "#" + widgetSize);
+                            if (!info.getName().contains("#")) {
+                                info.setName(info.getName() + "#" + widgetSize);
                             }
-                            String path = StoragePaths.getWidgetPath(mWidgetInfo.getId());
+                            String path = StoragePaths.getWidgetPath(info.getId());
                             // Only this PNG from the downloaded package is used as the frame
                             // source.
                             Bitmap lightInfo =  BitmapFactory.decodeFile(path  + File.separator   + "video_pic_edit1"+ ".png");
@@ -859,18 +859,18 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
                             String lightConfigInfo = new Gson().toJson(lightConfig);
                             if(lightInfo!=null) BitmapUtils.createRotationFrames(lightInfo,
                                     11,path);
-                            mWidgetInfo.setConfigInfo(lightConfigInfo);
+                            info.setConfigInfo(lightConfigInfo);
                             //生成唯一的 key
                             String extraInfo = UUID.randomUUID().toString();
                             // A fresh UUID per add makes every pinned copy a distinct record, even
                             // when copies share one widget id.
-                            mWidgetInfo.setExtraInfo1(extraInfo);
-                            AppWidgetDatabase.getInstance().getWidgetInfoDao().save(mWidgetInfo);
+                            info.setExtraInfo1(extraInfo);
+                            AppWidgetDatabase.getInstance().getWidgetInfoDao().save(info);
                             // The preference holds only the most recent key; each add overwrites
                             // it.
                             PrefsUtil.putString("key_my_widget_id", extraInfo);
+                            ThreadUtils.postDelayed(() -> addwidget(cls), 0);
                         });
-                        addwidget(cls);
                     } else {
                         if (!mWidgetInfo.getName().contains("#")) {
                             mWidgetInfo.setName(mWidgetInfo.getName() + "#" + widgetSize);
