@@ -137,15 +137,25 @@ public class AsyncRequestExample {
                     if (response.isSuccessful() && responseBody != null) {
                         String responseString = responseBody.string();
                         Logger.log("sam", "请求结果： " + responseString);
-                        // Gson parse errors are reported as onFailure. So is any exception thrown
-                        // by callback.onResponse itself.
+                        // Gson parse errors and empty replies are reported as onFailure. An exception
+                        // thrown by callback.onResponse itself is only logged.
+                        WeiboResp weiboResp;
                         try {
                             Gson responseGson = new Gson();
-                            WeiboResp weiboResp = responseGson.fromJson(responseString, WeiboResp.class);
-                            callback.onResponse(weiboResp);
+                            weiboResp = responseGson.fromJson(responseString, WeiboResp.class);
                         } catch (Exception e) {
                             // 处理 JSON 解析错误
                             callback.onFailure(new IOException("JSON parse error", e));
+                            return;
+                        }
+                        if (weiboResp == null) {
+                            callback.onFailure(new IOException("Empty response"));
+                            return;
+                        }
+                        try {
+                            callback.onResponse(weiboResp);
+                        } catch (Exception e) {
+                            Logger.log("sam", "回调异常： " + e.toString());
                         }
                     } else {
                         Logger.log("sam", "请求失败： " + response.code());
