@@ -21,6 +21,8 @@ public class DraggableLayout extends FrameLayout {
     private int horizontalOffset = 0;
     private int verticalOffset = 0;
 
+    private boolean dragged = false;
+
     // 定义回调接口
     public interface DraggableListener {
         void onViewPositionChanged(View changedView, int left, int top, int dx, int dy);
@@ -67,6 +69,7 @@ public class DraggableLayout extends FrameLayout {
             @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 super.onViewPositionChanged(changedView, left, top, dx, dy);
+                dragged = true;
                 // 通知回调接口
                 if (draggableListener != null) {
                     draggableListener.onViewPositionChanged(changedView, left, top, dx, dy);
@@ -108,9 +111,11 @@ public class DraggableLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int savedLeft = draggableView != null ? draggableView.getLeft() : 0;
+        int savedTop = draggableView != null ? draggableView.getTop() : 0;
         super.onLayout(changed, left, top, right, bottom);
-        if (draggableView != null) {
-            draggableView.layout(draggableView.getLeft(), draggableView.getTop(), draggableView.getRight(), draggableView.getBottom());
+        if (draggableView != null && dragged) {
+            draggableView.layout(savedLeft, savedTop, savedLeft + draggableView.getMeasuredWidth(), savedTop + draggableView.getMeasuredHeight());
         }
     }
 
@@ -140,6 +145,7 @@ public class DraggableLayout extends FrameLayout {
             removeView(draggableView);
         }
         draggableView = view;
+        dragged = false;
         addView(draggableView);
     }
 }
