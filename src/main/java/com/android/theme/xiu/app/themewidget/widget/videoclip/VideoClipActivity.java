@@ -99,6 +99,18 @@ public class VideoClipActivity extends BaseBzShowActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.stopPlay(true);
+            mTXVodPlayer = null;
+        }
+        if (mTXCloudVideoView != null) {
+            mTXCloudVideoView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ivBack, R.id.tvConfirm})
     public void onViewClick(View view) {
         switch (view.getId()) {
