@@ -175,8 +175,8 @@ public class AppleWatchView {
     }
 
     /**
-     * Sets only the storage and battery views on a fresh RemoteViews. updateAppWidget applies it
-     * as the whole layout, so views not set here show their layout defaults.
+     * Sets only the storage and battery views on a fresh RemoteViews. partiallyUpdateAppWidget
+     * merges it into the current layout, so views not set here keep their current content.
      */
     public static void updateAppWidgetBattery(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         Logger.debug("robin", "AppleWatchView -> updateAppWidgetBattery()" + appWidgetId);
@@ -193,7 +193,7 @@ public class AppleWatchView {
                 Bitmap batteryMap = createRingBitmap(200,200,0xFFFFFFFF,10,0,100);
             }
             views.setTextViewText(2131233406, batteryLevel + "%");
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             Logger.debug("robin", "AppleWatchView updateAppWidgetBattery() -> success:" + appWidgetId);
         } catch (Throwable e) {
             Logger.debug("robin", "AppleWatchView updateAppWidgetBattery() -> error:" + e.getMessage());
@@ -217,7 +217,7 @@ public class AppleWatchView {
             Bitmap lightMap = createRingBitmap(200,200,0xFFFFFFFF,10,60,100);
             views.setImageViewBitmap(2131231580, lightMap);
             views.setTextViewText(2131233592, normalizedBrightness + "%");
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             Logger.debug("robin", "AppleWatchView updateAppWidgetLight() -> success:" + appWidgetId);
         } catch (Throwable e) {
             Logger.debug("robin", "AppleWatchView updateAppWidgetLight() -> error:" + e.getMessage());
@@ -232,7 +232,7 @@ public class AppleWatchView {
         RemoteViews views = new RemoteViews(context.getPackageName(), 2131428374);
         try {
             setTextDate(views);
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             Logger.debug("robin", "AppleWatchView updateAppWidgetTime() -> success:" + appWidgetId);
         } catch (Throwable e) {
             Logger.debug("robin", "AppleWatchView updateAppWidgetTime() -> error:" + e.getMessage());
