@@ -103,27 +103,35 @@ public class BatteryAppWidgetView {
         if (appWidgetIdInfo.getShowType() == EnumWidgetType.特小号_1x2.getCode() ) {
             views = new RemoteViews(context.getPackageName(), 2131428378);
             bitmap = BitmapFactory.decodeFile(widgetPath + File.separator + "bg_widget.png");
-            // Integer division: a height of 312 gives 2, and anything under 156 gives 0.
-            int scale = bitmap.getHeight() / 156;
-            int textColor = Color.WHITE;
-            // Without a config, text size and offset stay 0 and the text stays white.
-            int textSize = 0;
-            int textY = 0;
-            if (bajiConfig!=null){
-                if (bajiConfig.getTextColor()!=null && !bajiConfig.getTextColor().isEmpty()){
-                    // parseColor accepts #RRGGBB, #AARRGGBB or a color name, and throws
-                    // IllegalArgumentException otherwise.
-                    textColor = Color.parseColor(bajiConfig.getTextColor());
+            if (bitmap != null) {
+                // Integer division: a height of 312 gives 2, and anything under 156 gives 0.
+                int scale = bitmap.getHeight() / 156;
+                int textColor = Color.WHITE;
+                // Without a config, text size and offset stay 0 and the text stays white.
+                int textSize = 0;
+                int textY = 0;
+                if (bajiConfig!=null){
+                    if (bajiConfig.getTextColor()!=null && !bajiConfig.getTextColor().isEmpty()){
+                        // parseColor accepts #RRGGBB, #AARRGGBB or a color name, and throws
+                        // IllegalArgumentException otherwise.
+                        try {
+                            textColor = Color.parseColor(bajiConfig.getTextColor());
+                        } catch (IllegalArgumentException e) {
+                            Logger.warn("robin", "BatteryAppWidgetView：textColor " + e.getMessage());
+                        }
+                    }
+                    textSize = bajiConfig.getTextSize();
+                    textY = bajiConfig.getTextY();
                 }
-                textSize = bajiConfig.getTextSize();
-                textY = bajiConfig.getTextY();
+                // Decoded bitmaps are immutable by default and Canvas needs a mutable one, hence the
+                // copy.
+                Bitmap bitmap3 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                Canvas canvas = new Canvas(bitmap3);
+                bitmap3 = Utils.drawCenteredTextOnBitmap(bitmap3, canvas, String.valueOf(batteryLevel),textY,textSize, textColor,scale);
+                views.setImageViewBitmap(2131231440, bitmap3);
+            } else {
+                Logger.warn("robin", "BatteryAppWidgetView：bg_widget.png不存在");
             }
-            // Decoded bitmaps are immutable by default and Canvas needs a mutable one, hence the
-            // copy.
-            Bitmap bitmap3 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Canvas canvas = new Canvas(bitmap3);
-            bitmap3 = Utils.drawCenteredTextOnBitmap(bitmap3, canvas, String.valueOf(batteryLevel),textY,textSize, textColor,scale);
-            views.setImageViewBitmap(2131231440, bitmap3);
         }else if (appWidgetIdInfo.getShowType() == EnumWidgetType.小号.getCode()) {
             views = new RemoteViews(context.getPackageName(), 2131428377);
             // The bands are upper-inclusive: 0–20, 21–40, 41–60, 61–80, then 81 and up. For
@@ -146,7 +154,11 @@ public class BatteryAppWidgetView {
                 // The config offsets are in dp and are applied as left/top padding in pixels.
                 views.setViewPadding(2131233405, textX, textY, 0, 0);
                 if (bajiConfig.getTextColor()!=null && !bajiConfig.getTextColor().isEmpty()){
-                    views.setTextColor(2131233405, Color.parseColor(bajiConfig.getTextColor()));
+                    try {
+                        views.setTextColor(2131233405, Color.parseColor(bajiConfig.getTextColor()));
+                    } catch (IllegalArgumentException e) {
+                        Logger.warn("robin", "BatteryAppWidgetView：textColor " + e.getMessage());
+                    }
                 }
                 // The config size is applied directly in dp units, not sp.
                 views.setTextViewTextSize(2131233405, TypedValue.COMPLEX_UNIT_DIP, bajiConfig.getTextSize());
