@@ -72,7 +72,7 @@ public class BussBatteryView {
             // and only when it holds at least one. A null or empty stored value leaves the file's
             // text configs as they are.
             CommonConfig localCommonConfig = new Gson().fromJson(unionInfo.getConfigInfo(), CommonConfig.class);
-            if (localCommonConfig != null && localCommonConfig.getmTextConfigs() != null && !localCommonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && localCommonConfig != null && localCommonConfig.getmTextConfigs() != null && !localCommonConfig.getmTextConfigs().isEmpty()) {
                 commonConfig.setmTextConfigs(localCommonConfig.getmTextConfigs());
             }
             // Canvas needs a mutable bitmap, and decodeFile returns an immutable one, hence the
@@ -135,18 +135,18 @@ public class BussBatteryView {
             Bitmap foregroundBitmap = Utils.createTransparentBitmap(rectBitmap);
             Canvas canvasFg = new Canvas(foregroundBitmap);
             Paint paintFg = new Paint();
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 foregroundBitmap = Utils.drawByTextConfigList(foregroundBitmap, canvasFg, paintFg, commonConfig.getmTextConfigs(), scale);
             }
             //绘制功能函数标注的文本
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvasFg, scale);
             }
             views.setImageViewBitmap(R.id.iv_foreground, foregroundBitmap);
             views.setOnClickPendingIntent(R.id.iv_clickarea, WidgetUtil.getWidgetMainActivityIntent(context));
             // This path attaches the frames unsampled. When that exceeds the size limit, the catch
             // retries with sampled frames.
-            if (commonConfig.isDynamic()) {
+            if (commonConfig != null && commonConfig.isDynamic()) {
                 views.setViewVisibility(R.id.iv_play_bg, View.VISIBLE);
                 setAnimate(views, widgetPath);
             }
@@ -154,7 +154,7 @@ public class BussBatteryView {
             Logger.log("jdoe", "BussBatteryView updateAppWidget() -> success:");
         } catch (Exception e) {
             // 内存超限时以缩放后的动画图片重试
-            if (e.getMessage().contains("maximum")) {
+            if (e.getMessage() != null && e.getMessage().contains("maximum")) {
                 updateAppWidget(context, appWidgetManager, appWidgetId, 1.2f);
                 Logger.log("jdoe", "内存占用超出异常" + e.getMessage());
             }
@@ -179,7 +179,7 @@ public class BussBatteryView {
             CommonConfig commonConfig = WidgetUtil.readJsonFile(widgetPath + File.separator + "config.json", CommonConfig.class);
 
             CommonConfig localCommonConfig = new Gson().fromJson(unionInfo.getConfigInfo(), CommonConfig.class);
-            if (localCommonConfig != null && localCommonConfig.getmTextConfigs() != null && !localCommonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && localCommonConfig != null && localCommonConfig.getmTextConfigs() != null && !localCommonConfig.getmTextConfigs().isEmpty()) {
                 commonConfig.setmTextConfigs(localCommonConfig.getmTextConfigs());
             }
             Bitmap rectBitmap = widgetBgBitmap.copy(Bitmap.Config.ARGB_4444, true);
@@ -213,22 +213,22 @@ public class BussBatteryView {
             Bitmap foregroundBitmap = Utils.createTransparentBitmap(rectBitmap);
             Canvas canvasFg = new Canvas(foregroundBitmap);
             Paint paintFg = new Paint();
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 foregroundBitmap = Utils.drawByTextConfigList(foregroundBitmap, canvasFg, paintFg, commonConfig.getmTextConfigs(), scale);
             }
             //绘制功能函数标注的文本
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvasFg, scale);
             }
             views.setImageViewBitmap(R.id.iv_foreground, foregroundBitmap);
             views.setOnClickPendingIntent(R.id.iv_clickarea, WidgetUtil.getWidgetMainActivityIntent(context));
-            if (commonConfig.isDynamic()) {
+            if (commonConfig != null && commonConfig.isDynamic()) {
                 views.setViewVisibility(R.id.iv_play_bg, View.VISIBLE);
             }
             appWidgetManager.updateAppWidget(appWidgetId, views);
             Logger.log("jdoe", "BussBatteryView updateAppWidget() -> success:");
         } catch (Exception e) {
-            if (e.getMessage().contains("maximum")) {
+            if (e.getMessage() != null && e.getMessage().contains("maximum")) {
                 updateAppWidget(context, appWidgetManager, appWidgetId, 1.2f);
                 Logger.log("jdoe", "内存占用超出异常" + e.getMessage());
             }
@@ -266,7 +266,7 @@ public class BussBatteryView {
             CommonConfig commonConfig = WidgetUtil.readJsonFile(widgetPath + File.separator + "config.json", CommonConfig.class);
 
             CommonConfig localCommonConfig = new Gson().fromJson(unionInfo.getConfigInfo(), CommonConfig.class);
-            if (localCommonConfig != null && localCommonConfig.getmTextConfigs() != null && !localCommonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && localCommonConfig != null && localCommonConfig.getmTextConfigs() != null && !localCommonConfig.getmTextConfigs().isEmpty()) {
                 commonConfig.setmTextConfigs(localCommonConfig.getmTextConfigs());
             }
             Bitmap rectBitmap = widgetBgBitmap.copy(Bitmap.Config.ARGB_4444, true);
@@ -299,16 +299,16 @@ public class BussBatteryView {
             Bitmap foregroundBitmap = Utils.createTransparentBitmap(rectBitmap);
             Canvas canvasFg = new Canvas(foregroundBitmap);
             Paint paintFg = new Paint();
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 foregroundBitmap = Utils.drawByTextConfigList(foregroundBitmap, canvasFg, paintFg, commonConfig.getmTextConfigs(), scale);
             }
             //绘制功能函数标注的文本
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvasFg, scale);
             }
             views.setImageViewBitmap(R.id.iv_foreground, foregroundBitmap);
             views.setOnClickPendingIntent(R.id.iv_clickarea, WidgetUtil.getWidgetMainActivityIntent(context));
-            if (commonConfig.isDynamic()) {
+            if (commonConfig != null && commonConfig.isDynamic()) {
                 views.setViewVisibility(R.id.iv_play_bg, View.VISIBLE);
                 setAnimate(views, widgetPath, dbScaled);
             }
