@@ -178,6 +178,8 @@ public class SplashAdManager implements AdListener<AdPreloadResult2> {
                     loadKsAd(adCode);
                 } else if (adCode.getAdType() == EnumAdType.百度.getValue()) {
                     loadBaiduAd(adCode);
+                } else {
+                    loadNext();
                 }
             } else {
                 Logger.debug("adlog", "AdSplash -> 策略完成，未加载成功开屏广告");
