@@ -25,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.net.URL;
+
 import app.order.OrderFlow;
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
+import server.AppServer;
 import support.Fresh;
 import support.ServerTest;
 
@@ -47,21 +50,7 @@ public class WebPayDetailActivityTest extends ServerTest {
 
     @Test
     public void theOffersLeadToAnOrderThatStaysUnpaid() throws Exception {
-        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
-        SpHelper.getInstance().putString("mobile", "13812345678");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new OrderFlow(host).orderByOrderFrom(EnumOrderFrom.会员中心.b());
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = shadowOf(host).getNextStartedActivity();
-        }
-        assertNotNull("the order flow showed no offers", next);
-        assertEquals(WebPayDetailActivity.class.getName(), next.getComponent().getClassName());
-        WebPayDetailActivity offers = Robolectric.buildActivity(WebPayDetailActivity.class, next).setup().get();
-        RecyclerView meals = offers.findViewById(R.id.rv_meals);
-        for (int i = 0; i < 100 && (meals.getAdapter() == null || meals.getAdapter().getItemCount() == 0); i++) idle();
-        assertTrue(meals.getAdapter().getItemCount() > 0);
+        WebPayDetailActivity offers = openOffers();
 
         // the stand-in's config has no agreement text: its row, box and words are hidden
         assertFalse(offers.findViewById(R.id.check_privacy_policy).isShown() || offers.findViewById(R.id.tv_privacy_policy).isShown());
@@ -79,5 +68,44 @@ public class WebPayDetailActivityTest extends ServerTest {
 
         assertFalse(DeviceInfo.isVip());
         assertFalse(SpHelper.getInstance().getObject("user", User.class).isVip_user());
+    }
+
+    @Test
+    public void aPayTapWhileTheStandInIsDownClosesTheOffersUnpaid() throws Exception {
+        Fresh.appConfig(); // no order of an earlier test counts as a repeat within 3 s
+        WebPayDetailActivity offers = openOffers();
+
+        // the order can't be made: the page closes as unpaid instead of waiting for ever
+        int port = new URL(server()).getPort();
+        AppServer.stop();
+        try {
+            offers.findViewById(R.id.tv_open_vip).performClick();
+            for (int i = 0; i < 100 && !offers.isFinishing(); i++) idle();
+        } finally {
+            AppServer.start(port);
+            Fresh.appConfig();
+        }
+        assertTrue("the offers still wait for the order", offers.isFinishing());
+        assertFalse(DeviceInfo.isVip());
+    }
+
+    /** The 会员中心 order flow as a signed-in user starts it: its offers page, with its meals listed. */
+    private WebPayDetailActivity openOffers() throws Exception {
+        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("mobile", "13812345678");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new OrderFlow(host).orderByOrderFrom(EnumOrderFrom.会员中心.b());
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull("the order flow showed no offers", next);
+        assertEquals(WebPayDetailActivity.class.getName(), next.getComponent().getClassName());
+        WebPayDetailActivity offers = Robolectric.buildActivity(WebPayDetailActivity.class, next).setup().get();
+        RecyclerView meals = offers.findViewById(R.id.rv_meals);
+        for (int i = 0; i < 100 && (meals.getAdapter() == null || meals.getAdapter().getItemCount() == 0); i++) idle();
+        assertTrue(meals.getAdapter().getItemCount() > 0);
+        return offers;
     }
 }
