@@ -120,7 +120,7 @@ public class WallpaperHome2FragmentTest extends ServerTest {
             // the category's picture, as CategorySelectAdapter binds it
             grid.findViewHolderForAdapterPosition(position).itemView.findViewById(2131231470).performClick();
         }
-        assertEquals("至少选择3个兴趣(3/3)", ((TextView) page.findViewById(R.id.tvComplete)).getText().toString());
+        assertEquals("立即推荐", ((TextView) page.findViewById(R.id.tvComplete)).getText().toString());
         page.findViewById(R.id.tvComplete).performClick();
         // ButterKnife's click debounce turns itself back on through the main looper
         shadowOf(Looper.getMainLooper()).idle();
