@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.account.cancel.AccountCancelActivity;
+import com.android.theme.xiu.database.CollectionDatabase;
 import com.galmevio.client.domain.entity.User;
 
 import org.junit.Before;
@@ -28,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+
 import app.util2.SpHelper;
+import server.AppServer;
+import support.Db;
 import support.Fresh;
 import support.ServerTest;
 
@@ -74,6 +79,30 @@ public class AccountCancelTest extends ServerTest {
         assertNull(SpHelper.getInstance().getObject("user", User.class));
         assertEquals("", SpHelper.getInstance().getString("mobile"));
         assertFalse(SpHelper.getInstance().getBoolean("is_vip"));
+    }
+
+    @Test
+    public void aCancelThatNeverReachesTheServerKeepsTheCollections() throws Exception {
+        Fresh.databases(CollectionDatabase.class);
+        SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("mobile", "13812345678");
+        Db.io(() -> CollectionDatabase.getCollectionDatabase().videoDao().insert(Db.video(1, 100)));
+        AccountCancelActivity cancel = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
+        ((CheckBox) cancel.findViewById(R.id.checkbox)).setChecked(true);
+        cancel.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        // the phone is offline as the user confirms
+        String address = server();
+        AppServer.stop();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(2131231012).performClick();
+            for (int i = 0; i < 30; i++) idle();
+        } finally {
+            AppServer.start(URI.create(address).getPort());
+        }
+
+        assertFalse(cancel.isFinishing());
+        assertEquals(1, Db.io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getAllByTime()).size());
     }
 
     private static Button button(View v, String text) {
