@@ -60,6 +60,7 @@ import app.event.OpenVipEvent;
 import app.item.PhoneStoragePermission;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 
@@ -302,7 +303,8 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
     /**
      * Records the chosen file for the keyboard skin and turns the skin on with the DIY flag off.
      * Then it reports success, which also triggers reportFreeCount, opens the success page and
-     * closes this one. Any exception is swallowed, so on failure the page simply stays open.
+     * closes this one. The file is written first; if that or any later step fails, the page stays
+     * open, shows a toast and reports the set as failed.
      */
     private void applyInputSkin(){
         try{
@@ -310,9 +312,11 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
 
             // 使用 StoragePaths 构建存储路径
             File tagFile = new File(StoragePaths.getVideoDir(this) + File.separator + "current_input_method_path");
+            if (!FileUtils2.writeText(tagFile,videoPath)) { // 采用 FileUtils2 工具类进行文件写入
+                throw new IOException("write failed: " + tagFile);
+            }
             PrefsUtil.putBoolean("sp_enable_input_skin",true);
             PrefsUtil.putBoolean("sp_set_input_skin_diy",false);
-            FileUtils2.writeText(tagFile,videoPath); // 采用 FileUtils2 工具类进行文件写入
 
             reportSetResult(video,1,"");
             Intent intent =  new Intent(this,InputSkinSetSuccessActivity.class);
@@ -320,6 +324,8 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
             finish();
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtils.getInstance().show(GlobalApp.getInstance().getString(R.string.set_tips_failed));
+            reportSetResult(video, 2,"设置键盘皮肤失败");
         }
 
     }
