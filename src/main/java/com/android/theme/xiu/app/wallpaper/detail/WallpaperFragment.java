@@ -719,6 +719,9 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
             if (mPresenter != null) {
                 mLayoutDefault.setVisibility(View.GONE);
                 loadMoreData();
+                if (!hasMoreData) {
+                    refreshLayout.finishLoadMore();
+                }
             }
         }
     }
