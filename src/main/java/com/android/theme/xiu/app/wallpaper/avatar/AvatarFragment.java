@@ -445,6 +445,9 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Ava
             if (mPresenter != null) {
                 mLayoutDefault.setVisibility(View.GONE);
                 loadMoreData();
+                if (!hasMoreData) {
+                    refreshLayout.finishLoadMore();
+                }
             }
         }
 
