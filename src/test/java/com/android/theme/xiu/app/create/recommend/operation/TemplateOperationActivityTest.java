@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +124,20 @@ public class TemplateOperationActivityTest extends ServerTest {
         }
         assertNotNull("no wallpaper was set", wallpaper);
         assertTrue(new File(StoragePaths.getImageDir(page), "template_temp.jpg").length() > 0);
+    }
+
+    /**
+     * 简约相框 puts its photo at y 220 and its caption at y 520 of the 375 x 812 design: on a phone of
+     * another shape the caption stays 300 design units (1.2 photo heights) below the photo's top.
+     */
+    @Test
+    public void theCaptionKeepsItsPlaceUnderThePhoto() throws Exception {
+        TemplateOperationActivity page = openEditor(new Intent().putExtra("data_title", "创意壁纸"), 0);
+        ViewGroup canvas = page.findViewById(R.id.rl_group);
+        // the layers in the template's order: background, photo, caption
+        View photo = canvas.getChildAt(1), caption = canvas.getChildAt(2);
+        assertEquals("今天也要开心", ((TextView) caption).getText().toString());
+        assertEquals(1.2 * photo.getHeight(), caption.getTop() - photo.getTop(), 2);
     }
 
     /** 双图拼贴, the home card 创作模板's second template, has two pictures: 换图片 shows both side by side in its strip. */
