@@ -41,6 +41,7 @@ import app.util2.ToastUtils;
 
 import videoselect.VideoSelectView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -251,11 +252,12 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
     }
 
     /**
-     * A null or empty list shows the empty view and leaves the adapter's previous items in place.
+     * A null or empty list clears the grid and shows the empty view.
      * Either branch then calls b() and e() on the refresh layout.
      */
     public void updateVideoList(List<Video> vods) {
         if (vods == null || vods.isEmpty()) {
+            adapter.setVideos(new ArrayList<>());
             if (llEmpty != null) {
                 llEmpty.setVisibility(View.VISIBLE);
             }
