@@ -35,16 +35,19 @@ public class SelectVideoPresenter extends BasePresenter<VideoSelectModelContract
             public void onSuccess(List<Video> videos) {
                 // The list is replaced even when the result is null.
                 videoList = videos;
-                // showVideos runs only for a non-empty result, so empty or failed scans leave the
-                // view unchanged.
-                if (videoList != null && videoList.size() > 0 && mRootView != null) {
+                // An empty result reaches the view too, which then clears the grid and shows the
+                // empty view.
+                if (videoList != null && mRootView != null) {
                     mRootView.showVideos(videoList);
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                Logger.e("dev", TAG + " -> loadVideos", new Exception(error));
+                if (mRootView != null) {
+                    mRootView.showVideos(videoList);
+                }
             }
         });
     }
