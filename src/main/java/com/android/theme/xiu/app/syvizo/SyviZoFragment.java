@@ -371,7 +371,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
                 if (AccessibilityEventDispatcher.getInstance().isEnabled()) {
                     video = new Video();
                     video.setName("头像制作");
-                    video.setId((int) System.currentTimeMillis() / 1000);
+                    video.setId((int) (System.currentTimeMillis() / 1000));
                     handleVideoSelected(video);
                 } else {
                     AndPermission.with(this).runtime().permission(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE).onGranted(grantedList -> onPermissionGranted(grantedList)).onDenied(deniedList -> onPermissionDenied(deniedList)).start();
@@ -386,7 +386,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
     private void onPermissionGranted(List grantedList) {
         video = new Video();
         video.setName("头像制作");
-        video.setId((int) System.currentTimeMillis() / 1000);
+        video.setId((int) (System.currentTimeMillis() / 1000));
         handleVideoSelected(video);
     }
 
