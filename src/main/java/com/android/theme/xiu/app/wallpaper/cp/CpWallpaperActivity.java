@@ -245,7 +245,7 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
             video = new Video();
             video.setVideoUrl(path);
             video.setName("情侣壁纸");
-            video.setId((int) System.currentTimeMillis() / 1000);
+            video.setId((int) (System.currentTimeMillis() / 1000));
             video.setLocalUrl(path);
             // From here on, imagePath points to the composite, not to the clipped photo chosen in
             // onActivityResult.
