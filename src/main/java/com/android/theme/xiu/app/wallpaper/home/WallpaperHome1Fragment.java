@@ -495,7 +495,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
             // under a fixed name.
             widgetVideo = new Video();
             widgetVideo.setName("主题组件");
-            widgetVideo.setId((int) System.currentTimeMillis() / 1000);
+            widgetVideo.setId((int) (System.currentTimeMillis() / 1000));
             onSetWidgetClick(widgetVideo);
         } catch (Exception e) {
             e.printStackTrace();
