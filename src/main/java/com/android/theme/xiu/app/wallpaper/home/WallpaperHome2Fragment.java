@@ -2656,7 +2656,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
         video.setName("首页");
         // The id is derived from the current time for a placeholder Video that only carries a name
         // for the unlock request.
-        video.setId((int) System.currentTimeMillis()/1000);
+        video.setId((int) (System.currentTimeMillis()/1000));
 
         FragmentActivity activity = getActivity();
         if (activity == null) {
