@@ -362,7 +362,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             Video video = new Video();
             video.setVideoUrl(urlPath);
             // When no id is returned, one is derived from the current time.
-            video.setId(data.getIntExtra("key_select_video_id", (int) System.currentTimeMillis() / 1000));
+            video.setId(data.getIntExtra("key_select_video_id", (int) (System.currentTimeMillis() / 1000)));
             video.setLocalUrl(urlPath);
             Intent intent = new Intent(getActivity(), InputSkinDiyActivity.class);
             intent.putExtra("data", video);
