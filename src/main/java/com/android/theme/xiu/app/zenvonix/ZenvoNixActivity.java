@@ -353,7 +353,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
         DebugLog.log(TAG + "-> onSetWeChatSkinClick");
         Video video = new Video();
         video.setName("主题组件");
-        video.setId((int) System.currentTimeMillis() / 1000);
+        video.setId((int) (System.currentTimeMillis() / 1000));
         UnlockRequest unlockRequest = new UnlockRequest(this, video, EnumAdShowType.解锁功能激励视频.getCode(),
                 EnumOrderFrom.充电套装.getValue(), EnumTabType.二维码壁纸.getValue(), this);
         // The strategy is kept in a field because showAdTip and both event subscribers check it
