@@ -843,7 +843,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                             // Time wallpapers play the clip for the current time slot instead of
                             // playURL. A short or null time list throws and is caught below.
                             playerInfo.txVodPlayer.startPlay(video.getTimeWpList().get(DateUtil.getTimeSlot(System.currentTimeMillis())));
-                        } else if (video.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue() && video.getPyqWpList() != null) {
+                        } else if (video.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue() && video.getPyqWpList() != null && video.getPyqWpList().size() > 1) {
                             playerInfo.txVodPlayer.startPlay(video.getPyqWpList().get(1));
                         } else {
                             playerInfo.txVodPlayer.startPlay(playerInfo.playURL); // 播放地址
