@@ -85,6 +85,25 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
     }
 
+    @Test
+    public void reviewModeBackFromMineReturnsToThemesThenLeaves() {
+        SpHelper.getInstance().putBoolean("key_verified", true);
+        Activity main = start();
+        TabLayout bar = main.findViewById(R.id.main_tab_bar);
+        bar.getTabAt(1).select();
+        idle();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        idle();
+        assertEquals(0, bar.getSelectedTabPosition());
+        // on the themes tab, the home tab of this layout, back asks once and then leaves
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
     /** J06: the keep-alive service (the call show's overlay needs it) starts with the main screen, nothing set before. */
     @Test
     public void theMainScreenStartsTheKeepAliveService() {

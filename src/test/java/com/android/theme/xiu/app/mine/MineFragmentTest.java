@@ -90,6 +90,20 @@ public class MineFragmentTest extends ServerTest {
         assertEquals("my_favorite", favourites.getStringExtra("data_type"));
     }
 
+    @Test
+    public void theShownEditEntryOpensTheUsersProfile() throws Exception {
+        // the splash's config never stored show_user_info_edit_enter: the entry shows, as by default
+        SpHelper.getInstance().putString("user", "{\"mobile\":\"13812345678\"}");
+        SpHelper.getInstance().putString("key_user_data", "{\"nick_name\":\"abc\"}");
+        FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), new Intent())
+                .setup().get();
+        idle();
+        View root = MainScreen.mineTab(main).getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_edit_user_info).getVisibility());
+        assertEquals("com.android.theme.xiu.app.account.userinfo.UserInfoActivity",
+                tap(main, root, R.id.tv_edit_user_info).getComponent().getClassName());
+    }
+
     private static Intent tap(FragmentActivity main, View root, int id) throws InterruptedException {
         root.findViewById(id).performClick();
         idle();
