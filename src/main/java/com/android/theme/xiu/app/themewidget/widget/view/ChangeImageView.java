@@ -69,7 +69,7 @@ public class ChangeImageView {
             CommonConfig localConfig = new Gson().fromJson(appWidgetIdInfo.getConfigInfo(), CommonConfig.class);
             // Stored text configs replace the file's texts only when the stored list is non-empty.
             // An empty stored list keeps the texts from config.json.
-            if (localConfig != null && localConfig.getmTextConfigs() != null && !localConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && localConfig != null && localConfig.getmTextConfigs() != null && !localConfig.getmTextConfigs().isEmpty()) {
                 commonConfig.setmTextConfigs(localConfig.getmTextConfigs());
             }
 
@@ -106,11 +106,11 @@ public class ChangeImageView {
             // scale therefore applies only to the background layer.
             Canvas canvas2 = new Canvas(temp2);
             // 绘制内容
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 temp2 = Utils.drawByTextConfigList(temp2, canvas2, new Paint(), commonConfig.getmTextConfigs(), ratio);
             }
 
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvas2, ratio);
             }
 
@@ -151,7 +151,7 @@ public class ChangeImageView {
 
             CommonConfig commonConfig = WidgetUtil.readJsonFile(widgetPath + File.separator + "config.json", CommonConfig.class);
             CommonConfig localConfig = new Gson().fromJson(appWidgetIdInfo.getConfigInfo(), CommonConfig.class);
-            if (localConfig != null && localConfig.getmTextConfigs() != null && !localConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && localConfig != null && localConfig.getmTextConfigs() != null && !localConfig.getmTextConfigs().isEmpty()) {
                 commonConfig.setmTextConfigs(localConfig.getmTextConfigs());
             }
 
@@ -181,11 +181,11 @@ public class ChangeImageView {
             ratio = temp2.getHeight() / 156f;
             Canvas canvas2 = new Canvas(temp2);
             // 绘制内容
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 temp2 = Utils.drawByTextConfigList(temp2, canvas2, new Paint(), commonConfig.getmTextConfigs(), ratio);
             }
 
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvas2, ratio);
             }
 
