@@ -160,7 +160,7 @@ public class WeiboView {
             // Only the target time is taken from the stored config. Everything else comes from
             // config.json.
             CommonConfig newCommonConfig = gson.fromJson(widgetIdInfo.getConfigInfo(), CommonConfig.class);
-            if (newCommonConfig != null) {
+            if (commonConfig != null && newCommonConfig != null) {
                 if (newCommonConfig.getTargetTime() != null) {
                     commonConfig.setTargetTime(newCommonConfig.getTargetTime());
                 }
@@ -225,10 +225,10 @@ public class WeiboView {
             // captured.
             Bitmap multBitmap = Utils.createTransparentBitmap(widgetBitmap);
             Canvas canvasText = new Canvas(multBitmap);
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 Utils.drawByTextConfigList(multBitmap, canvasText, new Paint(), commonConfig.getmTextConfigs(), multiple);
             }
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvasText, multiple);
             }
 
