@@ -50,7 +50,7 @@ public class WeekCountView {
             // configs, and only when its list is non-empty, so an empty list keeps the file's
             // texts.
             CommonConfig newCommonConfig = gson.fromJson(widgetIdInfo.getConfigInfo(), CommonConfig.class);
-            if (newCommonConfig != null) {
+            if (commonConfig != null && newCommonConfig != null) {
                 if (newCommonConfig.getmTextConfigs() != null && !newCommonConfig.getmTextConfigs().isEmpty()) {
                     commonConfig.setmTextConfigs(newCommonConfig.getmTextConfigs());
                 }
@@ -91,11 +91,11 @@ public class WeekCountView {
             views.setImageViewBitmap(R.id.img_content, widgetBitmap);
             Bitmap multBitmap = Utils.createTransparentBitmap(widgetBitmap);
             Canvas canvasText = new Canvas(multBitmap);
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 // The returned bitmap replaces multBitmap, since that is the one set on img_top.
                 multBitmap = Utils.drawByTextConfigList(multBitmap, canvasText, new Paint(), commonConfig.getmTextConfigs(),multiple);
             }
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvasText,multiple);
             }
             views.setImageViewBitmap(R.id.img_top, multBitmap);
