@@ -98,7 +98,7 @@ public class MimicryFanView {
             CommonConfig mTempConfig = new Gson().fromJson(mWidgetInfo.getConfigInfo(), CommonConfig.class);
             // Text configs saved with this widget instance replace those from config.json, but
             // only when non-empty.
-            if (mTempConfig != null && mTempConfig.getmTextConfigs() != null && !mTempConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && mTempConfig != null && mTempConfig.getmTextConfigs() != null && !mTempConfig.getmTextConfigs().isEmpty()) {
                 commonConfig.setmTextConfigs(mTempConfig.getmTextConfigs());
             }
             // Decoded bitmaps are immutable, so a Canvas needs this mutable ARGB_8888 copy.
@@ -128,18 +128,18 @@ public class MimicryFanView {
             float scale = bmpTop.getHeight() / 156f;
             Canvas testCanvas = new Canvas(bmpTop);
 
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 bmpTop = Utils.drawByTextConfigList(bmpTop, testCanvas, new Paint(), commonConfig.getmTextConfigs(), scale);
             }
 
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), testCanvas, scale);
             }
             remoteViews.setImageViewBitmap(R.id.iv_text_layer, bmpTop);
 
             // The tap intent is built for this particular widget id.
             remoteViews.setOnClickPendingIntent(R.id.widget_container, WidgetUtil.getWidgetClickIntent(context,appWidgetId));
-            jumpByConfig(commonConfig, remoteViews);
+            if (commonConfig != null) jumpByConfig(commonConfig, remoteViews);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             Logger.log("widget_dev", TAG + " updateAppWidget() -> success:");
         } catch (Exception e) {
