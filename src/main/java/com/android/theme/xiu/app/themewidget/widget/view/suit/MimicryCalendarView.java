@@ -92,7 +92,7 @@ public class MimicryCalendarView {
             // Text configs saved with this widget instance replace those from config.json, but
             // only when non-empty. An absent or empty list keeps the file's texts.
             CommonConfig mTempConfig = new Gson().fromJson(mWidgetInfo.getConfigInfo(), CommonConfig.class);
-            if (mTempConfig != null && mTempConfig.getmTextConfigs() != null && !mTempConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && mTempConfig != null && mTempConfig.getmTextConfigs() != null && !mTempConfig.getmTextConfigs().isEmpty()) {
                 commonConfig.setmTextConfigs(mTempConfig.getmTextConfigs());
             }
             // Decoded bitmaps are immutable, so a Canvas needs this mutable ARGB_8888 copy. The
@@ -125,18 +125,18 @@ public class MimicryCalendarView {
             float scale = bmpTop.getHeight() / 156f;
             Canvas testCanvas = new Canvas(bmpTop);
 
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 bmpTop = Utils.drawByTextConfigList(bmpTop, testCanvas, new Paint(), commonConfig.getmTextConfigs(), scale);
             }
 
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), testCanvas, scale);
             }
             remoteViews.setImageViewBitmap(R.id.iv_text_layer, bmpTop);
 
           // A tap anywhere opens the app. The shortcut slots bound next get their own intents.
           remoteViews.setOnClickPendingIntent(R.id.widget_container, WidgetUtil.getWidgetMainActivityIntent(context));
-            jumpByConfig(commonConfig, remoteViews);
+            if (commonConfig != null) jumpByConfig(commonConfig, remoteViews);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             Logger.log("widget_dev", TAG + " updateAppWidget() -> success:");
         } catch (Exception e) {
