@@ -37,10 +37,10 @@ public class WoodenDrumView {
         Intent intent = new Intent("com.ztxx.broadcast.WIDGET_ONCLICK");
         intent.putExtra("key_click", appWidgetId);
         Logger.log("devlog", "更新时组件id" + appWidgetId);
-        // The request code comes from the clock, so each call makes a new PendingIntent. Extras
-        // are ignored when PendingIntents are matched, so a reused request code could hand back an
-        // older intent with a different key_click.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        // The request code is the widget id. Extras are ignored when PendingIntents are matched,
+        // so a request code shared with another widget could hand back an older intent with a
+        // different key_click.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(2131234092, pendingIntent);
         // A widget with no stored count shows "今日0次".
         String todayNum = "今日" + PrefsUtil.getInt(woodenDrum + appWidgetId, 0) + "次";
