@@ -101,17 +101,17 @@ public class CounterView {
                 context.getPackageName(),
                 R.layout.layout_counter_widget
         );
-        // Taps send this broadcast with the widget id under "key_click". A request code taken from
-        // the clock keeps each PendingIntent from being reused with stale extras.
+        // Taps send this broadcast with the widget id under "key_click". The widget id as request
+        // code keeps each PendingIntent from being reused with another widget's extras.
         String action = "com.ztxx.broadcast.WIDGET_ONCLICK";
         Intent intentClick = new Intent(action);
         intentClick.putExtra("key_click", appWidgetId);
         Logger.log("widgetdev","更新时组件id" +appWidgetId );
         views.setOnClickPendingIntent(R.id.fl_widget_edit, PendingIntent.getBroadcast(
                 context,
-                (int) System.currentTimeMillis(),
+                appWidgetId,
                 intentClick,
-                PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         // The count lives under "key_click" plus the widget id and starts at 0.
         int number = PrefsUtil.getInt("key_click" +appWidgetId,0);
         drawText(widgetPath, views, number,appWidgetManager,appWidgetId);
