@@ -195,8 +195,8 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             return;
         }
         TTAdDislike ttAdDislike = ttFeedAd.getDislikeDialog(activity);
-        // The position is captured at bind time, not read when the click happens.
-        holder.adContainer.setOnClickListener(v -> onDislikeClick(ttAdDislike, position, v));
+        // The position is read when the click happens, not captured at bind time.
+        holder.adContainer.setOnClickListener(v -> onDislikeClick(ttAdDislike, holder.getAdapterPosition(), v));
     }
 
     private void bindDownloadListener(AdHolder holder, TTNativeAd ad) {
@@ -408,7 +408,7 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Removes a row and notifies removal at pos. Any exception, such as a position out of range,
+     * Removes a row and notifies its removal. Any exception, such as a position out of range,
      * is printed and swallowed.
      */
     public void removeAdItem(int pos) {
@@ -420,10 +420,11 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             // removed, but only when pos is above 0.
             if (themes.get(pos).getTtFeedAd() != null) {
                 themes.remove(pos);
+                notifyItemRemoved(pos);
             } else if (pos > 0) {
                 themes.remove(pos - 1);
+                notifyItemRemoved(pos - 1);
             }
-            notifyItemRemoved(pos);
         } catch (
                 Throwable e) {
             e.printStackTrace();
