@@ -156,7 +156,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             if (mTTAdDislike != null) {
                 mTTAdDislike.showDislikeDialog();
             }
-            removeAdItem(position);
+            removeAdItem(holder.getAdapterPosition());
             saveAdCloseLog(EnumAdType.穿山甲.name());
         });
     }
@@ -410,12 +410,13 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             }
             if (templates.get(position).getTtFeedAd() != null) {
                 templates.remove(position);
+                notifyItemRemoved(position);
             } else {
                 if (position > 0) {
                     templates.remove(position - 1);
+                    notifyItemRemoved(position - 1);
                 }
             }
-            notifyItemRemoved(position);
         } catch (Throwable e) {
             e.printStackTrace();
         }
