@@ -298,7 +298,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             if (dislike != null){
                 dislike.showDislikeDialog();
             }
-            removeAdItem(position);
+            removeAdItem(holder.getAdapterPosition());
             saveAdCloseLog(EnumAdType.穿山甲.name());
         });
     }
@@ -1112,7 +1112,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onCloseClicked(int position, View v) {
-            removeAdItem(position);
+            removeAdItem(getAdapterPosition());
         }
 
         public void bind(Video video, int position) {
@@ -1196,11 +1196,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onGdtCloseClicked(int position, View v) {
-            removeAdItem(position);
+            removeAdItem(getAdapterPosition());
         }
 
         private void onKsCloseClicked(int position, View v) {
-            removeAdItem(position);
+            removeAdItem(getAdapterPosition());
         }
 
         /**
@@ -1321,7 +1321,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onCloseClicked(int position, View v) {
-            removeAdItem(position);
+            removeAdItem(getAdapterPosition());
         }
 
         public void bind(Video video, int position) {
@@ -2428,12 +2428,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             }
             if (videos.get(position).isAdvertis()) {
                 videos.remove(position);
+                notifyItemRemoved(position);
             } else {
                 if (position > 0) {
                     videos.remove(position - 1);
+                    notifyItemRemoved(position - 1);
                 }
             }
-            notifyItemRemoved(position);
         } catch (Throwable e) {
             e.printStackTrace();
         }
