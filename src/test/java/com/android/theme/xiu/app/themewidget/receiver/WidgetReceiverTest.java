@@ -174,6 +174,13 @@ public class WidgetReceiverTest {
         assertEquals(156, ((ImageView) widget(widgetId, 2131231384)).getWidth());
     }
 
+    /** A placed battery widget whose package has no config.json still shows its picture. */
+    @Test
+    public void aPlacedBatteryWidgetWithoutAConfigShowsItsPicture() throws Exception {
+        int widgetId = place(EnumSubWidgetType.巴斯电量, templateFolder(47, null));
+        assertEquals(156, ((BitmapDrawable) ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable()).getBitmap().getWidth());
+    }
+
     @Test
     public void aPlacedSlideAlbumShowsTwoPhotosSideBySide() throws Exception {
         File folder = new File(StoragePaths.getWidgetPath(45));
