@@ -416,15 +416,15 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
                 try {
                     if (!TextUtils.isEmpty(videoUrl) && videoUrl.contains(" ")) {
                         // Every space is removed from the whole path, e.g. "my clip.mp4" becomes
-                        // "myclip.mp4". The model takes the new path whether or not renameTo
-                        // succeeds.
+                        // "myclip.mp4". The model takes the new path when the file is there,
+                        // renamed now or on an earlier tap.
                         String renamedVideoUrl = videoUrl.replace(" ", "");
                         File file = new File(videoUrl);
 
-                        file.renameTo(new File(renamedVideoUrl));
-
-                        model.setVideoOverlayUrl(renamedVideoUrl);
-                        model.setVideoUrl(renamedVideoUrl);
+                        if (file.renameTo(new File(renamedVideoUrl)) || new File(renamedVideoUrl).exists()) {
+                            model.setVideoOverlayUrl(renamedVideoUrl);
+                            model.setVideoUrl(renamedVideoUrl);
+                        }
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
