@@ -1026,6 +1026,9 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
             if (null != mPresenter) {
                 mLayoutDefault.setVisibility(View.GONE);
                 loadMoreData();
+                if (!mHasMore) {
+                    refreshLayout.finishLoadMore();
+                }
             }
         }
     }
