@@ -1112,7 +1112,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onCloseClicked(int position, View v) {
-            removeAdItem(getAdapterPosition());
+            removeAdItem(position);
         }
 
         public void bind(Video video, int position) {
@@ -1171,7 +1171,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 clickableViews.add(itemView.findViewById(R.id.rl_video_player));
                 ad.bindAdToView(activity, itemView.findViewById(R.id.native_ad_container), null, clickableViews);
 
-                dislikeLayout.setOnClickListener(view -> onCloseClicked(position, view));
+                dislikeLayout.setOnClickListener(view -> onCloseClicked(getAdapterPosition(), view));
                 // Gdt shows are logged here on every bind, not from an SDK show callback, so a row
                 // scrolled back into view logs another show.
                 saveAdShowLog(null, EnumAdType.广点通.name());
@@ -1196,11 +1196,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onGdtCloseClicked(int position, View v) {
-            removeAdItem(getAdapterPosition());
+            removeAdItem(position);
         }
 
         private void onKsCloseClicked(int position, View v) {
-            removeAdItem(getAdapterPosition());
+            removeAdItem(position);
         }
 
         /**
@@ -1235,13 +1235,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         // As in the group holder, this Gdt show is logged per bind.
                         saveAdShowLog(null, EnumAdType.广点通.name());
 
-                        dislikeLayout.setOnClickListener(view -> onGdtCloseClicked(position, view));
+                        dislikeLayout.setOnClickListener(view -> onGdtCloseClicked(getAdapterPosition(), view));
                     } else if (video.getKsFeedAd() != null) {
                         // Ks shows and clicks are logged through the interaction listener set in
                         // bindKsAd, not here.
                         bindKsAd(this, video.getKsFeedAd(), position);
 
-                        dislikeLayout.setOnClickListener(view -> onKsCloseClicked(position, view));
+                        dislikeLayout.setOnClickListener(view -> onKsCloseClicked(getAdapterPosition(), view));
 
                         List<KsImage> imageList = video.getKsFeedAd().getImageList();
                         if (imageList != null && !imageList.isEmpty()) {
@@ -1321,7 +1321,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onCloseClicked(int position, View v) {
-            removeAdItem(getAdapterPosition());
+            removeAdItem(position);
         }
 
         public void bind(Video video, int position) {
@@ -1351,7 +1351,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 clickableViews.add(itemView.findViewById(R.id.rl_video_player));
                 ad.bindAdToView(activity, itemView.findViewById(R.id.native_ad_container), null, clickableViews);
 
-                dislikeLayout.setOnClickListener(view -> onCloseClicked(position, view));
+                dislikeLayout.setOnClickListener(view -> onCloseClicked(getAdapterPosition(), view));
                 // As in the group holder, this Gdt show is logged per bind.
                 saveAdShowLog(null, EnumAdType.广点通.name());
             }
