@@ -44,6 +44,22 @@ public abstract class ServerTest {
         return System.getProperty(UrlUtils.KEY_SERVER);
     }
 
+    /** A step taken while the stand-in is down. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Takes step with the stand-in stopped, as on a phone that is offline, then starts it again at its address. */
+    protected static void whileServerDown(Step step) throws Exception {
+        int port = new URL(server()).getPort();
+        AppServer.stop();
+        try {
+            step.run();
+        } finally {
+            AppServer.start(port);
+        }
+    }
+
     /** The app's Retrofit, as its global configuration (GlobalConfiguration) builds it. */
     protected static Retrofit appRetrofit() {
         Application app = RuntimeEnvironment.getApplication();

@@ -25,12 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.net.URL;
-
 import app.order.OrderFlow;
 import app.util2.DeviceInfo;
 import app.util2.SpHelper;
-import server.AppServer;
 import support.Fresh;
 import support.ServerTest;
 
@@ -76,13 +73,12 @@ public class WebPayDetailActivityTest extends ServerTest {
         WebPayDetailActivity offers = openOffers();
 
         // the order can't be made: the page closes as unpaid instead of waiting for ever
-        int port = new URL(server()).getPort();
-        AppServer.stop();
         try {
-            offers.findViewById(R.id.tv_open_vip).performClick();
-            for (int i = 0; i < 100 && !offers.isFinishing(); i++) idle();
+            whileServerDown(() -> {
+                offers.findViewById(R.id.tv_open_vip).performClick();
+                for (int i = 0; i < 100 && !offers.isFinishing(); i++) idle();
+            });
         } finally {
-            AppServer.start(port);
             Fresh.appConfig();
         }
         assertTrue("the offers still wait for the order", offers.isFinishing());

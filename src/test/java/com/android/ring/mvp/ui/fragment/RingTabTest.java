@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,6 @@ import app.order.UserStateSync;
 import app.ringtone.RingtoneFromVideoTest;
 import app.util2.SpHelper;
 import ring2.RingHelper;
-import server.AppServer;
 import util.DataCache;
 import support.Fresh;
 import support.ServerTest;
@@ -126,11 +124,11 @@ public class RingTabTest extends ServerTest {
         // a pull while the stand-in is down shows 网络异常，点击重试 and keeps the rows, which still open the player
         RecyclerView list = shown[0];
         View retry = ((View) list.getParent().getParent()).findViewById(R.id.iv_default);
-        int rows = list.getAdapter().getItemCount(), port = new URL(server()).getPort();
-        AppServer.stop();
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
-        for (int i = 0; i < 10 && !retry.isShown(); i++) support.Ui.idle();
-        AppServer.start(port);
+        int rows = list.getAdapter().getItemCount();
+        whileServerDown(() -> {
+            ((SmartRefreshLayout) list.getParent()).autoRefresh();
+            for (int i = 0; i < 10 && !retry.isShown(); i++) support.Ui.idle();
+        });
         assertTrue("no retry words after a failed pull", retry.isShown());
         assertEquals(rows, list.getAdapter().getItemCount());
         shadowOf(main).clearNextStartedActivities();

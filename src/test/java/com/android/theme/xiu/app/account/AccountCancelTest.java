@@ -29,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-
 import app.util2.SpHelper;
-import server.AppServer;
 import support.Db;
 import support.Fresh;
 import support.ServerTest;
@@ -92,14 +89,10 @@ public class AccountCancelTest extends ServerTest {
         cancel.findViewById(R.id.tv_confirm).performClick();
         idle();
         // the phone is offline as the user confirms
-        String address = server();
-        AppServer.stop();
-        try {
+        whileServerDown(() -> {
             ShadowDialog.getLatestDialog().findViewById(2131231012).performClick();
             for (int i = 0; i < 30; i++) idle();
-        } finally {
-            AppServer.start(URI.create(address).getPort());
-        }
+        });
 
         assertFalse(cancel.isFinishing());
         assertEquals(1, Db.io(() -> CollectionDatabase.getCollectionDatabase().videoDao().getAllByTime()).size());
