@@ -97,7 +97,7 @@ public class ClockSoundView {
             remoteView.setViewVisibility(R.id.view_anim, View.GONE);
             remoteView.setViewVisibility(R.id.tv_center, View.VISIBLE);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(GlobalApp.getAppContext());
-            appWidgetManager.updateAppWidget(widgetId, remoteView);
+            appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteView);
         } catch (Exception e) {
             Logger.log("arthur", TAG + " updateAppWidget() -> Error:" + e.getMessage());
         }
@@ -120,7 +120,7 @@ public class ClockSoundView {
             // The config saved in the database row replaces the downloaded text configs only when
             // its list has at least one entry. An empty saved list keeps the theme's text.
             CommonConfig mCommonSaveConfig = new Gson().fromJson(widgetIdInfo.getConfigInfo(), CommonConfig.class);
-            if (mCommonSaveConfig != null && mCommonSaveConfig.getmTextConfigs() != null && !mCommonSaveConfig.getmTextConfigs().isEmpty()) {
+            if (mCommonConfig != null && mCommonSaveConfig != null && mCommonSaveConfig.getmTextConfigs() != null && !mCommonSaveConfig.getmTextConfigs().isEmpty()) {
                 mCommonConfig.setmTextConfigs(mCommonSaveConfig.getmTextConfigs());
             }
             // Canvas requires a mutable bitmap, and a decoded file is immutable, so drawing goes
@@ -174,10 +174,10 @@ public class ClockSoundView {
             remoteView.setImageViewBitmap(R.id.iv_bg, tempBitBitmap);
             tempBitBitmap = Utils.createTransparentBitmap(tempBitBitmap);
             c = new Canvas(tempBitBitmap);
-            if (mCommonConfig.getmTextConfigs() != null && !mCommonConfig.getmTextConfigs().isEmpty()) {
+            if (mCommonConfig != null && mCommonConfig.getmTextConfigs() != null && !mCommonConfig.getmTextConfigs().isEmpty()) {
                 tempBitBitmap = Utils.drawByTextConfigList(tempBitBitmap, c, new Paint(), mCommonConfig.getmTextConfigs(), scale);
             }
-            if (mCommonConfig.getmFunctionTextConfigs() != null && !mCommonConfig.getmFunctionTextConfigs().isEmpty()) {//绘制动态功能数字
+            if (mCommonConfig != null && mCommonConfig.getmFunctionTextConfigs() != null && !mCommonConfig.getmFunctionTextConfigs().isEmpty()) {//绘制动态功能数字
                 Utils.drawByFunctionTextConfigs(mCommonConfig.getmFunctionTextConfigs(), c, scale);
             }
             remoteView.setImageViewBitmap(R.id.tv_center, tempBitBitmap);
@@ -191,7 +191,7 @@ public class ClockSoundView {
                 // either way.
                 if (WidgetUtil.isTimeMatching(targetTime)) {
                     Logger.log("arthur", TAG + " updateAppWidget() -> success:" + targetTime);
-                    if (mCommonConfig.isDynamic()) {
+                    if (mCommonConfig != null && mCommonConfig.isDynamic()) {
                         remoteView.setViewVisibility(R.id.view_anim, View.VISIBLE);
                         remoteView.setViewVisibility(R.id.tv_center, View.GONE);
                         setAnimate(remoteView, rootFolder);
