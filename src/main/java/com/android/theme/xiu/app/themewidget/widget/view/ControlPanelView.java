@@ -96,15 +96,15 @@ public class ControlPanelView {
             remoteView.setImageViewBitmap(R.id.iv_bg, bitmap);
             bitmap = Utils.createTransparentBitmap(bitmap);
             c = new Canvas(bitmap);
-            if (mCommonConfig.getmTextConfigs() != null && !mCommonConfig.getmTextConfigs().isEmpty()) {
+            if (mCommonConfig != null && mCommonConfig.getmTextConfigs() != null && !mCommonConfig.getmTextConfigs().isEmpty()) {
                 bitmap = Utils.drawByTextConfigList(bitmap, c, new Paint(), mCommonConfig.getmTextConfigs(), scale);
             }
-            if (mCommonConfig.getmFunctionTextConfigs() != null && !mCommonConfig.getmFunctionTextConfigs().isEmpty()) {//绘制动态功能数字
+            if (mCommonConfig != null && mCommonConfig.getmFunctionTextConfigs() != null && !mCommonConfig.getmFunctionTextConfigs().isEmpty()) {//绘制动态功能数字
                 Utils.drawByFunctionTextConfigs(mCommonConfig.getmFunctionTextConfigs(), c, scale);
             }
             remoteView.setImageViewBitmap(R.id.tv_center, bitmap);
             // Click targets come from the config's package list, in slot order.
-            if (mCommonConfig.getPackages() != null && !mCommonConfig.getPackages().isEmpty()) {//动态定义点击事件
+            if (mCommonConfig != null && mCommonConfig.getPackages() != null && !mCommonConfig.getPackages().isEmpty()) {//动态定义点击事件
                 setOnClick(remoteView, context, mCommonConfig.getPackages());
             }
             Bitmap font1Bitmap = BitmapFactory.decodeFile(rootPath + File.separator + "app1.png"); // 从文件中加载图像资源
