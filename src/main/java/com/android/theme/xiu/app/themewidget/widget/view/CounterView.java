@@ -52,6 +52,10 @@ public class CounterView {
         // Scale is relative to a 130-unit design width; a 260 px background gives 2.0.
         final float multiple = bgBitmap.getWidth() / 130f;
         CounterConfig config = WidgetUtil.readJsonFile(widgetPath + File.separator + "config.json", CounterConfig.class);
+        if (config == null) {
+            Logger.log("widgetdev", "CounterView -> drawText() -> config.json unreadable");
+            return;
+        }
         // Canvas needs a mutable bitmap, and decoded bitmaps are immutable, so the count is drawn
         // on a mutable ARGB_8888 copy.
         final Bitmap newBitmap = bgBitmap.copy(Bitmap.Config.ARGB_8888, true);
