@@ -40,7 +40,7 @@ public class GameShortcutsView {
         Intent launchIntent = packageManager.getLaunchIntentForPackage("com.elbelix.xiu");
 
         // 点击时启动最后一个已安装应用
-        if (config != null) {
+        if (config != null && config.getPackages() != null) {
             // Each installed package overwrites the target, so the last launchable package in the
             // list wins. Packages without a launch intent are skipped. An exception falls back to
             // com.elbelix.xiu.
