@@ -83,15 +83,15 @@ public class NewShortcutsView {
         }
 
         // Each slot's launch intent is set in its own try, so one failure does not stop the
-        // others. When one throws, its catch sets a fallback package's launch intent on the fourth
-        // slot's view.
+        // others. When one throws, its catch sets a fallback package's launch intent on that
+        // slot's own view.
         try {
             // All four PendingIntents use request code 0. They stay separate only as far as their
             // launch intents differ.
             views.setOnClickPendingIntent(2131231674, PendingIntent.getActivity(context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
-            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+            views.setOnClickPendingIntent(2131231674, PendingIntent.getActivity(context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.widget.duo"), PendingIntent.FLAG_IMMUTABLE));
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class NewShortcutsView {
             views.setOnClickPendingIntent(2131231675, PendingIntent.getActivity(context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
-            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+            views.setOnClickPendingIntent(2131231675, PendingIntent.getActivity(context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.widget.duo"), PendingIntent.FLAG_IMMUTABLE));
             e.printStackTrace();
         }
@@ -109,13 +109,12 @@ public class NewShortcutsView {
             views.setOnClickPendingIntent(2131231676, PendingIntent.getActivity(context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
-            views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
+            views.setOnClickPendingIntent(2131231676, PendingIntent.getActivity(context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.widget.duo"), PendingIntent.FLAG_IMMUTABLE));
             e.printStackTrace();
         }
 
-        // The fourth slot's own try runs last, so its outcome replaces any fallback set on that
-        // view by the earlier catches.
+        // The fourth slot's own try runs last; its catch sets the fallback on its own view.
         try {
             views.setOnClickPendingIntent(2131231677, PendingIntent.getActivity(context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.netease.cloudmusic"), PendingIntent.FLAG_IMMUTABLE));
