@@ -46,7 +46,7 @@ public class PailideView {
             // Paths saved with this widget replace the ones from config.json, but only when the
             // saved list is non-empty.
             CommonConfig localConfig = new Gson().fromJson(appWidgetIdInfo.getConfigInfo(), CommonConfig.class);
-            if (null != localConfig && null != localConfig.getPaths() && !localConfig.getPaths().isEmpty()) {
+            if (null != bgCommonConfig && null != localConfig && null != localConfig.getPaths() && !localConfig.getPaths().isEmpty()) {
                 bgCommonConfig.setPaths(localConfig.getPaths());
             }
 
