@@ -42,9 +42,9 @@ public class RedPacketQrView {
             CommonConfig bgCommonConfig = WidgetUtil.readJsonFile(path + File.separator + "config.json", CommonConfig.class);
             CommonConfig localConfig = new Gson().fromJson(appWidgetIdInfo.getConfigInfo(), CommonConfig.class);
             Logger.info("widget_dev", "RedPacketQrView localConfig:" + new Gson().toJson(localConfig));
-            // An empty saved list also replaces the config's paths. In that case get(0) below
-            // throws, the outer catch logs it, and no update is pushed.
-            if (null != localConfig && null != localConfig.getPaths()) {
+            // An empty saved list also replaces the config's paths. In that case the image
+            // drawing below is skipped and only the background is pushed.
+            if (null != bgCommonConfig && null != localConfig && null != localConfig.getPaths()) {
                 bgCommonConfig.setPaths(localConfig.getPaths());
             }
 
@@ -54,7 +54,8 @@ public class RedPacketQrView {
 
             // Scale is height over a 156-unit design size, so a 468 px tall background gives 3.0.
             float scale = (float) newBg.getHeight() / 156;
-            if (bgCommonConfig != null && bgCommonConfig.getmImageConfigs() != null && !bgCommonConfig.getmImageConfigs().isEmpty()) {
+            if (bgCommonConfig != null && bgCommonConfig.getmImageConfigs() != null && !bgCommonConfig.getmImageConfigs().isEmpty()
+                    && bgCommonConfig.getPaths() != null && !bgCommonConfig.getPaths().isEmpty()) {
                 // Only the first image config and the first saved path are used. Any further
                 // entries are ignored.
                 ImageConfig config = bgCommonConfig.getmImageConfigs().get(0);
