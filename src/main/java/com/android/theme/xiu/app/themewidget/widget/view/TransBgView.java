@@ -73,28 +73,28 @@ public class TransBgView {
             if (commonConfig != null && commonConfig1 != null) {
                 commonConfig.setTransparent(commonConfig1.isTransparent());
             }
-            Logger.info("widgetdev", "TransBgView updateAppWidget() -> isTransparent:" + commonConfig.isTransparent());
+            Logger.info("widgetdev", "TransBgView updateAppWidget() -> isTransparent:" + (commonConfig != null && commonConfig.isTransparent()));
             // The overlay for the rectangle and text is sized from the copy, so config coordinates
             // line up with the indicator image.
             Bitmap transParentBmp = Utils.createTransparentBitmap(copyBitmap);
             Canvas canvas = new Canvas(transParentBmp);
-            if (commonConfig.getmDrawConfig() != null) {
+            if (commonConfig != null && commonConfig.getmDrawConfig() != null) {
                 DrawConfig drawConfig = commonConfig.getmDrawConfig();
                 Logger.info("widgetdev", "TransBgView" + "drawConfig:" + drawConfig.toString());
                 Utils.drawRectByConfig(drawConfig, canvas, zoomRatio);
             }
 
-            if (commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmTextConfigs() != null && !commonConfig.getmTextConfigs().isEmpty()) {
                 transParentBmp = Utils.drawByTextConfigList(transParentBmp, canvas, new Paint(), commonConfig.getmTextConfigs(), zoomRatio);
             }
-            if (commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
+            if (commonConfig != null && commonConfig.getmFunctionTextConfigs() != null && !commonConfig.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(commonConfig.getmFunctionTextConfigs(), canvas, zoomRatio);
             }
             // When the widget is transparent, iv_bg is not set in these new views, so it shows
             // whatever the layout defines.
-            if (!commonConfig.isTransparent()) {
+            if (commonConfig != null ? !commonConfig.isTransparent() : commonConfig1 == null || !commonConfig1.isTransparent()) {
                 Bitmap bgBitmp = BitmapFactory.decodeFile(widgetPath + File.separator + "bg_widget_one.png");
-                Logger.info("widgetdev", "TransBgView updateAppWidget() -> isTransparent:" + commonConfig.isTransparent());
+                Logger.info("widgetdev", "TransBgView updateAppWidget() -> isTransparent:" + (commonConfig != null && commonConfig.isTransparent()));
                 views.setImageViewBitmap(R.id.iv_bg, bgBitmp);
             }
             views.setImageViewBitmap(R.id.iv_bg_top, transParentBmp);
