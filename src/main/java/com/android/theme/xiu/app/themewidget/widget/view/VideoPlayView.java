@@ -135,9 +135,11 @@ public class VideoPlayView {
                     // The loop leaves i equal to paths.size(), so it is stepped back to the last
                     // index.
                     i--;
-                    Bitmap bitmap = BitmapUtils.toRoundedCorners(BitmapFactory.decodeFile(paths.get(i)), 30f, true);
                     views = new RemoteViews(context.getPackageName(), R.layout.first_screen_layout);
-                    views.setImageViewBitmap(R.id.iv_bg, bitmap);
+                    if (i >= 0) {
+                        Bitmap bitmap = BitmapUtils.toRoundedCorners(BitmapFactory.decodeFile(paths.get(i)), 30f, true);
+                        views.setImageViewBitmap(R.id.iv_bg, bitmap);
+                    }
                     PendingIntent listenIntent = WidgetUtil.getWidgetClickIntent(context, appWidgetId);
                     views.setOnClickPendingIntent(R.id.layout_view, listenIntent);
                     Logger.info("widgetdev", "VideoPlayViewVideoPlayView setOnClickPendingIntent() -> success:");
