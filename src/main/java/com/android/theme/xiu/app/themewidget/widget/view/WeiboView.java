@@ -70,6 +70,9 @@ public class WeiboView {
      * draws nothing.
      */
     private static void drawPng(Canvas widgetCanvas, float multiple, String path, WeiboItem videoItem, int x, int y) {
+        if (videoItem == null) {
+            return;
+        }
         if (videoItem.getLabelType() == 1) {
             ImageConfig imageConfig = new ImageConfig();
             imageConfig.setName("new.png");
