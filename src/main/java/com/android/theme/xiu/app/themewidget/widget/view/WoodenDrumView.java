@@ -43,7 +43,7 @@ public class WoodenDrumView {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(2131234092, pendingIntent);
         // A widget with no stored count shows "今日0次".
-        String todayNum = "今日" + PrefsUtil.getInt(woodenDrum + appWidgetId, 0) + "次";
+        String todayNum = "今日" + Math.min(PrefsUtil.getInt(woodenDrum + appWidgetId, 0), 9999) + "次";
         remoteViews.setTextViewText(2131233304, todayNum);
         // Only the row with id 42 sets just one image; every other id also sets the second image
         // view.
