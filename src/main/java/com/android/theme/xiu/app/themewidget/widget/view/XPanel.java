@@ -111,17 +111,17 @@ public class XPanel {
             // above the background.
             Bitmap newBitmap = Utils.createTransparentBitmap(bitmapBg);
             Canvas newCanvas = new Canvas(newBitmap);
-            if (config.getmTextConfigs() != null && !config.getmTextConfigs().isEmpty()) {
+            if (config != null && config.getmTextConfigs() != null && !config.getmTextConfigs().isEmpty()) {
                 newBitmap = Utils.drawByTextConfigList(newBitmap, newCanvas, new Paint(), config.getmTextConfigs(), scale);
             }
-            if (config.getmFunctionTextConfigs() != null && !config.getmFunctionTextConfigs().isEmpty()) {
+            if (config != null && config.getmFunctionTextConfigs() != null && !config.getmFunctionTextConfigs().isEmpty()) {
                 Utils.drawByFunctionTextConfigs(config.getmFunctionTextConfigs(), newCanvas, scale);
             }
             // The user's edit text configs take precedence; the template's are drawn only when the
             // user has none.
             if (CommonConfig != null && CommonConfig.getmEditTextConfigs() != null && !CommonConfig.getmEditTextConfigs().isEmpty()) {
                 newBitmap = Utils.drawByTextConfigList(newBitmap, newCanvas, new Paint(), CommonConfig.getmEditTextConfigs(), scale);
-            } else if (config.getmEditTextConfigs() != null && !config.getmEditTextConfigs().isEmpty()) {
+            } else if (config != null && config.getmEditTextConfigs() != null && !config.getmEditTextConfigs().isEmpty()) {
                 newBitmap = Utils.drawByTextConfigList(newBitmap, newCanvas, new Paint(), config.getmEditTextConfigs(), scale);
             }
             remoteViews.setImageViewBitmap(2131231711, newBitmap);
