@@ -1448,12 +1448,12 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         iv.setOnClickListener(v -> {
             Logger.debug("kestrel", TAG + " -> addClick ");
-            // The global cap MAX_IMAGE_NUMBER (10) is checked before the per-view maxCount is
-            // applied.
-            if (mSelectedPhotoList.size() >= MAX_IMAGE_NUMBER) {
+            // The smaller of the global cap MAX_IMAGE_NUMBER (10) and the per-view maxCount is
+            // checked.
+            if (mSelectedPhotoList.size() >= Math.min(MAX_IMAGE_NUMBER, maxCount)) {
                 ToastUtils
                         .getInstance()
-                        .showCenterToast(getString(R.string.all_select_photo_max_number, MAX_IMAGE_NUMBER));
+                        .showCenterToast(getString(R.string.all_select_photo_max_number, Math.min(MAX_IMAGE_NUMBER, maxCount)));
                 return;
             }
             Intent intent = new Intent(getApplicationContext(), LocalPhotoSelectActivity.class);
@@ -1499,6 +1499,9 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                     // Love day replaces only the slot that was tapped (clickSelectPhotoNum 0 or
                     // 1).
                     if (widgetType == EnumSubWidgetType.恋爱纪念日.getCode()) {
+                        while (mSelectedPhotoList.size() < 2) {
+                            mSelectedPhotoList.add("default");
+                        }
                         if (clickSelectPhotoNum == 0) {
                             mSelectedPhotoList.set(0, clipPhotoList.get(0));
                         } else if (clickSelectPhotoNum == 1) {
@@ -1557,7 +1560,11 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                     // frames is reassigned inside getGifFramesFromVideo. Clearing it first empties
                     // the list the preview held from a previous clip.
                     frames.clear();
-                    getGifFramesFromVideo(video.getVideoUrl(), video.getBounds(), 0, mWidgetPath);
+                    try {
+                        getGifFramesFromVideo(video.getVideoUrl(), video.getBounds(), 0, mWidgetPath);
+                    } catch (Exception e) {
+                        Logger.error("osprey", "getGifFramesFromVideo", e);
+                    }
                     hideLoadingDialog();
                     setImage();
                 }
@@ -1622,6 +1629,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
     @SneakyThrows
     public List<String> getGifFramesFromVideo(final String videoPath, int[] bounds, long startUs, String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
         retriever.setDataSource(videoPath);
         //视频时长
         long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -1688,7 +1696,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 //限制最小高度，防止 0 以下情况出现
                 height300 = Math.max(height300, 0);
                 //顶部距离百分比
-                float percent = height300 / DensityUtils.dp2px(GlobalApp.getInstance(), 550);
+                float percent = (float) height300 / DensityUtils.dp2px(GlobalApp.getInstance(), 550);
 
                 // The band's top edge is bitmapHeight * percent. The band must fit inside the
                 // source frame: createBitmap throws IllegalArgumentException if that top plus
@@ -1705,7 +1713,9 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
             }
             time += (jumpTimeMs * 1000);
         }
-        retriever.release();
+        } finally {
+            retriever.release();
+        }
         return frames;
     }
 
@@ -2180,6 +2190,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
         if (hasGotoPermissionGuide) {
             boolean b = isNotificationServiceEnabled(GlobalApp.getInstance());
             if (b && widgetType == EnumSubWidgetType.红包助手组件.getCode()) {
+                hasGotoPermissionGuide = false;
                 saveWidget();
             }
         }
@@ -2559,6 +2570,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 // other value updates an already placed widget in place.
                 if (mFrom == 2 || mFrom == 4 || mFrom == 5 || mFrom == 6) {
                     if (mAppWidgetInfo == null) {
+                        hideLoadingDialog();
                         return;
                     }
                     mAppWidgetInfo.setConfigInfo(appWidgetConfigInfo.getConfigInfo());
@@ -2594,6 +2606,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                         }
                     }
                     if (mAppWidgetInfo == null) {
+                        hideLoadingDialog();
                         return;
                     }
                     mAppWidgetInfo.setConfigInfo(appWidgetConfigInfo.getConfigInfo());
@@ -2623,6 +2636,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
                 }
             } catch (Exception e) {
                 Logger.error("osprey", "saveWidget", e);
+                hideLoadingDialog();
             }
         });
 
