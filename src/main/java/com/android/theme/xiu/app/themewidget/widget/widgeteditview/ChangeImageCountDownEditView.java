@@ -78,7 +78,7 @@ public class ChangeImageCountDownEditView implements EditViewInterface {
     @Override
     public void initDefaultView() {
         Logger.debug("widgetdev", TAG + "初始化默认视图");
-        // The label always starts at today's date, whatever target date was saved.
+        // The label starts at today's date and shows the stored target date after the first draw.
         mTvSelectedTime.setText(DateUtil.getCurrentDate());
         Bitmap bitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
         // myConfig becomes the same object as serverConfig. Unlike the other views, a non-null
@@ -105,6 +105,9 @@ public class ChangeImageCountDownEditView implements EditViewInterface {
         // this bitmap.
         ivBg.setImageBitmap(bitmap);
         drawTextview(bitmap);
+        if (myConfig != null && myConfig.getTargetDate() != null) {
+            mTvSelectedTime.setText(myConfig.getTargetDate().getText());
+        }
     }
 
     //日期改变
