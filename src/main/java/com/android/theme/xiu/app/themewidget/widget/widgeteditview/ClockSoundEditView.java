@@ -158,11 +158,11 @@ public class ClockSoundEditView implements EditViewInterface {
         Bitmap transResultBitmap = Utils.createTransparentBitmap(resultBitmap);
         ratio = transResultBitmap.getHeight() / 156f;
         Canvas transCanvas = new Canvas(transResultBitmap);
-        if (myConfig.getmTextConfigs() != null && !myConfig.getmTextConfigs().isEmpty()) {
+        if (myConfig != null && myConfig.getmTextConfigs() != null && !myConfig.getmTextConfigs().isEmpty()) {
             transResultBitmap = Utils.drawByTextConfigList(transResultBitmap, transCanvas, new Paint(), myConfig.getmTextConfigs(), ratio);
         }
 
-        if (myConfig.getmFunctionTextConfigs() != null && !myConfig.getmFunctionTextConfigs().isEmpty()) {
+        if (myConfig != null && myConfig.getmFunctionTextConfigs() != null && !myConfig.getmFunctionTextConfigs().isEmpty()) {
             Utils.drawByFunctionTextConfigs(myConfig.getmFunctionTextConfigs(), transCanvas, ratio);
         }
 
