@@ -149,8 +149,10 @@ public class CommemorationDayEditView implements EditViewInterface {
 
         ivBg.setImageBitmap(mBitmap);
         Bitmap transHeadBm = Utils.createTransparentBitmap(mBitmap);
-        Bitmap drawBm = drawByConfig(transHeadBm, myConfig);
-        ivTextBimap.setImageBitmap(drawBm);
+        if (myConfig != null) {
+            Bitmap drawBm = drawByConfig(transHeadBm, myConfig);
+            ivTextBimap.setImageBitmap(drawBm);
+        }
     }
 
     /**
