@@ -82,7 +82,9 @@ public class CountDownEditView implements EditViewInterface {
         // This is the same object, not a copy, so every setter on myConfig below also changes
         // serverConfig.
         myConfig = serverConfig;
-        Logger.log(TAG, "initDefaultViewByDraw: " + myConfig.getTitle() + "initDefaultViewByDraw: " + myConfig.getTitleX() + "initDefaultViewByDraw: " + myConfig.getTitleY() + "initDefaultViewByDraw: " + myConfig.getTextTargetDateSize());
+        if (myConfig != null) {
+            Logger.log(TAG, "initDefaultViewByDraw: " + myConfig.getTitle() + "initDefaultViewByDraw: " + myConfig.getTitleX() + "initDefaultViewByDraw: " + myConfig.getTitleY() + "initDefaultViewByDraw: " + myConfig.getTextTargetDateSize());
+        }
         if (serverConfig != null && serverConfig.getTitle() != null) {
             if (editText != null) {
                 editText.setText(serverConfig.getTitle());
@@ -117,6 +119,9 @@ public class CountDownEditView implements EditViewInterface {
         // The full background goes to ivBg. Text is drawn on a separate transparent layer shown in
         // ivTextBimap.
         ivBg.setImageBitmap(bitmapbg);
+        if (bitmapbg == null) {
+            return;
+        }
 
         bitmapbg = Utils.createTransparentBitmap(bitmapbg);
 
@@ -353,6 +358,11 @@ public class CountDownEditView implements EditViewInterface {
         // Text made only of digits is drawn 10% larger, e.g. 30 px becomes 33 px.
         if(isNumeric(text)){
             paint.setTextSize(1.1f*textSize);
+        }
+        textWidth=paint.measureText(text);
+        while (textWidth>maxWidth&&paint.getTextSize()>1){
+            paint.setTextSize(paint.getTextSize()-1);
+            textWidth=paint.measureText(text);
         }
 
 
