@@ -62,9 +62,11 @@ public class RedPacketQrEditView implements EditViewInterface {
 	@Override
 	public void initDefaultView() {
 		Logger.log("arthur", TAG + "初始化默认视图");
-		// myConfig and serverConfig are the same object from here, so setPaths below writes into
-		// serverConfig.
-		this.myConfig = this.serverConfig;
+		// When serverConfig exists, myConfig and serverConfig are the same object from here, so
+		// setPaths below writes into serverConfig.
+		if (this.serverConfig != null) {
+			this.myConfig = this.serverConfig;
+		}
 		Bitmap bitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
 		ivBg.setImageBitmap(bitmap);
 
