@@ -58,9 +58,11 @@ public class RedPacketWidowEditView implements EditViewInterface {
 	@Override
 	public void initDefaultView() {
 		Logger.log("arthur", TAG + "初始化默认视图");
-		// myConfig and serverConfig are the same object from here, so later setPaths calls write
-		// into serverConfig.
-		this.myConfig = this.serverConfig;
+		// When serverConfig exists, myConfig and serverConfig are the same object from here, so
+		// later setPaths calls write into serverConfig.
+		if (this.serverConfig != null) {
+			this.myConfig = this.serverConfig;
+		}
 		Bitmap bitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
 		ivBg.setImageBitmap(bitmap);
 
