@@ -97,7 +97,7 @@ public class TransBgEditView implements EditViewInterface {
         // This assignment shares the serverConfig object rather than copying it, so the
         // transparent flag set below also changes serverConfig. Transparent defaults to true until
         // the local config overrides it.
-        myConfig = serverConfig;
+        myConfig = serverConfig != null ? serverConfig : new CommonConfig();
         myConfig.setTransparent(true);
 
         if (localConfig != null) {
