@@ -44,15 +44,20 @@ public class VideoPlayEditView implements EditViewInterface {
     /**
      * The playback loop in initDefaultView checks this flag on every frame. setDataChanged and
      * setDataTwoChanged clear it to stop that loop and set it back to true when their own playback
-     * ends.
+     * ends, unless a newer one of them has started.
      */
     boolean canTasking = true;//可以开始任务
+    /**
+     * Counts playbacks started by setDataChanged and setDataTwoChanged. A picked-frame loop stops
+     * once a newer one starts.
+     */
+    private volatile int playGeneration;
     /**
      * Integer division gives 1000 / 15 = 66 ms per frame, which is about 15 frames per second.
      */
     public static long jumpTimeMs = (long) (1000 / 15);
     /**
-     * Shared by all frames. The UI runnable reads this field when it runs, not when it was posted.
+     * Shared by all frames. Most UI runnables read this field when they run, not when they were posted.
      */
     Bitmap bitmap;
     //保存所有提取出来的视频帧
@@ -146,15 +151,16 @@ public class VideoPlayEditView implements EditViewInterface {
                             if (Utils.isPngFileExists(paths.get(i)) && canTasking) {
                                 try {
                                     Logger.log("lumen", TAG + "VideoPlayView updateAppWidget() -> i:" + paths.get(i));
-                                    bitmap = BitmapFactory.decodeFile(paths.get(i));
+                                    Bitmap decoded = BitmapFactory.decodeFile(paths.get(i));
                                     // Each frame gets rounded corners with radius 30 before
                                     // display.
-                                    bitmap = BitmapUtils.toRoundedCorners(bitmap, 30, true);
+                                    final Bitmap frame = BitmapUtils.toRoundedCorners(decoded, 30, true);
+                                    bitmap = frame;
                                     if (mActivity != null) {
                                         mActivity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ivBg.setImageBitmap(bitmap);
+                                                ivBg.setImageBitmap(frame);
                                             }
                                         });
                                     }
@@ -181,7 +187,7 @@ public class VideoPlayEditView implements EditViewInterface {
                     while (Utils.isPngFileExists(buildGifPath(path, i)) && canTasking) {
                         try {
                             Logger.log("lumen", TAG + "VideoPlayEditView updateAppWidget() -> i:" + i + buildGifPath(path, i));
-                            bitmap = BitmapFactory.decodeFile(buildGifPath(path, i));
+                            bitmap = BitmapFactory.decodeFile(buildGifPath(path, i++));
                             bitmap = BitmapUtils.toRoundedCorners(bitmap, 30, true);
                             if (mActivity != null) {
                                 mActivity.runOnUiThread(new Runnable() {
@@ -191,7 +197,6 @@ public class VideoPlayEditView implements EditViewInterface {
                                     }
                                 });
                             }
-                            i++;
                             Thread.sleep(jumpTimeMs);
                         } catch (Exception e) {
                             Logger.log("lumen", TAG + "InterruptedException" + e.toString());
@@ -218,13 +223,14 @@ public class VideoPlayEditView implements EditViewInterface {
         // Stops the default-frame loop before the new frames start; the flag is restored after the
         // last new frame.
         canTasking = false;
+        final int generation = ++playGeneration;
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
 
                 if (paths != null && paths.size() > 0) {
                     for (int i = 0; i < paths.size(); i++) {
-                        if (Utils.isPngFileExists(paths.get(i))) {
+                        if (Utils.isPngFileExists(paths.get(i)) && generation == playGeneration) {
                             try {
                                 Logger.log("lumen", TAG + "VideoPlayView updateAppWidget() -> i:" + paths.get(i));
                                 bitmap = BitmapFactory.decodeFile(paths.get(i));
@@ -244,7 +250,9 @@ public class VideoPlayEditView implements EditViewInterface {
                         }
                     }
                 }
-                canTasking = true;
+                if (generation == playGeneration) {
+                    canTasking = true;
+                }
 
             }
         });
@@ -259,6 +267,7 @@ public class VideoPlayEditView implements EditViewInterface {
         myConfig.setChanged(false);
         myConfig.setPaths(null);
         canTasking = false;
+        final int generation = ++playGeneration;
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -268,7 +277,7 @@ public class VideoPlayEditView implements EditViewInterface {
                 while (Utils.isPngFileExists(buildGifPath(path, i))) {
                     try {
                         Logger.log("lumen", TAG + "setDataTwoChanged VideoPlayEditView updateAppWidget() -> i:" + i + buildGifPath(path, i));
-                        bitmap = BitmapFactory.decodeFile(buildGifPath(path, i));
+                        bitmap = BitmapFactory.decodeFile(buildGifPath(path, i++));
                         bitmap = BitmapUtils.toRoundedCorners(bitmap, 30, true);
                         if (mActivity != null) {
                             mActivity.runOnUiThread(new Runnable() {
@@ -278,13 +287,14 @@ public class VideoPlayEditView implements EditViewInterface {
                                 }
                             });
                         }
-                        i++;
                         Thread.sleep(jumpTimeMs);
                     } catch (Exception e) {
                         Logger.log("lumen", TAG + "InterruptedException" + e.toString());
                     }
                 }
-                canTasking = true;
+                if (generation == playGeneration) {
+                    canTasking = true;
+                }
 
             }
         });
