@@ -76,7 +76,9 @@ public class VoiceEditView implements EditViewInterface {
         Bitmap bitmapBg = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
         // myConfig becomes the same object as serverConfig, so later setPaths calls also change
         // serverConfig.
-        myConfig = serverConfig;
+        if (serverConfig != null) {
+            myConfig = serverConfig;
+        }
         ivBg.setImageBitmap(bitmapBg);
         // scale factor relative to the reference widget size
         float size = (float) bitmapBg.getHeight() / 156.0f;
@@ -96,6 +98,7 @@ public class VoiceEditView implements EditViewInterface {
         // Only the first saved path is used; it replaces the default background, rounded with
         // radius 50.
         if (localConfig != null && localConfig.getPaths() != null && !localConfig.getPaths().isEmpty()) {
+            myConfig.setPaths(localConfig.getPaths());
             Bitmap bitmap = BitmapFactory.decodeFile(localConfig.getPaths().get(0));
             ivBg.setImageBitmap(BitmapUtils.toRoundedCorners(bitmap, 50.0f, false));
         }
@@ -113,6 +116,8 @@ public class VoiceEditView implements EditViewInterface {
             float size = (float) bitmapBg.getHeight() / 156.0f;
             if (widgetShowType == EnumWidgetType.特小号_2x1.getCode()) {
                 size = (float) bitmapBg.getWidth() / 156.0f;
+            } else if (widgetShowType == EnumWidgetType.大号.getCode()) {
+                size = (float) bitmapBg.getWidth() / 335.0f;
             }
             Bitmap bitmapOcTextBg = Utils.createTransparentBitmap(bitmapBg);
             Canvas canvas2 = new Canvas(bitmapOcTextBg);
