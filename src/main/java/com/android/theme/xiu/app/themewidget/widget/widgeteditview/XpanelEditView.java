@@ -158,8 +158,8 @@ public class XpanelEditView implements EditViewInterface {
         }
         ivBg.setImageBitmap(bitmapBg);
         Bitmap bitmapOcTextBg = Utils.createTransparentBitmap(bitmapBg);
-        // This text layer always scales by height/156, so a 312 px high background gives 2.0.
-        float sizeText = (float) bitmapOcTextBg.getHeight() / 156.0f;
+        // This text layer scales the same way as the background layers, by widget type.
+        float sizeText = size;
         Canvas canvasText = new Canvas(bitmapOcTextBg);
         if (myConfig.getmTextConfigs() != null && !myConfig.getmTextConfigs().isEmpty()) {
             bitmapOcTextBg = Utils.drawByTextConfigList(bitmapOcTextBg, canvasText, new Paint(), myConfig.getmTextConfigs(), sizeText);
