@@ -494,7 +494,11 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                     if (currentPageIndex != pageIndex) {
                         mPresenter.querySettingVrbtList2();
                         pageIndex = currentPageIndex;
+                    } else {
+                        refreshLayout.finishLoadMore();
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
