@@ -166,19 +166,20 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
         // Local sources are read on the io thread and delivered on the main thread. With
         // delayError set to true, an error arrives after any queued onNext instead of cutting
         // ahead of it.
-        Observable<QueryVideoResp> mObservable = Observable.create(this::queryLocalVideos);
-        Observable<QueryVideoResp> mCurrObservable = mObservable.subscribeOn(Schedulers.io());
+        Observable<List<Video>> mObservable = Observable.create(this::queryLocalVideos);
+        Observable<List<Video>> mCurrObservable = mObservable.subscribeOn(Schedulers.io());
         mCurrObservable = mCurrObservable.observeOn(AndroidSchedulers.mainThread(), true);
-        mCurrObservable.subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
+        final List<Video> target = videoList;
+        mCurrObservable.subscribe(new ErrorSubscriber<List<Video>>(errorHandler) {
 
             @Override
-            public void onNext(QueryVideoResp queryVideoResp) {
-                super.onNext(queryVideoResp);
-                if (mRootView == null) {
+            public void onNext(List<Video> localVideos) {
+                super.onNext(localVideos);
+                if (mRootView == null || videoList != target) {
                     return;
                 }
-                // The emitted response is empty. The data comes through videoList, which
-                // queryLocalVideos replaced before emitting.
+                // The emitted list replaces videoList unless a newer reload has started since.
+                videoList = localVideos;
                 mRootView.onSuccess(videoList);
                 // Local lists are never paged.
                 mRootView.hasMore(false);
@@ -193,39 +194,40 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
     }
 
     /**
-     * Fills videoList for the current videoSetType, then emits exactly one empty response and
+     * Builds the list for the current videoSetType, then emits it exactly once and
      * completes. Exceptions thrown here reach the subscriber's onError through Observable.create.
      */
     private void queryLocalVideos(ObservableEmitter emitter) throws Exception {
+        List<Video> list = new ArrayList<>();
         if (videoSetType == EnumVideoSetType.来电秀.getCode()) {
-            videoList = CallerShowDatabase.getInstance().videoDao().getAll();
+            list = CallerShowDatabase.getInstance().videoDao().getAll();
             //列表不为空时，在首位添加我设置的来电秀占位项
             if (!DeviceUtils2.isCallerShowPlaceholderHidden() && !DeviceUtils2.isPlaceholderHidden()) {
                 // The -333 item is inserted at index 0 only when the list is non-empty and neither
                 // hidden flag is set.
-                if (videoList != null && !videoList.isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     Video video = new Video(-333, "", "", "", "", 0L, EnumTabType.我设置的来电秀.getCode());
-                    videoList.add(0, video);
+                    list.add(0, video);
                 }
             }
         } else if (videoSetType == EnumVideoSetType.锁屏.getCode()) {
-            videoList = VideoUtils.getLockScreenVideos();
+            list = VideoUtils.getLockScreenVideos();
             // If no lock-screen videos are found, the default lock-screen list is used instead.
-            if (videoList.isEmpty()) {
-                videoList = VideoUtils.getDefaultLockScreenVideos();
+            if (list.isEmpty()) {
+                list = VideoUtils.getDefaultLockScreenVideos();
             }
         } else if (videoSetType == EnumVideoSetType.聊天皮肤.getCode()) {
-            videoList = VideoUtils.getChatSkinVideos();
+            list = VideoUtils.getChatSkinVideos();
         } else if (videoSetType == EnumVideoSetType.其他设置.getCode()) {
-            videoList = CallerShowDatabase.getInstance().videoDao().getAll();
+            list = CallerShowDatabase.getInstance().videoDao().getAll();
             // Database videos come first, followed by the other-setting videos.
-            videoList.addAll(VideoUtils.getOtherSettingVideos());
+            list.addAll(VideoUtils.getOtherSettingVideos());
         } else if (videoSetType == EnumVideoSetType.主题.getCode()) {
-            videoList = VideoUtils.getThemeVideos();
+            list = VideoUtils.getThemeVideos();
         } else {//壁纸
-            // This branch appends to the empty list dropDown created, so the result holds at most
+            // This branch appends to a new empty list, so the result holds at most
             // the -111 item and the current wallpaper.
-            Logger.debug("dev", TAG + " -> mVideoList : " + videoList.size());
+            Logger.debug("dev", TAG + " -> mVideoList : " + list.size());
             Video currentWallpaper = WallPaperDatabase.getInstance().videoDao().getById(-8888);
             if (currentWallpaper != null) {
                 // The wallpaper stays if its file exists or isGravity() is true. Otherwise its row
@@ -236,15 +238,15 @@ public class VideoListPresenter extends BasePresenter<VideoListApi, VideoListVie
                         // Goes before the current wallpaper, and only while "key_verified" is
                         // false and the placeholder is not hidden.
                         Video video = new Video(-111, "", "", "", "", 0L, EnumTabType.壁纸.getCode());
-                        videoList.add(video);
+                        list.add(video);
                     }
-                    videoList.add(currentWallpaper);
+                    list.add(currentWallpaper);
                 } else {
                     WallPaperDatabase.getInstance().videoDao().delete(currentWallpaper);
                 }
             }
         }
-        emitter.onNext(new QueryVideoResp());
+        emitter.onNext(list);
         emitter.onComplete();
     }
 
