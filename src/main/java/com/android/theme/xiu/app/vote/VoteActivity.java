@@ -261,7 +261,7 @@ public class VoteActivity extends BaseBzShowActivity<VoteActivityPresenter> impl
             // ivBg 背景图片
             if(ivBg != null && !TextUtils.isEmpty(info.getTopBgImgUrl()))
             {
-                ImageLoader2.load(ivBg,info.getTopHeaderImgUrl());
+                ImageLoader2.load(ivBg,info.getTopBgImgUrl());
             }
             try{
                 // txCloudView  顶部视频
@@ -272,6 +272,9 @@ public class VoteActivity extends BaseBzShowActivity<VoteActivityPresenter> impl
                     txVodPlayConfig.setCacheFolderPath(StoragePaths.getVideoCacheDir(this));
                     // The cache folder keeps at most 16 video items.
                     txVodPlayConfig.setMaxCacheItems(16);
+                    if (player != null) {
+                        player.stopPlay(true);
+                    }
                     player = new TXVodPlayer(VoteActivity.this);
                     player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);     // 设定画面渲染方式
                     player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
