@@ -108,6 +108,7 @@ public class VotePopularAdapter extends RecyclerView.Adapter {
         private final TextView hotValue;
         public final TextView voteButton;
         public final TextView cardView;
+        private final CharSequence voteLabel;
 
         VoteViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -115,6 +116,7 @@ public class VotePopularAdapter extends RecyclerView.Adapter {
             name = itemView.findViewById(R.id.name);
             hotValue = itemView.findViewById(R.id.hotValue);
             voteButton = itemView.findViewById(R.id.voteButton);
+            voteLabel = voteButton.getText();
             cardView = itemView.findViewById(R.id.cardView);
         }
         public void bind(VoteItem voteItem, int position){
@@ -129,6 +131,7 @@ public class VotePopularAdapter extends RecyclerView.Adapter {
             }else{
                 voteButton.setBackgroundColor(context.getResources().getColor(R.color.color_009dff));
                 voteButton.setTextColor(context.getResources().getColor(R.color.white));
+                voteButton.setText(voteLabel);
             }
             name.setText(voteItem.getName());
             // The number is turned into text first, because setText with an int would be taken as
