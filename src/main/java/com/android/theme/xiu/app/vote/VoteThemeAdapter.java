@@ -97,7 +97,9 @@ public class VoteThemeAdapter extends RecyclerView.Adapter {
 				public void onClick(View view) {
 					// Reads the position at click time, so the click reports the item currently
 					// bound to that row.
-					itemClickListener.onItemClick(getItem(viewHolder.getAbsoluteAdapterPosition()));
+					int position = viewHolder.getAbsoluteAdapterPosition();
+					if(position == RecyclerView.NO_POSITION) return;
+					itemClickListener.onItemClick(getItem(position));
 				}
 			});
 		}
