@@ -495,7 +495,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     }
 
     private void onPermissionDenied(List<String> permissions) {
-        if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             PhoneStoragePermission wxPermission = new PhoneStoragePermission();
             int resId = wxPermission.getNameResId();
             wxPermission.setNameResId(resId);
