@@ -189,6 +189,7 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
         Logger.log("alex", TAG + " -> onSuccess");
         // categories is the presenter's own list; its contents are copied into tabData.
         if (categories != null && categories.size() > 0) {
+            tabData.clear();
             tabData.addAll(categories);
             // position must be below categories.size(), or get throws here.
             category = categories.get(position);
