@@ -243,8 +243,10 @@ public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresent
             llEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无内容");
         }
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     /**
