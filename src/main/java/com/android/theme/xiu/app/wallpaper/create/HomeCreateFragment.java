@@ -350,10 +350,11 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
         } else {
             if (mPresenter != null) {
                 mLayoutDefault.setVisibility(View.GONE);
-                // With no more pages the request is skipped, and the load-more state stays as
-                // hasMore left it.
+                // With no more pages the request is skipped, and the load-more footer is closed.
                 if (mHasMore) {
                     mPresenter.queryUserProductions();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }}
 
         }
