@@ -436,28 +436,30 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     }
 
     /**
-     * Only the parent id, column id and title flag are stored; secondColumnsId and from do not
-     * reach the arguments.
+     * The parent id, column id, second column id and title flag are stored; from does not reach
+     * the arguments.
      */
     public static WallpaperFragment newInstanceWithColumns(int parentColumnsId,int columnsId,boolean showTitle,int secondColumnsId,int from) {
         WallpaperFragment recommendFragment = new WallpaperFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("data_pcolumns_id",parentColumnsId);
         bundle.putInt("data_columns_id",columnsId);
+        bundle.putInt("data_second_columns_id",secondColumnsId);
         bundle.putBoolean("is_first_tab",showTitle);
         recommendFragment.setArguments(bundle);
         return recommendFragment;
     }
 
     /**
-     * Adds the gravity flag under the Permission key next to the usual ids; second column id and
-     * from are not stored.
+     * Adds the gravity flag under the Permission key next to the usual ids and the second column
+     * id; from is not stored.
      */
     public static WallpaperFragment newInstanceWithGravity(int parentColumnsId,int columnsId,boolean showTitle,int secondColumnsId,int from,boolean isGravity) {
         WallpaperFragment recommendFragment = new WallpaperFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("data_pcolumns_id",parentColumnsId);
         bundle.putInt("data_columns_id",columnsId);
+        bundle.putInt("data_second_columns_id",secondColumnsId);
         bundle.putBoolean("is_first_tab",showTitle);
         bundle.putBoolean(Permission.KEY_IS_GRAVITY,isGravity);
         recommendFragment.setArguments(bundle);
@@ -489,6 +491,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     public void initParam(Bundle bundle) {
         parentColumnsId = bundle.getInt("data_pcolumns_id");
         columnsId = bundle.getInt("data_columns_id");
+        secondColumnsId = bundle.getInt("data_second_columns_id");
         boolean isFirstTab = bundle.getBoolean("is_first_tab");
         dataFrom = bundle.getInt("data_from");
         if (mPresenter != null) {
@@ -631,12 +634,12 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
     }
 
     /**
-     * Inserts at the given position, with the adapter chosen by the dynamic wallpaper column
-     * rather than by the condition used in showPagedVideos.
+     * Inserts at the given position, with the adapter chosen by the same condition used in
+     * showPagedVideos.
      */
     @Override
     public void appendVideos(List<Video> videoList, int start) {
-        if (useNewLayout && parentColumnsId == EnumTabType.动态壁纸.getCode()) {
+        if (useNewLayout && parentColumnsId != EnumTabType.节日专栏.getCode()) {
             if (newListAdapter != null) {
                 newListAdapter.addItems(start, videoList);
             }
