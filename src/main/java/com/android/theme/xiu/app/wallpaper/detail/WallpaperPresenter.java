@@ -314,7 +314,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperService2, Wallpap
     public void fillWithAdList() {
         try {
             Logger.debug("alex", " -> fillWithAdList");
-            if (AdConfigManager.getInstance().shouldShowVideoListFeed()) {
+            if (showAd && AdConfigManager.getInstance().shouldShowVideoListFeed()) {
                 int listAdShowFrequence = SpHelper.getInstance().getInt("list_ad_show_frequence_" + EnumAdShowType.视频图片列表信息流, 5);
                 // A stored 0 falls back to the default. For the frequency this also keeps the
                 // modulo below from dividing by zero.
