@@ -647,6 +647,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                                         AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("page_click")
                                                 .buildProperties("click_location", "top_wp_set"));
                                         logWallpaperClick(currentVideo2);
+                                        currentWallpaperVideo = currentVideo2;
                                         downloadAndSetVideo(currentVideo2);
                                         if (mBanner != null) {
                                             mBanner.setAutoPlay(true);
@@ -932,7 +933,13 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
             public void onProgress(int progress) { }
 
             @Override
-            public void onError(Exception e) { }
+            public void onError(Exception e) {
+                logPromptSoundSet(2, currentSoundVideo, String.valueOf(e));
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> showSetFailedToast());
+                }
+            }
         });
     }
 
@@ -1559,6 +1566,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
         tabsContainer.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
+        tabsLayout.removeAllViews();
         for (int i = 0; i < queryHomeCardInfo.size(); i++) {
                 View tabView = createTabView(queryHomeCardInfo.get(i) , false , i);
                 tabsLayout.addView(tabView);
@@ -1812,7 +1820,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 llContainer.addView(card_create);
                 createCardId = item.getId();
                 List<Video> dataList = item.getVideoList();
-                Video topCreate = dataList.get(0);
+                Video topCreate = dataList.isEmpty() ? null : dataList.get(0);
                 createAdapter.setNewData(dataList);
                 tvCreateTitle.setText(item.getName());
                 tvCreateSubTitle.setText(item.getDescText());
@@ -1860,7 +1868,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 llContainer.addView(card_create);
                 templateCardId = item.getId();
                 List<TemplateInfo> dataList = item.getTemplateList();
-                TemplateInfo topCreate = dataList.get(0);
+                TemplateInfo topCreate = dataList.isEmpty() ? null : dataList.get(0);
                 templateAdapter.setNewData(dataList);
                 tvCreateTitle.setText(item.getName());
                 tvCreateSubTitle.setText(item.getDescText());
@@ -2300,13 +2308,13 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
         containerBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The last tab scrolls without replaying the sound check. The second-to-last tab
+                // The last tab scrolls without replaying the sound check. The ring card's tab
                 // opens the operator page instead of scrolling. Every other tab scrolls and runs
                 // selectTab.
                 if (homeCardList != null && index == homeCardList.size() - 1) {
                     scrollToCard(index , false);
                 }else{
-                    if (index == homeCardList.size() - 2) {
+                    if (homeCardList.get(index).getType() == 8) {
                         Intent intent = new Intent(mContext, OperatorHomeActivity.class);
                         startActivity(intent);
                     }else{
@@ -3031,6 +3039,12 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
             @Override
             public void onError(Exception e) {
                 Logger.d("alex", TAG + " -> onError");
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> {
+                        hideLoading();
+                        showSetFailedToast();
+                    });
+                }
             }
 
             public void updateProgress(int pos) {
@@ -3062,6 +3076,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 @Override
                 public void onGlobalLayout() {
                     // 记录每张卡片的顶部位置，用于 tab 联动
+                    cardPositions.clear();
                     for (QueryHomeCardInfo info : homeCardList) {
                         if (info.getType() == 1) {
                             cardPositions.add(card_high_quality.getTop());
