@@ -147,8 +147,8 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     /**
-     * lazyLoad runs on every call, whether the page became visible or hidden. This can happen
-     * before the views are bound; the try/catch in lazyLoad then absorbs the resulting exception.
+     * lazyLoad is called on every change, whether the page became visible or hidden; it returns
+     * at once before the views are bound or once the page has already loaded.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -176,6 +176,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
         // initView must run before lazyLoad so the header visibility is set before any result
         // arrives.
         dataInitialized = true;
+        needLazyLoad = true;
         initView();
         lazyLoad();
     }
@@ -186,6 +187,9 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
      * runs only for the 动态壁纸 column, and onDynamicSuccess caches its result.
      */
     private void lazyLoad() {
+        if (!dataInitialized || !needLazyLoad) {
+            return;
+        }
         try {
             SpHelper.getInstance().getBoolean("sp_is_teen_mode");
             if (mRlSearch != null) {
