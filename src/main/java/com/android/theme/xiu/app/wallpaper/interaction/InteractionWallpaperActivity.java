@@ -409,6 +409,9 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
             DownloadManager.getInstance().download(lockUrl, lockPath, new DownloadRequest(new DownloadRequest.Listener() {
                 @Override
                 public void onError(Exception e) {
+                    if (videos.size() > currentIndex) {
+                        logWallpaperSet(videos.get(currentIndex), 2,e.getMessage());
+                    }
                 }
 
                 @Override
@@ -454,7 +457,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
     private void onPermissionDenied(List<String> mPermissionList) {
         hideLoading();
-        if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.PERMISSIONS)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, mPermissionList)) {
             PhoneStoragePermission guide = new PhoneStoragePermission();
             guide.setGuideDescResId(guide.getNameResId());
             try {
@@ -488,6 +491,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
 
     private void setWallpaperAndLockScreen(String path,int flags){
+        Bitmap bitmap = null;
         try {
             Logger.debug("neil",tag+ " -> setWallpaperAndLockScreen : "+flags);
             Logger.debug("neil",tag+ " -> setWallpaperAndLockScreen width : "+DensityUtils.getScreenWidth());
@@ -495,7 +499,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
             // The decoded file is center-cropped to the screen size, so a 1080x2400 screen gets a
             // 1080x2400 bitmap whatever the source ratio.
-            Bitmap bitmap = BitmapUtils.centerCrop(BitmapFactory.decodeFile(path),DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
+            bitmap = BitmapUtils.centerCrop(BitmapFactory.decodeFile(path),DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
 
             // The flags overload of setBitmap exists only from API 24. Below that no wallpaper is
             // applied, but the record file and prefs below are still written.
@@ -543,6 +547,13 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         }catch (Exception e){
             Logger.debug("neil",tag+ " -> set : e : " + e.getMessage());
             e.printStackTrace();
+            hideLoading();
+            if (videos.size() > currentIndex) {
+                logWallpaperSet(videos.get(currentIndex), 2,e.getMessage());
+            }
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
         }
     }
 
@@ -653,8 +664,8 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                 DownloadHandler downloaderWrapper = new DownloadHandler(this, videos.get(currentIndex),new ResultCallback<Integer, String>(){
                     @Override
                     public void onCallBack(Integer result, String[] values) {
-                        // 依据外层回调类型记录设置状态
-                        if (type == 1) {
+                        // 依据下载结果记录设置状态
+                        if (result != null && result == 1) {
                             logWallpaperSet(videos.get(currentIndex), 1,"");
                         }else {
                             logWallpaperSet(videos.get(currentIndex), 2,"");
