@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.model.entity.Video;
 import com.beizi.ad.R;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -103,9 +104,13 @@ public class CreateTabTopicAdapter extends RecyclerView.Adapter {
             // A null entry returns before anything is set, so a recycled view keeps whatever it
             // showed before.
             if (video == null) return;
-            // Without a cover URL the image view is left untouched, for the same reason.
+            // Without a cover URL the image view is cleared.
             if (video.getCoverStand() != null && !video.getCoverStand().isEmpty()) {
                 ImageLoader2.load(coverImage, video.getCoverStand(), 1);
+            } else {
+                // A load still running for the earlier video would otherwise land afterwards.
+                Glide.with(GlobalApp.c()).clear(coverImage);
+                coverImage.setImageDrawable(null);
             }
             titleText.setText(video.getName());
             tagsText.setText(video.getTags());
