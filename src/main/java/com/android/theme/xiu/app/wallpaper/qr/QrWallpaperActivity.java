@@ -226,11 +226,17 @@ public class QrWallpaperActivity extends BaseBzShowActivity<QrWallpaperPresenter
             out.close();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            savePath = null;
         } finally {
             // The finally block always releases the drawing cache. The chosen action below runs
-            // whether or not the capture succeeded.
+            // only when the capture succeeded.
             mRlPreviewLayout.setDrawingCacheEnabled(false);
             mRlPreviewLayout.destroyDrawingCache();
+            if (savePath == null) {
+                hideLoading();
+                ToastUtils.getInstance().show(this, "保存失败");
+                return;
+            }
 
             video = new Video();
             video.setVideoUrl(savePath);
@@ -553,6 +559,9 @@ public class QrWallpaperActivity extends BaseBzShowActivity<QrWallpaperPresenter
             Logger.debug("alex"
                     , tag + " -> set : e : " + e.getMessage());
             e.printStackTrace();
+            hideLoading();
+            ToastUtils.getInstance().show(this, "设置失败");
+            saveUserActionLogForSet(2, String.valueOf(e.getMessage()));
         }
     }
 
