@@ -64,7 +64,8 @@ public class QrWallpaperHomePresenter extends BasePresenter<QrWallpaperPresenter
 
     public void loadPage() {
         // Page size is fixed at 20, here and in the log below.
-        mModel.fetchQrTemplates(new QueryQrTemplatePageReq(pageIndex, 20, templateType))
+        final int requestedPage = pageIndex;
+        mModel.fetchQrTemplates(new QueryQrTemplatePageReq(requestedPage, 20, templateType))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoading(disposable);
@@ -77,6 +78,8 @@ public class QrWallpaperHomePresenter extends BasePresenter<QrWallpaperPresenter
                         super.onNext(qrTemplateResp);
                         // The view may be gone by the time the response arrives.
                         if (mRootView == null) return;
+                        // A response for a page other than the one now due is stale and is dropped.
+                        if (requestedPage != pageIndex) return;
 
                         if (qrTemplateResp.isFlag() && qrTemplateResp.getData() != null && !qrTemplateResp.getData().isEmpty()) {
                             if (pageIndex == 1) {
