@@ -114,6 +114,8 @@ public class FunctionRankFragment extends BaseFragment<FunctionRankPresenter> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
+        lazyLoadPending = true;
         if (feedAd != null) {
             feedAd.destroy();
         }
@@ -190,6 +192,7 @@ public class FunctionRankFragment extends BaseFragment<FunctionRankPresenter> im
                         FeedAdUtils.removeFromParent(feedView);
                         mFeedContainer.removeAllViews();
                         mFeedContainer.addView(feedView);
+                        mFeedContainer.setVisibility(View.VISIBLE);
                     }
                 } else {
                     mFeedContainer.setVisibility(View.GONE);
