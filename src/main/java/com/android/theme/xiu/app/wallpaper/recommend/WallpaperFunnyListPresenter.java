@@ -197,6 +197,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
     public void loadVrbtList() {
         Logger.d("applog", TAG + " -> doQueryVrbtList");
         BaseQueryRingReq userActionReq = new BaseQueryRingReq(pageIndex, DEFAULT_PAGE_SIZE);
+        final int requestPage = pageIndex;
         mModel.queryVrbtList(userActionReq)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> vrbtSubscribe(disposable))
@@ -207,7 +208,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
                     @Override
                     public void onNext(QueryVideoListResp videoResp) {
                         super.onNext(videoResp);
-                        if (mRootView == null) {
+                        if (mRootView == null || requestPage != pageIndex) {
                             return;
                         }
                         // An empty or unflagged response leaves the current list untouched. This
@@ -260,6 +261,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
 
     public void loadFunnyList() {
         BaseQueryReq userActionReq = new BaseQueryReq(pageIndex, DEFAULT_PAGE_SIZE);
+        final int requestPage = pageIndex;
         mModel.queryFunnyList(userActionReq)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> funnySubscribe(disposable))
@@ -270,7 +272,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
                     @Override
                     public void onNext(QueryVideoResp videoResp) {
                         super.onNext(videoResp);
-                        if (mRootView == null) {
+                        if (mRootView == null || requestPage != pageIndex) {
                             return;
                         }
                         if (videoResp.isFlag() && videoResp.getData() != null && !videoResp.getData().isEmpty()) {
@@ -318,6 +320,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
     public void loadAmuseList() {
         // The fields sent are page, size and a fixed 3. columnsId is not sent.
         QueryAmuseListReq req = new QueryAmuseListReq(pageIndex, DEFAULT_PAGE_SIZE, 3);
+        final int requestPage = pageIndex;
         mModel.queryAmuseList(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> amuseSubscribe(disposable))
@@ -328,7 +331,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
                     @Override
                     public void onNext(QueryVideoResp videoResp) {
                         super.onNext(videoResp);
-                        if (mRootView == null) {
+                        if (mRootView == null || requestPage != pageIndex) {
                             return;
                         }
                         if (videoResp.isFlag() && videoResp.getData() != null && !videoResp.getData().isEmpty()) {
@@ -434,6 +437,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
      */
     public void loadHomeEnterList() {
         QueryHomeEnterListReq request = new QueryHomeEnterListReq(pageIndex, DEFAULT_PAGE_SIZE, columnsId);
+        final int requestPage = pageIndex;
         mModel.queryHomeEnterList(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> homeEnterSubscribe(disposable))
@@ -444,7 +448,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
                     @Override
                     public void onNext(QueryVideoResp videoResp) {
                         super.onNext(videoResp);
-                        if (mRootView == null) {
+                        if (mRootView == null || requestPage != pageIndex) {
                             return;
                         }
                         if (videoResp.isFlag() && videoResp.getData() != null && !videoResp.getData().isEmpty()) {
@@ -501,6 +505,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
 
     public void loadNewList(){
         BaseQueryReq userActionReq = new BaseQueryReq(pageIndex, DEFAULT_PAGE_SIZE);
+        final int requestPage = pageIndex;
         mModel.queryNewList(userActionReq)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> newListSubscribe(disposable))
@@ -511,7 +516,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
                     @Override
                     public void onNext(QueryVideoResp videoResp) {
                         super.onNext(videoResp);
-                        if (mRootView == null) {
+                        if (mRootView == null || requestPage != pageIndex) {
                             return;
                         }
                         if (videoResp.isFlag() && videoResp.getData() != null && !videoResp.getData().isEmpty()) {
@@ -558,6 +563,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
 
     public void loadRecommendList() {
         BaseQueryReq userActionReq = new BaseQueryReq(pageIndex, DEFAULT_PAGE_SIZE);
+        final int requestPage = pageIndex;
         mModel.queryRecommendList(userActionReq)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> recommendSubscribe(disposable))
@@ -568,7 +574,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<WallpaperFunnyMod
                     @Override
                     public void onNext(QueryVideoResp videoResp) {
                         super.onNext(videoResp);
-                        if (mRootView == null) {
+                        if (mRootView == null || requestPage != pageIndex) {
                             return;
                         }
                         if (videoResp.isFlag() && videoResp.getData() != null && !videoResp.getData().isEmpty()) {
