@@ -75,7 +75,8 @@ public class WebViewActivity extends BaseBzShowActivity<WebViewPresenter> implem
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                    // SSL errors are neither proceeded nor cancelled here
+                    // SSL errors cancel the load
+                    handler.cancel();
                 }
 
                 @Override
