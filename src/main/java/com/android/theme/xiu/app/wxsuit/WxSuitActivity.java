@@ -327,12 +327,12 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
                         @Override
                         public void onComplete(long fileSize) {
                             Logger.log("neil","WxSuitActivity 测试-> path : ");
-                            isWxSuccess = true;
-                            showSuccessDialog();
                             // A file shorter than the size reported by the download is treated as
                             // a failed download.
                             if(FileUtils2.getFileSize(videoPath) >= fileSize){
                                 applyWxSkin();
+                                isWxSuccess = true;
+                                showSuccessDialog();
                             }
                             else{
                                 onFailure(new Exception());
@@ -387,7 +387,8 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
         DownloadManager.getInstance().download(audioUrl, filePath, new DownloadListener() {
             @Override
             public void onFailure(Exception e) {
-
+                hideLoading();
+                logResourceSet(video, 2, "提示音下载错误");
             }
 
             @Override
