@@ -454,29 +454,43 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
      */
     private void applyWallpaperSet() {
         showLoading();
+        wallpaperDone = false;
+        coverGifDone = false;
+        soundDone = false;
         Logger.log("alex", "开始设置壁纸");
         // 壁纸设置
         if (wallpaperVideo != null) {
             if (wallpaperVideo.getType() == EnumCollectQueryType.图片.getValue()) {
                 Bitmap bitmap = null;
                 String filename = null;
+                FileOutputStream out = null;
                 try {
                     filename = StoragePaths.getImageDir(ZenvoNixActivity.this) + File.separator + "sound_suit.jpg";
-                    FileOutputStream out = new FileOutputStream(filename);
+                    out = new FileOutputStream(filename);
                     bitmap = BitmapUtils.captureView(rlStaticWallpaper);
                     if (bitmap != null) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.flush();
                         out.close();
                     } else {
-                        return;
+                        throw new IOException("captureView returned null");
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                    bitmap = null;
                 } finally {
                     wallpaperPath = filename;
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 try {
+                    if (bitmap == null) {
+                        throw new IllegalStateException("no wallpaper bitmap");
+                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             // The four-argument setBitmap with a flag needs API 24 (N), so older
@@ -529,6 +543,8 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                     }
                 } catch (Exception ex) {
                     Logger.log("alex", TAG + " -> set : e : " + ex.getMessage());
+                    hideLoading();
+                    showSetFailedToast();
                 }
             } else {
                 //动态壁纸的情况
@@ -540,6 +556,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                     @Override
                     public void onError(Exception e) {
                         Logger.log("alex", TAG + " -> onError");
+                        runOnUiThread(() -> { hideLoading(); showSetFailedToast(); });
                     }
 
                     @Override
@@ -583,7 +600,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
             DownloadManager.getInstance().download(chargeVideo.getCoverGif(), StoragePaths.getVideoDir(GlobalApp.getContext()) + File.separator + "covergif.gif", new DownloadCallback() {
                 @Override
                 public void onError(Exception e) {
-
+                    runOnUiThread(() -> { hideLoading(); showSetFailedToast(); });
                 }
 
                 @Override
@@ -643,7 +660,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
             MainService.enableAndStart();
             PrefsUtil.putBoolean("sp_enable_sound", true);
             PrefsUtil.putBoolean("sp_enable_charge_sound", true);
-            // A sound with an empty audio URL starts no download, so soundDone stays false for it.
+            // A sound with an empty audio URL starts no download and counts as done at once.
             if (soundVideo != null && !soundVideo.getAudioUrl().isEmpty()) {
                 DownloadManager.getInstance().download(soundVideo.getAudioUrl(), StoragePaths.getChargeSoundPath(GlobalApp.getContext()), new DownloadCallback() {
                     @Override
@@ -683,11 +700,24 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                         Logger.log("sam", "下载充电特效" + wallpaperPath);
                     }
                 });
+            } else {
+                soundDone = true;
+                if ((wallpaperVideo == null || wallpaperDone) && (chargeVideo == null || coverGifDone)) {
+                    hideLoading();
+                    String bodyText = getString(R.string.format_toast_applyed);
+                    bodyText = String.format(bodyText, "");
+                    ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
+
+                    // 设置埋点
+                    AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")
+                            .buildProperties("page_name", "ZenvoNixActivity")
+                            .buildProperties("set_type", "set_power_suit")
+                            .buildProperties("set_status", 1)
+                            .buildProperties("failure_reason", "")
+                            .buildProperties("ext_info", buildExtInfo()));
+                }
             }
         }
-        wallpaperDone = false;
-        coverGifDone = false;
-        soundDone = false;
     }
 
     /**
