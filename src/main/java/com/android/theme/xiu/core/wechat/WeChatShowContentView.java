@@ -30,6 +30,7 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     private TextureView textureView;
     private RelativeLayout container;
     private String videoPath;
+    private Surface playerSurface;
 
     public WeChatShowContentView(Context context, String videoPath) {
         super(context);
@@ -48,20 +49,6 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
             container = (RelativeLayout) findViewById(R.id.rl_container);
             textureView = (TextureView) findViewById(2131234084);
             textureView.setSurfaceTextureListener(this);
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Clearing the field makes later calls do nothing.
-     */
-    private void releasePlayer() {
-        try {
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -158,11 +145,21 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     @Override
     public void stopPlayback() {
         try {
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
+            final MediaPlayer player = mediaPlayer;
+            mediaPlayer = null;
+            if (player != null) {
+                player.stop();
             }
             // Stops now and releases 200 ms later on ThreadUtils.
-            ThreadUtils.postDelayed(() -> releasePlayer(), 200L);
+            ThreadUtils.postDelayed(() -> {
+                try {
+                    if (player != null) {
+                        player.release();
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }, 200L);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -182,7 +179,8 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         try {
-            startPlayback(new Surface(surface));
+            playerSurface = new Surface(surface);
+            startPlayback(playerSurface);
         } catch (Throwable e) {
             e.printStackTrace();
             dismiss();
@@ -199,6 +197,18 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         stopPlayback();
+        final Surface oldSurface = playerSurface;
+        playerSurface = null;
+        ThreadUtils.postDelayed(() -> {
+            try {
+                if (oldSurface != null) {
+                    oldSurface.release();
+                }
+                surface.release();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }, 200L);
         return false;
     }
 
