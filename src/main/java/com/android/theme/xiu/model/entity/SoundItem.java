@@ -310,12 +310,17 @@ public class SoundItem implements Serializable, IRingInfo {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof RingItem)) {
+        if (!(obj instanceof SoundItem)) {
             return false;
         } else {
-            RingItem user = (RingItem) obj;
-            return this.id.equals(user.getId());
+            SoundItem user = (SoundItem) obj;
+            return this == user || (this.id != null && this.id.equals(user.id));
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.id == null ? super.hashCode() : this.id.hashCode();
     }
 
     public boolean isPlaying() {
