@@ -27,7 +27,7 @@ public enum EnumCustomBtnType {
     }
 
     public int getValue() {
-        return 1;
+        return value;
     }
     
     /**
