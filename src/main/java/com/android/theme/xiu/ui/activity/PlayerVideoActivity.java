@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -48,21 +46,11 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
     Button closeButton;
 
     /**
-     * Undoes any keep-screen-on flag on this window. It runs from initData, which onCreate calls
-     * after its own addFlags call.
-     */
-    private void clearKeepScreenOn() {
-        Window window = getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    }
-
-    /**
      * Called only when the activity's intent is non-null.
      */
     private void initData(Intent intent) {
         Logger.debug("devlog", TAG + "initData...");
         hideSystemUi();
-        clearKeepScreenOn();
     }
 
     private void initPlayer() {
@@ -210,6 +198,12 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
     }
 
     @Override
