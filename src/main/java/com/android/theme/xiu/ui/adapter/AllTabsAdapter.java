@@ -41,6 +41,7 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
     public void j(SubVideoHolder holder, Category category, int position) {
         //标签
         holder.mTvTitle.setText(category.getName());
+        context = holder.mTvTitle.getContext();
 
         if (category.isSelect()) {
             // Selected tabs get a highlight colour and background.
