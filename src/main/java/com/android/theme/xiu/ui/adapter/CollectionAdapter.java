@@ -93,19 +93,20 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         CompilationInfo compilationInfo = compilations.get(position);
         if (holder instanceof CompilationViewHolder) {
             CompilationViewHolder holder1 = (CompilationViewHolder) holder;
-            // The rank comes from the adapter position, not the list index: with a header the
-            // first compilation shows "1". Ranks 1 to 3 get their own backgrounds, all others
+            // The rank counts compilations from 1, with or without a header: the first
+            // compilation shows "1". Ranks 1 to 3 get their own backgrounds, all others
             // share one.
-            if (position1 == 1) {
+            int rank = headerView == null ? position1 + 1 : position1;
+            if (rank == 1) {
                 holder1.rankText.setBackgroundResource(2131165889);
-            } else if (position1 == 2) {
+            } else if (rank == 2) {
                 holder1.rankText.setBackgroundResource(2131165890);
-            } else if (position1 == 3) {
+            } else if (rank == 3) {
                 holder1.rankText.setBackgroundResource(2131165891);
             } else {
                 holder1.rankText.setBackgroundResource(2131165892);
             }
-            holder1.rankText.setText("" + position1);
+            holder1.rankText.setText("" + rank);
             holder1.titleText.setText(compilationInfo.getCompilationName());
             holder1.playCountText.setText(String.format(context.getString(2131756012), compilationInfo.getCompilationPlayCount()));
             ImageLoader2.load(holder1.coverImage, compilationInfo.getCompilationImgUrl());
