@@ -34,6 +34,8 @@ public class DiyMouldAdapter extends BaseRecAdapter<DiyMouldInfo, DiyMouldAdapte
         // on every bind.
         if (StringUtils.isNotBlank(data.getPreviewImgUrl()))
             ImageLoader2.load(holder.mIvImage, data.getPreviewImgUrl());
+        else
+            holder.mIvImage.setImageURI((String) null);
         holder.mTvName.setText(data.getName());
         holder.mTvDesc.setText(data.getInfoText());
     }
