@@ -68,6 +68,8 @@ public class FunctionRankAdapter extends RecyclerView.Adapter<FunctionRankAdapte
         List<String> previews = info.getPreviewImgList();
         if (previews != null && !previews.isEmpty()) {
             ImageLoader2.load(holder.preview, previews.get(0));
+        } else {
+            holder.preview.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
             int index = holder.getAdapterPosition();
