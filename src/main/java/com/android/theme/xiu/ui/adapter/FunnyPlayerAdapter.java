@@ -152,11 +152,11 @@ public class FunnyPlayerAdapter extends RecyclerView.Adapter<FunnyPlayerAdapter.
     }
 
     /**
-     * Linear scan that returns the earliest-added widget for the position, or null.
+     * Linear scan that returns the latest-added widget for the position, or null.
      */
     public FunnyPlayerWidget findWidget(int position) {
         FunnyPlayerWidget widget = null;
-        for (int i = 0; i < widgets.size(); i++) {
+        for (int i = widgets.size() - 1; i >= 0; i--) {
             widget = widgets.get(i);
             if (widget.position == position) {
                 return widget;
@@ -289,6 +289,7 @@ public class FunnyPlayerAdapter extends RecyclerView.Adapter<FunnyPlayerAdapter.
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public SimpleDraweeView cover;
         public int position;
+        private FunnyPlayerWidget playerWidget;
 
 
         public VideoViewHolder(View itemView) {
@@ -306,6 +307,13 @@ public class FunnyPlayerAdapter extends RecyclerView.Adapter<FunnyPlayerAdapter.
 
         public void bind(Video video, PlayerInfo playerInfo, int position) {
             try {
+                if (playerWidget != null && widgets.remove(playerWidget)) {
+                    PlayerInfo oldInfo = playerWidget.getPlayerInfo();
+                    if (oldInfo != null) {
+                        oldInfo.destory();
+                    }
+                }
+                playerWidget = null;
                 this.position = position;
                 FunnyPlayerWidget widget = new FunnyPlayerWidget(context, video, playerInfo, position, widthPx, heightPx, radius);
                 widget.setVideoActionListener(clickListener);
@@ -313,6 +321,7 @@ public class FunnyPlayerAdapter extends RecyclerView.Adapter<FunnyPlayerAdapter.
                 // leaves cover unchanged.
                 widget.init(itemView);
                 widgets.add(widget);
+                playerWidget = widget;
                 // cover is kept so onViewAttachedToWindow can make it visible again on reattach.
                 cover = widget.mIvCover;
                 itemView.setOnClickListener(this::onCoverClick);
