@@ -65,7 +65,7 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
             holder.clContainerSquare.setVisibility(View.VISIBLE);
             holder.clContainer.setVisibility(View.GONE);
             // Covers are chosen in order: coverStand if valid, then cover, then a frame taken from
-            // the video itself. If all three are empty, nothing is loaded.
+            // the video itself. If all three are empty, the cell is cleared.
             if (StringUtils.isValid(item.getCoverStand())) {
                 ImageLoader2.loadImage(holder.ivProductionSquare, item.getCoverStand());
             } else if (!TextUtils.isEmpty(item.getCover())) {
@@ -74,9 +74,12 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
                 // frame() takes microseconds, so 500000 requests the frame at 0.5 s into the
                 // video, center-cropped.
                 Glide.with(GlobalApp.c())
-                        .setDefaultRequestOptions(
-                                new RequestOptions().frame(500000).centerCrop()
-                        ).load(videoUrl).into(holder.ivProductionSquare);
+                        .load(videoUrl)
+                        .apply(new RequestOptions().frame(500000).centerCrop())
+                        .into(holder.ivProductionSquare);
+            } else {
+                Glide.with(GlobalApp.c()).clear(holder.ivProductionSquare);
+                holder.ivProductionSquare.setImageURI((String) null);
             }
         } else {
             holder.clContainerSquare.setVisibility(View.GONE);
@@ -87,9 +90,12 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
                 ImageLoader2.loadImage(holder.ivProduction, item.getCover());
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 Glide.with(GlobalApp.c())
-                        .setDefaultRequestOptions(
-                                new RequestOptions().frame(500000).centerCrop()
-                        ).load(videoUrl).into(holder.ivProduction);
+                        .load(videoUrl)
+                        .apply(new RequestOptions().frame(500000).centerCrop())
+                        .into(holder.ivProduction);
+            } else {
+                Glide.with(GlobalApp.c()).clear(holder.ivProduction);
+                holder.ivProduction.setImageURI((String) null);
             }
         }
 
