@@ -162,7 +162,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holder used in mode 3. It follows the same steps as HomeFunctionHolder, and also sets
+     * Holder used in mode 3. It follows the same steps as HomeFunctionHolder, including setting
      * cardView back to VISIBLE for entries that are neither type 32 nor charge effects.
      */
     public class HomeFunctionCreateHolder extends RecyclerView.ViewHolder {
@@ -241,11 +241,14 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                             } else {
                                 cardView.setCardBackgroundColor(Color.WHITE);
                             }
-                            // This branch returns early. The icon alpha and the chat, sound and
-                            // input-skin indicators below are therefore not reset for 动态昵称
-                            // entries.
+                            // This branch returns early, so it resets the icon alpha and the chat,
+                            // sound and input-skin indicators itself for 动态昵称 entries.
                             if (videoInfo.getListShowType() == EnumShowType.动态昵称.getValue()) {
                                 ivPhoneBg.setVisibility(View.VISIBLE);
+                                ivFunctionIcon.setAlpha(1f);
+                                ivChat.setVisibility(View.GONE);
+                                ivSoundIcon.setVisibility(View.GONE);
+                                ivInputSkin.setVisibility(View.GONE);
                                 if (StringUtils.isNotEmpty(videoInfo.getCoverWebp()))
                                     ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
                                 return;
@@ -302,8 +305,8 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Holder for type 1 and for the fallback type. Unlike HomeFunctionCreateHolder, it never sets
-     * cardView to VISIBLE.
+     * Holder for type 1 and for the fallback type. Like HomeFunctionCreateHolder, it sets cardView
+     * back to VISIBLE for entries that are not type 32.
      */
     public class HomeFunctionHolder extends RecyclerView.ViewHolder {
 
@@ -351,6 +354,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                 if (info.getType() == 32) {
                     cardView.setVisibility(View.GONE);
                 } else {
+                    cardView.setVisibility(View.VISIBLE);
                     // A null video info leaves every indicator view as the layout or an earlier
                     // binding set it.
                     if (info.getVideoInfo() != null) {
@@ -375,9 +379,13 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
                                 cardView.setCardBackgroundColor(Color.WHITE);
                             }
                             // Same early return as in the create holder. The alpha and the chat,
-                            // sound and input-skin views below are left untouched.
+                            // sound and input-skin views are reset before it.
                             if (videoInfo.getListShowType() == EnumShowType.动态昵称.getValue()) {
                                 ivPhoneBg.setVisibility(View.VISIBLE);
+                                ivFunctionIcon.setAlpha(1f);
+                                ivChat.setVisibility(View.GONE);
+                                ivSoundIcon.setVisibility(View.GONE);
+                                ivInputSkin.setVisibility(View.GONE);
                                 if (StringUtils.isNotEmpty(videoInfo.getCoverWebp()))
                                     ImageLoader2.loadAnimatedImage(ivFunctionIcon, videoInfo.getCoverWebp());
                                 return;
