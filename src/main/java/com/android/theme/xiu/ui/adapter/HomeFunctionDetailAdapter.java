@@ -742,7 +742,9 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
             if (video != null) {
 
                 // Ids -2222 and -1111 each get a fixed drawable with every overlay hidden and full
-                // opacity. Neither branch sets a click listener.
+                // opacity. Neither branch sets a click listener, and any listener left from an
+                // earlier bind is cleared first.
+                itemView.setOnClickListener(null);
                 if (video.getId() == -2222){
                     ivChatBg.setVisibility(View.GONE);
                     ivImageHint.setVisibility(View.GONE);
@@ -770,14 +772,14 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                         ImageLoader2.loadImage(ivVideoCover,video.getCover());
                     } else if (!TextUtils.isEmpty(url)&&url.contains("storage/emulated/0/")&& new File(url).exists()) {
                         Glide.with(GlobalApp.getContext())
-                                .setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop())
                                 .load(Uri.fromFile(new File(url)))
+                                .apply(new RequestOptions().frame(500000).centerCrop())
                                 .into(ivVideoCover);
                     } else {
                         if (!TextUtils.isEmpty(url)) {
                             Glide.with(GlobalApp.getContext())
-                                    .setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop())
                                     .load(url)
+                                    .apply(new RequestOptions().frame(500000).centerCrop())
                                     .into(ivVideoCover);
                         }
                     }
@@ -861,7 +863,9 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
          * position.
          */
         private void onApplyClick(View view) {
-            applyListener.onItemClick(getItem(getAbsoluteAdapterPosition()), getAbsoluteAdapterPosition());
+            int pos = getAbsoluteAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            applyListener.onItemClick(getItem(pos), pos);
         }
 
         public void bind(final Video video, final int position){
@@ -1081,6 +1085,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
             if (video != null) {
 
+                itemView.setOnClickListener(null);
                 if (video.getId() == -2222){
                     ivChatBg.setVisibility(View.GONE);
                     ivImageHint.setVisibility(View.GONE);
@@ -1106,14 +1111,14 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
                         ImageLoader2.loadImage(ivVideoCover,video.getCover());
                     } else if (!TextUtils.isEmpty(url)&&url.contains("storage/emulated/0/")&& new File(url).exists()) {
                         Glide.with(GlobalApp.getContext())
-                                .setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop())
                                 .load(Uri.fromFile(new File(url)))
+                                .apply(new RequestOptions().frame(500000).centerCrop())
                                 .into(ivVideoCover);
                     } else {
                         if (!TextUtils.isEmpty(url)) {
                             Glide.with(GlobalApp.getContext())
-                                    .setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop())
                                     .load(url)
+                                    .apply(new RequestOptions().frame(500000).centerCrop())
                                     .into(ivVideoCover);
                         }
                     }
