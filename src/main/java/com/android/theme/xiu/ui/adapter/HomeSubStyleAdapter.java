@@ -55,6 +55,7 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
         holder.mTvSubStyleName.setText(data.getName());
         // Both branches set the mark and the text color, so a recycled holder never keeps the
         // previous item's selected look. The color lookup needs context to be set.
+        context = holder.rootView.getContext();
         if(data.isSelect()){
             holder.mIvSubStyleSelect.setVisibility(View.VISIBLE);
             holder.mTvSubStyleName.setTextColor(context.getResources().getColor(2131034337));
