@@ -73,10 +73,9 @@ public class HotSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             int itemType = getItemViewType(position);
             if (itemType == 1) {
                 HotSearchItemHolder databindingViewHolder = (HotSearchItemHolder) holder;
-                int count = positionOf(holder);
-                // The keyword is looked up by layout position, but the rank styling below uses the
-                // bind position argument.
-                HsKeywordInfo data = keywords.get(count);
+                // The keyword is looked up by the bind position argument, as is the rank styling
+                // below.
+                HsKeywordInfo data = keywords.get(position);
                 // The top three ranks show a badge and the highlight background. Other rows show
                 // position + 1, so position 5 reads "6".
                 if (position == 0) {
