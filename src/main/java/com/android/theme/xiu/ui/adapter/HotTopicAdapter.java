@@ -257,6 +257,8 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                videoHolder.likeCountText.setText(StringUtils.isNotEmpty(video.getLikeCount()) ? video.getLikeCount() : "喜欢");
+                videoHolder.likeCountText.setTextColor(context.getResources().getColor(2131034236));
             }
 
         }else {
@@ -264,13 +266,19 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The cast needs the resource set just before to be an AnimationDrawable, and it runs
             // outside the try.
             ThreadUtils.runDelayed(()->{
-                videoHolder.collectIcon.setImageResource(2131165888);
-                AnimationDrawable animationDrawable = (AnimationDrawable) videoHolder.collectIcon.getDrawable();
-                animationDrawable.start();
+                int boundPos = videoHolder.getAdapterPosition();
+                boolean bound = boundPos != RecyclerView.NO_POSITION && boundPos < data.size() && data.get(boundPos) == video;
+                if (bound) {
+                    videoHolder.collectIcon.setImageResource(2131165888);
+                    AnimationDrawable animationDrawable = (AnimationDrawable) videoHolder.collectIcon.getDrawable();
+                    animationDrawable.start();
+                }
                 try {
                     if (video.getLikeCount() != null && video.getLikeCount().endsWith("w")){
-                        videoHolder.likeCountText.setText(video.getLikeCount());
-                        videoHolder.likeCountText.setTextColor(context.getResources().getColor(2131034419));
+                        if (bound) {
+                            videoHolder.likeCountText.setText(video.getLikeCount());
+                            videoHolder.likeCountText.setTextColor(context.getResources().getColor(2131034419));
+                        }
                     }else {
                         int like = 0;
                         // A null count is treated as 0, so collecting it gives "1".
@@ -292,8 +300,10 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             newcount = String.valueOf(likecount);
                         }
 
-                        videoHolder.likeCountText.setText(newcount);
-                        videoHolder.likeCountText.setTextColor(context.getResources().getColor(2131034419));
+                        if (bound) {
+                            videoHolder.likeCountText.setText(newcount);
+                            videoHolder.likeCountText.setTextColor(context.getResources().getColor(2131034419));
+                        }
 
                         // A count is stored only when one was computed here.
                         if (!TextUtils.isEmpty(newcount)){
