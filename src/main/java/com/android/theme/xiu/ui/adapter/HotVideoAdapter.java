@@ -34,8 +34,8 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
 
         int rank = position + 1;
 
-        // The rank is prefixed with "0", so position 0 shows "01".
-        holder.mPositionTv.setText("0" + rank);
+        // Ranks below ten are prefixed with "0", so position 0 shows "01".
+        holder.mPositionTv.setText(rank < 10 ? "0" + rank : String.valueOf(rank));
 
         //位置颜色
         int rankColorId = 2131034315;
@@ -48,7 +48,7 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
         }else if (position == 2){
             rankColorId = 2131034291;
         }
-        holder.mPositionTv.setTextColor(context.getResources().getColor(rankColorId));
+        holder.mPositionTv.setTextColor(holder.mPositionTv.getContext().getResources().getColor(rankColorId));
         //标题
         holder.mTvTitle.setText(item.getName());
 
