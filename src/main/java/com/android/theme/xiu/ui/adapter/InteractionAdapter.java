@@ -69,7 +69,10 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (videos.get(i).isInteractive()) {
                     ImageLoader2.load(holder.ivWallpaper, (String) videos.get(i).getImgList().get(0));
                     ImageLoader2.load(holder.ivCover, (String) videos.get(i).getImgList().get(1));
-                    holder.ivWallpaper.setVisibility(View.VISIBLE);
+                    holder.ivWallpaper.setVisibility(videos.get(i).isShowWallpaper() ? View.GONE : View.VISIBLE);
+                } else {
+                    holder.ivCover.setImageURI((String) null);
+                    holder.ivWallpaper.setVisibility(View.GONE);
                 }
             }
             // The lambda keeps the bind-time index i, so a row that moves without being rebound
@@ -178,16 +181,9 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     case MotionEvent.ACTION_UP:
                         Logger.log("wdf", " -> ACTION_UP");
-                        // This is the upward distance from the press point. Pressing at 1500 and
-                        // releasing at 1300 gives 200, under 400, so the wallpaper hides.
-                        // Releasing at 1000 gives 500, so the view stays where dropped. Any
-                        // downward drag is negative and also hides it.
-                        if ((pressStartY - event.getRawY()) < 400 && listener != null) {
-                            videos.get(position).setShowWallpaper(true);
-                            v.setVisibility(View.GONE);
-                            listener.onWallpaperToggle(true, position);
-                        }
-                        break;
+                        // falls through: a release is handled like a cancel. The distance is
+                        // upward from the press point, so pressing at 1500 and releasing at 1300
+                        // gives 200 and snaps back, releasing at 1000 gives 500 and hides.
                     case MotionEvent.ACTION_CANCEL:
                         Logger.log("wdf", " -> ACTION_CANCEL");
                         // A short or downward drag snaps back to the press-time bounds. An upward
