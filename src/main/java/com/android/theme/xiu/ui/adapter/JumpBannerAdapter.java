@@ -38,10 +38,12 @@ public class JumpBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         JumpBannerHolder viewHolder = (JumpBannerHolder) holder;
 
         JumpBannerInfo info = infos.get(position);
-        // With an empty URL the image view is left untouched, so a recycled row can still show the
+        // With an empty URL the image view is cleared, so a recycled row does not show the
         // previous banner.
         if (StringUtils.isNotEmpty(info.getImageUrl())) {
             ImageLoader2.load(viewHolder.mIvImage, info.getImageUrl());
+        } else {
+            viewHolder.mIvImage.setImageURI((String) null);
         }
 
         // The listener is replaced on every bind, so it always carries this row's info and
