@@ -55,7 +55,7 @@ public class SearchWidgetRecAdapter extends RecyclerView.Adapter
     public int getItemCount() {
         // Integer.MAX_VALUE lets the list scroll practically without end. The real row always
         // comes from position % items.size().
-        return Integer.MAX_VALUE;
+        return items != null && items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     /**
