@@ -157,6 +157,9 @@ public class SkinListSetAdapter extends RecyclerView.Adapter
 
                     // Reads the position from the holder at click time, so the clicked row stays
                     // right after inserts or moves. It then runs the same steps as selectVideo.
+                    if (finalHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Video data = getVideo(finalHolder.getAbsoluteAdapterPosition());
 
                     getVideo(selectedPosition).setSelected(false);
@@ -187,10 +190,10 @@ public class SkinListSetAdapter extends RecyclerView.Adapter
      * @param data
      */
     public void setNewData(List<Video> data) {
-        // Resets to 0 even when the new data is rejected as null or empty. In that case the old
-        // list is kept.
-        selectedPosition=0;
+        // Resets to 0 only when the new data is accepted. Null or empty data is rejected and the
+        // old list is kept.
         if (null != data&& !data.isEmpty()) {
+            selectedPosition=0;
 
             this.videos = data;
             notifyDataSetChanged();
