@@ -36,6 +36,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.galmevio.client.service.PlayerService;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -169,9 +170,9 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
             return;
         }
         TTAdDislike ttAdDislike = ad.getDislikeDialog(activity);
-        // The lambda captures the adapter position at bind time, and that value is passed to
-        // removeAdItem later.
-        viewHolder.actionView.setOnClickListener(view -> onDislikeClick(ttAdDislike, position, view));
+        // The lambda reads the holder's adapter position at click time, and that value is passed
+        // to removeAdItem.
+        viewHolder.actionView.setOnClickListener(view -> onDislikeClick(ttAdDislike, viewHolder.getAbsoluteAdapterPosition(), view));
     }
 
     /**
@@ -184,6 +185,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
         // A recycled holder may be bound to a new ad while the old ad still holds its listener.
         // Each callback first checks that this listener is still the one mapped to the holder, so
         // stale callbacks are ignored.
+        final WeakReference<BaseAdViewHolder> holderRef = new WeakReference<>(viewHolder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
 
             @Override
@@ -232,7 +234,8 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
             }
 
             private boolean isCurrentListener() {
-                return adListeners.get(viewHolder) == this;
+                BaseAdViewHolder holder = holderRef.get();
+                return holder != null && adListeners.get(holder) == this;
             }
         };
 
@@ -630,10 +633,13 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
                     bindFeedAd(this, video.getTtFeedAd(), binder, position);
                     View adView = video.getTtFeedAd().getAdView();
                     if (adView != null) {
-                        // A view cannot have two parents. The ad view is added only if it is not
-                        // attached anywhere yet, and the container is cleared first so it holds
-                        // just this view.
-                        if (adView.getParent() == null) {
+                        // A view cannot have two parents. Unless this container already holds
+                        // the ad view, it is detached from any parent it still has, and the
+                        // container is cleared first so it holds just this view.
+                        if (adView.getParent() != mediaContainer) {
+                            if (adView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) adView.getParent()).removeView(adView);
+                            }
                             Logger.log("neil", " -> removeAllViews");
                             mediaContainer.removeAllViews();
                             mediaContainer.addView(adView);
@@ -794,8 +800,8 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
         private void onItemClick(Video video, View view) {
             Logger.log("arthur", "click");
             selectedPosition = getAbsoluteAdapterPosition();
-            video.setSelected(true);
             getItem(lastSelectedPosition).setSelected(false);
+            video.setSelected(true);
             playVideo(this, video);
             lastSelectedPosition = selectedPosition;
             // This checks the adapter-wide mode from setViewType, not this row's item type. In
@@ -966,7 +972,8 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
                         // different row was playing, its parent and both children are marked
                         // stopped. That row is then redrawn by the notify below, and the rebind
                         // stops its players.
-                        if (clickedPosition != position && clickedPosition >= 0 && clickedPosition < videos.size()) {
+                        if (clickedPosition != position && clickedPosition >= 0 && clickedPosition < videos.size()
+                                && videos.get(clickedPosition).getChildList() != null && videos.get(clickedPosition).getChildList().size() > 1) {
                             Video lastVideo = videos.get(clickedPosition);
                             Video lastChargeVideo2 = lastVideo.getChildList().get(1);
                             Video lastCharge1Video = lastVideo.getChildList().get(0);
@@ -1001,7 +1008,8 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
                     @Override
                     public void onClick(View v) {
                         selectedPosition = getAbsoluteAdapterPosition();
-                        if (clickedPosition != position && clickedPosition >= 0 && clickedPosition < videos.size()) {
+                        if (clickedPosition != position && clickedPosition >= 0 && clickedPosition < videos.size()
+                                && videos.get(clickedPosition).getChildList() != null && videos.get(clickedPosition).getChildList().size() > 1) {
                             Video lastVideo = videos.get(clickedPosition);
                             Video lastChargeVideo2 = lastVideo.getChildList().get(1);
                             Video lastCharge1Video = lastVideo.getChildList().get(0);
