@@ -11,6 +11,7 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapter.SubColumnHolder> {
 
-    private List<Category> items;
+    private List<Category> items = new ArrayList<>();
 
     @Override
     public List<Category> getData() {
