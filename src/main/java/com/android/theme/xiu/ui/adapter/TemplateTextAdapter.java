@@ -52,9 +52,13 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
 
         // Titles count from 1, so position 0 shows "文案1".
         holder.mTvTitle.setText("文案" + (position + 1));
+        if (holder.mTextWatcher != null) {
+            holder.mEtText.removeTextChangedListener(holder.mTextWatcher);
+        }
         holder.mEtText.setText(item.getText());
+        holder.mIvCancel.setVisibility(TextUtils.isEmpty(holder.mEtText.getText().toString().trim()) ? View.GONE : View.VISIBLE);
 
-        holder.mEtText.addTextChangedListener(new TextWatcher() {
+        holder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,8 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
                     listener.onTextEdited(item,position);
                 }
             }
-        });
+        };
+        holder.mEtText.addTextChangedListener(holder.mTextWatcher);
 
         holder.mIvCancel.setOnClickListener(v -> clearText(holder, v));
 
@@ -103,6 +108,7 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
         EditText mEtText;
         @BindView(2131231522)
         ImageView mIvCancel;
+        TextWatcher mTextWatcher;
         public View rootView;
 
         public TemplateTextHolder(View itemView) {
