@@ -88,6 +88,10 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // This cast holds because onCreateViewHolder only ever creates ThemeImageHolder.
         ThemeImageHolder holder = (ThemeImageHolder) viewHolder;
         final ThemeInfo themeInfo = themes.get(position);
+        if (holder.player != null) {
+            holder.player.stopPlay(true);
+        }
+        holder.mIvImage.setVisibility(View.VISIBLE);
         // The branch order is the priority: live lock, live desk, live desk two, live skin, then
         // static desk, desk two, lock, skin. Live lock and desk also load the matching still image
         // under the video.
@@ -124,6 +128,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             holder.mIvTip.setImageResource(2131558772);
         } else if (StringUtils.isNotEmpty(themeInfo.getLiveSkinPreviewUrl())) {
+            holder.mIvImage.setImageURI((String) null);
             startPreview(holder,themeInfo.getLiveSkinPreviewUrl(),position);
             // A live skin preview is shown dimmed at 0.4 alpha, and no still image is loaded for
             // it.
