@@ -55,6 +55,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -929,6 +930,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
 
     private void bindDownloadListener(BaseAdViewHolder videoHolder, TTNativeAd feedAd) {
+        final WeakReference<BaseAdViewHolder> holderRef = new WeakReference<>(videoHolder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             @Override
             public void onIdle() {
@@ -939,7 +941,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
             // True only while this listener is still the one registered for its holder.
             private boolean isCurrentDownload() {
-                TTAppDownloadListener downloadListener = downloadListeners.get(videoHolder);
+                TTAppDownloadListener downloadListener = downloadListeners.get(holderRef.get());
                 return downloadListener == this;
             }
 
@@ -1104,10 +1106,12 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
             if (video != null) {
 
-                // -7777 marks the "create video" tile: a fixed drawable plus the mask, then an
-                // early return. The title, checkbox and draft views keep whatever state the
-                // recycled holder had.
+                // -7777 marks the "create video" tile: the main card is shown and the draft card
+                // hidden, a fixed drawable plus the mask, then an early return. The title and
+                // checkbox views keep whatever state the recycled holder had.
                 if (video.getId() == -7777) {
+                    cardView.setVisibility(View.VISIBLE);
+                    cvDraft.setVisibility(View.GONE);
                     ImageLoader2.loadResourceImage(ivVideoCover, R.drawable.create_video);
                     if (showMask) {
                         mengceng.setVisibility(View.VISIBLE);
@@ -1196,6 +1200,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
                     // Title text: contact name for this source, a "MM-dd HH:mm" timestamp on the
                     // drafts tab or for history items, otherwise the title is hidden.
+                    tvVideoTitle.setVisibility(View.VISIBLE);
                     if (video.getSource() ==EnumTabType.我设置的来电秀.getCode()) {
                         tvVideoTitle.setText(video.getContactName());
 
