@@ -43,8 +43,8 @@ import app.util2.StringUtils;
 public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Each video bind appends one entry. Entries are removed only by onDestroy, so rebinding the
-     * same holder leaves the earlier player in the list too.
+     * Each video bind appends one entry. Entries are removed by onDestroy, or when a holder's
+     * player is replaced or released.
      */
     private ArrayList<PlayerInfo> players = new ArrayList<>();
     private Context context;
@@ -63,8 +63,8 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Builds a new player on every call and overwrites holder.player. When context is null,
-     * nothing happens. Any exception is printed and swallowed.
+     * Stops the holder's previous player, then builds a new one and overwrites holder.player.
+     * When context is null, nothing happens. Any exception is printed and swallowed.
      */
     private void playVideoInHolder(ThemeImageHolder holder, String url, int index) {
         try {
@@ -74,6 +74,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The video cache directory holds at most 16 items.
                 mPlayConfig.setMaxCacheItems(16);
 
+                releaseHolderPlayer(holder);
                 holder.player = new TXVodPlayer(context);
                 holder.player.setRenderRotation(0);
                 holder.player.setRenderMode(0);
@@ -88,14 +89,24 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // point leaves it out of pauseAll, resumeAll and onDestroy.
                 PlayerInfo player = new PlayerInfo(holder.player, url, index);
                 players.add(player);
+                holder.playerInfo = player;
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
+    private void releaseHolderPlayer(ThemeImageHolder holder) {
+        if (holder.player != null) {
+            holder.player.stopPlay(true);
+            players.remove(holder.playerInfo);
+            holder.player = null;
+            holder.playerInfo = null;
+        }
+    }
+
     /**
-     * Resets the play icon of the last bound sound row, stops the shared sound player, then pauses
+     * Resets the play icon of the sound row that last started playing, stops the shared sound player, then pauses
      * every video. A throw part way stops the loop for the remaining players.
      */
     public void pauseAll() {
@@ -131,7 +142,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    // Last bound sound holder, whose play icon is reset when playback is paused
+    // Sound holder that last started playing, whose play icon is reset when playback is paused
     SoundHolder playingSoundHolder;
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {
@@ -224,6 +235,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * Replaced by each video bind of this holder.
          */
         private TXVodPlayer player;
+        private PlayerInfo playerInfo;
 
         public ThemeImageHolder(View itemView) {
             super(itemView);
@@ -246,6 +258,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mIvLockScreen.setVisibility(View.VISIBLE);
                 mIvTip.setImageResource(2131558773);
             } else if (video.getDetailShowType() == EnumShowType.聊天皮肤.getValue() && video.getType() == EnumCollectQueryType.图片.getValue()) {
+                releaseHolderPlayer(this);
                 mIvLockScreen.setImageResource(2131167109);
                 mIvLockScreen.setVisibility(View.VISIBLE);
                 mIvTip.setImageResource(2131558773);
@@ -265,6 +278,7 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     mIvImage.setVisibility(View.GONE);
                 }
             } else if (video.getListShowType() == EnumShowType.静态朋友圈套图.getValue()) {
+                mIvLockScreen.setVisibility(View.GONE);
 
 
                 if (!TextUtils.isEmpty(video.getCoverWebp())) {
@@ -391,11 +405,15 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (SoundPlayerTwo.getInstance().isPlaying()) {
                 resumeAll();
                 SoundPlayerTwo.getInstance().stopSound();
+                if (playingSoundHolder != null) {
+                    playingSoundHolder.mIvSoundPlay.setImageResource(2131167105);
+                }
                 mIvSoundPlay.setImageResource(2131167105);
             } else {
                 // pauseAll runs first because it resets the icon of playingSoundHolder, which may
                 // be this holder. Setting the playing icon afterwards keeps it visible.
                 pauseAll();
+                playingSoundHolder = this;
                 mIvSoundPlay.setImageResource(2131167104);
                 // When playback finishes, the idle icon comes back and the paused videos resume.
                 SoundPlayerTwo.getInstance().playSoundFromUrl(video.getAudioUrl(), new SoundPlayerTwo.OnVoiceCompletionListener() {
@@ -431,9 +449,6 @@ public class WxSuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             mIvTip.setImageResource(2131166218);
 
-            // This tracks the last bound sound row, not the row whose sound is playing, so
-            // pauseAll may reset a different row's icon.
-            playingSoundHolder = this;
             // The animation restarts every time the row is bound.
             Animation anim = AnimationUtils.loadAnimation(WxSuitAdapter.this.context, R.anim.anim_7f01004d);
             mIvImage.startAnimation(anim);
