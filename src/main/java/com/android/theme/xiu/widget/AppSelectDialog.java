@@ -115,12 +115,15 @@ public class AppSelectDialog extends BaseContentDialog {
 	 * 后台加载应用列表
 	 */
 	private void loadAppsInBackground() {
-		// Runs on a background thread. filteredApps is filled here, and the adapter is updated
-		// only back on the UI thread.
-		allApps = DeviceInfo.getInstalledApps(getActivityContext(), true);
-		AppConfig2.getInstance().setAppList(allApps);
-		filteredApps.addAll(allApps);
-		activity.runOnUiThread(() -> onAppsLoaded());
+		// Runs on a background thread. allApps and filteredApps are filled, and the adapter is
+		// updated, only back on the UI thread.
+		List<AppInfo> apps = DeviceInfo.getInstalledApps(getActivityContext(), true);
+		AppConfig2.getInstance().setAppList(apps);
+		activity.runOnUiThread(() -> {
+			allApps = apps;
+			filteredApps.addAll(apps);
+			onAppsLoaded();
+		});
 	}
 
 	private void onItemClick(AdapterView parent, View view, int position, long id) {
