@@ -51,6 +51,7 @@ public class AutoPollRecyclerView extends RecyclerView {
     }
 
     public void stop() {
+        canRun = false;
         running = false;
         removeCallbacks(pollTask);
     }
@@ -60,7 +61,8 @@ public class AutoPollRecyclerView extends RecyclerView {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
-                    stop();
+                    running = false;
+                    removeCallbacks(pollTask);
                 }
                 break;
             case MotionEvent.ACTION_UP:
