@@ -63,8 +63,8 @@ public class DampScrollView extends ScrollView {
                 boolean needMove = false;  // 是否需要开始执行动画
                 // Damping starts only when the content cannot scroll further: pulling down at the
                 // top or pulling up at the bottom.
-                if ((!contentView.canScrollVertically(-1) && currentY - startY > 0)
-                        || (!contentView.canScrollVertically(1) && currentY - startY < 0)) {
+                if ((!canScrollVertically(-1) && currentY - startY > 0)
+                        || (!canScrollVertically(1) && currentY - startY < 0)) {
                     needMove = true;
                 }
 
@@ -97,6 +97,7 @@ public class DampScrollView extends ScrollView {
 
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // 松开后回弹
                 if (!originalRect.isEmpty()) {
