@@ -993,7 +993,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             }
             if (needSetRatio || video.isAdjust()) {
                 // 设置沉浸式视频适应屏幕的模式
-                if (playerInfo.txVodPlayer != null) {
+                if (playerInfo != null && playerInfo.txVodPlayer != null) {
                     playerInfo.txVodPlayer.setRenderMode(1);
                 }
             }
