@@ -59,6 +59,9 @@ public class IcShowWebView extends WebView {
 
     public IcShowWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.setWebViewClient(webViewClient);
+        initSettings();
+        this.setClickable(true);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
