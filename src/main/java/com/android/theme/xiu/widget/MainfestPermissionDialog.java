@@ -321,15 +321,17 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleHan
 
     @Override
     public void showRationale(Context context, List<String> data, final PermissionAction executor) {
-        // The settings request is started before the explanation dialog is shown.
-        AndPermission.with(activity).runtime().setting().start(0);
+        // The settings request is started only once the user confirms the explanation dialog.
         String text = "请授权以下的权限\n" + PermissionFormatter.format(context, data);
         // Not cancelable, so the executor always gets either execute or cancel.
         new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle("提示")
                 .setMessage(text)
-                .setPositiveButton("确定", (dialog, which) -> onPositiveClick(executor, dialog, which))
+                .setPositiveButton("确定", (dialog, which) -> {
+                    AndPermission.with(activity).runtime().setting().start(0);
+                    onPositiveClick(executor, dialog, which);
+                })
                 .setNegativeButton("取消", (dialog, which) -> onNegativeClick(executor, dialog, which))
                 .show();
     }
