@@ -103,7 +103,7 @@ public class MarqueeTextView extends LinearLayout {
         mFlipper = (ViewFlipper) mRootView.findViewById(R.id.flipper);
         mFlipper.setInAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_marquee_in));
         mFlipper.setOutAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_marquee_out));
-        // Flipping starts before any item exists. This is the class's only startFlipping call.
+        // Flipping starts before any item exists. initMarquee starts it again for several items.
         mFlipper.startFlipping();
         mFlipper.setFlipInterval(3000);
     }
@@ -130,12 +130,14 @@ public class MarqueeTextView extends LinearLayout {
         // An empty list returns early and keeps the previous items. A null list throws.
         if (texts.size() == 0) return;
 
+        mHandler.removeCallbacksAndMessages(null);
         mFlipper.removeAllViews();
         populateViews();
-        // One item stops flipping. Nothing here restarts it, so later data with several items
-        // stays on the first.
+        // One item stops flipping. Several items start it again.
         if (texts.size() == 1) {
             mFlipper.stopFlipping();
+        } else {
+            mFlipper.startFlipping();
         }
 
 
