@@ -74,6 +74,15 @@ public class MyViewPager extends ViewPager {
         }
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!scrollable) {
+            return false;
+        } else {
+            return super.onInterceptTouchEvent(event);
+        }
+    }
+
     public void setScrollble(boolean scrollable) {
         this.scrollable = scrollable;
     }
