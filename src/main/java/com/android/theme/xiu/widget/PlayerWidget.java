@@ -495,6 +495,7 @@ public class PlayerWidget implements View.OnClickListener {
 
             // 是否有高清资源
             if (video.isHasHdRes()) {
+                hdEnabled = video.isUsingHdRes();
                 mIvSwitchHd.setVisibility(View.VISIBLE);
                 mIvSwitchHd.setImageResource(video.isUsingHdRes() ? 2131558765 : 2131558764);
                 mTvSetWallpaper.setText(video.isUsingHdRes() ? "设为高清壁纸" : "设为标清壁纸");
@@ -903,9 +904,9 @@ public class PlayerWidget implements View.OnClickListener {
                     }
                 }
             }
-            // More than 3 selections shows "立即推荐", 1 to 3 show a counter such as "(3/3)", and 0
-            // shows the bare prompt. submitCategories already accepts exactly 3.
-            if (selectedCategoryIds.size() > 3) {
+            // 3 or more selections show "立即推荐", 1 to 2 show a counter such as "(2/3)", and 0
+            // shows the bare prompt. submitCategories also accepts exactly 3.
+            if (selectedCategoryIds.size() > 2) {
                 mTvComplete.setText("立即推荐");
             } else if (selectedCategoryIds.size() > 0){
                 mTvComplete.setText("至少选择3个兴趣(" + selectedCategoryIds.size() + "/3)");
