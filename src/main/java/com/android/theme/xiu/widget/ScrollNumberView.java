@@ -81,6 +81,7 @@ public class ScrollNumberView extends AppCompatTextView {
             paint.setTextSize(textSize);
             paint.setColor(textColor);
             measureTextHeight();
+            setFromNumber(maxNumber);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -237,7 +238,9 @@ public class ScrollNumberView extends AppCompatTextView {
             int width = countIntegerDigits(String.valueOf(currentNumber <= 0 ? (int) maxNumber : (int) currentNumber));
             space = dpToPx(width * 40 - (width > 1 ? 2 : -2));
         }
-        result += (getPaddingLeft() + getPaddingRight() + space);
+        if (MeasureSpec.getMode(measureSpec) != MeasureSpec.EXACTLY) {
+            result += (getPaddingLeft() + getPaddingRight() + space);
+        }
         return result;
     }
 
@@ -249,6 +252,7 @@ public class ScrollNumberView extends AppCompatTextView {
         this.maxNumber = maxNumber;
         // flag true skips the snap for numbers below 1.
         applyNumber(maxNumber, true);
+        scrollRange = currentNumber - targetNumber;
         scrollProgress = 0f;
         invalidate();
     }
@@ -289,6 +293,7 @@ public class ScrollNumberView extends AppCompatTextView {
     public void setTargetNumber(float targetNumber) {
         // If current is above the new target, the next onDraw resumes scrolling.
         this.targetNumber = targetNumber;
+        this.scrollRange = currentNumber - targetNumber;
         invalidate();
     }
 
