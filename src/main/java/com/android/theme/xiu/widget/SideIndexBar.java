@@ -277,7 +277,7 @@ public class SideIndexBar implements MessageHandler.Callback {
         case MotionEvent.ACTION_DOWN:   
             // A drag starts only with a down inside the column while the bar is not hidden. The
             // header count is added because section positions count adapter rows only.
-            if (state != STATE_HIDDEN && isInside(event.getX(), event.getY())) {   
+            if (state != STATE_HIDDEN && indexer != null && isInside(event.getX(), event.getY())) {   
                 dragging = true;   
                 selectedIndex = getSectionIndex(event.getY());
                 listView.setSelection(indexer.getPositionForSection(selectedIndex) +
@@ -289,7 +289,7 @@ public class SideIndexBar implements MessageHandler.Callback {
         case MotionEvent.ACTION_MOVE:   
             if (dragging) {   
                 // Moves outside the column keep the last selection, and the drag lasts until
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 if (isInside(event.getX(), event.getY())) {   
                     selectedIndex = getSectionIndex(event.getY());   
                     listView.setSelection(indexer.getPositionForSection(selectedIndex) +
@@ -300,6 +300,7 @@ public class SideIndexBar implements MessageHandler.Callback {
             return false;   
    
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             if (dragging) {   
                 dragging = false;
                 // Resetting to -1 hides the bubble on the next draw.
