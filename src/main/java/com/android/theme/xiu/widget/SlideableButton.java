@@ -49,8 +49,12 @@ public class SlideableButton extends RelativeLayout {
                 downY = y;
                 break;
 
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                scroller.startScroll(parent.getScrollX(), parent.getScrollY(), -parent.getScrollX(), -parent.getScrollY());
+                invalidate();
+                break;
+
+            case MotionEvent.ACTION_UP:
                 // Only the vertical offset decides. With a slop of 8 px, a parent scrolled 20 px
                 // is a slide, while any horizontal drag ends as a click.
                 if (Math.abs(parent.getScrollY()) > touchSlop) {
@@ -66,6 +70,8 @@ public class SlideableButton extends RelativeLayout {
                     }
                 } else {
                     performClick();
+                    scroller.startScroll(parent.getScrollX(), parent.getScrollY(), -parent.getScrollX(), -parent.getScrollY());
+                    invalidate();
                 }
                 break;
 
