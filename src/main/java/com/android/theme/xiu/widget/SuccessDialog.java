@@ -2,6 +2,8 @@ package com.android.theme.xiu.widget;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -28,6 +30,8 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     private Activity activity;
     private String message;
     private DialogView listener;
+    private final Handler dismissHandler = new Handler(Looper.getMainLooper());
+    private final Runnable dismissRunnable = this::dismissDelayed;
     @BindView(2131232619)
     LottieAnimationView mLoadingLottie;
     @BindView(2131231317)
@@ -74,9 +78,8 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
                 super.show();
                 mLoadingLottie.playAnimation();
 
-                // Posted only when the dialog was actually shown. A manual dismiss does not cancel
-                // it, so dismiss, and listener.dismiss, can run twice.
-                ThreadUtils.postDelayed(this::dismissDelayed, 2000L);
+                // Posted only when the dialog was actually shown. A manual dismiss cancels it.
+                dismissHandler.postDelayed(dismissRunnable, 2000L);
             }
         } catch (Exception e) {
             Logger.e("applog", TAG + " -> show", e);
@@ -90,6 +93,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     @Override
     public void dismiss() {
         try {
+            dismissHandler.removeCallbacks(dismissRunnable);
             // The animations are stopped only together with the window. The listener is notified
             // either way.
             if (activity != null && !activity.isFinishing()) {
