@@ -223,6 +223,13 @@ public class TabHorizontalScrollView1 extends LinearLayout {
         currentIndex = 0;
         if (viewPager != null && pagerAdapter != null) {
             viewPager.setAdapter(null);
+            if (fragmentManager != null) {
+                FragmentTransaction removal = fragmentManager.beginTransaction();
+                for (int i = 0; i < pagerAdapter.getCount(); i++) {
+                    removal.remove(pagerAdapter.getItem(i));
+                }
+                removal.commitNowAllowingStateLoss();
+            }
             pagerAdapter = null;
         }
     }
@@ -310,7 +317,7 @@ public class TabHorizontalScrollView1 extends LinearLayout {
                 tab.setBackgroundResource(normalBgRes);
             }
             if (indicatorEnabled) {
-                tab.setCompoundDrawablesWithIntrinsicBounds(null, null, null,
+                tab.setCompoundDrawables(null, null, null,
                         selected ? indicatorDrawable() : null);
             }
         }
