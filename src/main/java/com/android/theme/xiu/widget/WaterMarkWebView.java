@@ -34,7 +34,7 @@ public class WaterMarkWebView extends WebView {
 	 * Set by shouldInterceptRequest and by getSource, both off the UI thread, and reset on each
 	 * page start. While true, onPageFinished skips HTML polling.
 	 */
-	private boolean videoDetected = false;
+	private volatile boolean videoDetected = false;
 
 	public WaterMarkWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
