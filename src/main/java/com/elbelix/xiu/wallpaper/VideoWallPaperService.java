@@ -404,6 +404,10 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
         public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
             if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                 playerState = 1;
+                if (!isNormalState() && player != null) {
+                    player.setMute(true);
+                    player.pause();
+                }
                 ThreadUtils.postDelayed(() -> updateRenderMode(), 0);
             } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
                 if (isNormalState()) {
@@ -631,9 +635,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                     TelephonyManager telephonyManager1 = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ContextCompat.checkSelfPermission(GlobalApp.getContext(), permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            CallStateCallback callStateCallback1 = new CallStateCallback();
-                            telephonyManager1.registerTelephonyCallback(context.getMainExecutor(), callStateCallback1);
-                            callState = callStateCallback1.getCallState();
+                            callState = telephonyManager1.getCallState();
                         }
                     } else if (telephonyManager1 != null) {
                         callState = telephonyManager1.getCallState();
@@ -902,11 +904,17 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
             DebugLog.log(TAG + " -> getVideoMetadata");
             try {
                 MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-                metadataRetriever.setDataSource(context, Uri.parse(videoPath));
-                String rotate = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                String widthStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                String heightStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                metadataRetriever.release();
+                String rotate;
+                String widthStr;
+                String heightStr;
+                try {
+                    metadataRetriever.setDataSource(context, Uri.parse(videoPath));
+                    rotate = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    widthStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    heightStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                } finally {
+                    metadataRetriever.release();
+                }
                 if ("90".equals(rotate)) {
                     videoWidth = Integer.parseInt(heightStr);
                     videoHeight = Integer.parseInt(widthStr);
@@ -1137,6 +1145,8 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
             DebugLog.log(TAG + " -> replay");
             if (replayCount < 3) {
                 destroyPlayer();
+                createGLSurfaceView();
+                renderer.setSurfaceSize(getSurfaceHolder().getSurfaceFrame().width(), getSurfaceHolder().getSurfaceFrame().height());
                 initMediaPlayer();
                 prepareMediaPlayer(null, changeWallPaper);
                 replayCount++;
@@ -1184,7 +1194,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                     audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 } else {
                     if (audioFocusRequest == null) {
-                        AudioAttributes attr = (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).build();
+                        AudioAttributes attr = (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).setUsage(AudioAttributes.USAGE_MEDIA).build();
                         audioFocusRequest = (new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)).setAudioAttributes(attr).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusListener).build();
                     }
                     audioManager.requestAudioFocus(audioFocusRequest);
@@ -1316,9 +1326,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ContextCompat.checkSelfPermission(GlobalApp.getContext(), permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            CallStateCallback callStateCallback = new CallStateCallback();
-                            telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callStateCallback);
-                            callState = callStateCallback.getCallState();
+                            callState = telephonyManager.getCallState();
                         }
                     } else if (telephonyManager != null) {
                         callState = telephonyManager.getCallState();
