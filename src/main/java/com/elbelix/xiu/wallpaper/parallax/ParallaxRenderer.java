@@ -43,8 +43,9 @@ public class ParallaxRenderer implements GLSurfaceView.Renderer, SensorEventList
     private float verticalOffset;
     private float stepX;
     private int blendMode, blendMode2, blendIndex, specialFx;
-    private boolean logoLoaded, logoReady, spritesReady, texturesPending, resetPending,
+    private boolean logoLoaded, logoReady, spritesReady, resetPending,
             resetView, newShader, is4D, landscape;
+    private volatile boolean texturesPending;
 
     boolean hasGyroscope;
     boolean sensorInit;
@@ -179,8 +180,7 @@ public class ParallaxRenderer implements GLSurfaceView.Renderer, SensorEventList
         String thumbName1 = getResDir() + "/" + "thumb" + ".jpg";
 
         File thumb1 = new File(thumbName1);
-        try {
-            FileOutputStream out1 = new FileOutputStream(thumb1);
+        try (FileOutputStream out1 = new FileOutputStream(thumb1)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out1);
             out1.flush();
             out1.close();
@@ -1028,12 +1028,12 @@ public class ParallaxRenderer implements GLSurfaceView.Renderer, SensorEventList
                 baseX = event.values[0];
                 baseY = event.values[1];
                 float baseZ = event.values[2];
+                System.arraycopy(event.values, 0, smoothedAccel, 0, 3);
                 sensorInit = true;
             }
 
-            // smoothedAccel starts at zeros and is never reset, so the first offsets sit near the
-            // baseline. With a base of 9.8 the first offset is about 9.31, then it closes 5% of
-            // the gap to its settled value per event.
+            // smoothedAccel is seeded with the baseline reading, so the first offsets start near
+            // zero, then each event closes 5% of the gap to the new reading.
             smoothedAccel = lowPassFilter(event.values, smoothedAccel);
             if (swapAxes) {
                 if (landscape) {
