@@ -122,7 +122,11 @@ public class ParallaxWallpaperService extends BaseGLWallpaperService {
                 // step is only printed.
                 BroadcastReceiver broadcastReceiver = this.receiver;
                 if (broadcastReceiver != null) {
-                    ParallaxWallpaperService.this.unregisterReceiver(broadcastReceiver);
+                    try {
+                        ParallaxWallpaperService.this.unregisterReceiver(broadcastReceiver);
+                    } catch (Throwable unregisterError) {
+                        unregisterError.printStackTrace();
+                    }
                 }
                 super.onDestroy();
             } catch (Throwable throwable) {
