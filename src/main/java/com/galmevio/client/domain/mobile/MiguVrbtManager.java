@@ -199,6 +199,8 @@ public class MiguVrbtManager {
       @Override
       public void onError(Throwable e) {
         e.printStackTrace();
+        dismissProgressDialog();
+        ToastUtils.showAlert(2131756275);
       }
 
       @Override
@@ -388,6 +390,8 @@ public class MiguVrbtManager {
       @Override
       public void onError(Throwable e) {
         e.printStackTrace();
+        dismissProgressDialog();
+        ToastUtils.showAlert(2131756275);
       }
 
       @Override
@@ -491,6 +495,8 @@ public class MiguVrbtManager {
       @Override
       public void onError(Throwable e) {
         e.printStackTrace();
+        dismissProgressDialog();
+        ToastUtils.showAlert(2131756275);
       }
 
       @Override
