@@ -42,11 +42,14 @@ public class MobileNetworkMonitor {
     private NetworkChangeReceiver receiver;
 
     /**
-     * Each call registers a new receiver and keeps only the latest one and its context. Errors are
-     * logged, not thrown.
+     * Each call unregisters any earlier receiver, then registers a new one and keeps only the latest
+     * one and its context. Errors are logged, not thrown.
      */
     public void register(Context context) {
         try {
+            if (receiver != null) {
+                unregister();
+            }
             this.context = context;
             if (this.context != null) {
                 //网络连接监听相关
@@ -66,6 +69,7 @@ public class MobileNetworkMonitor {
             // registered; that is caught and logged here.
             if (context != null) {
                 context.unregisterReceiver(receiver);
+                receiver = null;
             }
         } catch (Exception e) {
             Logger.e(tag, "取消注册时出错", e);
