@@ -1111,7 +1111,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
                     }
                 }
 
-                if (protocolText != null) {
+                if (protocolText != null && items.length > 6) {
                     // ".+" is greedy, so everything from the first <p ...> tag to the last </p> is
                     // removed. For example, "x<p>a</p>y<p>b</p>z" becomes "xz".
                     protocolText.setText(Html.fromHtml(items[6].replaceAll("<p.*?>.+</p>", ""), null, new HtmlTagHandler()));
