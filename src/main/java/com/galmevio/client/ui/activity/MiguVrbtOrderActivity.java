@@ -253,11 +253,11 @@ public class MiguVrbtOrderActivity extends BaseWithHeaderActivity {
                         priceView.setText(Html.fromHtml(items[4], null, new HtmlTagHandler()));
                     if (dateView != null)
                         dateView.setText(Html.fromHtml(items[5], null, new HtmlTagHandler()));
-                    if (timeView != null)
+                    if (timeView != null && items.length > 6)
                         timeView.setText(Html.fromHtml(items[6], null, new HtmlTagHandler()));
                 }
 
-                if (footerView != null) {
+                if (footerView != null && items.length > 7) {
                     footerView.setText(Html.fromHtml(items[7], null, new HtmlTagHandler()));
                     footerView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
