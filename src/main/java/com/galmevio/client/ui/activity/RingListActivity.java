@@ -174,13 +174,14 @@ public class RingListActivity extends RingBaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Exception e) {
-                // A failed refresh keeps items already on screen. Otherwise the empty view is
-                // shown with a count of zero.
+                // A failed refresh keeps items already on screen. Otherwise the page can be
+                // requested again, and the empty view is shown only when no items remain.
                 if (needRefresh && ringItems.size() > 0) {
                     refreshLayout.refreshComplete();
                 } else {
+                    requestedPages.remove(page);
                     refreshLayout.loadMoreComplete(true);
-                    updateEmptyView(0);
+                    if (ringItems.isEmpty()) updateEmptyView(0);
                 }
             }
         });
