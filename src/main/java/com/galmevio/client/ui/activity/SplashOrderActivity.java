@@ -68,6 +68,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements SoftK
     private TextView agreementView;//智能开通协议view
 
     private int orderFrom = EnumOrderFrom.浮动入口.getCode();//订购页入口
+    private Disposable detailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,6 +193,8 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements SoftK
         super.onDestroy();
 
         EventBus2.getDefault().unregister(this);
+        if (detailDisposable != null)
+            detailDisposable.dispose();
 
         if (Build.VERSION.SDK_INT >= 28)
             WindowHelper.setScreenMode(this, true);
@@ -281,7 +284,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements SoftK
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        detailDisposable = d;
                     }
 
                     @Override
@@ -307,6 +310,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements SoftK
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.getInstance().show("请求失败，请稍后重试");
                     }
 
                     @Override
