@@ -127,6 +127,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         }
         if (user != null) {
             mobileEdit.setText(StringUtils.formatPhone(user.getMobile()));
+            clearMobileImage.setVisibility(mobileEdit.getText().length() > 0 ? View.VISIBLE : View.GONE);
         }
         mobileEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -393,6 +394,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
             @Override
             public void onError(final Exception e) {
                 hideProgress(UserLoginActivity.this);
+                ToastUtils.showAlert(R.string.network_unavailable);
             }
         });
     }
