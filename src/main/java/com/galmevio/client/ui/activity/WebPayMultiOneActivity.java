@@ -40,6 +40,7 @@ import app.webpay.PayStatusListener;
 import app.webpay.WechatWebPay;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import util.Logger;
@@ -66,6 +67,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
     private String mobile;
     private int orderFrom;
     private final int orderScene = EnumWebPayOrderScene.多选套餐.getCode();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +106,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         AppConfig2.getInstance().setPosition(0);
         if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
@@ -139,6 +142,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
                 .subscribe(new Observer<QueryMainWebPayMeals>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
