@@ -12,7 +12,7 @@ public class ChildTrackingElement extends Element {
      * Holds only elements passed to addChild, kept apart from the jsoup child nodes; duplicates
      * are allowed.
      */
-    private final Elements children = new Elements();
+    private Elements children = new Elements();
 
     public ChildTrackingElement(Tag tag, String baseUri, Attributes attributes){
         super(tag, baseUri, attributes);
@@ -28,7 +28,9 @@ public class ChildTrackingElement extends Element {
 
     @Override
     public ChildTrackingElement clone() {
-        return (ChildTrackingElement)super.clone();
+        ChildTrackingElement clone = (ChildTrackingElement)super.clone();
+        clone.children = new Elements(children);
+        return clone;
     }
 
     // Also drops the node from the tracked children
