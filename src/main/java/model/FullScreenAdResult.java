@@ -51,6 +51,9 @@ public class FullScreenAdResult {
         if (baiduAd != null) {
             baiduAd.destroy();
         }
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
         expressAd = null;
         fullScreenVideoAd = null;
         ksInterstitialAd = null;

@@ -7,4 +7,6 @@ import android.app.Activity;
 /** Never produced by the stand-in. */
 public interface TTNativeExpressAd {
     void showInteractionExpressAd(Activity activity);
+
+    void destroy();
 }
