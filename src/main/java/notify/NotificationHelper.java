@@ -35,7 +35,7 @@ public class NotificationHelper {
         if (launchIntent != null) {
             int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, launchIntent, flags));
+            builder.setContentIntent(PendingIntent.getActivity(context, number != null ? number.hashCode() : 0, launchIntent, flags));
         }
         manager.notify(number != null ? number.hashCode() : 0, builder.build());
     }
