@@ -38,6 +38,10 @@ public class ImageSaver {
         contentValues.put(MediaStore.MediaColumns.DATE_ADDED, time / 1000);
         contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000);
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (uri == null) {
+            Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
             if (outputStream != null) {
                 // Quality 100 is the highest JPEG setting. The .jpg name and the image/jpeg type
