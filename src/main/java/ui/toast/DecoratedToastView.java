@@ -6,8 +6,8 @@ import android.view.View;
 import app.toast.ToastConfig;
 
 /**
- * Wraps another config. The view comes from the delegate, while every other getter returns a value
- * fixed at construction.
+ * Wraps another config. The view, duration, y offset and margins come from the delegate, while gravity
+ * is fixed at construction.
  */
 public class DecoratedToastView implements ToastConfig<View> {
 
@@ -33,28 +33,28 @@ public class DecoratedToastView implements ToastConfig<View> {
 
     @Override
     public int getDuration() {
-        return paddingHorizontal;
+        return delegate.getDuration();
     }
 
     @Override
     public int getYOffset() {
-        return paddingVertical;
+        return delegate.getYOffset();
     }
 
     @Override
     public float getHorizontalMargin() {
-        return textSize;
+        return delegate.getHorizontalMargin();
     }
 
     @Override
     public View createView(Context context) {
-        // Only view creation is passed on. This class never reads the delegate's own getters.
+        // View creation is passed on, as are duration, y offset and margins.
         return delegate.createView(context);
     }
 
     @Override
     public float getVerticalMargin() {
-        return elevation;
+        return delegate.getVerticalMargin();
     }
 
     @Override
