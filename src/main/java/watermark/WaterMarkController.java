@@ -357,7 +357,11 @@ public class WaterMarkController implements WaterMarkWebView.WaterMarkCallback {
             // dialogs.
             if (null == loadingDialog) {
                 loadingDialog = new LoadingDialog(activity, "提取中...");
-                loadingDialog.setCallback(() -> onLoadingCancelled());
+                loadingDialog.setCallback(() -> {
+                    onLoadingCancelled();
+                    releaseResources();
+                    dismissLoading();
+                });
             }
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
@@ -374,6 +378,7 @@ public class WaterMarkController implements WaterMarkWebView.WaterMarkCallback {
     public void parseVideo(boolean fromParser) {
         try {
             showLoading();
+            videoUrl = null;
             if (null == webView) {
                 webView = new WaterMarkWebView(activity);
                 webView.setCallback(this);
@@ -385,7 +390,11 @@ public class WaterMarkController implements WaterMarkWebView.WaterMarkCallback {
             disposables.add(Flowable.<String>create(emitter -> resolveRedirect(emitter), BackpressureStrategy.BUFFER)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(url -> onRedirectResolved(fromParser, url)));
+                    .subscribe(url -> onRedirectResolved(fromParser, url), th -> {
+                        th.printStackTrace();
+                        dismissLoading();
+                        showErrorDialog("暂仅支持视频格式，请检查链接无误后再试");
+                    }));
 
         } catch (Throwable th) {
             th.printStackTrace();
