@@ -34,7 +34,7 @@ public final class WatermarkVideoParser {
                 // 获取video标签
                 Elements video = videoDiv.getElementsByTag("video");
                 Logger.debug("WaterMark", "video标签: " + video);
-                if (null == video) {
+                if (null == video || video.isEmpty()) {
                     if (null != callback) {
                         callback.onFailure(ParseError.VIDEO_TAG_NULL);
                     }

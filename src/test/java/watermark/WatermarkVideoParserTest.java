@@ -112,7 +112,7 @@ public class WatermarkVideoParserTest {
         assertTrue(found.isEmpty());
         assertEquals(3, errors.size());
         assertEquals(ParseError.HTML_CONTENT_NULL, errors.get(0));
-        assertEquals(ParseError.URL_NULL, errors.get(1));
+        assertEquals(ParseError.VIDEO_TAG_NULL, errors.get(1));
         // Codes 4 and 5 are the ones WaterMarkController retries without the page rewrite.
         assertEquals(ParseError.REDIRECT_URL_NULL, errors.get(2));
         assertEquals(4, errors.get(2).getCode());
