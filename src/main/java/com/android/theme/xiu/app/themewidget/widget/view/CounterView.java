@@ -117,7 +117,7 @@ public class CounterView {
                 intentClick,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         // The count lives under "key_click" plus the widget id and starts at 0.
-        int number = PrefsUtil.getInt("key_click" +appWidgetId,0);
+        int number = Math.min(PrefsUtil.getInt("key_click" +appWidgetId,0), 9999);
         drawText(widgetPath, views, number,appWidgetManager,appWidgetId);
 
         try {
