@@ -67,15 +67,15 @@ public class NewCountDownView {
             // Only these three fields are taken from the database, each only when the stored value
             // is non-null. Every other field, including the text config list, comes from
             // config.json.
-            if (newCountDownConfigDB != null && newCountDownConfigDB.getTargetDate() != null) {
+            if (newCountDownConfigJson != null && newCountDownConfigDB != null && newCountDownConfigDB.getTargetDate() != null) {
                 newCountDownConfigJson.setTargetDate(newCountDownConfigDB.getTargetDate());
             }
 
-            if (newCountDownConfigDB != null && newCountDownConfigDB.getTextLeftDays() != null) {
+            if (newCountDownConfigJson != null && newCountDownConfigDB != null && newCountDownConfigDB.getTextLeftDays() != null) {
                 newCountDownConfigJson.setTextLeftDays(newCountDownConfigDB.getTextLeftDays());
             }
 
-            if (newCountDownConfigDB != null && newCountDownConfigDB.getTextTitle() != null) {
+            if (newCountDownConfigJson != null && newCountDownConfigDB != null && newCountDownConfigDB.getTextTitle() != null) {
                 newCountDownConfigJson.setTextTitle(newCountDownConfigDB.getTextTitle());
             }
 
