@@ -181,6 +181,14 @@ public class WidgetReceiverTest {
         assertEquals(156, ((BitmapDrawable) ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable()).getBitmap().getWidth());
     }
 
+    /** A placed video widget whose picked clip gave no frames is still drawn and answers a tap. */
+    @Test
+    public void aPlacedVideoWidgetWithNoPickedFramesAnswersATap() throws Exception {
+        int widgetId = place(EnumSubWidgetType.视频播放, templateFolder(48, null), "{\"isChanged\":true,\"paths\":[]}");
+        View tapArea = widget(widgetId, R.id.layout_view);
+        assertTrue("the widget was never drawn", tapArea != null && tapArea.hasOnClickListeners());
+    }
+
     @Test
     public void aPlacedSlideAlbumShowsTwoPhotosSideBySide() throws Exception {
         File folder = new File(StoragePaths.getWidgetPath(45));
