@@ -189,6 +189,17 @@ public class WidgetReceiverTest {
         assertTrue("the widget was never drawn", tapArea != null && tapArea.hasOnClickListeners());
     }
 
+    /** Tapping the alarm widget stops its sound; it keeps its picture, also when the launcher draws it anew. */
+    @Test
+    public void tappingTheAlarmWidgetKeepsItsPicture() throws Exception {
+        int widgetId = place(EnumSubWidgetType.闹钟组件, templateFolder(49, "{}"));
+        widget(widgetId, R.id.iv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(manager).reconstructWidgetViewAsIfPhoneWasRotated(widgetId);
+        assertTrue("the picture is gone", ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(156, ((BitmapDrawable) ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable()).getBitmap().getWidth());
+    }
+
     @Test
     public void aPlacedSlideAlbumShowsTwoPhotosSideBySide() throws Exception {
         File folder = new File(StoragePaths.getWidgetPath(45));
