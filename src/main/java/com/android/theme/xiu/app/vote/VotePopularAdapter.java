@@ -73,14 +73,18 @@ public class VotePopularAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The position is read at click time, so the item matches the holder's current
                     // place after rebinding.
-                    listener.onVoteClick(getItem(holder.getAbsoluteAdapterPosition()));
+                    int position = holder.getAbsoluteAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onVoteClick(getItem(position));
                 }
             });
 
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onDetailClick(getItem(holder.getAbsoluteAdapterPosition()));
+                    int position = holder.getAbsoluteAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onDetailClick(getItem(position));
 
                 }
             });
