@@ -102,6 +102,9 @@ public class NewCountDownEditView implements EditViewInterface {
 
         ivBg.setImageBitmap(bitmap);
         drawTextview(bitmap);
+        if (myConfig != null && myConfig.getTargetDate() != null) {
+            mTvSelectedTime.setText(myConfig.getTargetDate().getText());
+        }
 
 
     }
