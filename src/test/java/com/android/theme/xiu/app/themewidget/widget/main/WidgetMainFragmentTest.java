@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -296,6 +297,25 @@ public class WidgetMainFragmentTest extends ServerTest {
             }
             assertPreviewOverItsBackground(editor, title);
         }
+    }
+
+    /** J18: a love-day widget saved with its date and title but no photos, opened again from my widgets, takes a photo picked for its first slot. */
+    @Test
+    public void aLoveDayWidgetSavedWithoutPhotosTakesAPickedPhoto() throws Exception {
+        Intent fromList = editorOf(widgetTab(), "自定义", "恋爱纪念日", "恋爱纪念日").getIntent();
+        AppWidgetInfo saved = (AppWidgetInfo) fromList.getSerializableExtra("key_widget_info");
+        saved.setConfigInfo("{\"targetDate\":\"2030-1-1\",\"title\":\"一周年\"}");
+        WidgetEditActivity editor = Robolectric.buildActivity(WidgetEditActivity.class, new Intent(fromList)
+                .putExtra("key_widget_info", saved).putExtra("data_from", 3)).setup().get();
+        // the picked photo (the editor crops it round in place, so a copy of the package's picture)
+        File photo = new File(editor.getCacheDir(), "mine.png");
+        Files.copy(new File(StoragePaths.getWidgetPath(431), "bg_widget.png").toPath(), photo.toPath());
+        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
+        Ui.tap(editor.findViewById(R.id.rl_select_photo_one));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_widget_select_photo_list", picked));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_widget_select_clip_list", picked));
+        ImageView first = editor.findViewById(R.id.iv1);
+        assertTrue("the picked photo is not shown", first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() > 10);
     }
 
     /** J22: the sticker row opens the sticker page, which lists the server's stickers and adds the chosen one as a widget. */
