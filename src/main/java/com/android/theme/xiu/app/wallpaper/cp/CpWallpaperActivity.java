@@ -231,10 +231,10 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
             mRlPreviewLayout.buildDrawingCache();
             // The fixed file name means each capture overwrites the previous one.
             path = StoragePaths.getImageDir(this) + File.separator + "cp_temp.jpg";
-            FileOutputStream out = new FileOutputStream(path);
-            mRlPreviewLayout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                mRlPreviewLayout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         } finally {
@@ -318,6 +318,9 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
         } catch (Exception e) {
             Logger.d("devlog", tag + " -> set : e : " + e.getMessage());
             e.printStackTrace();
+            hideLoading();
+            ToastUtils.getInstance().showToast(this, "设置失败");
+            saveUserActionLogForSet(2, String.valueOf(e.getMessage()));
         }
     }
 
@@ -425,8 +428,8 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
     }
 
     /**
-     * setStatus 1 is success and also reports a free-count use; 2 is used for a cancelled reward
-     * dialog, with the reason text.
+     * setStatus 1 is success and also reports a free-count use; 2 is a failure (a cancelled reward
+     * dialog or a failed set), with the reason text.
      */
     public void saveUserActionLogForSet(int setStatus, String error) {
         if (setStatus == 1) {
