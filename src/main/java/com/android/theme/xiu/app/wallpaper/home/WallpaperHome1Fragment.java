@@ -232,6 +232,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
      * true.
      */
     private UnlockStrategy videoAd;
+    private AppBarStateChangeListener appBarStateListener;
     private boolean widgetGuideShown;
     private boolean skinGuideShown;
     private Guide guideView;
@@ -377,7 +378,10 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                 mTvVipTitle.setTypeface(typeface);
                 mTvVipSubTitle.setText(parts[1]);
             }
-            mLayoutAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+            if (appBarStateListener != null) {
+                mLayoutAppBar.removeOnOffsetChangedListener(appBarStateListener);
+            }
+            appBarStateListener = new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                     if (state == AppBarStateChangeListener.State.EXPANDED) {
@@ -388,7 +392,8 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                         EventBusManager.getInstance().post(new AppBarStateEvent(true));
                     }
                 }
-            });
+            };
+            mLayoutAppBar.addOnOffsetChangedListener(appBarStateListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -398,7 +403,8 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_retry:
-                NetworkUtils.getInstance().isConnected();
+                lazyLoadPending = true;
+                lazyLoad();
                 break;
             case R.id.relative_lay_vip_hint:
                 openVip();
@@ -836,7 +842,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                             @Override
                             public void onShown() {
                                 AnalyticsTracker.getInstance().saveUserAction(new UserActionLogSaveReq("guide_enter")
-                                        .buildProperties("guide_location", 6));
+                                        .buildProperties("guide_location", 10));
                             }
                         });
                         builder.addComponent(new SkinGuideComponent());
@@ -1339,20 +1345,20 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
             int showType = list.size() + 1;
             WidgetDownloader downloader = new WidgetDownloader(getActivity(), (t) -> {
                 // For this subtype, the frame and config work runs on a background thread.
-                // addwidget is called right after scheduling it and does not wait for the save to
-                // finish.
+                // addwidget is posted back to the main thread once the save has finished.
                 if (currentWidget.getType() == EnumSubWidgetType.应援棒.getCode()) {
+                    AppWidgetInfo widget = currentWidget;
                     ThreadUtils.runInBackground(() -> {
-                        if (!currentWidget.getName().contains("#")) {
-                            currentWidget.setName(currentWidget.getName() + "#" + showType);
+                        if (!widget.getName().contains("#")) {
+                            widget.setName(widget.getName() + "#" + showType);
                         }
                         //设置配置信息
-                        String picPath = StoragePaths.getWidgetPath(currentWidget.getId()) + File.separator + "video_pic_edit1" +
+                        String picPath = StoragePaths.getWidgetPath(widget.getId()) + File.separator + "video_pic_edit1" +
                                 ".png";
                         Bitmap bitmap = BitmapFactory.decodeFile(picPath);
                         // The current time in milliseconds is the folder name, so each add writes
                         // its frames to its own directory under the widget path.
-                        String destPath = StoragePaths.getWidgetPath(currentWidget.getId()) + File.separator + System.currentTimeMillis();
+                        String destPath = StoragePaths.getWidgetPath(widget.getId()) + File.separator + System.currentTimeMillis();
                         LightStickConfigInfo configInfo = new LightStickConfigInfo(destPath);
                         String configJson = new Gson().toJson(configInfo);
                         // If the edited picture cannot be decoded, no frames are written, but the
@@ -1360,13 +1366,13 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                         if (bitmap != null) {
                             BitmapUtils.createRotationFrames(bitmap, 11, destPath);
                         }
-                        currentWidget.setConfigInfo(configJson);
+                        widget.setConfigInfo(configJson);
                         String uuidStr = UUID.randomUUID().toString();
-                        currentWidget.setExtraInfo1(uuidStr);
-                        AppWidgetDatabase.getInstance().getWidgetInfoDao().save(currentWidget);
+                        widget.setExtraInfo1(uuidStr);
+                        AppWidgetDatabase.getInstance().getWidgetInfoDao().save(widget);
                         PrefsUtil.putString("key_my_widget_id", uuidStr);
+                        ThreadUtils.postDelayed(() -> addwidget(cls), 0);
                     });
-                    addwidget(cls);
                     return;
                 }
                 if (!currentWidget.getName().contains("#")) {
