@@ -218,8 +218,8 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
     }
 
     /**
-     * The finally block runs the chosen action even when the capture throws. path stays null only
-     * if the exception happens before it is assigned.
+     * The finally block runs the chosen action only when the capture succeeded; a failed capture
+     * hides the loading dialog and says so.
      */
     private void captureAndSavePreview() {
         showLoading();
@@ -237,11 +237,17 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            path = null;
         } finally {
             // Disabling and destroying the cache releases the snapshot bitmap once it has been
             // written.
             mRlPreviewLayout.setDrawingCacheEnabled(false);
             mRlPreviewLayout.destroyDrawingCache();
+            if (path == null) {
+                hideLoading();
+                ToastUtils.getInstance().showToast(this, "保存失败");
+                return;
+            }
             video = new Video();
             video.setVideoUrl(path);
             video.setName("情侣壁纸");
