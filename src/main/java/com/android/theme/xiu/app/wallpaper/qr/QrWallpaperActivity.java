@@ -219,11 +219,11 @@ public class QrWallpaperActivity extends BaseBzShowActivity<QrWallpaperPresenter
             // The file name is fixed, so each capture overwrites the previous one. From here on,
             // imagePath points at the rendered composite, not the cropped photo.
             savePath = StoragePaths.getImageDir(this) + File.separator + "qr_temp.jpg";
-            FileOutputStream out = new FileOutputStream(savePath);
-            mRlPreviewLayout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(savePath)) {
+                mRlPreviewLayout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
 
-            out.flush();
-            out.close();
+                out.flush();
+            }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             savePath = null;
