@@ -76,7 +76,8 @@ public class CpWallpaperHomePresenter extends BasePresenter<CpWallpaperHomeModel
 
     public void loadTemplates() {
         // Page size is fixed at 20 and repeated in the log below.
-        mModel.queryTemplates(new QueryQrTemplatePageReq(this.pageIndex, 20,type))
+        final int requestedPage = this.pageIndex;
+        mModel.queryTemplates(new QueryQrTemplatePageReq(requestedPage, 20,type))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,6 +88,10 @@ public class CpWallpaperHomePresenter extends BasePresenter<CpWallpaperHomeModel
                     public void onNext(QrTemplateResp resp) {
                         super.onNext(resp);
                         if (mRootView == null) {
+                            return;
+                        }
+                        // A response for a page other than the one now due is stale and is dropped.
+                        if (requestedPage != readPageIndex(CpWallpaperHomePresenter.this)) {
                             return;
                         }
 
