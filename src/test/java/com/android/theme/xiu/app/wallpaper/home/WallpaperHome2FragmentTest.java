@@ -265,6 +265,20 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         assertEquals("看视频解锁设壁纸", ((TextView) unlock.findViewById(R.id.go_ad_title)).getText().toString());
     }
 
+    @Test
+    public void onlyTheRingCardsTabOpensTheRingPageTheOthersStayOnHome() throws Exception {
+        Activity main = homeWithCards();
+        ViewGroup tabs = main.findViewById(R.id.tabs_layout);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            String name = ((TextView) tabs.getChildAt(i).findViewById(R.id.tabText)).getText().toString();
+            tabs.getChildAt(i).findViewById(R.id.layoutItemTableCardSelected).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(name, "铃声专区".equals(name) ? "OperatorHomeActivity" : null, next == null ? null
+                    : next.getComponent().getShortClassName().substring(next.getComponent().getShortClassName().lastIndexOf('.') + 1));
+        }
+    }
+
     private static boolean isUnlock(Dialog dialog) {
         return dialog != null && dialog.getClass().getName().equals("com.android.theme.xiu.widget.RewardAdDialog");
     }
