@@ -266,6 +266,21 @@ public class WallpaperHome2FragmentTest extends ServerTest {
     }
 
     @Test
+    public void setWallpaperWhoseVideoCannotBeDownloadedClosesItsLoadingDialog() throws Exception {
+        Activity main = homeWithCards();
+        whileServerDown(() -> {
+            main.findViewById(R.id.tv_setting).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading != null && loading.isShowing());
+            for (int i = 0; i < 100 && loading.isShowing(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                sleep();
+            }
+            assertTrue("the loading dialog stays over the home tab", !loading.isShowing());
+        });
+    }
+
+    @Test
     public void onlyTheRingCardsTabOpensTheRingPageTheOthersStayOnHome() throws Exception {
         Activity main = homeWithCards();
         ViewGroup tabs = main.findViewById(R.id.tabs_layout);
