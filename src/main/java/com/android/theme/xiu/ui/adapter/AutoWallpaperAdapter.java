@@ -134,16 +134,16 @@ public class AutoWallpaperAdapter extends RecyclerView.Adapter<AutoWallpaperAdap
                             ImageLoader2.load(cover, video.getCover());
                         } else if (!TextUtils.isEmpty(videoUrl) && videoUrl.contains("storage/emulated/0/") && new File(videoUrl).exists()) {
                             //本地动态壁纸,截取本地路径视频帧生成预览图
-                            Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(
+                            Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(videoUrl))).apply(
                                     new RequestOptions().frame(500000).transforms(
                                             new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(10)))
-                            ).load(Uri.fromFile(new File(videoUrl))).into(cover);
+                            ).into(cover);
                         } else if (!TextUtils.isEmpty(videoUrl)) {
                             //其他,加载线上视频帧生成预览图
-                            Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(
+                            Glide.with(GlobalApp.getContext()).load(videoUrl).apply(
                                     new RequestOptions().frame(500000).transforms(
                                             new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(10)))
-                            ).load(videoUrl).into(cover);
+                            ).into(cover);
                         }
                     }
 
