@@ -50,6 +50,9 @@ import support.Ui;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WallpaperHome2FragmentTest extends ServerTest {
 
+    // a WeChat suit cell's apply button (WxSuitViewHolder.mTvApply), bound by number
+    private static final int APPLY = 2131233393;
+
     @Test
     public void theHomeTabShowsTheServersCardsInItsOrder() throws Exception {
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
@@ -292,6 +295,23 @@ public class WallpaperHome2FragmentTest extends ServerTest {
             assertEquals(name, "铃声专区".equals(name) ? "OperatorHomeActivity" : null, next == null ? null
                     : next.getComponent().getShortClassName().substring(next.getComponent().getShortClassName().lastIndexOf('.') + 1));
         }
+    }
+
+    @Test
+    public void aWeChatSuitsApplyTappedAsItsCardRefillsDoesNotCrash() throws Exception {
+        Activity main = homeWithCards();
+        RecyclerView suits = firstList(main.findViewById(R.id.card_wx_suit));
+        suits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        suits.layout(0, 0, 1080, 1920);
+        View apply = suits.getChildAt(0).findViewById(APPLY);
+        // the card's suits come in again (its list refills), and its 应用 is tapped before the list is laid out anew
+        suits.getAdapter().notifyDataSetChanged();
+        apply.performClick();
+        // once laid out, the tap opens the suit as before
+        suits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        suits.layout(0, 0, 1080, 1920);
+        suits.getChildAt(0).findViewById(APPLY).performClick();
+        assertEquals("com.android.theme.xiu.app.wxsuit.WxSuitActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean isUnlock(Dialog dialog) {
