@@ -1,6 +1,7 @@
 package com.android.theme.xiu.app.zenvonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.chargeefect.ChargeEffectActivity;
 import com.android.theme.xiu.core.keeplive.MainService;
+import com.android.theme.xiu.widget.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
@@ -137,5 +141,35 @@ public class ZenvoNixActivityTest extends ServerTest {
         assertTrue(screen.findViewById(R.id.gif_view).isShown());
         View gif = screen.findViewById(R.id.gif_view), whole = screen.findViewById(android.R.id.content);
         assertEquals("the animation does not fill the page", whole.getWidth() + "x" + whole.getHeight(), gif.getWidth() + "x" + gif.getHeight());
+    }
+
+    @Test
+    public void aLiveWallpaperThatCannotBeFetchedEndsTheSetWithItsFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantChargeAccess(app);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/com.android.theme.xiu.core.permission.InCallShowAccessibilityService");
+        ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
+        // the suit's live wallpaper (the sheet's cell after 不设壁纸) is chosen
+        RecyclerView walls = (RecyclerView) sheetOf(page.findViewById(R.id.btn_video), "no wallpapers").findViewById(R.id.recycle_view);
+        walls.getChildAt(1).performClick();
+        // the phone is offline when the set starts, so the wallpaper can't be fetched
+        whileServerDown(() -> {
+            tap(page.findViewById(R.id.btn_purchase_wechat_single));
+            // the set ends: its loading dialog goes and 设置失败 shows
+            Ui.await("the set kept loading", () -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(loading());
+        });
+    }
+
+    /** Whether a loading dialog shows. */
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
