@@ -32,6 +32,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -166,10 +167,12 @@ public class TemplateAdapter extends RecyclerView.Adapter {
      * the old ad's listener fail isCurrent() and are ignored.
      */
     private void bindDownloadListener(BaseAdViewHolder holder, TTNativeAd ad) {
+        WeakReference<BaseAdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             // 判断当前viewHolder是否是最新设置进来的
             private boolean isCurrent() {
-                return downloadListeners.get(holder) == this;
+                BaseAdViewHolder current = holderRef.get();
+                return current != null && downloadListeners.get(current) == this;
             }
 
             @Override
@@ -663,9 +666,12 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                     bindTTData(this, mTemplateInfo.getTtFeedAd(), binder, position);
                     View adView = mTemplateInfo.getTtFeedAd().getAdView();
                     if (adView != null) {
-                        // If the ad view already has a parent, it is left there and the container
-                        // is not cleared. Otherwise the container's old content is replaced.
-                        if (adView.getParent() == null) {
+                        // If the ad view sits in another container, it is moved here. Unless the
+                        // container already holds it, the container's old content is replaced.
+                        if (adView.getParent() != mediaContainer) {
+                            if (adView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) adView.getParent()).removeView(adView);
+                            }
                             Logger.debug("devtag", " -> removeAllViews");
                             mediaContainer.removeAllViews();
                             mediaContainer.addView(adView);
