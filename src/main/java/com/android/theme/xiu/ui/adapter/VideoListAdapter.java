@@ -3,6 +3,7 @@ package com.android.theme.xiu.ui.adapter;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -896,16 +897,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                                     .into(ivDraftCover);
                         } else {
                             // frame takes microseconds, so 500000 shows the frame at 0.5 s.
-                            // setDefaultRequestOptions changes the defaults of the RequestManager
-                            // returned for GlobalApp.c(), so these options also apply to later
-                            // loads made through it.
+                            // These options apply to this request only.
                             Glide.with(GlobalApp.c())
-                                    .setDefaultRequestOptions(
+                                    .load(Uri.fromFile(new File(imgUrl)))
+                                    .apply(
                                             new RequestOptions()
                                                     .frame(500000)
                                                     .centerCrop()
                                     )
-                                    .load(Uri.fromFile(new File(imgUrl)))
                                     .into(ivDraftCover);
                         }
                     } else {
@@ -950,12 +949,12 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         }
 
                         Glide.with(GlobalApp.c())
-                                .setDefaultRequestOptions(
+                                .load(Uri.fromFile(new File(imgUrl)))
+                                .apply(
                                         new RequestOptions()
                                                 .frame(500000)
                                                 .centerCrop()
                                 )
-                                .load(Uri.fromFile(new File(imgUrl)))
                                 .into(ivVideoCover);
                     } else {
                         if (StringUtils.isNotEmpty(video.getCoverStand())) {
@@ -964,21 +963,21 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                             ImageLoader2.loadImage(ivVideoCover, video.getCover());
                         } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                             Glide.with(GlobalApp.c())
-                                    .setDefaultRequestOptions(
+                                    .load(Uri.fromFile(new File(imgUrl)))
+                                    .apply(
                                             new RequestOptions()
                                                     .frame(500000)
                                                     .centerCrop()
                                     )
-                                    .load(Uri.fromFile(new File(imgUrl)))
                                     .into(ivVideoCover);
                         } else if (!TextUtils.isEmpty(imgUrl)) {
                             Glide.with(GlobalApp.c())
-                                    .setDefaultRequestOptions(
+                                    .load(imgUrl)
+                                    .apply(
                                             new RequestOptions()
                                                     .frame(500000)
                                                     .centerCrop()
                                     )
-                                    .load(imgUrl)
                                     .into(ivVideoCover);
                         }
                     }
@@ -991,6 +990,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
                     // The title shows the contact name for 我设置的来电秀 sources and a "MM-dd HH:mm"
                     // timestamp for the 草稿箱 tab or the 我的设置历史 source. Other rows hide it.
+                    tvVideoTitle.setVisibility(View.VISIBLE);
                     if (video.getSource() == EnumTabType.我设置的来电秀.getCode()) {
                         tvVideoTitle.setText(video.getContactName());
                     } else if (tabType == EnumTabType.草稿箱.getCode() || video.getSource() == EnumTabType.我的设置历史.getCode()) {
@@ -1727,8 +1727,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 if (item.getColumnsList() != null) {
                     // The branches fill as many of the five slots as there are entries and make
                     // the rest INVISIBLE, so the hidden slots keep their space. For example, three
-                    // entries fill slots one to three and hide four and five. An empty or null
-                    // list sets nothing.
+                    // entries fill slots one to three and hide four and five. An empty list only
+                    // makes all five slots visible; a null list sets nothing.
+                    tvCategoryOne.setVisibility(View.VISIBLE);
+                    tvCategoryTwo.setVisibility(View.VISIBLE);
+                    tvCategoryThree.setVisibility(View.VISIBLE);
+                    tvCategoryFour.setVisibility(View.VISIBLE);
+                    tvCategoryFive.setVisibility(View.VISIBLE);
                     if (item.getColumnsList().size() > 4) {
                         tvCategoryOne.setText(item.getColumnsList().get(0).getName());
                         tvCategoryTwo.setText(item.getColumnsList().get(1).getName());
@@ -1795,10 +1800,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         @BindView(2131231032)
         CardView cardView;
 
+        private Drawable rootBackground;
+
         public FunnyViewHolder(View view) {
             super(view);
             rootView = view;
             ButterKnife.bind(this, itemView);
+            rootBackground = llRoot.getBackground();
         }
 
         private void onItemClicked(Video video, int position, View v){
@@ -1833,21 +1841,21 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                         Glide.with(GlobalApp.c())
-                                .setDefaultRequestOptions(
+                                .load(Uri.fromFile(new File(imgUrl)))
+                                .apply(
                                         new RequestOptions()
                                                 .frame(500000)
                                                 .centerCrop()
                                 )
-                                .load(Uri.fromFile(new File(imgUrl)))
                                 .into(ivVideoCover);
                     } else if (!TextUtils.isEmpty(imgUrl)) {
                         Glide.with(GlobalApp.c())
-                                .setDefaultRequestOptions(
+                                .load(imgUrl)
+                                .apply(
                                         new RequestOptions()
                                                 .frame(500000)
                                                 .centerCrop()
                                 )
-                                .load(imgUrl)
                                 .into(ivVideoCover);
                     }
 
@@ -1874,6 +1882,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
                     // Each phone-style show type picks its own frame. 动态昵称 loads coverMask into
                     // that frame and also changes the root background.
+                    llRoot.setBackground(rootBackground);
                     if (video.getListShowType() == EnumShowType.来电秀.getValue()) {
                         ivPhoneBg.setVisibility(View.VISIBLE);
                         ivPhoneBg.setImageResource(2131558607);
@@ -2023,21 +2032,21 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                         Glide.with(GlobalApp.c())
-                                .setDefaultRequestOptions(
+                                .load(Uri.fromFile(new File(imgUrl)))
+                                .apply(
                                         new RequestOptions()
                                                 .frame(500000)
                                                 .centerCrop()
                                 )
-                                .load(Uri.fromFile(new File(imgUrl)))
                                 .into(ivVideoCover);
                     } else if (!TextUtils.isEmpty(imgUrl)) {
                         Glide.with(GlobalApp.c())
-                                .setDefaultRequestOptions(
+                                .load(imgUrl)
+                                .apply(
                                         new RequestOptions()
                                                 .frame(500000)
                                                 .centerCrop()
                                 )
-                                .load(imgUrl)
                                 .into(ivVideoCover);
                     }
 
@@ -2181,12 +2190,12 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl)) {
                     Glide.with(GlobalApp.c())
-                            .setDefaultRequestOptions(
+                            .load(imgUrl)
+                            .apply(
                                     new RequestOptions()
                                             .frame(500000)
                                             .centerCrop()
                             )
-                            .load(imgUrl)
                             .into(ivVideoCover);
                 }
 
@@ -2229,21 +2238,21 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                     Glide.with(GlobalApp.c())
-                            .setDefaultRequestOptions(
+                            .load(Uri.fromFile(new File(imgUrl)))
+                            .apply(
                                     new RequestOptions()
                                             .frame(500000)
                                             .centerCrop()
                             )
-                            .load(Uri.fromFile(new File(imgUrl)))
                             .into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(imgUrl)) {
                     Glide.with(GlobalApp.c())
-                            .setDefaultRequestOptions(
+                            .load(imgUrl)
+                            .apply(
                                     new RequestOptions()
                                             .frame(500000)
                                             .centerCrop()
                             )
-                            .load(imgUrl)
                             .into(ivVideoCover);
                 }
 
@@ -2358,21 +2367,21 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
                     Glide.with(GlobalApp.c())
-                            .setDefaultRequestOptions(
+                            .load(Uri.fromFile(new File(imgUrl)))
+                            .apply(
                                     new RequestOptions()
                                             .frame(500000)
                                             .centerCrop()
                             )
-                            .load(Uri.fromFile(new File(imgUrl)))
                             .into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(imgUrl)) {
                     Glide.with(GlobalApp.c())
-                            .setDefaultRequestOptions(
+                            .load(imgUrl)
+                            .apply(
                                     new RequestOptions()
                                             .frame(500000)
                                             .centerCrop()
                             )
-                            .load(imgUrl)
                             .into(ivVideoCover);
                 }
 
