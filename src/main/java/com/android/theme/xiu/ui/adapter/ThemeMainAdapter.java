@@ -30,6 +30,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -200,11 +201,13 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
     }
 
     private void bindDownloadListener(AdHolder holder, TTNativeAd ad) {
+        WeakReference<AdHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
 
             // Stale listeners from an earlier bind of this holder return early and do nothing.
             boolean isCurrentListener() {
-                return downloadListeners.get(holder) == this;
+                AdHolder current = holderRef.get();
+                return current != null && downloadListeners.get(current) == this;
             }
 
             @Override
@@ -664,9 +667,12 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
                 bindAd(this, card.getTtFeedAd(), adBinder, position);
                 View adView = card.getTtFeedAd().getAdView();
                 if (adView != null) {
-                    // The ad view is added only when it has no parent. One that is already
-                    // attached is left where it is.
-                    if (adView.getParent() == null) {
+                    // If the ad view sits in another container, it is moved here. Unless the
+                    // container already holds it, the container's old content is replaced.
+                    if (adView.getParent() != mediaContainer) {
+                        if (adView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
+                        }
                         Logger.d("neil", " -> removeAllViews");
                         mediaContainer.removeAllViews();
                         mediaContainer.addView(adView);
