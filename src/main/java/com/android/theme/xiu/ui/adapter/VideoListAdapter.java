@@ -53,6 +53,7 @@ import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -305,13 +306,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     private void bindTTDownloadListener(AdViewHolder holder, TTNativeAd ad) {
+        WeakReference<AdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             // A recycled holder can be rebound to a different ad while the earlier ad still holds
             // its own listener. The map stores only the newest listener per holder. Callbacks from
             // any older listener see a mismatch and return without touching the holder.
             private boolean isCurrentHolder() {
-                TTAppDownloadListener currentHolderListener = downloadListeners.get(holder);
-                return currentHolderListener == this;
+                AdViewHolder current = holderRef.get();
+                return current != null && downloadListeners.get(current) == this;
             }
 
             @Override
@@ -1061,13 +1063,15 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     // view is placed.
                     bindTTData(this, video.getTtFeedAd(), binder, position);
                     View videoView = video.getTtFeedAd().getAdView();//获得媒体素材视图
-                    // removeAllViews runs only when the media view is unattached. A media view
-                    // already attached, here or in another container, is left where it is and the
-                    // container keeps its current child.
+                    // If the media view sits in another container, it is moved here. Unless the
+                    // container already holds it, the container's old content is replaced.
                     if (videoView != null) {
-                        if (videoView.getParent() == null) {
+                        if (videoView.getParent() != mediaContainer) {
+                            if (videoView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) videoView.getParent()).removeView(videoView);
+                            }
                             Logger.debug("neil", " -> removeAllViews");
-                            // 仅在视图还没有父布局时加入容器
+                            // 不在本容器时移入本容器
                             mediaContainer.removeAllViews();
                             mediaContainer.addView(videoView);
                         }
