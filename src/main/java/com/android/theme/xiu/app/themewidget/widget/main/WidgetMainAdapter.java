@@ -37,6 +37,7 @@ import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -624,10 +625,12 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
 
                     View videoView = obj.getTtFeedAd().getAdView();
                     if (videoView != null) {
-                        // The ad view is attached only when it has no parent. A view still inside
-                        // another container is not moved, and this container keeps its current
-                        // children.
-                        if (videoView.getParent() == null) {
+                        // If the ad view sits in another container, it is moved here. Unless the
+                        // container already holds it, the container's old content is replaced.
+                        if (videoView.getParent() != mLayoutVideo) {
+                            if (videoView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) videoView.getParent()).removeView(videoView);
+                            }
                             Logger.d("adfeed", " -> removeAllViews");
                             mLayoutVideo.removeAllViews();
                             mLayoutVideo.addView(videoView);
@@ -831,11 +834,13 @@ public class WidgetMainAdapter extends RecyclerView.Adapter {
      * put replaces any listener from an earlier bind.
      */
     private void bindTTDownloadListener(AdViewHolder viewHolder, TTNativeAd nativeUnifiedADData) {
+        WeakReference<AdViewHolder> holderRef = new WeakReference<>(viewHolder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
 
             // True only while this listener is the one recorded for its holder.
             private boolean isValid() {
-                return mTTAppDownloadListenerMap.get(viewHolder) == this;
+                AdViewHolder current = holderRef.get();
+                return current != null && mTTAppDownloadListenerMap.get(current) == this;
             }
 
             @Override
