@@ -782,10 +782,13 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                     bindTTData(this, video.getTtFeedAd(), viewBinder, position);
                     View adView = video.getTtFeedAd().getAdView();
                     if (adView != null) {
-                        // A view that already has a parent is not added again, because addView
-                        // throws IllegalStateException for such a view. This also leaves a view
-                        // already shown in this container untouched.
-                        if (adView.getParent() == null) {
+                        // addView throws IllegalStateException for a view that has a parent, so
+                        // an ad view still in another container is detached first. A view already
+                        // shown in this container is left untouched.
+                        if (adView.getParent() != adContainer) {
+                            if (adView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) adView.getParent()).removeView(adView);
+                            }
                             Logger.d("adfeed", " -> removeAllViews");
                             adContainer.removeAllViews();
                             adContainer.addView(adView);
