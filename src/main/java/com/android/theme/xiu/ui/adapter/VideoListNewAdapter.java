@@ -1151,7 +1151,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                         } else {
                             // frame is in microseconds, so 500000 takes the frame at 0.5 s into
                             // the video.
-                            Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(url))).into(ivDraftCover);
+                            Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(url))).apply(new RequestOptions().frame(500000).centerCrop()).into(ivDraftCover);
                         }
 
                     } else if (!TextUtils.isEmpty(video.getCover())) {
@@ -1184,15 +1184,15 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                                 storageUrl = storageUrl.substring(0, storageUrl.lastIndexOf("."));
                             }
                         }
-                        Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
+                        Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(storageUrl))).apply(new RequestOptions().frame(500000).centerCrop()).into(ivVideoCover);
                     } else if (StringUtils.isNotEmpty(video.getCoverStand())) {
                         ImageLoader2.loadImage(ivVideoCover, video.getCoverStand());
                     } else if (!TextUtils.isEmpty(video.getCover())) {
                         ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(storageUrl) && storageUrl.contains("storage/emulated/0/") && new File(storageUrl).exists()) {
-                        Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
+                        Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(storageUrl))).apply(new RequestOptions().frame(500000).centerCrop()).into(ivVideoCover);
                     } else if (!TextUtils.isEmpty(storageUrl)) {
-                        Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(storageUrl).into(ivVideoCover);
+                        Glide.with(GlobalApp.getContext()).load(storageUrl).apply(new RequestOptions().frame(500000).centerCrop()).into(ivVideoCover);
                     }
 
                     video.setPosition(getLayoutPosition());
@@ -1678,9 +1678,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(storageUrl) && storageUrl.contains("storage/emulated/0/") && new File(storageUrl).exists()) {
-                    Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
+                    Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(storageUrl))).apply(new RequestOptions().frame(500000).centerCrop()).into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(storageUrl)) {
-                    Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(storageUrl).into(ivVideoCover);
+                    Glide.with(GlobalApp.getContext()).load(storageUrl).apply(new RequestOptions().frame(500000).centerCrop()).into(ivVideoCover);
                 }
 
                 // Chat-skin items dim the cover to 60% opacity under the chat overlay. Every other
@@ -1778,9 +1778,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(storageUrl) && storageUrl.contains("storage/emulated/0/") && new File(storageUrl).exists()) {
-                    Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(Uri.fromFile(new File(storageUrl))).into(ivVideoCover);
+                    Glide.with(GlobalApp.getContext()).load(Uri.fromFile(new File(storageUrl))).apply(new RequestOptions().frame(500000).centerCrop()).into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(storageUrl)) {
-                    Glide.with(GlobalApp.getContext()).setDefaultRequestOptions(new RequestOptions().frame(500000).centerCrop()).load(storageUrl).into(ivVideoCover);
+                    Glide.with(GlobalApp.getContext()).load(storageUrl).apply(new RequestOptions().frame(500000).centerCrop()).into(ivVideoCover);
                 }
 
                 if (video.getListShowType() == EnumShowType.聊天皮肤.getValue()) {
