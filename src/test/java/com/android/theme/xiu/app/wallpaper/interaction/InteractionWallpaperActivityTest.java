@@ -3,12 +3,17 @@ package com.android.theme.xiu.app.wallpaper.interaction;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.passGate;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.course.InteractionWallpaperCourseActivity;
@@ -58,5 +63,21 @@ public class InteractionWallpaperActivityTest extends ServerTest {
         screen.findViewById(R.id.tv_course).performClick();
         assertEquals(InteractionWallpaperCourseActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void swipingTheLockPictureUpShowsTheDesktop() {
+        Activity screen = Robolectric.buildActivity(InteractionWallpaperActivity.class).setup().get();
+        RecyclerView pages = Ui.find(screen.findViewById(R.id.banner_wallpaper), RecyclerView.class);
+        // the interactive video's lock picture (id_7f080368) lies over its cover
+        waitFor(() -> pages.getChildCount() > 0 && pages.getChildAt(0).findViewById(2131231592).isShown());
+        View lockPicture = pages.getChildAt(0).findViewById(2131231592);
+        // a finger put on it and lifted 500 px higher
+        long t = SystemClock.uptimeMillis();
+        lockPicture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        lockPicture.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 350, 0));
+        lockPicture.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertFalse(lockPicture.isShown());
+        assertTrue(screen.findViewById(R.id.iv_wallpaper).isShown());
     }
 }
