@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -171,5 +172,18 @@ public class ZenvoNixActivityTest extends ServerTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theFirstChargeSoundTappedShowsAsChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantChargeAccess(app);
+        ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
+        RecyclerView sounds = sheetOf(page.findViewById(R.id.btn_charge), "no charge sounds").findViewById(R.id.recycle_view);
+        sounds.getChildAt(0).findViewById(SOUND_ROW).performClick();
+        Ui.idle();
+        // the sheet draws its chosen sound's tags (SoundViewHolder.tagsView) in the chosen colour
+        TextView tags = sounds.findViewHolderForAdapterPosition(0).itemView.findViewById(2131233625);
+        assertEquals(page.getResources().getColor(2131034337), tags.getCurrentTextColor());
     }
 }
