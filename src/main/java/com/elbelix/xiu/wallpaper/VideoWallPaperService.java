@@ -1409,7 +1409,11 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                 Logger.d("wpdebug", TAG + " PanoramaEngine -> destroy");
                 DebugLog.log(TAG + " PanoramaEngine -> destroy");
                 if (receiver != null) {
-                    VideoWallPaperService.this.unregisterReceiver(receiver);
+                    try {
+                        VideoWallPaperService.this.unregisterReceiver(receiver);
+                    } catch (Throwable unregisterError) {
+                        unregisterError.printStackTrace();
+                    }
                 }
                 super.onDestroy();
             } catch (Throwable e) {
