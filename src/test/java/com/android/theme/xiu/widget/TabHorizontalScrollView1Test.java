@@ -86,6 +86,50 @@ public class TabHorizontalScrollView1Test {
         assertSame(second, findTab(tabs, "最新"));
     }
 
+    /** A page that shows its label. */
+    public static class LabelPage extends Fragment {
+        @Override
+        public android.view.View onCreateView(android.view.LayoutInflater inflater, ViewGroup container,
+                                              android.os.Bundle savedInstanceState) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText(requireArguments().getString("label"));
+            return text;
+        }
+    }
+
+    private static Fragment page(String label) {
+        Fragment page = new LabelPage();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("label", label);
+        page.setArguments(args);
+        return page;
+    }
+
+    @Test
+    public void tabsClearedAndSetUpAgainShowTheNewPages() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TabHorizontalScrollView1 tabs = new TabHorizontalScrollView1(activity);
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(android.view.View.generateViewId());
+        root.addView(tabs);
+        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        activity.setContentView(root);
+
+        // as RingCategoryFragment does on each load: clear, then set up the new list
+        tabs.setupTabs(Arrays.asList(tab(1, "热门"), tab(2, "风景")), 0, pager,
+                activity.getSupportFragmentManager(), (position, id, name, data) -> page("旧" + name));
+        ShadowLooper.idleMainLooper();
+        tabs.clearTabs();
+        tabs.setupTabs(Arrays.asList(tab(3, "美食"), tab(4, "运动")), 0, pager,
+                activity.getSupportFragmentManager(), (position, id, name, data) -> page("新" + name));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(findTab(pager, "新美食") != null);
+        assertTrue(findTab(pager, "旧热门") == null);
+    }
+
     private static TextView findTab(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             android.view.View child = group.getChildAt(i);
