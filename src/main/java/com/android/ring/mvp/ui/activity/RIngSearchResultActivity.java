@@ -327,8 +327,8 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             }
             @Override
             public void onError(Exception e) {
-                // When a refresh fails while items are already shown, the list is kept. In every
-                // other case the error image is shown.
+                // When a refresh fails while items are already shown, the list is kept. The error
+                // image is shown only when no items remain.
                 if (!refresh) {
                     requestedPages.remove(targetPage - 1);
                 }
@@ -336,7 +336,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                     ptrFrame.refreshComplete();
                 } else {
                     ptrFrame.loadMoreComplete(true);
-                    updateErrorImage(0);
+                    if (ringItems.isEmpty()) updateErrorImage(0);
                 }
                 if (refresh) {
                     loadingMore = false;
