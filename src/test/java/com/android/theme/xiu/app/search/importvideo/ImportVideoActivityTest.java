@@ -1,8 +1,10 @@
 package com.android.theme.xiu.app.search.importvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.idle;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import server.AppServer;
@@ -58,6 +61,26 @@ public class ImportVideoActivityTest extends ServerTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertEquals("com.android.theme.xiu.widget.LoadingDialog", loading.getClass().getName());
         assertTrue(loading.isShowing());
+    }
+
+    @Test
+    public void anUnreachableLinkTakesTheLoadingDownAndSaysSo() throws Exception {
+        ActivityController<ImportVideoActivity> page = Robolectric.buildActivity(ImportVideoActivity.class).setup();
+        page.get().findViewById(R.id.ll_douyin).performClick();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        // the phone is offline: the link's redirect can't be followed
+        comeBackWith(page, "抖音分享 http://127.0.0.1:" + closedPort + "/share/1001?from=v.douyin.com");
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("LoadingDialog"); i++) idle();
+
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("com.android.theme.xiu.widget.CommonImageDialog", error.getClass().getName());
+        assertTrue(error.isShowing());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d != error) assertFalse("a dialog stayed up: " + d, d.isShowing());
+        }
     }
 
     /** Copies text, leaves the page and comes back, then lets the page's delayed check run. */
