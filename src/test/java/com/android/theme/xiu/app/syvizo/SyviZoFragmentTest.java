@@ -9,7 +9,10 @@ import static support.Ui.idle;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -38,6 +41,8 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 import app.util2.SpHelper;
+import syvizo.ImageSaver;
+import support.FakeProvider;
 import support.Fresh;
 import support.Pictures;
 import support.ServerTest;
@@ -103,5 +108,20 @@ public class SyviZoFragmentTest extends ServerTest {
         assertEquals(frame.getHeight(), saved.getHeight());
         ShadowContentResolver resolver = shadowOf(page.getContentResolver());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+    }
+
+    /** A media store that takes no new picture, as a full or unmounted storage does. */
+    public static class FullStorage extends FakeProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return null;
+        }
+    }
+
+    @Test
+    public void aSaveTheStorageRefusesSaysItFailed() {
+        Robolectric.buildContentProvider(FullStorage.class).create(MediaStore.AUTHORITY);
+        ImageSaver.saveBitmap(GlobalApp.getInstance(), Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), "avatar");
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
     }
 }
