@@ -979,9 +979,9 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
 
     // 处理没有获得权限的情况
     private void onPermissionDenied(List<String> deniedList) {
-        // When isGranted reports the storage permissions, two screens are started, with codes 263
+        // When the storage permissions are denied for good, two screens are started, with codes 263
         // and 111. Their results reach onActivityResult's re-check branch.
-        if (AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.storage)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedList)) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setGuideDescResId(phoneStoragePermission.getNameResId());
             try {
