@@ -50,14 +50,8 @@ public class TabHorizontalScrollView1Test {
     @Test
     public void tabsMakePagesAndATapSelectsItsPage() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
         TabHorizontalScrollView1 tabs = new TabHorizontalScrollView1(activity);
-        ViewPager pager = new ViewPager(activity);
-        pager.setId(android.view.View.generateViewId());
-        root.addView(tabs);
-        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
-        activity.setContentView(root);
+        ViewPager pager = pagerBelow(activity, tabs);
 
         List<Integer> madeFor = new ArrayList<>();
         tabs.setupTabs(Arrays.asList(tab(11, "热门"), tab(22, "最新"), tab(33, "分类")), 0, pager,
@@ -108,14 +102,8 @@ public class TabHorizontalScrollView1Test {
     @Test
     public void tabsClearedAndSetUpAgainShowTheNewPages() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
         TabHorizontalScrollView1 tabs = new TabHorizontalScrollView1(activity);
-        ViewPager pager = new ViewPager(activity);
-        pager.setId(android.view.View.generateViewId());
-        root.addView(tabs);
-        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
-        activity.setContentView(root);
+        ViewPager pager = pagerBelow(activity, tabs);
 
         // as RingCategoryFragment does on each load: clear, then set up the new list
         tabs.setupTabs(Arrays.asList(tab(1, "热门"), tab(2, "风景")), 0, pager,
@@ -128,6 +116,18 @@ public class TabHorizontalScrollView1Test {
 
         assertTrue(findTab(pager, "新美食") != null);
         assertTrue(findTab(pager, "旧热门") == null);
+    }
+
+    /** The tabs over their pager, as the category pages lay them out. */
+    private static ViewPager pagerBelow(FragmentActivity activity, TabHorizontalScrollView1 tabs) {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(android.view.View.generateViewId());
+        root.addView(tabs);
+        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        activity.setContentView(root);
+        return pager;
     }
 
     private static TextView findTab(ViewGroup group, String text) {

@@ -95,9 +95,7 @@ public class ZenvoNixActivityTest extends ServerTest {
         // the phone grants what the charge screen needs: storage, the overlay, notification and accessibility access
         Application app = RuntimeEnvironment.getApplication();
         grantChargeAccess(app);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/com.android.theme.xiu.core.permission.InCallShowAccessibilityService");
+        grantAccessibility(app);
 
         // opened as the home tab's charge-suit card opens it
         ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
@@ -148,9 +146,7 @@ public class ZenvoNixActivityTest extends ServerTest {
     public void aLiveWallpaperThatCannotBeFetchedEndsTheSetWithItsFailure() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         grantChargeAccess(app);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/com.android.theme.xiu.core.permission.InCallShowAccessibilityService");
+        grantAccessibility(app);
         ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
         // the suit's live wallpaper (the sheet's cell after 不设壁纸) is chosen
         RecyclerView walls = (RecyclerView) sheetOf(page.findViewById(R.id.btn_video), "no wallpapers").findViewById(R.id.recycle_view);
@@ -162,6 +158,13 @@ public class ZenvoNixActivityTest extends ServerTest {
             Ui.await("the set kept loading", () -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(loading());
         });
+    }
+
+    /** The phone has the app's accessibility service on. */
+    private static void grantAccessibility(Application app) {
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/com.android.theme.xiu.core.permission.InCallShowAccessibilityService");
     }
 
     /** Whether a loading dialog shows. */
