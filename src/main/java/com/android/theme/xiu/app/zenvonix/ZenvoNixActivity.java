@@ -527,19 +527,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                     // The static wallpaper finishes the set only when charge and sound are each
                     // unselected or already done.
                     if ((chargeVideo == null || coverGifDone) && (soundVideo == null || soundDone)) {
-                        hideLoading();
-
-                        String bodyText = getString(R.string.format_toast_applyed);
-                        bodyText = String.format(bodyText, "");
-                        ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
-
-                        // 设置埋点
-                        AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")
-                                .buildProperties("page_name", "ZenvoNixActivity")
-                                .buildProperties("set_type", "set_power_suit")
-                                .buildProperties("set_status", 1)
-                                .buildProperties("failure_reason", "")
-                                .buildProperties("ext_info", buildExtInfo()));
+                        showSetDone();
                     }
                 } catch (Exception ex) {
                     Logger.log("alex", TAG + " -> set : e : " + ex.getMessage());
@@ -572,18 +560,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                         wallpaperDone = true;
                         Video lastVideo = wallpaperVideo;
                         if ((chargeVideo == null || coverGifDone) && (soundVideo == null || soundDone)) {
-                            hideLoading();
-                            String bodyText = getString(R.string.format_toast_applyed);
-                            bodyText = String.format(bodyText, "");
-                            ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
-
-                            // 设置埋点
-                            AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")
-                                    .buildProperties("page_name", "ZenvoNixActivity")
-                                    .buildProperties("set_type", "set_power_suit")
-                                    .buildProperties("set_status", 1)
-                                    .buildProperties("failure_reason", "")
-                                    .buildProperties("ext_info", buildExtInfo()));
+                            showSetDone();
                         }
                     }
                 });
@@ -622,18 +599,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                     if (wallpaperVideo == null || wallpaperDone) {
                         lastVideo = chargeVideo;
                         if (soundVideo == null || soundDone) {
-                            hideLoading();
-                            String bodyText = getString(R.string.format_toast_applyed);
-                            bodyText = String.format(bodyText, "");
-                            ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
-
-                            // 设置埋点
-                            AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")
-                                    .buildProperties("page_name", "ZenvoNixActivity")
-                                    .buildProperties("set_type", "set_power_suit")
-                                    .buildProperties("set_status", 1)
-                                    .buildProperties("failure_reason", "")
-                                    .buildProperties("ext_info", buildExtInfo()));
+                            showSetDone();
                         }
                     }
                     Logger.log("sam", "下载充电特效" + wallpaperPath);
@@ -682,19 +648,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                             // other branches: charge is unselected or its GIF is done.
                             if (lastVideo == null || coverGifDone) {
                                 lastVideo = soundVideo;
-                                hideLoading();
-
-                                String bodyText = getString(R.string.format_toast_applyed);
-                                bodyText = String.format(bodyText, "");
-                                ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
-
-                                // 设置埋点
-                                AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")
-                                        .buildProperties("page_name", "ZenvoNixActivity")
-                                        .buildProperties("set_type", "set_power_suit")
-                                        .buildProperties("set_status", 1)
-                                        .buildProperties("failure_reason", "")
-                                        .buildProperties("ext_info", buildExtInfo()));
+                                showSetDone();
                             }
                         }
                         Logger.log("sam", "下载充电特效" + wallpaperPath);
@@ -703,18 +657,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
             } else {
                 soundDone = true;
                 if ((wallpaperVideo == null || wallpaperDone) && (chargeVideo == null || coverGifDone)) {
-                    hideLoading();
-                    String bodyText = getString(R.string.format_toast_applyed);
-                    bodyText = String.format(bodyText, "");
-                    ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
-
-                    // 设置埋点
-                    AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")
-                            .buildProperties("page_name", "ZenvoNixActivity")
-                            .buildProperties("set_type", "set_power_suit")
-                            .buildProperties("set_status", 1)
-                            .buildProperties("failure_reason", "")
-                            .buildProperties("ext_info", buildExtInfo()));
+                    showSetDone();
                 }
             }
         }
@@ -1213,6 +1156,24 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
 
     private static void showSetFailedToast() {
         ToastUtils.getInstance().showError("设置失败");
+    }
+
+    /**
+     * The whole suit is set: hides the loading dialog, says so and logs the set.
+     */
+    private void showSetDone() {
+        hideLoading();
+        String bodyText = getString(R.string.format_toast_applyed);
+        bodyText = String.format(bodyText, "");
+        ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
+
+        // 设置埋点
+        AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")
+                .buildProperties("page_name", "ZenvoNixActivity")
+                .buildProperties("set_type", "set_power_suit")
+                .buildProperties("set_status", 1)
+                .buildProperties("failure_reason", "")
+                .buildProperties("ext_info", buildExtInfo()));
     }
 
     private void setWpSuccess() {
