@@ -58,45 +58,16 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
 
     @Override
     public void j(HomeCreateSubHolder holder, Video item, int position) {
-        String videoUrl = item.getVideoUrl();
         // Only showType 2 uses the square container. Any other value uses the regular one. Exactly
         // one container is visible.
         if (showType == 2) {// 2: square container
             holder.clContainerSquare.setVisibility(View.VISIBLE);
             holder.clContainer.setVisibility(View.GONE);
-            // Covers are chosen in order: coverStand if valid, then cover, then a frame taken from
-            // the video itself. If all three are empty, the cell is cleared.
-            if (StringUtils.isValid(item.getCoverStand())) {
-                ImageLoader2.loadImage(holder.ivProductionSquare, item.getCoverStand());
-            } else if (!TextUtils.isEmpty(item.getCover())) {
-                ImageLoader2.loadImage(holder.ivProductionSquare, item.getCover());
-            } else if (!TextUtils.isEmpty(videoUrl)) {
-                // frame() takes microseconds, so 500000 requests the frame at 0.5 s into the
-                // video, center-cropped.
-                Glide.with(GlobalApp.c())
-                        .load(videoUrl)
-                        .apply(new RequestOptions().frame(500000).centerCrop())
-                        .into(holder.ivProductionSquare);
-            } else {
-                Glide.with(GlobalApp.c()).clear(holder.ivProductionSquare);
-                holder.ivProductionSquare.setImageURI((String) null);
-            }
+            loadCover(holder.ivProductionSquare, item);
         } else {
             holder.clContainerSquare.setVisibility(View.GONE);
             holder.clContainer.setVisibility(View.VISIBLE);
-            if (StringUtils.isValid(item.getCoverStand())) {
-                ImageLoader2.loadImage(holder.ivProduction, item.getCoverStand());
-            } else if (!TextUtils.isEmpty(item.getCover())) {
-                ImageLoader2.loadImage(holder.ivProduction, item.getCover());
-            } else if (!TextUtils.isEmpty(videoUrl)) {
-                Glide.with(GlobalApp.c())
-                        .load(videoUrl)
-                        .apply(new RequestOptions().frame(500000).centerCrop())
-                        .into(holder.ivProduction);
-            } else {
-                Glide.with(GlobalApp.c()).clear(holder.ivProduction);
-                holder.ivProduction.setImageURI((String) null);
-            }
+            loadCover(holder.ivProduction, item);
         }
 
         // The listener is read at click time, so setListener after binding still takes effect. A
@@ -109,6 +80,29 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
                 }
             }
         });
+    }
+
+    /**
+     * Covers are chosen in order: coverStand if valid, then cover, then a frame taken from the
+     * video itself. If all three are empty, the cell is cleared.
+     */
+    private static void loadCover(SimpleDraweeView cover, Video item) {
+        String videoUrl = item.getVideoUrl();
+        if (StringUtils.isValid(item.getCoverStand())) {
+            ImageLoader2.loadImage(cover, item.getCoverStand());
+        } else if (!TextUtils.isEmpty(item.getCover())) {
+            ImageLoader2.loadImage(cover, item.getCover());
+        } else if (!TextUtils.isEmpty(videoUrl)) {
+            // frame() takes microseconds, so 500000 requests the frame at 0.5 s into the
+            // video, center-cropped.
+            Glide.with(GlobalApp.c())
+                    .load(videoUrl)
+                    .apply(new RequestOptions().frame(500000).centerCrop())
+                    .into(cover);
+        } else {
+            Glide.with(GlobalApp.c()).clear(cover);
+            cover.setImageURI((String) null);
+        }
     }
 
     public class HomeCreateSubHolder extends BaseRecViewHolder {
