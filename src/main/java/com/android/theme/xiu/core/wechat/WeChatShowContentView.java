@@ -55,6 +55,20 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     }
 
     /**
+     * Releases the given player, the one stopPlayback took out of the field, so a player built
+     * since is left alone.
+     */
+    private static void releasePlayer(MediaPlayer player) {
+        try {
+            if (player != null) {
+                player.release();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * A new player is built for each surface. prepareAsync hands off to onPrepared, which starts
      * playback.
      */
@@ -151,15 +165,7 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
                 player.stop();
             }
             // Stops now and releases 200 ms later on ThreadUtils.
-            ThreadUtils.postDelayed(() -> {
-                try {
-                    if (player != null) {
-                        player.release();
-                    }
-                } catch (Throwable e) {
-                    e.printStackTrace();
-                }
-            }, 200L);
+            ThreadUtils.postDelayed(() -> releasePlayer(player), 200L);
         } catch (Throwable e) {
             e.printStackTrace();
         }
