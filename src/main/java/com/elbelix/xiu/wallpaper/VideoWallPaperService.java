@@ -19,7 +19,6 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.service.wallpaper.WallpaperService;
-import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import android.view.SurfaceHolder;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.android.theme.xiu.app.GlobalApp;
@@ -1457,24 +1455,6 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
             }
         }
     }
-
-    /**
-     * Holds the last call state delivered on the executor. Before the first delivery it reads 0.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.S)
-    class CallStateCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
-        private int callState;
-
-        public int getCallState() {
-            return callState;
-        }
-
-        @Override
-        public void onCallStateChanged(int state) {
-            callState = state;
-        }
-    }
-
 
     @Override
     public void onCreate() {
