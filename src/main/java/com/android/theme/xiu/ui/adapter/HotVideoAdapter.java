@@ -1,6 +1,5 @@
 package com.android.theme.xiu.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,8 +20,6 @@ import com.jess.arms.base.BaseRecViewHolder;
  * Ranked list of videos where the rank shown is the position plus one.
  */
 public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVideoHolder> {
-
-    private Context context;
 
     @Override
     public HotVideoHolder h() {
