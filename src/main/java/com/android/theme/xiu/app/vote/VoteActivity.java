@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.play.PlayerActivity;
-import com.android.theme.xiu.app.vote.misatra.MisaTraActivity;
+import com.android.theme.xiu.app.vote.custom.CustomVoteActivity;
 import com.android.theme.xiu.model.entity.VoteInfo;
 import com.android.theme.xiu.model.entity.VoteItem;
 import com.android.theme.xiu.model.enums.EnumMouldLogType;
@@ -225,7 +225,7 @@ public class VoteActivity extends BaseBzShowActivity<VoteActivityPresenter> impl
     @Override
     public void setVoteButtonEnabled(boolean canVote){
         if(canVote){
-            startActivity(new Intent(this,MisaTraActivity.class));
+            startActivity(new Intent(this,CustomVoteActivity.class));
         }else{
             ToastUtils.getInstance().show("今日许愿次数已用完，请明日继续欧~");
         }

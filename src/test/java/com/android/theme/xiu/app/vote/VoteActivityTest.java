@@ -12,7 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.app.vote.misatra.MisaTraActivity;
+import com.android.theme.xiu.app.vote.custom.CustomVoteActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +58,8 @@ public class VoteActivityTest extends ServerTest {
             wish = shadowOf(page).getNextStartedActivity();
         }
         assertNotNull("the wish page did not open", wish);
-        assertEquals(MisaTraActivity.class.getName(), wish.getComponent().getClassName());
-        MisaTraActivity wishPage = Robolectric.buildActivity(MisaTraActivity.class, wish).setup().get();
+        assertEquals(CustomVoteActivity.class.getName(), wish.getComponent().getClassName());
+        CustomVoteActivity wishPage = Robolectric.buildActivity(CustomVoteActivity.class, wish).setup().get();
         ((EditText) wishPage.findViewById(R.id.etext_feedback_content)).setText("想要雪山主题");
         wishPage.findViewById(R.id.tvsend).performClick();
         for (int i = 0; i < 100 && !wishPage.isFinishing(); i++) idle();

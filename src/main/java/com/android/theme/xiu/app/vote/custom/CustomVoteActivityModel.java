@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.vote.misatra;
+package com.android.theme.xiu.app.vote.custom;
 
 import android.app.Application;
 
@@ -13,17 +13,17 @@ import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import misatra.MisaTraService;
+import customvote.CustomVoteService;
 
 /**
  * Sends custom votes through WallpaperApi. gson and application are filled by the members
  * injector.
  */
-public class MisaTraActivityModel extends BaseModel implements MisaTraService {
+public class CustomVoteActivityModel extends BaseModel implements CustomVoteService {
 	Gson gson;
 	Application application;
 	
-	public MisaTraActivityModel(IRepositoryManager repositoryManager) {
+	public CustomVoteActivityModel(IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 	

@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.vote.misatra;
+package com.android.theme.xiu.app.vote.custom;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,21 +17,21 @@ import com.jess.arms.mvp.c_2;
 
 import app.util2.ToastUtils;
 
-import app.di.MisaTraModule;
+import app.di.CustomVoteModule;
 
 import com.jess.arms.di.component.AppComponent;
 
-import app.injection.DaggerMisaTraComponent;
+import app.injection.DaggerCustomVoteComponent;
 
 import callback.ResultCallback;
 
-import misatra.MisaTraView;
+import customvote.CustomVoteView;
 
 /**
  * Screen for submitting a custom vote as free text. The presenter reports the result back through
  * setLoading.
  */
-public class MisaTraActivity extends BaseBzShowActivity<MisaTraActivityPresenter> implements MisaTraView, ResultCallback<Integer, Integer> {
+public class CustomVoteActivity extends BaseBzShowActivity<CustomVoteActivityPresenter> implements CustomVoteView, ResultCallback<Integer, Integer> {
 	@BindView(R.id.etext_feedback_content)
 	EditText mETextFeedbackContent;
 	
@@ -94,7 +94,7 @@ public class MisaTraActivity extends BaseBzShowActivity<MisaTraActivityPresenter
 	public void setupActivityComponent(@NonNull AppComponent appComponent) {
 		// Builds the component from the app component and a module holding this view, then injects
 		// mPresenter.
-		DaggerMisaTraComponent.builder().setAppComponent(appComponent).setModule(new MisaTraModule(this)).build().inject(this);
+		DaggerCustomVoteComponent.builder().setAppComponent(appComponent).setModule(new CustomVoteModule(this)).build().inject(this);
 	}
 	
 	@Override

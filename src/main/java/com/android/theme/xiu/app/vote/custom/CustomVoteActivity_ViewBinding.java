@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.vote.misatra;
+package com.android.theme.xiu.app.vote.custom;
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,15 +16,15 @@ import com.android.theme.xiu.R;
  * Binds the text field and the back and send clicks. Views are kept so unbind can remove their
  * listeners.
  */
-public class MisaTraActivity_ViewBinding implements Unbinder {
-  private MisaTraActivity target;
+public class CustomVoteActivity_ViewBinding implements Unbinder {
+  private CustomVoteActivity target;
 
   private View backView;
 
   private View sendView;
 
   @UiThread
-  public MisaTraActivity_ViewBinding(final MisaTraActivity target, View source) {
+  public CustomVoteActivity_ViewBinding(final CustomVoteActivity target, View source) {
     this.target = target;
 
     View view;
@@ -54,7 +54,7 @@ public class MisaTraActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MisaTraActivity target = this.target;
+    CustomVoteActivity target = this.target;
     // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

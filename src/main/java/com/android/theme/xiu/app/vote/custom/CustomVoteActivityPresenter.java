@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.vote.misatra;
+package com.android.theme.xiu.app.vote.custom;
 
 import com.android.theme.xiu.model.entity.VoteItem;
 import com.android.theme.xiu.model.req.DoVoteReq;
@@ -18,13 +18,13 @@ import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
-import misatra.MisaTraService;
-import misatra.MisaTraView;
+import customvote.CustomVoteService;
+import customvote.CustomVoteView;
 
-public class MisaTraActivityPresenter extends BasePresenter<MisaTraService, MisaTraView> {
+public class CustomVoteActivityPresenter extends BasePresenter<CustomVoteService, CustomVoteView> {
 	RxErrorHandler errorHandler;
 	
-	public MisaTraActivityPresenter(MisaTraService model, MisaTraView rootView) {
+	public CustomVoteActivityPresenter(CustomVoteService model, CustomVoteView rootView) {
 		super(model, rootView);
 	}
 	

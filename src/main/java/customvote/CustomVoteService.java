@@ -1,4 +1,4 @@
-package misatra;
+package customvote;
 
 import com.android.theme.xiu.model.req.DoVoteReq;
 import com.android.theme.xiu.model.resp.BaseResp;
@@ -12,6 +12,6 @@ import retrofit2.http.Body;
 /**
  * Model contract for submitting a vote; the response arrives through the Observable.
  */
-public interface MisaTraService extends IModel {
+public interface CustomVoteService extends IModel {
     Observable<BaseResp> submitVote(@Body DoVoteReq req);
 }

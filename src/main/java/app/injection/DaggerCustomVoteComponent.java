@@ -2,20 +2,20 @@ package app.injection;
 
 import android.app.Application;
 
-import com.android.theme.xiu.app.vote.misatra.MisaTraActivity;
-import com.android.theme.xiu.app.vote.misatra.MisaTraActivityModel;
-import com.android.theme.xiu.app.vote.misatra.MisaTraActivityPresenter;
+import com.android.theme.xiu.app.vote.custom.CustomVoteActivity;
+import com.android.theme.xiu.app.vote.custom.CustomVoteActivityModel;
+import com.android.theme.xiu.app.vote.custom.CustomVoteActivityPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import app.di.MisaTraModelProvidesFactory;
-import app.di.MisaTraModule;
-import app.di.MisaTraProvidesFactory;
+import app.di.CustomVoteModelProvidesFactory;
+import app.di.CustomVoteModule;
+import app.di.CustomVoteProvidesFactory;
 import com.jess.arms.di.component.AppComponent;
-import misatra.MisaTraActivityModelFactory;
-import misatra.MisaTraActivityPresenterFactory;
-import misatra.MisaTraService;
-import misatra.MisaTraView;
+import customvote.CustomVoteActivityModelFactory;
+import customvote.CustomVoteActivityPresenterFactory;
+import customvote.CustomVoteService;
+import customvote.CustomVoteView;
 import javax.inject.Provider;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -23,19 +23,19 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds the custom vote presenter for MisaTraActivity from a MisaTraModule and the
+ * Builds the custom vote presenter for CustomVoteActivity from a CustomVoteModule and the
  * AppComponent; storage, Gson and the application feed only the model.
  */
-public final class DaggerMisaTraComponent implements MisaTraInjector {
-  private Provider<MisaTraActivityModel> misaTraModelProvider;
+public final class DaggerCustomVoteComponent implements CustomVoteInjector {
+  private Provider<CustomVoteActivityModel> customVoteModelProvider;
 
-  private Provider<MisaTraService> dataSourceProvider;
+  private Provider<CustomVoteService> dataSourceProvider;
 
-  private Provider<MisaTraView> viewProvider;
+  private Provider<CustomVoteView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private Provider<MisaTraActivityPresenter> misaTraPresenterProvider;
+  private Provider<CustomVoteActivityPresenter> customVotePresenterProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -56,42 +56,42 @@ public final class DaggerMisaTraComponent implements MisaTraInjector {
     this.storageProvider = new StorageProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.misaTraModelProvider = DoubleCheck.provider(MisaTraActivityModelFactory.create(storageProvider, gsonProvider, applicationProvider));
-    this.dataSourceProvider = DoubleCheck.provider(MisaTraModelProvidesFactory.create(builder.module, misaTraModelProvider));
-    this.viewProvider = DoubleCheck.provider(MisaTraProvidesFactory.create(builder.module));
+    this.customVoteModelProvider = DoubleCheck.provider(CustomVoteActivityModelFactory.create(storageProvider, gsonProvider, applicationProvider));
+    this.dataSourceProvider = DoubleCheck.provider(CustomVoteModelProvidesFactory.create(builder.module, customVoteModelProvider));
+    this.viewProvider = DoubleCheck.provider(CustomVoteProvidesFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.misaTraPresenterProvider = DoubleCheck.provider(MisaTraActivityPresenterFactory.create(dataSourceProvider, viewProvider, errorHandlerProvider));
+    this.customVotePresenterProvider = DoubleCheck.provider(CustomVoteActivityPresenterFactory.create(dataSourceProvider, viewProvider, errorHandlerProvider));
   }
 
   /**
    * Repeated injections through one component set the same presenter on each activity.
    */
-  private MisaTraActivity injectActivity(MisaTraActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, misaTraPresenterProvider.get());
+  private CustomVoteActivity injectActivity(CustomVoteActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, customVotePresenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(MisaTraActivity activity) {
+  public void inject(CustomVoteActivity activity) {
     injectActivity(activity);
   }
 
   /**
    * Private: only build() creates the component, after confirming both inputs are set.
    */
-  private DaggerMisaTraComponent(Builder builder) {
+  private DaggerCustomVoteComponent(Builder builder) {
     initialize(builder);
   }
 
   public static final class Builder {
-    private MisaTraModule module;
+    private CustomVoteModule module;
 
     private AppComponent appComponent;
 
     private Builder() {
     }
 
-    public Builder setModule(MisaTraModule module) {
+    public Builder setModule(CustomVoteModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -105,14 +105,14 @@ public final class DaggerMisaTraComponent implements MisaTraInjector {
      * Setters already throw on null, so these checks only catch a setter that was never called;
      * the message names the missing type.
      */
-    public MisaTraInjector build() {
+    public CustomVoteInjector build() {
       if (module == null) {
-        throw new IllegalStateException(MisaTraModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CustomVoteModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new DaggerMisaTraComponent(this);
+      return new DaggerCustomVoteComponent(this);
     }
   }
 
