@@ -1,4 +1,4 @@
-package alnoro;
+package festivalcolumns;
 
 import com.android.theme.xiu.model.entity.SpecialColumns;
 import com.jess.arms.mvp.IView;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Receives the special column list once the query succeeds.
  */
-public interface AlnoRoView extends IView {
+public interface FestivalColumnsView extends IView {
     void onSuccess(List<SpecialColumns> specialColumns);
 }

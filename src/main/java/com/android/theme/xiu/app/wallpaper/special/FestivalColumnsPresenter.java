@@ -17,20 +17,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import alnoro.AlnoRoRepository;
-import alnoro.AlnoRoView;
+import festivalcolumns.FestivalColumnsRepository;
+import festivalcolumns.FestivalColumnsView;
 
 /**
  * Queries festival columns and keeps the last good list, which the fragment indexes by tab
  * position.
  */
-public class AlnoRoPresenter extends BasePresenter<AlnoRoRepository, AlnoRoView> {
+public class FestivalColumnsPresenter extends BasePresenter<FestivalColumnsRepository, FestivalColumnsView> {
 
     RxErrorHandler errorHandler;
 
     private List<SpecialColumns> categoryList = new ArrayList<>();
 
-    public AlnoRoPresenter(AlnoRoRepository model, AlnoRoView rootView) {
+    public FestivalColumnsPresenter(FestivalColumnsRepository model, FestivalColumnsView rootView) {
         super(model, rootView);
     }
 

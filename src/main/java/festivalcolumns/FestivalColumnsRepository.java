@@ -1,4 +1,4 @@
-package alnoro;
+package festivalcolumns;
 
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.resp.SpecialColumnsResp;
@@ -9,6 +9,6 @@ import io.reactivex.Observable;
 /**
  * Special column query for wallpapers, emitted as an RxJava Observable.
  */
-public interface AlnoRoRepository extends IModel {
+public interface FestivalColumnsRepository extends IModel {
     Observable<SpecialColumnsResp> querySpecialColumns(BaseReq req);
 }

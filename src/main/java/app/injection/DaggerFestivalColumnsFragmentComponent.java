@@ -1,16 +1,16 @@
 package app.injection;
 
-import app.di.AlnoRoModule;
-import app.di.AlnoRoProvideFactory;
-import app.di.AlnoRoServiceFactory;
-import com.android.theme.xiu.app.wallpaper.special.AlnoRoFragment;
-import com.android.theme.xiu.app.wallpaper.special.AlnoRoModel;
-import com.android.theme.xiu.app.wallpaper.special.AlnoRoPresenter;
+import app.di.FestivalColumnsModule;
+import app.di.FestivalColumnsProvideFactory;
+import app.di.FestivalColumnsServiceFactory;
+import com.android.theme.xiu.app.wallpaper.special.FestivalColumnsFragment;
+import com.android.theme.xiu.app.wallpaper.special.FestivalColumnsModel;
+import com.android.theme.xiu.app.wallpaper.special.FestivalColumnsPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import alnoro.AlnoRoModelFactory;
-import alnoro.AlnoRoPresenterFactory;
-import alnoro.AlnoRoRepository;
-import alnoro.AlnoRoView;
+import festivalcolumns.FestivalColumnsModelFactory;
+import festivalcolumns.FestivalColumnsPresenterFactory;
+import festivalcolumns.FestivalColumnsRepository;
+import festivalcolumns.FestivalColumnsView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -18,21 +18,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the presenter for AlnoRoFragment from a AlnoRoModule and the app
+ * Builds the presenter for FestivalColumnsFragment from a FestivalColumnsModule and the app
  * component.
  */
-public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
-  private Provider<AlnoRoModel> modelProvider;
+public final class DaggerFestivalColumnsFragmentComponent implements FestivalColumnsInjector {
+  private Provider<FestivalColumnsModel> modelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private Provider<AlnoRoRepository> repositoryProvider;
+  private Provider<FestivalColumnsRepository> repositoryProvider;
 
-  private Provider<AlnoRoView> viewProvider;
+  private Provider<FestivalColumnsView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private Provider<AlnoRoPresenter> presenterProvider;
+  private Provider<FestivalColumnsPresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -45,47 +45,47 @@ public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // The repository wrapper is assigned to its field inside the argument list.
-    this.modelProvider = DoubleCheck.provider(AlnoRoModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+    this.modelProvider = DoubleCheck.provider(FestivalColumnsModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
 
     // The repository provider is derived from the module and the model provider, so modelProvider
     // must already be set.
-    this.repositoryProvider = DoubleCheck.provider(AlnoRoProvideFactory.create(builder.alnoRoModule, modelProvider));
+    this.repositoryProvider = DoubleCheck.provider(FestivalColumnsProvideFactory.create(builder.festivalColumnsModule, modelProvider));
 
-    this.viewProvider = DoubleCheck.provider(AlnoRoServiceFactory.create(builder.alnoRoModule));
+    this.viewProvider = DoubleCheck.provider(FestivalColumnsServiceFactory.create(builder.festivalColumnsModule));
 
     // Creating this wrapper does not call appComponent.e().
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-    this.presenterProvider = DoubleCheck.provider(AlnoRoPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(FestivalColumnsPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   /**
    * The presenter is obtained when inject runs, not when the component is built.
    */
-  private AlnoRoFragment injectAlnoRoFragment(AlnoRoFragment instance) {
+  private FestivalColumnsFragment injectFestivalColumnsFragment(FestivalColumnsFragment instance) {
     com.jess.arms.base.c_2.a(instance, presenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(AlnoRoFragment fragment) {
-    injectAlnoRoFragment(fragment);
+  public void inject(FestivalColumnsFragment fragment) {
+    injectFestivalColumnsFragment(fragment);
   }
 
-  private DaggerAlnoRoFragmentComponent(Builder builder) {
+  private DaggerFestivalColumnsFragmentComponent(Builder builder) {
     initialize(builder);
   }
 
   public static final class Builder {
-    private AlnoRoModule alnoRoModule;
+    private FestivalColumnsModule festivalColumnsModule;
 
     private AppComponent appComponent;
 
     private Builder() {
     }
 
-    public Builder alnoRoModule(AlnoRoModule alnoRoModule) {
-      this.alnoRoModule = Preconditions.checkNotNull(alnoRoModule);
+    public Builder festivalColumnsModule(FestivalColumnsModule festivalColumnsModule) {
+      this.festivalColumnsModule = Preconditions.checkNotNull(festivalColumnsModule);
       return this;
     }
 
@@ -98,15 +98,15 @@ public final class DaggerAlnoRoFragmentComponent implements AlnoRoInjector {
      * Throws IllegalStateException if the module or the app component was never set. The module is
      * checked first.
      */
-    public AlnoRoInjector build() {
-      if (alnoRoModule == null) {
+    public FestivalColumnsInjector build() {
+      if (festivalColumnsModule == null) {
         throw new IllegalStateException(
-            AlnoRoModule.class.getCanonicalName() + " must be set");
+            FestivalColumnsModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new DaggerAlnoRoFragmentComponent(this);
+      return new DaggerFestivalColumnsFragmentComponent(this);
     }
   }
 

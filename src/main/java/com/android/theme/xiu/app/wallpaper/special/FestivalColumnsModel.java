@@ -10,14 +10,14 @@ import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import alnoro.AlnoRoRepository;
+import festivalcolumns.FestivalColumnsRepository;
 
 /**
  * Repository for festival columns, fetched through the Retrofit WallpaperApi service.
  */
-public class AlnoRoModel extends BaseModel implements AlnoRoRepository {
+public class FestivalColumnsModel extends BaseModel implements FestivalColumnsRepository {
 
-    public AlnoRoModel(IRepositoryManager repositoryManager) {
+    public FestivalColumnsModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -40,21 +40,21 @@ import util.Logger;
 import app.util2.NetworkUtils;
 import app.util2.ToastUtils;
 
-import app.injection.DaggerAlnoRoFragmentComponent;
+import app.injection.DaggerFestivalColumnsFragmentComponent;
 
-import app.di.AlnoRoModule;
+import app.di.FestivalColumnsModule;
 
 import app.callback.FragmentFactory;
 
 import analytics.AnalyticsTracker;
 
-import alnoro.AlnoRoView;
+import festivalcolumns.FestivalColumnsView;
 
 /**
  * Tab page of festival columns. The column list loads once, only after the data is initialized and
  * the page is visible to the user.
  */
-public class AlnoRoFragment extends BaseFragment<AlnoRoPresenter> implements AlnoRoView, FragmentFactory, BaseRecAdapter.a_2,
+public class FestivalColumnsFragment extends BaseFragment<FestivalColumnsPresenter> implements FestivalColumnsView, FragmentFactory, BaseRecAdapter.a_2,
         View.OnTouchListener, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.root)
@@ -193,10 +193,10 @@ public class AlnoRoFragment extends BaseFragment<AlnoRoPresenter> implements Aln
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerAlnoRoFragmentComponent
+        DaggerFestivalColumnsFragmentComponent
                 .builder()
                 .appComponent(appComponent)
-                .alnoRoModule(new AlnoRoModule(this))
+                .festivalColumnsModule(new FestivalColumnsModule(this))
                 .build()
                 .inject(this);
     }

@@ -19,13 +19,13 @@ import com.android.theme.xiu.widget.TabHorizontalScrollView1;
  * Binds four required views and the refresh click. If the layout lacks any of these ids,
  * construction throws.
  */
-public class AlnoRoFragment_ViewBinding implements Unbinder {
-    private AlnoRoFragment target;
+public class FestivalColumnsFragment_ViewBinding implements Unbinder {
+    private FestivalColumnsFragment target;
 
     private View refreshView;
 
     @UiThread
-    public AlnoRoFragment_ViewBinding(AlnoRoFragment target, View source) {
+    public FestivalColumnsFragment_ViewBinding(FestivalColumnsFragment target, View source) {
         this.target = target;
 
         View view;
@@ -48,7 +48,7 @@ public class AlnoRoFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        AlnoRoFragment target = this.target;
+        FestivalColumnsFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
