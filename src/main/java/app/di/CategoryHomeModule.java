@@ -1,8 +1,8 @@
 package app.di;
 
 import com.android.theme.xiu.app.category.home.CategoryHomeModel;
-import normero.CategoryHomeRepository;
-import normero.CategoryHomeView;
+import categoryhome.CategoryHomeRepository;
+import categoryhome.CategoryHomeView;
 
 public class CategoryHomeModule {
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import normero.CategoryHomeRepository;
+import categoryhome.CategoryHomeRepository;
 import com.android.theme.xiu.app.category.home.CategoryHomeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di;
 
-import normero.CategoryHomeView;
+import categoryhome.CategoryHomeView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

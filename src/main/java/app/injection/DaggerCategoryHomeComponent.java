@@ -1,9 +1,9 @@
 package app.injection;
 
-import normero.CategoryHomeModelFactory;
-import normero.CategoryHomePresenterFactory;
-import normero.CategoryHomeRepository;
-import normero.CategoryHomeView;
+import categoryhome.CategoryHomeModelFactory;
+import categoryhome.CategoryHomePresenterFactory;
+import categoryhome.CategoryHomeRepository;
+import categoryhome.CategoryHomeView;
 import com.android.theme.xiu.app.category.home.CategoryHomeFragment;
 import com.android.theme.xiu.app.category.home.CategoryHomeModel;
 import com.android.theme.xiu.app.category.home.CategoryHomePresenter;

@@ -19,7 +19,7 @@ import analytics.Analytics;
 import app.callback.FragmentFactory;
 import app.callback.ThrottledClickListener;
 
-import normero.CategoryHomeView;
+import categoryhome.CategoryHomeView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.category.categorylist.DynamicsFragment;

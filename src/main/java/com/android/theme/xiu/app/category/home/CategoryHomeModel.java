@@ -2,7 +2,7 @@ package com.android.theme.xiu.app.category.home;
 
 import api.WallpaperApi;
 
-import normero.CategoryHomeRepository;
+import categoryhome.CategoryHomeRepository;
 
 import com.android.theme.xiu.model.req.QueryWallpaperCategoryReq;
 import com.android.theme.xiu.model.resp.QueryCategoryResp;

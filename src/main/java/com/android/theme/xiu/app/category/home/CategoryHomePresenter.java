@@ -1,7 +1,7 @@
 package com.android.theme.xiu.app.category.home;
 
-import normero.CategoryHomeRepository;
-import normero.CategoryHomeView;
+import categoryhome.CategoryHomeRepository;
+import categoryhome.CategoryHomeView;
 
 import com.android.theme.xiu.model.entity.Category;
 import com.android.theme.xiu.model.enums.EnumWallpaperType;

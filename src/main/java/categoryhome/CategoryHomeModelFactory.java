@@ -1,4 +1,4 @@
-package normero;
+package categoryhome;
 
 import com.android.theme.xiu.app.category.home.CategoryHomeModel;
 

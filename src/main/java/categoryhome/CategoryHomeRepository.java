@@ -1,4 +1,4 @@
-package normero;
+package categoryhome;
 
 import com.android.theme.xiu.model.req.QueryWallpaperCategoryReq;
 import com.android.theme.xiu.model.resp.QueryCategoryResp;

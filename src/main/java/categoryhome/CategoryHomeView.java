@@ -1,4 +1,4 @@
-package normero;
+package categoryhome;
 
 import com.android.theme.xiu.model.entity.Category;
 import com.jess.arms.mvp.IView;
