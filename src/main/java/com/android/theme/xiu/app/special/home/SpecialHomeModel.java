@@ -10,14 +10,14 @@ import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import alvazo.AlvaZoService;
+import specialhome.SpecialHomeService;
 
 /**
  * Fetches compilation lists through the repository's WallpaperApi service.
  */
-public class AlvaZoModel extends BaseModel implements AlvaZoService {
+public class SpecialHomeModel extends BaseModel implements SpecialHomeService {
 
-    public AlvaZoModel(IRepositoryManager repositoryManager) {
+    public SpecialHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

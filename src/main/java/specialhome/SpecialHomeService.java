@@ -1,4 +1,4 @@
-package alvazo;
+package specialhome;
 
 import com.android.theme.xiu.model.req.BaseQueryReq;
 import com.android.theme.xiu.model.resp.QueryCompilationListResp;
@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface AlvaZoService extends IModel {
+public interface SpecialHomeService extends IModel {
 
     /**
      * Takes the base request type rather than a list-specific one.

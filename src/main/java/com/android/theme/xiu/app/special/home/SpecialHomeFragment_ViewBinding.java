@@ -18,15 +18,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binds the fragment's views and click handlers; ll_default serves both as a field and as a click
  * target.
  */
-public class AlvaZoFragment_ViewBinding implements Unbinder {
-  private AlvaZoFragment target;
+public class SpecialHomeFragment_ViewBinding implements Unbinder {
+  private SpecialHomeFragment target;
 
   private View llDefaultView;
 
   private View retryView;
 
   @UiThread
-  public AlvaZoFragment_ViewBinding(final AlvaZoFragment target, View source) {
+  public SpecialHomeFragment_ViewBinding(final SpecialHomeFragment target, View source) {
     this.target = target;
 
     View view;
@@ -57,7 +57,7 @@ public class AlvaZoFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    AlvaZoFragment target = this.target;
+    SpecialHomeFragment target = this.target;
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,11 +1,11 @@
-package alvazo;
+package specialhome;
 
 import com.android.theme.xiu.model.entity.CompilationInfo;
 import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-public interface AlvaZoView  extends IView{
+public interface SpecialHomeView  extends IView{
 
     void onSuccess(List<CompilationInfo> compilations);
 

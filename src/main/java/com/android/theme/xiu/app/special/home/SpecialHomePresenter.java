@@ -19,10 +19,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import alvazo.AlvaZoService;
-import alvazo.AlvaZoView;
+import specialhome.SpecialHomeService;
+import specialhome.SpecialHomeView;
 
-public class AlvaZoPresenter extends BasePresenter<AlvaZoService, AlvaZoView> {
+public class SpecialHomePresenter extends BasePresenter<SpecialHomeService, SpecialHomeView> {
     RxErrorHandler errorHandler;
 
     /**
@@ -31,7 +31,7 @@ public class AlvaZoPresenter extends BasePresenter<AlvaZoService, AlvaZoView> {
     private int page = 1;
     private List<CompilationInfo> compilations = new ArrayList<>();
 
-    public AlvaZoPresenter(AlvaZoService service, AlvaZoView rootView) {
+    public SpecialHomePresenter(SpecialHomeService service, SpecialHomeView rootView) {
         super(service, rootView);
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
-import app.di.AlvaZoModule;
-import app.injection.AlvaZoComponent;
+import app.di.SpecialHomeModule;
+import app.injection.SpecialHomeComponent;
 import util.DataCache;
 import app.util2.NetworkUtils;
 
@@ -42,13 +42,13 @@ import java.util.List;
 
 import com.jess.arms.di.component.AppComponent;
 
-import alvazo.AlvaZoView;
+import specialhome.SpecialHomeView;
 
 /**
  * Home list of compilations; pull-to-refresh reloads page 1, load-more asks the presenter for its
  * current page.
  */
-public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements AlvaZoView, OnRefreshListener, OnLoadMoreListener {
+public class SpecialHomeFragment extends BaseFragment<SpecialHomePresenter> implements SpecialHomeView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.layout_refresh)
     SmartRefreshLayout mLayoutRefresh;
@@ -68,9 +68,9 @@ public class AlvaZoFragment extends BaseFragment<AlvaZoPresenter> implements Alv
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        AlvaZoComponent.builder()
+        SpecialHomeComponent.builder()
                 .appComponent(appComponent)
-                .alvaZoModule(new AlvaZoModule(this))
+                .specialHomeModule(new SpecialHomeModule(this))
                 .build().inject(this);
     }
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.di.AlvaZoModule;
-import app.di.AlvaZoModelProvidesFactory;
-import app.di.AlvaZoServiceFactory;
-import com.android.theme.xiu.app.special.home.AlvaZoFragment;
-import com.android.theme.xiu.app.special.home.AlvaZoModel;
-import com.android.theme.xiu.app.special.home.AlvaZoPresenter;
+import app.di.SpecialHomeModule;
+import app.di.SpecialHomeModelProvidesFactory;
+import app.di.SpecialHomeViewFactory;
+import com.android.theme.xiu.app.special.home.SpecialHomeFragment;
+import com.android.theme.xiu.app.special.home.SpecialHomeModel;
+import com.android.theme.xiu.app.special.home.SpecialHomePresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import javax.inject.Provider;
@@ -13,29 +13,29 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.IRepositoryManager;
-import alvazo.AlvaZoModelFactory;
-import alvazo.AlvaZoPresenterFactory;
-import alvazo.AlvaZoService;
-import alvazo.AlvaZoView;
+import specialhome.SpecialHomeModelFactory;
+import specialhome.SpecialHomePresenterFactory;
+import specialhome.SpecialHomeService;
+import specialhome.SpecialHomeView;
 
 /**
- * Gives AlvaZoFragment its presenter, built from the AppComponent and a AlvaZoModule.
+ * Gives SpecialHomeFragment its presenter, built from the AppComponent and a SpecialHomeModule.
  * Each component instance keeps its own cached model, repository, service and presenter.
  */
-public final class AlvaZoComponent implements AlvaZoInjector {
-  private Provider<AlvaZoModel> modelProvider;
+public final class SpecialHomeComponent implements SpecialHomeInjector {
+  private Provider<SpecialHomeModel> modelProvider;
 
-  private Provider<AlvaZoService> repositoryProvider;
+  private Provider<SpecialHomeService> repositoryProvider;
 
-  private Provider<AlvaZoView> serviceProvider;
+  private Provider<SpecialHomeView> serviceProvider;
 
   private AppManagerProvider appProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private Provider<AlvaZoPresenter> presenterProvider;
+  private Provider<SpecialHomePresenter> presenterProvider;
 
-  private AlvaZoComponent(Builder builder) {
+  private SpecialHomeComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -50,49 +50,49 @@ public final class AlvaZoComponent implements AlvaZoInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appProvider = new AppManagerProvider(builder.appComponent);
-    this.modelProvider = DoubleCheck.provider(AlvaZoModelFactory.create(appProvider));
-    // The module turns the cached model into the AlvaZoService the presenter uses as its
+    this.modelProvider = DoubleCheck.provider(SpecialHomeModelFactory.create(appProvider));
+    // The module turns the cached model into the SpecialHomeService the presenter uses as its
     // repository.
     this.repositoryProvider =
         DoubleCheck.provider(
-            AlvaZoModelProvidesFactory.create(builder.alvaZoModule, modelProvider));
+            SpecialHomeModelProvidesFactory.create(builder.specialHomeModule, modelProvider));
     this.serviceProvider =
-        DoubleCheck.provider(AlvaZoServiceFactory.create(builder.alvaZoModule));
+        DoubleCheck.provider(SpecialHomeViewFactory.create(builder.specialHomeModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
         DoubleCheck.provider(
-            AlvaZoPresenterFactory.create(
+            SpecialHomePresenterFactory.create(
                 repositoryProvider, serviceProvider, errorHandlerProvider));
   }
 
-  private AlvaZoFragment injectFragment(AlvaZoFragment instance) {
+  private SpecialHomeFragment injectFragment(SpecialHomeFragment instance) {
     // Cached by DoubleCheck, so injecting twice through one component yields the same presenter.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(AlvaZoFragment homeFragment) {
+  public void inject(SpecialHomeFragment homeFragment) {
     injectFragment(homeFragment);
   }
 
   public static final class Builder {
     private AppComponent appComponent;
 
-    private AlvaZoModule alvaZoModule;
+    private SpecialHomeModule specialHomeModule;
 
     private Builder() {}
     
-    public AlvaZoInjector build() {
+    public SpecialHomeInjector build() {
       // The module check runs first; with neither value set, the exception names
-      // app.di.AlvaZoModule.
-      if (alvaZoModule == null) {
-        throw new IllegalStateException(AlvaZoModule.class.getCanonicalName() + " must be set");
+      // app.di.SpecialHomeModule.
+      if (specialHomeModule == null) {
+        throw new IllegalStateException(SpecialHomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new AlvaZoComponent(this);
+      return new SpecialHomeComponent(this);
     }
 
     /**
@@ -103,8 +103,8 @@ public final class AlvaZoComponent implements AlvaZoInjector {
       return this;
     }
 
-    public Builder alvaZoModule(AlvaZoModule alvaZoModule) {
-      this.alvaZoModule = Preconditions.checkNotNull(alvaZoModule);
+    public Builder specialHomeModule(SpecialHomeModule specialHomeModule) {
+      this.specialHomeModule = Preconditions.checkNotNull(specialHomeModule);
       return this;
     }
   }
