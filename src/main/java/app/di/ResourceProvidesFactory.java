@@ -1,29 +1,29 @@
 package app.di;
 
-import syvizo.TemplateListView;
+import festivalavatar.TemplateListView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the TemplateListView held by the given SyviZoModule. Nothing is cached, so each
+ * Supplies the TemplateListView held by the given FestivalAvatarModule. Nothing is cached, so each
  * get() reads module.getDelegate() again.
  */
 public final class ResourceProvidesFactory implements Factory<TemplateListView> {
-  private final SyviZoModule module;
+  private final FestivalAvatarModule module;
 
-  public ResourceProvidesFactory(SyviZoModule module) {
+  public ResourceProvidesFactory(FestivalAvatarModule module) {
     this.module = module;
   }
 
-  public static ResourceProvidesFactory create(SyviZoModule module) {
+  public static ResourceProvidesFactory create(FestivalAvatarModule module) {
     return new ResourceProvidesFactory(module);
   }
 
-  public static TemplateListView provideFromModule(SyviZoModule module) {
+  public static TemplateListView provideFromModule(FestivalAvatarModule module) {
     return provide(module);
   }
 
-  public static TemplateListView provide(SyviZoModule module) {
+  public static TemplateListView provide(FestivalAvatarModule module) {
     return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

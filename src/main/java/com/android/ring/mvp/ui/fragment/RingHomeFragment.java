@@ -36,7 +36,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import util.DataCache;
 
-import di.DaggerSyviZoComponent;
+import di.DaggerRingHomeComponent;
 
 import model.RecTabModel;
 
@@ -109,7 +109,7 @@ public class RingHomeFragment extends BaseFragment<RingHomePresenter> implements
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerSyviZoComponent //如找不到该类,请编译一下项目
+        DaggerRingHomeComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.theme.xiu.app.syvizo.SyviZoFragment;
+import com.android.theme.xiu.app.festivalavatar.FestivalAvatarFragment;
 import com.android.theme.xiu.app.gesturelock.GestureLockConfigActivity;
 import com.android.theme.xiu.app.inputskin.InputSkinSettingActivity;
 import com.android.theme.xiu.app.search.HotSearchActivity;
@@ -188,7 +188,7 @@ public class WallpaperFunnyListActivity extends BaseBzShowActivity<WallpaperFunn
             transaction.replace(R.id.container, fragment);
         } else if (type == EnumListType.节日头像.getValue()) {
             // The festival avatar fragment receives only the column id, not the launch extras.
-            Fragment fragment = SyviZoFragment.newInstance(columnsId);
+            Fragment fragment = FestivalAvatarFragment.newInstance(columnsId);
             transaction.replace(R.id.container, fragment);
         } else if (type == EnumListType.组件.getValue()) {
             Fragment fragment = new WidgetMainFragment();

@@ -1,12 +1,12 @@
-package com.android.theme.xiu.app.syvizo;
+package com.android.theme.xiu.app.festivalavatar;
 
 import com.android.theme.xiu.model.entity.TemplateInfo;
 import com.android.theme.xiu.model.req.QueryTemplatePageReq;
 import com.android.theme.xiu.model.resp.TemplateResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import syvizo.TemplateModel2;
-import syvizo.TemplateListView;
+import festivalavatar.TemplateModel2;
+import festivalavatar.TemplateListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -27,14 +27,14 @@ import app.account.ErrorSubscriber;
  * Presenter for the avatar template list. It requests pages of 20 templates for the entity id
  * given to initParams and appends each page to one shared list.
  */
-public class SyviZoFragmentPresenter extends BasePresenter<TemplateModel2, TemplateListView> {
+public class FestivalAvatarFragmentPresenter extends BasePresenter<TemplateModel2, TemplateListView> {
 
     RxErrorHandler errorHandler;
     private int pageIndex = 1;
     private int entityId;
     private List<TemplateInfo> templateInfos = new ArrayList<>();
 
-    public SyviZoFragmentPresenter(TemplateModel2 model, TemplateListView rootView) {
+    public FestivalAvatarFragmentPresenter(TemplateModel2 model, TemplateListView rootView) {
         super(model, rootView);
     }
 
@@ -70,9 +70,9 @@ public class SyviZoFragmentPresenter extends BasePresenter<TemplateModel2, Templ
         QueryTemplatePageReq queryTemplatePageReq = new QueryTemplatePageReq(this.pageIndex, 20, entityId);
         mModel.queryTemplatePage(queryTemplatePageReq)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(SyviZoFragmentPresenter::onSubscribeStart)
+                .doOnSubscribe(FestivalAvatarFragmentPresenter::onSubscribeStart)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(SyviZoFragmentPresenter::onFinallyDo)
+                .doFinally(FestivalAvatarFragmentPresenter::onFinallyDo)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<TemplateResp>(errorHandler) {
 

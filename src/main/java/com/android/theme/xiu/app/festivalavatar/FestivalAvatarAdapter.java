@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.syvizo;
+package com.android.theme.xiu.app.festivalavatar;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import app.util2.ImageLoader2;
 /**
  * Template list with single selection; selectedPosition records the currently selected row.
  */
-public class SyviZoAdapter extends RecyclerView.Adapter {
+public class FestivalAvatarAdapter extends RecyclerView.Adapter {
 
     private List<TemplateInfo> templates;
     private LayoutInflater inflater;
@@ -34,7 +34,7 @@ public class SyviZoAdapter extends RecyclerView.Adapter {
      * position.
      */
     int selectedPosition = 0;
-    public SyviZoAdapter(Activity activity, List<TemplateInfo> templates) {
+    public FestivalAvatarAdapter(Activity activity, List<TemplateInfo> templates) {
         super();
         this.templates = templates;
         this.activity = activity;
@@ -65,13 +65,13 @@ public class SyviZoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((SyviZoViewHolder)holder).bind(templates.get(position), position);
+        ((FestivalAvatarViewHolder)holder).bind(templates.get(position), position);
     }
 
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup container, int viewType) {
-        SyviZoViewHolder rv = new SyviZoViewHolder(inflater.inflate(R.layout.adapter_avatar_create_item, container, false));
+        FestivalAvatarViewHolder rv = new FestivalAvatarViewHolder(inflater.inflate(R.layout.adapter_avatar_create_item, container, false));
         // The click handler is attached only if a listener was set before the holders were
         // created.
         if (null != this.listener) {
@@ -113,11 +113,11 @@ public class SyviZoAdapter extends RecyclerView.Adapter {
         void onItemClick(TemplateInfo ti);
     }
 
-    public class SyviZoViewHolder extends RecyclerView.ViewHolder {
+    public class FestivalAvatarViewHolder extends RecyclerView.ViewHolder {
         private final ImageView coverImage;
         private final RelativeLayout background;
 
-        SyviZoViewHolder(@NonNull View view) {
+        FestivalAvatarViewHolder(@NonNull View view) {
             super(view);
             coverImage = view.findViewById(R.id.iv_cover_image);
             background = view.findViewById(R.id.rl_create_photo_bg);

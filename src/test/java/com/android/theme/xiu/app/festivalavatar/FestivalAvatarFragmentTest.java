@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.syvizo;
+package com.android.theme.xiu.app.festivalavatar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +41,7 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 import app.util2.SpHelper;
-import syvizo.ImageSaver;
+import festivalavatar.ImageSaver;
 import support.FakeProvider;
 import support.Fresh;
 import support.Pictures;
@@ -53,7 +53,7 @@ import support.ServerTest;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SyviZoFragmentTest extends ServerTest {
+public class FestivalAvatarFragmentTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
@@ -75,10 +75,10 @@ public class SyviZoFragmentTest extends ServerTest {
         FragmentActivity page = Robolectric.buildActivity(WallpaperFunnyListActivity.class, intent).setup().get();
         for (int i = 0; i < 20; i++) idle();
         Fragment avatar = page.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(avatar instanceof SyviZoFragment);
+        assertTrue(avatar instanceof FestivalAvatarFragment);
 
         // each frame the page lays over the photo (layer 1 over layer 0) lets the photo's middle show through
-        SyviZoAdapter templates = (SyviZoAdapter) ((RecyclerView) avatar.getView().findViewById(2131233053)).getAdapter();
+        FestivalAvatarAdapter templates = (FestivalAvatarAdapter) ((RecyclerView) avatar.getView().findViewById(2131233053)).getAdapter();
         assertTrue(templates.getItemCount() > 0);
         for (int i = 0; i < templates.getItemCount(); i++) {
             TemplateLayerInfo photo = templates.getItem(i).getLayerList().get(0);

@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.syvizo;
+package com.android.theme.xiu.app.festivalavatar;
 
 import android.content.Context;
 import android.util.AttributeSet;

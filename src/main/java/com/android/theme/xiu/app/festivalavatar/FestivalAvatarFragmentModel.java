@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.syvizo;
+package com.android.theme.xiu.app.festivalavatar;
 
 import android.app.Application;
 
@@ -9,19 +9,19 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.WallpaperApi;
 
-import syvizo.TemplateModel2;
+import festivalavatar.TemplateModel2;
 
 import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-// SyviZoFragmentModel 实现 TemplateModel2，负责调用 WallpaperApi 拉取模板列表
+// FestivalAvatarFragmentModel 实现 TemplateModel2，负责调用 WallpaperApi 拉取模板列表
 
-public class SyviZoFragmentModel extends BaseModel implements TemplateModel2 {
+public class FestivalAvatarFragmentModel extends BaseModel implements TemplateModel2 {
     Gson gson;
     Application application;
 
-    public SyviZoFragmentModel(IRepositoryManager repositoryManager) {
+    public FestivalAvatarFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

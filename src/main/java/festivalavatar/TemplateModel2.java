@@ -1,4 +1,4 @@
-package syvizo;
+package festivalavatar;
 
 import com.android.theme.xiu.model.req.QueryTemplatePageReq;
 import com.android.theme.xiu.model.resp.TemplateResp;

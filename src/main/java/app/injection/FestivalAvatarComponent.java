@@ -1,16 +1,16 @@
 package app.injection;
 
 import android.app.Application;
-import app.di.SyviZoModelFactory;
-import app.di.SyviZoModule;
-import app.di.SyviZoViewFactory;
-import syvizo.SyviZoFragmentModelFactory;
-import syvizo.SyviZoFragmentPresenterFactory;
-import syvizo.TemplateModel2;
-import syvizo.TemplateListView;
-import com.android.theme.xiu.app.syvizo.SyviZoFragment;
-import com.android.theme.xiu.app.syvizo.SyviZoFragmentModel;
-import com.android.theme.xiu.app.syvizo.SyviZoFragmentPresenter;
+import app.di.FestivalAvatarModelFactory;
+import app.di.FestivalAvatarModule;
+import app.di.FestivalAvatarViewFactory;
+import festivalavatar.FestivalAvatarFragmentModelFactory;
+import festivalavatar.FestivalAvatarFragmentPresenterFactory;
+import festivalavatar.TemplateModel2;
+import festivalavatar.TemplateListView;
+import com.android.theme.xiu.app.festivalavatar.FestivalAvatarFragment;
+import com.android.theme.xiu.app.festivalavatar.FestivalAvatarFragmentModel;
+import com.android.theme.xiu.app.festivalavatar.FestivalAvatarFragmentPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -21,17 +21,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Per-fragment graph for SyviZoFragment. Builder.build creates it only after both
- * SyviZoModule and the app component are set.
+ * Per-fragment graph for FestivalAvatarFragment. Builder.build creates it only after both
+ * FestivalAvatarModule and the app component are set.
  */
-public final class SyviZoComponent implements SyviZoFragmentInjector {
+public final class FestivalAvatarComponent implements FestivalAvatarFragmentInjector {
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
   private ApplicationProvider applicationProvider;
 
-  private Provider<SyviZoFragmentModel> syviZoFragmentModelProvider;
+  private Provider<FestivalAvatarFragmentModel> festivalAvatarFragmentModelProvider;
 
   private Provider<TemplateModel2> provideModelProvider;
 
@@ -39,7 +39,7 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private Provider<SyviZoFragmentPresenter> syviZoFragmentPresenterProvider;
+  private Provider<FestivalAvatarFragmentPresenter> festivalAvatarFragmentPresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -52,32 +52,32 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
     // Repository, Gson and Application providers all read from the app component. All three must
     // exist before the model factory on the next line.
     applicationProvider = new ApplicationProvider(Builder.appComponentOf(builder));
-    syviZoFragmentModelProvider = DoubleCheck.provider(SyviZoFragmentModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    festivalAvatarFragmentModelProvider = DoubleCheck.provider(FestivalAvatarFragmentModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The module's model binding takes the concrete model provider. Moving this above the previous
     // line would pass a null provider.
-    provideModelProvider = DoubleCheck.provider(SyviZoModelFactory.create(Builder.syviZoModuleOf(builder), syviZoFragmentModelProvider));
-    provideViewProvider = DoubleCheck.provider(SyviZoViewFactory.create(Builder.syviZoModuleOf(builder)));
+    provideModelProvider = DoubleCheck.provider(FestivalAvatarModelFactory.create(Builder.festivalAvatarModuleOf(builder), festivalAvatarFragmentModelProvider));
+    provideViewProvider = DoubleCheck.provider(FestivalAvatarViewFactory.create(Builder.festivalAvatarModuleOf(builder)));
     // The error handler comes from the app component, so only model and view depend on
-    // SyviZoModule.
+    // FestivalAvatarModule.
     rxErrorHandlerProvider = new RxErrorHandlerProvider(Builder.appComponentOf(builder));
     // Model, view and error handler providers must already be assigned here. Otherwise null fields
     // reach the presenter factory.
-    syviZoFragmentPresenterProvider = DoubleCheck.provider(SyviZoFragmentPresenterFactory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
+    festivalAvatarFragmentPresenterProvider = DoubleCheck.provider(FestivalAvatarFragmentPresenterFactory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider));
   }
 
-  private SyviZoFragment injectSyviZoFragment(SyviZoFragment fragment) {
+  private FestivalAvatarFragment injectFestivalAvatarFragment(FestivalAvatarFragment fragment) {
     // A presenter is requested from its provider on every inject call, then set through
     // injectMPresenter.
-    BaseFragment_MembersInjector.injectMPresenter(fragment, syviZoFragmentPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(fragment, festivalAvatarFragmentPresenterProvider.get());
     return fragment;
   }
 
   @Override
-  public void inject(SyviZoFragment fragment) {
-    injectSyviZoFragment(fragment);
+  public void inject(FestivalAvatarFragment fragment) {
+    injectFestivalAvatarFragment(fragment);
   }
 
-  private SyviZoComponent(Builder builder) {
+  private FestivalAvatarComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -147,7 +147,7 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
   }
 
   public static final class Builder {
-    private SyviZoModule syviZoModule;
+    private FestivalAvatarModule festivalAvatarModule;
 
     private AppComponent appComponent;
 
@@ -155,8 +155,8 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
       return builder.appComponent;
     }
 
-    static SyviZoModule syviZoModuleOf(Builder builder) {
-      return builder.syviZoModule;
+    static FestivalAvatarModule festivalAvatarModuleOf(Builder builder) {
+      return builder.festivalAvatarModule;
     }
 
     public Builder appComponent(AppComponent appComponent) {
@@ -164,30 +164,30 @@ public final class SyviZoComponent implements SyviZoFragmentInjector {
       return this;
     }
 
-    public Builder syviZoModule(SyviZoModule syviZoModule) {
-      this.syviZoModule = Preconditions.checkNotNull(syviZoModule);
+    public Builder festivalAvatarModule(FestivalAvatarModule festivalAvatarModule) {
+      this.festivalAvatarModule = Preconditions.checkNotNull(festivalAvatarModule);
       return this;
     }
 
     /**
      * Setter order does not matter, since build checks both values only at the end.
      */
-    public SyviZoFragmentInjector build() {
+    public FestivalAvatarFragmentInjector build() {
       // The module is checked before the app component, so when both are missing, the exception
-      // names SyviZoModule.
-      if(syviZoModule == null) {
-        throw new IllegalStateException(SyviZoModule.class.getCanonicalName() + " must be set");
+      // names FestivalAvatarModule.
+      if(festivalAvatarModule == null) {
+        throw new IllegalStateException(FestivalAvatarModule.class.getCanonicalName() + " must be set");
       }
 
       if(appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
-      return new SyviZoComponent(this);
+      return new FestivalAvatarComponent(this);
     }
 
     /**
-     * Private, so builders are created only through SyviZoComponent.builder().
+     * Private, so builders are created only through FestivalAvatarComponent.builder().
      */
     private Builder() {}
   }

@@ -19,14 +19,14 @@ import ring.RingHomeModelFactory;
  * Component for RingHomeFragment: the ring home model and presenter, built from the app component
  * and the fragment as view.
  */
-public final class DaggerSyviZoComponent {
+public final class DaggerRingHomeComponent {
   private Provider<RingHomePresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
   }
 
-  private DaggerSyviZoComponent(Builder builder) {
+  private DaggerRingHomeComponent(Builder builder) {
     final AppComponent appComponent = builder.appComponent;
     Provider<RingHomeModel> modelProvider = DoubleCheck.provider(RingHomeModelFactory.create(
         appComponent::repositoryManager, appComponent::gson, appComponent::application));
@@ -58,14 +58,14 @@ public final class DaggerSyviZoComponent {
       return this;
     }
 
-    public DaggerSyviZoComponent build() {
+    public DaggerRingHomeComponent build() {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(RingDetailView.class.getCanonicalName() + " must be set");
       }
-      return new DaggerSyviZoComponent(this);
+      return new DaggerRingHomeComponent(this);
     }
   }
 }

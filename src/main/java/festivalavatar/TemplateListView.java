@@ -1,4 +1,4 @@
-package syvizo;
+package festivalavatar;
 
 import com.android.theme.xiu.model.entity.TemplateInfo;
 import com.jess.arms.mvp.IView;

@@ -1,4 +1,4 @@
-package syvizo;
+package festivalavatar;
 
 import android.content.ContentValues;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.syvizo;
+package com.android.theme.xiu.app.festivalavatar;
 
 import com.yanzhenjie.permission.AndPermission;
 import android.app.Activity;
@@ -41,8 +41,8 @@ import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import syvizo.ImageSaver;
-import syvizo.TemplateListView;
+import festivalavatar.ImageSaver;
+import festivalavatar.TemplateListView;
 
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
@@ -79,8 +79,8 @@ import app.order.OrderFlow;
 
 import app.account.AppConfig2;
 
-import app.injection.SyviZoComponent;
-import app.di.SyviZoModule;
+import app.injection.FestivalAvatarComponent;
+import app.di.FestivalAvatarModule;
 
 
 import debug.DebugLog;
@@ -94,10 +94,10 @@ import analytics.AnalyticsTracker;
 import app.accessibility2.AccessibilityEventDispatcher;
 import com.jess.arms.di.component.AppComponent;
 
-// SyviZoFragment 是头像制作页
+// FestivalAvatarFragment 是头像制作页
 // 它承载模板列表、图片替换与保存、以及多种解锁方式（免费次数、广告、付费）。
 
-public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implements TemplateListView, callback.ResultCallback<Integer, Integer>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+public class FestivalAvatarFragment extends BaseFragment<FestivalAvatarFragmentPresenter> implements TemplateListView, callback.ResultCallback<Integer, Integer>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     protected boolean firstLoad = true;
     @BindView(R.id.rv_avatar)
     RecyclerView rvAvatar;
@@ -108,7 +108,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
     @BindView(R.id.rl_img)
     RelativeLayout rlImg;
     private int entityId;
-    private SyviZoAdapter adapter;
+    private FestivalAvatarAdapter adapter;
     private UnlockStrategy unlockStrategy;
     private boolean watchAdFlag;
     private TemplateInfo selectedTemplate;
@@ -126,11 +126,11 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
 
     // avatar template cards
     private void initRecycleView() {
-        adapter = new SyviZoAdapter(getActivity(),null);
+        adapter = new FestivalAvatarAdapter(getActivity(),null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(GlobalApp.getContext(), 4);
         rvAvatar.setLayoutManager(gridLayoutManager);
         rvAvatar.setAdapter(adapter);
-        adapter.setOnItemClickListener(new SyviZoAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new FestivalAvatarAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(TemplateInfo item) {
                 List<TemplateLayerInfo> layers=item.getLayerList();
@@ -309,8 +309,8 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
      * @param id
      * @return
      */
-    public static SyviZoFragment newInstance(int id) {
-        SyviZoFragment fragment = new SyviZoFragment();
+    public static FestivalAvatarFragment newInstance(int id) {
+        FestivalAvatarFragment fragment = new FestivalAvatarFragment();
         Bundle bundle = new Bundle();
         // The key must match the one read in initParam.
         bundle.putInt("data_columns_id", id);
@@ -323,7 +323,7 @@ public class SyviZoFragment extends BaseFragment<SyviZoFragmentPresenter> implem
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        SyviZoComponent.builder().appComponent(appComponent).syviZoModule(new SyviZoModule(this)).build().inject(this);
+        FestivalAvatarComponent.builder().appComponent(appComponent).festivalAvatarModule(new FestivalAvatarModule(this)).build().inject(this);
     }
 
 

@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.syvizo;
+package com.android.theme.xiu.app.festivalavatar;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,17 +16,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.android.theme.xiu.R;
 
 /**
- * Wires SyviZoFragment's views by resource id. Both click targets call the same
+ * Wires FestivalAvatarFragment's views by resource id. Both click targets call the same
  * onViewClicked, which must tell them apart by view id.
  */
-public class SyviZoFragment_ViewBinding implements Unbinder {
-    private SyviZoFragment target;
+public class FestivalAvatarFragment_ViewBinding implements Unbinder {
+    private FestivalAvatarFragment target;
 
     private View firstClickView;
     private View secondClickView;
 
     @UiThread
-    public SyviZoFragment_ViewBinding(final SyviZoFragment target, View source) {
+    public FestivalAvatarFragment_ViewBinding(final FestivalAvatarFragment target, View source) {
         this.target = target;
 
         View view;
@@ -59,7 +59,7 @@ public class SyviZoFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        SyviZoFragment target = this.target;
+        FestivalAvatarFragment target = this.target;
         // A second unbind throws, so call it exactly once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
