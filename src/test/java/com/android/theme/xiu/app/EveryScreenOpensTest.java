@@ -159,7 +159,7 @@ public class EveryScreenOpensTest extends ServerTest {
             case "ThemeDetailActivity":
                 intent.putExtra("data", new Gson().fromJson(data("subjects.json").get(0), ThemeInfo.class));
                 break;
-            case "CylaRexActivity":
+            case "MyBzListActivity":
                 intent.putExtra("data_type", "my_works");
                 break;
             case "AccountManagerActivity":

@@ -31,7 +31,7 @@ import com.android.theme.xiu.app.customer.CustomerActivity;
 import com.android.theme.xiu.app.feedback.FeedbackActivity;
 import com.android.theme.xiu.app.history.HistoryVideoActivity;
 import com.android.theme.xiu.app.main.MainActivity;
-import com.android.theme.xiu.app.minebzlist.CylaRexActivity;
+import com.android.theme.xiu.app.minebzlist.MyBzListActivity;
 import com.android.theme.xiu.app.question.FaqActivity;
 import com.android.theme.xiu.app.setting.CurrentSettingActivity;
 import com.android.theme.xiu.app.setting.FunctionSwitchActivity;
@@ -226,23 +226,23 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             case R.id.rl_open_vip:
                 openVip();
                 break;
-            // Each pair of ids opens the same CylaRexActivity list, selected by the data_type
+            // Each pair of ids opens the same MyBzListActivity list, selected by the data_type
             // extra.
             case 2131231358:
             case 2131232653:
-                Intent downloadIntent = new Intent(getActivity(), CylaRexActivity.class);
+                Intent downloadIntent = new Intent(getActivity(), MyBzListActivity.class);
                 downloadIntent.putExtra("data_type", "my_download");
                 startActivity(downloadIntent);
                 break;
             case 2131231359:
             case 2131232652:
-                Intent favoriteIntent = new Intent(getActivity(), CylaRexActivity.class);
+                Intent favoriteIntent = new Intent(getActivity(), MyBzListActivity.class);
                 favoriteIntent.putExtra("data_type", "my_favorite");
                 startActivity(favoriteIntent);
                 break;
             case 2131231360:
             case 2131232651:
-                Intent intent = new Intent(getActivity(), CylaRexActivity.class);
+                Intent intent = new Intent(getActivity(), MyBzListActivity.class);
                 intent.putExtra("data_type", "my_works");
                 startActivity(intent);
                 break;

@@ -22,7 +22,7 @@ import app.util2.DateUtil;
  * restore entries with the repair picture); set-history items are captioned with the time they
  * were set, call-show items with their contact.
  */
-public class VideoAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolder> {
+public class VideoAdapter extends BaseRecAdapter<Video, MyBzListAdapter.CardHolder> {
 
     private final int columnsId;
     private int videoSetType;
@@ -37,12 +37,12 @@ public class VideoAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolde
     }
 
     @Override
-    public CylaRexAdapter.CardHolder h() {
-        return CylaRexAdapter.CardHolder.create(h);
+    public MyBzListAdapter.CardHolder h() {
+        return MyBzListAdapter.CardHolder.create(h);
     }
 
     @Override
-    public void j(CylaRexAdapter.CardHolder holder, Video video, int position) {
+    public void j(MyBzListAdapter.CardHolder holder, Video video, int position) {
         holder.bind(video, captionOf(video));
         if (video.getId() <= -111 && video.getId() >= -333) {
             holder.cover.setImageResource(R.drawable.icon_permission_dialog_repair);

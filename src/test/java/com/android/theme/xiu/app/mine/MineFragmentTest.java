@@ -86,7 +86,7 @@ public class MineFragmentTest extends ServerTest {
         assertEquals("com.android.theme.xiu.app.setting.CurrentSettingActivity", tap(main, root, R.id.tv_current_setting).getComponent().getClassName());
         assertEquals("com.android.theme.xiu.app.history.HistoryVideoActivity", tap(main, root, R.id.rl_set_history).getComponent().getClassName());
         Intent favourites = tap(main, root, 2131232652);
-        assertEquals("com.android.theme.xiu.app.minebzlist.CylaRexActivity", favourites.getComponent().getClassName());
+        assertEquals("com.android.theme.xiu.app.minebzlist.MyBzListActivity", favourites.getComponent().getClassName());
         assertEquals("my_favorite", favourites.getStringExtra("data_type"));
     }
 

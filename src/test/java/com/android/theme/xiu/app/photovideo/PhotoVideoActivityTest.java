@@ -29,9 +29,9 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.history.HistoryVideoActivity;
 import com.android.theme.xiu.app.localfile.LocalFileActivity;
 import com.android.theme.xiu.app.localfile.photo.LocalPhotoFragment;
-import com.android.theme.xiu.app.minebzlist.CylaRexActivity;
-import com.android.theme.xiu.app.minebzlist.CylaRexFragment;
-import com.android.theme.xiu.app.minebzlist.CylaRexPresenter;
+import com.android.theme.xiu.app.minebzlist.MyBzListActivity;
+import com.android.theme.xiu.app.minebzlist.MyBzListFragment;
+import com.android.theme.xiu.app.minebzlist.MyBzListPresenter;
 import com.android.theme.xiu.database.PhotoVideoDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumProductionType;
@@ -213,7 +213,7 @@ public class PhotoVideoActivityTest extends ServerTest {
 
     /** My works (the mine tab's 作品) lead with the drafts, counting the one; it opens again, offering publishing only. */
     private static Activity reopenDraft() {
-        CylaRexActivity works = myWorks();
+        MyBzListActivity works = myWorks();
         RecyclerView worksList = works.findViewById(R.id.rv_videos);
         Activity draftList = Robolectric.buildActivity(HistoryVideoActivity.class, tapFirst(works, worksList)).setup().get();
         assertEquals("草稿箱 1个视频", find(worksList.findViewHolderForAdapterPosition(0).itemView, TextView.class).getText().toString());
@@ -233,20 +233,20 @@ public class PhotoVideoActivityTest extends ServerTest {
     }
 
     /** Opens my works as the mine tab does and waits for its list. */
-    private static CylaRexActivity myWorks() {
-        CylaRexActivity works = Robolectric.buildActivity(CylaRexActivity.class, new Intent().putExtra("data_type", "my_works"))
+    private static MyBzListActivity myWorks() {
+        MyBzListActivity works = Robolectric.buildActivity(MyBzListActivity.class, new Intent().putExtra("data_type", "my_works"))
                 .setup().get();
         RecyclerView list = works.findViewById(R.id.rv_videos);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return works;
     }
 
-    private static List<Video> listed(CylaRexActivity works) throws Exception {
+    private static List<Video> listed(MyBzListActivity works) throws Exception {
         for (Fragment f : works.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CylaRexFragment) {
+            if (f instanceof MyBzListFragment) {
                 Field presenter = f.getClass().getSuperclass().getDeclaredField("mPresenter");
                 presenter.setAccessible(true);
-                return ((CylaRexPresenter) presenter.get(f)).getVideoList();
+                return ((MyBzListPresenter) presenter.get(f)).getVideoList();
             }
         }
         throw new AssertionError("my works has no list");

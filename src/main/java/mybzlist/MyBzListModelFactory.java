@@ -1,9 +1,9 @@
-package cylarex;
+package mybzlist;
 
 import android.app.Application;
 
-import com.android.theme.xiu.app.minebzlist.CylaRexModel;
-import com.android.theme.xiu.app.minebzlist.CylaRexModel_MembersInjector;
+import com.android.theme.xiu.app.minebzlist.MyBzListModel;
+import com.android.theme.xiu.app.minebzlist.MyBzListModel_MembersInjector;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import javax.inject.Provider;
 import com.jess.arms.integration.IRepositoryManager;
 
 /**
- * Dagger factory that builds CylaRexModel with a repository, Gson and Application.
+ * Dagger factory that builds MyBzListModel with a repository, Gson and Application.
  */
-public final class CylaRexModelFactory implements Factory<CylaRexModel> {
+public final class MyBzListModelFactory implements Factory<MyBzListModel> {
   private final Provider<IRepositoryManager> api;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
-  public CylaRexModelFactory(
+  public MyBzListModelFactory(
       Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     this.api = api;
     this.gson = gson;
@@ -30,27 +30,27 @@ public final class CylaRexModelFactory implements Factory<CylaRexModel> {
   }
 
   @Override
-  public CylaRexModel get() {
+  public MyBzListModel get() {
     return newInstance(api, gson, application);
   }
 
-  public static CylaRexModelFactory create(
+  public static MyBzListModelFactory create(
       Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
-    return new CylaRexModelFactory(api, gson, application);
+    return new MyBzListModelFactory(api, gson, application);
   }
 
   /**
    * Providers are resolved here, not when the factory is created, so every call yields a new
    * model.
    */
-  public static CylaRexModel newInstance(
+  public static MyBzListModel newInstance(
       Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     // Only the IRepositoryManager goes through the constructor; the other two dependencies are set
     // afterwards.
-    CylaRexModel instance = new CylaRexModel(api.get());
+    MyBzListModel instance = new MyBzListModel(api.get());
     // Gson and Application are still unset while the constructor runs.
-    CylaRexModel_MembersInjector.injectGson(instance,gson.get());
-    CylaRexModel_MembersInjector.injectApplication(instance,application.get());
+    MyBzListModel_MembersInjector.injectGson(instance,gson.get());
+    MyBzListModel_MembersInjector.injectApplication(instance,application.get());
     return instance;
   }
 }

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
-import cylarex.CylaRexView;
+import mybzlist.MyBzListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 import config.ConfigManager;
 import app.account.Permission;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import app.di.CylaRexModule;
+import app.di.MyBzListModule;
 import app.event.EmptyMarkerG;
 import event.FileNameUtil;
 import app.event.IndexHolder;
@@ -31,7 +31,7 @@ import event.LoginEvent;
 import event.PayHandler;
 import event.UserStateEvent;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import app.injection.CylaRexComponentImpl;
+import app.injection.MyBzListComponentImpl;
 import com.jess.arms.integration.EventBusManager;
 import app.order.OrderFlow;
 import util.DataCache;
@@ -48,7 +48,7 @@ import com.android.theme.xiu.app.videolist.VideoListFragment;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumMouldLogType;
 import com.android.theme.xiu.model.enums.EnumTabType;
-import com.android.theme.xiu.ui.adapter.CylaRexAdapter;
+import com.android.theme.xiu.ui.adapter.MyBzListAdapter;
 import com.android.theme.xiu.widget.HackGridLayoutManager;
 import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
@@ -66,7 +66,7 @@ import com.jess.arms.utils.ArmsUtils;
  * 我的作品、我的喜欢、我的下载视频列表
  */
 
-public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements CylaRexView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener, CylaRexAdapter.OnItemClickListener {
+public class MyBzListFragment extends BaseFragment<MyBzListPresenter> implements MyBzListView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener, MyBzListAdapter.OnItemClickListener {
 
     /**
      * Lists 作品, 喜欢 or 下载 depending on "data_type". tabType then decides login gating, paging, the
@@ -93,7 +93,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
 
     private int tabType;
     private boolean hasMoreData;
-    private CylaRexAdapter adapter;
+    private MyBzListAdapter adapter;
     private String dataType;
     private long lastClickTime;
 
@@ -276,7 +276,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
         mLayoutRefresh.setEnableRefresh(false);
         mLayoutRefresh.setEnableLoadMore(true);
 
-        adapter = new CylaRexAdapter(getActivity(), tabType, mPresenter.getVideoList());
+        adapter = new MyBzListAdapter(getActivity(), tabType, mPresenter.getVideoList());
         // Deletion is routed by tab in onVideoItemAction; only 创作 and 下载 act on it.
         adapter.setOnItemDeleteListener((model, position) -> {
             onVideoItemAction(model, position);
@@ -301,7 +301,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        CylaRexComponentImpl.builder().appComponent(appComponent).cylaRexModule(new CylaRexModule(this)).build().inject(this);
+        MyBzListComponentImpl.builder().appComponent(appComponent).myBzListModule(new MyBzListModule(this)).build().inject(this);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
                     refresh();
                 } else {
                     OrderFlow pickProFlow = new OrderFlow(getActivity());
-                    pickProFlow.orderWithCallback((payWay, cellPhone) -> CylaRexFragment.this.onPickerResult(payWay, cellPhone));
+                    pickProFlow.orderWithCallback((payWay, cellPhone) -> MyBzListFragment.this.onPickerResult(payWay, cellPhone));
                 }
             default:
         }
@@ -393,7 +393,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
     }
 
     @Override
-    public void onItemClick(CylaRexAdapter CylaRexAdapter, View view, Video model) {
+    public void onItemClick(MyBzListAdapter listAdapter, View view, Video model) {
         Logger.debug("kai", "CylaRexFragment-> onItemClick -> video : " + model.toString());
         // 3 秒内的重复点击不处理
         if (lastClickTime > 0 && (SystemClock.elapsedRealtime() - lastClickTime) < 3000) {
@@ -563,7 +563,7 @@ public class CylaRexFragment extends BaseFragment<CylaRexPresenter> implements C
                 }
                 // Caching runs off the calling thread on the same list instance the adapter just
                 // received.
-                ThreadUtils.execute(() -> CylaRexFragment.this.cacheVideoList(videos));
+                ThreadUtils.execute(() -> MyBzListFragment.this.cacheVideoList(videos));
             }
             if (mLayoutRefresh != null) {
                 mLayoutRefresh.finishLoadMore();

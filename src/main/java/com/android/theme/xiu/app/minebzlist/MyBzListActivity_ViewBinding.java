@@ -13,16 +13,16 @@ import butterknife.internal.Utils;
 import com.beizi.ad.R;
 
 /**
- * Wires tvTitle and the back button's click to CylaRexActivity. unbind() may run only once per
+ * Wires tvTitle and the back button's click to MyBzListActivity. unbind() may run only once per
  * instance.
  */
-public class CylaRexActivity_ViewBinding implements Unbinder {
-  private CylaRexActivity activity;
+public class MyBzListActivity_ViewBinding implements Unbinder {
+  private MyBzListActivity activity;
 
   private View clickView;
 
   @UiThread
-  public CylaRexActivity_ViewBinding(CylaRexActivity activity, View view) {
+  public MyBzListActivity_ViewBinding(MyBzListActivity activity, View view) {
     this.activity = activity;
 
     activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -42,7 +42,7 @@ public class CylaRexActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CylaRexActivity activity = this.activity;
+    MyBzListActivity activity = this.activity;
     // The first unbind clears activity, so a second call throws instead of touching released
     // views.
     if (activity == null) {

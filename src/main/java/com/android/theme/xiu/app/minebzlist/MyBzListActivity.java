@@ -16,10 +16,10 @@ import com.beizi.ad.R;
 import java.util.Objects;
 
 /**
- * Hosts CylaRexFragment and titles it from the "data_type" extra. The extra is forwarded unchanged,
+ * Hosts MyBzListFragment and titles it from the "data_type" extra. The extra is forwarded unchanged,
  * so the title and the fragment's tab choice follow the same value.
  */
-public class CylaRexActivity extends BaseBzShowActivity {
+public class MyBzListActivity extends BaseBzShowActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
@@ -32,7 +32,7 @@ public class CylaRexActivity extends BaseBzShowActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        CylaRexFragment fragment = new CylaRexFragment();
+        MyBzListFragment fragment = new MyBzListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("data_type",getIntent().getStringExtra("data_type"));
         // Objects.equals tolerates a missing extra. Anything other than "my_favorite" or

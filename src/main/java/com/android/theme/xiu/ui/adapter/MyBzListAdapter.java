@@ -29,7 +29,7 @@ import app.util2.ImageLoader2;
  * On 创作 and 我的下载 a long press asks whether to delete the item and reports it to the delete
  * listener; the caller removes the row once the deletion went through.
  */
-public class CylaRexAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHolder> {
+public class MyBzListAdapter extends BaseRecAdapter<Video, MyBzListAdapter.CardHolder> {
 
     private final Activity activity;
     private final int tabType;
@@ -37,7 +37,7 @@ public class CylaRexAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHol
     private OnItemClickListener onItemClickListener;
     private OnItemDeleteListener onItemDeleteListener;
 
-    public CylaRexAdapter(Activity activity, int tabType, List<Video> videos) {
+    public MyBzListAdapter(Activity activity, int tabType, List<Video> videos) {
         super(videos);
         this.activity = activity;
         this.tabType = tabType;
@@ -110,7 +110,7 @@ public class CylaRexAdapter extends BaseRecAdapter<Video, CylaRexAdapter.CardHol
     }
 
     public interface OnItemClickListener {
-        void onItemClick(CylaRexAdapter adapter, View view, Video model);
+        void onItemClick(MyBzListAdapter adapter, View view, Video model);
     }
 
     public interface OnItemDeleteListener {

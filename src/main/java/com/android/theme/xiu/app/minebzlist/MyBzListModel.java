@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.UserApi;
 
-import cylarex.CylaRexRepository;
+import mybzlist.MyBzListRepository;
 
 import io.reactivex.Observable;
 
@@ -27,12 +27,12 @@ import com.jess.arms.integration.IRepositoryManager;
  * Data source for the list screen. Server calls go through the repository manager, and local
  * videos come from the download database.
  */
-public class CylaRexModel extends BaseModel implements CylaRexRepository {
+public class MyBzListModel extends BaseModel implements MyBzListRepository {
 
     Gson gson;
     Application application;
 
-    public CylaRexModel(IRepositoryManager repositoryManager) {
+    public MyBzListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -46,7 +46,7 @@ import support.ServerTest;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CylaRexActivityTest extends ServerTest {
+public class MyBzListActivityTest extends ServerTest {
 
     @Before
     public void freshDownloads() throws Exception {
@@ -66,7 +66,7 @@ public class CylaRexActivityTest extends ServerTest {
 
         // as the mine tab opens it
         Intent intent = new Intent().putExtra("data_type", "my_download");
-        CylaRexActivity page = Robolectric.buildActivity(CylaRexActivity.class, intent).setup().get();
+        MyBzListActivity page = Robolectric.buildActivity(MyBzListActivity.class, intent).setup().get();
         assertEquals("我的下载", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = page.findViewById(R.id.rv_videos);
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) idle();
@@ -109,17 +109,17 @@ public class CylaRexActivityTest extends ServerTest {
         for (int i = 0; i < 10; i++) idle();
 
         // as the mine tab's 喜欢 row opens it
-        CylaRexActivity page = Robolectric.buildActivity(CylaRexActivity.class,
+        MyBzListActivity page = Robolectric.buildActivity(MyBzListActivity.class,
                 new Intent().putExtra("data_type", "my_favorite")).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_videos);
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> listed = new ArrayList<>();
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CylaRexFragment) {
+            if (f instanceof MyBzListFragment) {
                 Field presenter = f.getClass().getSuperclass().getDeclaredField("mPresenter");
                 presenter.setAccessible(true);
-                for (Video v : ((CylaRexPresenter) presenter.get(f)).getVideoList()) listed.add(v.getName());
+                for (Video v : ((MyBzListPresenter) presenter.get(f)).getVideoList()) listed.add(v.getName());
             }
         }
         listed.sort(null);

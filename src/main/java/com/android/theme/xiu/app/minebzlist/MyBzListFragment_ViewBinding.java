@@ -20,8 +20,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binds the fragment's views and sends three clicks to onViewClicked. After one unbind, a second
  * unbind is rejected.
  */
-public class CylaRexFragment_ViewBinding implements Unbinder {
-  private CylaRexFragment target;
+public class MyBzListFragment_ViewBinding implements Unbinder {
+  private MyBzListFragment target;
 
   /**
    * The clickable views are kept so unbind can detach their listeners. The target's fields are
@@ -34,7 +34,7 @@ public class CylaRexFragment_ViewBinding implements Unbinder {
   private View emptyClickAreaView;
 
   @UiThread
-  public CylaRexFragment_ViewBinding(final CylaRexFragment target, View source) {
+  public MyBzListFragment_ViewBinding(final MyBzListFragment target, View source) {
     this.target = target;
 
     View view;
@@ -80,7 +80,7 @@ public class CylaRexFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CylaRexFragment target = this.target;
+    MyBzListFragment target = this.target;
     // Calling unbind twice throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

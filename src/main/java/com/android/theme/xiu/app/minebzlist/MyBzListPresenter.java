@@ -22,8 +22,8 @@ import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.VideoListFilter;
 
-import cylarex.CylaRexRepository;
-import cylarex.CylaRexView;
+import mybzlist.MyBzListRepository;
+import mybzlist.MyBzListView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -43,7 +43,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 /**
  * Loads the 收藏, 创作 or local-download tab into videoList and pushes each result to the view.
  */
-public class CylaRexPresenter extends BasePresenter<CylaRexRepository, CylaRexView> {
+public class MyBzListPresenter extends BasePresenter<MyBzListRepository, MyBzListView> {
     RxErrorHandler errorHandler;
 
     /**
@@ -74,7 +74,7 @@ public class CylaRexPresenter extends BasePresenter<CylaRexRepository, CylaRexVi
     private boolean productionLoaded;
     private String pageKey;
 
-    public CylaRexPresenter(CylaRexRepository model, CylaRexView rootView) {
+    public MyBzListPresenter(MyBzListRepository model, MyBzListView rootView) {
         super(model, rootView);
     }
 
@@ -195,7 +195,7 @@ public class CylaRexPresenter extends BasePresenter<CylaRexRepository, CylaRexVi
                             // The page advances only when the server reports more.
                             if (resp.has_more()) {
                                 pageIndex++;
-                                Logger.d("robin", CylaRexPresenter.this.TAG + " -> mCurrPageIndex:" + pageIndex);
+                                Logger.d("robin", MyBzListPresenter.this.TAG + " -> mCurrPageIndex:" + pageIndex);
                             }
                         } else {
                             // A false flag, missing data or an empty page falls back to the cached

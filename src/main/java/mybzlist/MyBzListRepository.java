@@ -1,4 +1,4 @@
-package cylarex;
+package mybzlist;
 
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.req.BaseQueryReq;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Remote video and production queries, plus local video storage, for the list screen.
  */
-public interface CylaRexRepository extends IModel {
+public interface MyBzListRepository extends IModel {
     Observable<QueryVideoResp> queryVideoPage(VideoPageReq req);
 
     Observable<ProductionResp> queryProductions(BaseQueryReq req);

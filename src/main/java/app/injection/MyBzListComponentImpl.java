@@ -2,16 +2,16 @@ package app.injection;
 
 import android.app.Application;
 
-import app.di.CylaRexFactory;
-import app.di.CylaRexModule;
-import app.di.CylaRexRepositoryFactory;
-import cylarex.CylaRexModelFactory;
-import cylarex.CylaRexPresenterFactory;
-import cylarex.CylaRexRepository;
-import cylarex.CylaRexView;
-import com.android.theme.xiu.app.minebzlist.CylaRexFragment;
-import com.android.theme.xiu.app.minebzlist.CylaRexModel;
-import com.android.theme.xiu.app.minebzlist.CylaRexPresenter;
+import app.di.MyBzListFactory;
+import app.di.MyBzListModule;
+import app.di.MyBzListRepositoryFactory;
+import mybzlist.MyBzListModelFactory;
+import mybzlist.MyBzListPresenterFactory;
+import mybzlist.MyBzListRepository;
+import mybzlist.MyBzListView;
+import com.android.theme.xiu.app.minebzlist.MyBzListFragment;
+import com.android.theme.xiu.app.minebzlist.MyBzListModel;
+import com.android.theme.xiu.app.minebzlist.MyBzListPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -22,13 +22,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires the CylaRexFragment presenter from a parent component AppComponent and a CylaRexModule.
+ * Wires the MyBzListFragment presenter from a parent component AppComponent and a MyBzListModule.
  */
-public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
-    private Provider<CylaRexView> cylaRexViewProvider;
-    private Provider<CylaRexPresenter> presenterProvider;
-    private Provider<CylaRexRepository> cylaRexRepositoryProvider;
-    private Provider<CylaRexModel> cylaRexModelProvider;
+public final class MyBzListComponentImpl implements MyBzListFragmentInjector {
+    private Provider<MyBzListView> myBzListViewProvider;
+    private Provider<MyBzListPresenter> presenterProvider;
+    private Provider<MyBzListRepository> myBzListRepositoryProvider;
+    private Provider<MyBzListModel> myBzListModelProvider;
     /**
      * This field holds the RepositoryManagerProvider despite its name. dummyProvider below holds
      * the GsonProvider.
@@ -38,12 +38,12 @@ public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
     private ApplicationProvider applicationProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private CylaRexComponentImpl(CylaRexComponentBuilder builder) {
+    private MyBzListComponentImpl(MyBzListComponentBuilder builder) {
         initialize(builder);
     }
 
-    public static CylaRexComponentBuilder builder() {
-        return new CylaRexComponentBuilder();
+    public static MyBzListComponentBuilder builder() {
+        return new MyBzListComponentBuilder();
     }
 
     /**
@@ -51,67 +51,67 @@ public final class CylaRexComponentImpl implements CylaRexFragmentInjector {
      * therefore be assigned before the factory that takes it; moving a line up would hand that
      * factory null.
      */
-    private void initialize(final CylaRexComponentBuilder builder) {
+    private void initialize(final MyBzListComponentBuilder builder) {
         this.appComponent = new RepositoryManagerProvider(builder.appComponent);
         this.dummyProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Argument order (repository manager, Gson, Application) matches the three providers just
         // built.
-        this.cylaRexModelProvider =
+        this.myBzListModelProvider =
                 DoubleCheck.provider(
-                        CylaRexModelFactory.create(appComponent, dummyProvider, applicationProvider));
-        // Needs cylaRexModelProvider, so it comes after it. Both this and the next factory read
-        // builder.cylaRexModule.
-        this.cylaRexRepositoryProvider =
-                DoubleCheck.provider(CylaRexFactory.create(builder.cylaRexModule, cylaRexModelProvider));
-        this.cylaRexViewProvider =
-                DoubleCheck.provider(CylaRexRepositoryFactory.create(builder.cylaRexModule));
+                        MyBzListModelFactory.create(appComponent, dummyProvider, applicationProvider));
+        // Needs myBzListModelProvider, so it comes after it. Both this and the next factory read
+        // builder.myBzListModule.
+        this.myBzListRepositoryProvider =
+                DoubleCheck.provider(MyBzListFactory.create(builder.myBzListModule, myBzListModelProvider));
+        this.myBzListViewProvider =
+                DoubleCheck.provider(MyBzListRepositoryFactory.create(builder.myBzListModule));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // This presenter takes only the repository, view and error handler providers.
         this.presenterProvider =
                 DoubleCheck.provider(
-                        CylaRexPresenterFactory.create(
-                                cylaRexRepositoryProvider, cylaRexViewProvider, rxErrorHandlerProvider));
+                        MyBzListPresenterFactory.create(
+                                myBzListRepositoryProvider, myBzListViewProvider, rxErrorHandlerProvider));
     }
 
     @Override
-    public void inject(CylaRexFragment fragment) {
+    public void inject(MyBzListFragment fragment) {
         injectFragment(fragment);
     }
 
-    private CylaRexFragment injectFragment(CylaRexFragment instance) {
+    private MyBzListFragment injectFragment(MyBzListFragment instance) {
         // The presenter is set through the base fragment injector.
         BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
-    public static final class CylaRexComponentBuilder {
-        private CylaRexModule cylaRexModule;
+    public static final class MyBzListComponentBuilder {
+        private MyBzListModule myBzListModule;
 
         private AppComponent appComponent;
 
-        private CylaRexComponentBuilder() {}
+        private MyBzListComponentBuilder() {}
 
         /**
          * When both inputs are missing, the module is reported before the parent component.
          */
-        public CylaRexFragmentInjector build() {
-            if (cylaRexModule == null) {
-                throw new IllegalStateException(CylaRexModule.class.getCanonicalName() + " must be set");
+        public MyBzListFragmentInjector build() {
+            if (myBzListModule == null) {
+                throw new IllegalStateException(MyBzListModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new CylaRexComponentImpl(this);
+            return new MyBzListComponentImpl(this);
         }
 
-        public CylaRexComponentBuilder appComponent(AppComponent appComponent) {
+        public MyBzListComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public CylaRexComponentBuilder cylaRexModule(CylaRexModule cylaRexModule) {
-            this.cylaRexModule = Preconditions.checkNotNull(cylaRexModule);
+        public MyBzListComponentBuilder myBzListModule(MyBzListModule myBzListModule) {
+            this.myBzListModule = Preconditions.checkNotNull(myBzListModule);
             return this;
         }
     }

@@ -1,11 +1,11 @@
-package cylarex;
+package mybzlist;
 
 import com.android.theme.xiu.model.entity.Video;
 import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-public interface CylaRexView extends IView {
+public interface MyBzListView extends IView {
     void onSuccess(List<Video> videos, int pageSize, int totalSize);
 
     void hasMore(boolean hasMore);
