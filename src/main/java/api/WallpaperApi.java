@@ -36,7 +36,7 @@ import com.android.theme.xiu.model.req.RankListReq;
 import com.android.theme.xiu.model.req.RankReq;
 import com.android.theme.xiu.model.req.RecommendVideoReq;
 import com.android.theme.xiu.model.req.SaveVodUploadInfoReq;
-import com.android.theme.xiu.model.req.ZenvoNixReq;
+import com.android.theme.xiu.model.req.SoundSuitReq;
 import com.android.theme.xiu.model.req.StickerReq;
 import com.android.theme.xiu.model.req.SubmitImgReq;
 import com.android.theme.xiu.model.req.SubmitImgToImgReq;
@@ -630,7 +630,7 @@ public interface WallpaperApi {
      * 查询音效套装
      */
     @POST("/client/video/query_power_list")
-    Observable<QueryVideoResp> queryPowerList(@Body ZenvoNixReq zenvoNixReq);
+    Observable<QueryVideoResp> queryPowerList(@Body SoundSuitReq soundSuitReq);
 
     /**
      * 创作者作品

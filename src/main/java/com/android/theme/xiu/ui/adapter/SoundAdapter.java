@@ -443,7 +443,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
                 ((SoundHomeViewHolder) holder).bind(videos.get(position), position);
                 break;
             case 6:
-                ((ZenvoNixViewHolder) holder).bind(videos.get(position), position);
+                ((SoundSuitViewHolder) holder).bind(videos.get(position), position);
                 break;
         }
     }
@@ -476,7 +476,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
             }
             case 6: {
                 View itemView = inflater.inflate(2131427885, parent, false);
-                return new ZenvoNixViewHolder(itemView);
+                return new SoundSuitViewHolder(itemView);
             }
             default: {
                 View itemView = inflater.inflate(2131427884, parent, false);
@@ -871,7 +871,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
         }
     }
 
-    public class ZenvoNixViewHolder extends RecyclerView.ViewHolder {
+    public class SoundSuitViewHolder extends RecyclerView.ViewHolder {
         private final ImageView coverImage;
         private final ImageView firstIcon;
         private final ImageView secondIcon;
@@ -882,7 +882,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
         private final RelativeLayout firstItemLayout;
         private final RelativeLayout secondItemLayout;
 
-        ZenvoNixViewHolder(View v) {
+        SoundSuitViewHolder(View v) {
             super(v);
             this.coverImage = v.findViewById(2131231558);
             this.secondIcon = v.findViewById(2131231632);

@@ -51,7 +51,7 @@ import com.android.theme.xiu.app.pet.SelectPetActivity;
 import com.android.theme.xiu.app.play.PlayerActivity;
 import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivity;
 import com.android.theme.xiu.app.sound.SoundActivity;
-import com.android.theme.xiu.app.zenvonix.ZenvoNixActivity;
+import com.android.theme.xiu.app.soundsuit.SoundSuitActivity;
 import com.android.theme.xiu.app.themewidget.entity.AppWidgetInfo;
 import com.android.theme.xiu.app.themewidget.sticker.StickerActivity;
 import com.android.theme.xiu.app.themewidget.theme.detail.ThemeDetailActivity;
@@ -246,7 +246,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     @BindView(R.id.iv_chat_skin) ImageView ivChatSkin;
     @BindView(R.id.iv_sound) ImageView ivSound;
     @BindView(R.id.iv_skin_inpput) ImageView ivSkinInpput;
-    @BindView(R.id.iv_sound_suit) ImageView ivZenvoNix;
+    @BindView(R.id.iv_sound_suit) ImageView ivSoundSuit;
     @BindView(R.id.iv_widget) ImageView ivWidget;
     @BindView(R.id.iv_ring) ImageView ivRing;
     @BindView(R.id.ll_container)
@@ -279,8 +279,8 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     @BindView(R.id.tv_theme_sub_title) TextView tvThemeSubTitle;
     @BindView(R.id.tv_skin_inpput_title) TextView tvSkinInpputTitle;
     @BindView(R.id.tv_skin_inpput_sub_title) TextView tvSkinInpputSubTitle;
-    @BindView(R.id.tv_sound_suit_title) TextView tvZenvoNixTitle;
-    @BindView(R.id.tv_sound_suit_sub_title) TextView tvZenvoNixSubTitle;
+    @BindView(R.id.tv_sound_suit_title) TextView tvSoundSuitTitle;
+    @BindView(R.id.tv_sound_suit_sub_title) TextView tvSoundSuitSubTitle;
     @BindView(R.id.tv_create_title) TextView tvCreateTitle;
     @BindView(R.id.tv_create_sub_title) TextView tvCreateSubTitle;
     @BindView(R.id.tv_nick_title) TextView tvNickTitle;
@@ -327,7 +327,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     int skinInputCardId = 0;
     int widgetCardId = 0;
     int ringCardId = 0;
-    int zenvoNixCardId = 0;
+    int soundSuitCardId = 0;
     int createCardId = 0;
     int templateCardId = 0;
     int wxSuitCardId = 0;
@@ -1912,21 +1912,21 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 });
             } else if(item.getType() == 12){
                 llContainer.addView(card_sound_suit);
-                zenvoNixCardId = item.getId();
+                soundSuitCardId = item.getId();
                 Logger.d(TAG, "queryHomeCardInfo.getBgImgUrl() = " + item.getBgImgUrl());
-                Glide.with(mContext).load(item.getBgImgUrl()).into(ivZenvoNix);
-                tvZenvoNixTitle.setText(item.getName());
-                tvZenvoNixSubTitle.setText(item.getDescText());
+                Glide.with(mContext).load(item.getBgImgUrl()).into(ivSoundSuit);
+                tvSoundSuitTitle.setText(item.getName());
+                tvSoundSuitSubTitle.setText(item.getDescText());
                 if(item.getTextColor() != null && !item.getTextColor().isEmpty()){
                     try {
-                        tvZenvoNixTitle.setTextColor(Color.parseColor(item.getTextColor()));
+                        tvSoundSuitTitle.setTextColor(Color.parseColor(item.getTextColor()));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                 }
                 if(item.getTextColor() != null && !item.getTextColor().isEmpty()){
                     try {
-                        tvZenvoNixSubTitle.setTextColor(Color.parseColor(ColorUtils.setColorAlpha(item.getTextColor() , 50)));
+                        tvSoundSuitSubTitle.setTextColor(Color.parseColor(ColorUtils.setColorAlpha(item.getTextColor() , 50)));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -1936,8 +1936,8 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                     public void onClick(View view) {
                         AnalyticsTracker.getInstance().track(
                                 new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "home_card")
-                                        .buildProperties("card_id" , zenvoNixCardId));
-                        Intent intent = new Intent(mContext, ZenvoNixActivity.class);
+                                        .buildProperties("card_id" , soundSuitCardId));
+                        Intent intent = new Intent(mContext, SoundSuitActivity.class);
                         startActivity(intent);
                     }
                 });

@@ -56,9 +56,9 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
 
     private View ringView;
 
-    private View zenvoNixMoreView;
+    private View soundSuitMoreView;
 
-    private View zenvoNixMoreLayoutView;
+    private View soundSuitMoreLayoutView;
 
     /**
      * Must run on the main thread, and only after the layout passed as source has been inflated.
@@ -181,8 +181,8 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.iv_nick_name = Utils.findRequiredViewAsType(source, R.id.iv_nick_name, "field 'iv_nick_name'", ImageView.class);
         fragment.tvHighqualityTitle = Utils.findRequiredViewAsType(source, R.id.tv_highquality_title, "field 'tvHighqualityTitle'", TextView.class);
         fragment.tvHighqualitySubTitle = Utils.findRequiredViewAsType(source, R.id.tv_highquality_sub_title, "field 'tvHighqualitySubTitle'", TextView.class);
-        fragment.tvZenvoNixTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_title, "field 'tvZenvoNixTitle'", TextView.class);
-        fragment.tvZenvoNixSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_sub_title, "field 'tvZenvoNixSubTitle'", TextView.class);
+        fragment.tvSoundSuitTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_title, "field 'tvZenvoNixTitle'", TextView.class);
+        fragment.tvSoundSuitSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_sub_title, "field 'tvZenvoNixSubTitle'", TextView.class);
         fragment.tvThemeTitle = Utils.findRequiredViewAsType(source, R.id.tv_theme_title, "field 'tvThemeTitle'", TextView.class);
         fragment.tvThemeSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_theme_sub_title, "field 'tvThemeSubTitle'", TextView.class);
         fragment.tvPetTitle = Utils.findRequiredViewAsType(source, R.id.tv_pet_title, "field 'tvPetTitle'", TextView.class);
@@ -191,7 +191,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.tvNickSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_nick_sub_title, "field 'tvNickSubTitle'", TextView.class);
         fragment.ivPetBg1 = Utils.findRequiredViewAsType(source, R.id.iv_pet_bg1, "field 'ivPetBg1'", ImageView.class);
         fragment.ivPetBg2 = Utils.findRequiredViewAsType(source, R.id.iv_pet_bg2, "field 'ivPetBg2'", ImageView.class);
-        fragment.ivZenvoNix = Utils.findRequiredViewAsType(source, R.id.iv_sound_suit, "field 'ivZenvoNix'", ImageView.class);
+        fragment.ivSoundSuit = Utils.findRequiredViewAsType(source, R.id.iv_sound_suit, "field 'ivZenvoNix'", ImageView.class);
         fragment.tvPetBgName = Utils.findRequiredViewAsType(source, R.id.tv_pet_bg_name, "field 'tvPetBgName'", TextView.class);
         fragment.tvPetBgDesc = Utils.findRequiredViewAsType(source, R.id.tv_pet_bg_desc, "field 'tvPetBgDesc'", TextView.class);
         fragment.llPetDesc = Utils.findRequiredViewAsType(source, R.id.ll_pet_desc, "field 'llPetDesc'", LinearLayout.class);
@@ -230,7 +230,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvVoice, "method 'onViewClicked'");
-        zenvoNixMoreView = view;
+        soundSuitMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -238,7 +238,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlPlay, "method 'onViewClicked'");
-        zenvoNixMoreLayoutView = view;
+        soundSuitMoreLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -296,8 +296,8 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.iv_nick_name = null;
         fragment.tvHighqualityTitle = null;
         fragment.tvHighqualitySubTitle = null;
-        fragment.tvZenvoNixTitle = null;
-        fragment.tvZenvoNixSubTitle = null;
+        fragment.tvSoundSuitTitle = null;
+        fragment.tvSoundSuitSubTitle = null;
         fragment.tvThemeTitle = null;
         fragment.tvThemeSubTitle = null;
         fragment.tvPetTitle = null;
@@ -306,7 +306,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.tvNickSubTitle = null;
         fragment.ivPetBg1 = null;
         fragment.ivPetBg2 = null;
-        fragment.ivZenvoNix = null;
+        fragment.ivSoundSuit = null;
         fragment.tvPetBgName = null;
         fragment.tvPetBgDesc = null;
         fragment.llPetDesc = null;
@@ -355,9 +355,9 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         widgetCardView = null;
         ringView.setOnClickListener(null);
         ringView = null;
-        zenvoNixMoreView.setOnClickListener(null);
-        zenvoNixMoreView = null;
-        zenvoNixMoreLayoutView.setOnClickListener(null);
-        zenvoNixMoreLayoutView = null;
+        soundSuitMoreView.setOnClickListener(null);
+        soundSuitMoreView = null;
+        soundSuitMoreLayoutView.setOnClickListener(null);
+        soundSuitMoreLayoutView = null;
     }
 }

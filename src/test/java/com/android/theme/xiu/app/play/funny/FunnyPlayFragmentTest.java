@@ -23,7 +23,7 @@ import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.app.play.PlayerActivity;
 import com.android.theme.xiu.app.selectcontacts.SelectContactsActivity;
 import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
-import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityTest;
+import com.android.theme.xiu.app.soundsuit.SoundSuitActivityTest;
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
 import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.model.entity.Video;
@@ -126,7 +126,7 @@ public class FunnyPlayFragmentTest extends ServerTest {
     @Test
     public void aChargeEffectSetPastTheFreeButtonPlaysOnCharging() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ZenvoNixActivityTest.grantChargeAccess(app);
+        SoundSuitActivityTest.grantChargeAccess(app);
         Activity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, new Intent(app, WallpaperFunnyListActivity.class)
                 .putExtra("data_type", EnumListType.充电特效.getValue()).putExtra("data_columns_id", 69)).setup().get();
         Intent[] open = {Ui.tapRow(list, 0)};

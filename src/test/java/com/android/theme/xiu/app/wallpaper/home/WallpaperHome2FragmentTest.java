@@ -145,7 +145,7 @@ public class WallpaperHome2FragmentTest extends ServerTest {
         screens.put("card_skin_inpput", "WallpaperFunnyListActivity");
         screens.put("card_ring", "OperatorHomeActivity");
         screens.put("card_create", "CreationHomeActivity");
-        screens.put("card_sound_suit", "ZenvoNixActivity");
+        screens.put("card_sound_suit", "SoundSuitActivity");
         screens.put("card_nick_name", "WallpaperFunnyListActivity");
         screens.put("card_wx_suit", "WallpaperFunnyListActivity");
         Activity main = homeWithCards();

@@ -2,19 +2,19 @@ package app.injection;
 
 import android.app.Application;
 
-import com.android.theme.xiu.app.zenvonix.ZenvoNixActivity;
-import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityModel;
-import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityPresenter;
+import com.android.theme.xiu.app.soundsuit.SoundSuitActivity;
+import com.android.theme.xiu.app.soundsuit.SoundSuitActivityModel;
+import com.android.theme.xiu.app.soundsuit.SoundSuitActivityPresenter;
 import com.google.gson.Gson;
 
-import app.di.ZenvoNixActivityModelProvidesFactory;
-import app.di.ZenvoNixActivityModule;
-import app.di.ZenvoNixProvidesFactory;
+import app.di.SoundSuitActivityModelProvidesFactory;
+import app.di.SoundSuitActivityModule;
+import app.di.SoundSuitProvidesFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import zenvonix.ZenvoNixActivityModelFactory;
-import zenvonix.ZenvoNixActivityPresenterFactory;
-import zenvonix.ZenvoNixRepository;
-import zenvonix.ZenvoNixView;
+import soundsuit.SoundSuitActivityModelFactory;
+import soundsuit.SoundSuitActivityPresenterFactory;
+import soundsuit.SoundSuitRepository;
+import soundsuit.SoundSuitView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -22,105 +22,105 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires ZenvoNixActivity to its presenter. Every provider below is created once per component in
+ * Wires SoundSuitActivity to its presenter. Every provider below is created once per component in
  * initialize and reused by each inject call.
  */
-public final class ZenvoNixComponent implements ZenvoNixInjector {
+public final class SoundSuitComponent implements SoundSuitInjector {
   private GsonProvider gsonProvider;
 
   private ApplicationProvider applicationProvider;
 
   private ConfigProvider configProvider;
 
-  private Provider<ZenvoNixActivityModel> modelProvider;
+  private Provider<SoundSuitActivityModel> modelProvider;
 
-  private Provider<ZenvoNixRepository> contractProvider;
+  private Provider<SoundSuitRepository> contractProvider;
 
-  private Provider<ZenvoNixView> viewProvider;
+  private Provider<SoundSuitView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private Provider<ZenvoNixActivityPresenter> presenterProvider;
+  private Provider<SoundSuitActivityPresenter> presenterProvider;
 
-  public static ZenvoNixComponentBuilder builder() {
-    return new ZenvoNixComponentBuilder();
+  public static SoundSuitComponentBuilder builder() {
+    return new SoundSuitComponentBuilder();
   }
 
   /**
    * Order matters: each factory receives the provider fields already assigned above it, so moving
    * an assignment below its consumer would pass that factory a null.
    */
-  private void initialize(final ZenvoNixComponentBuilder builder) {
+  private void initialize(final SoundSuitComponentBuilder builder) {
     this.configProvider = new ConfigProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         DoubleCheck.provider(
-            ZenvoNixActivityModelFactory.create(
+            SoundSuitActivityModelFactory.create(
                 configProvider, gsonProvider, applicationProvider));
     // Takes modelProvider, so it must follow the model assignment.
     this.contractProvider =
         DoubleCheck.provider(
-            ZenvoNixActivityModelProvidesFactory.create(builder.module, modelProvider));
+            SoundSuitActivityModelProvidesFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        DoubleCheck.provider(ZenvoNixProvidesFactory.create(builder.module));
+        DoubleCheck.provider(SoundSuitProvidesFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // Needs contractProvider, viewProvider and errorHandlerProvider, so it comes last.
     this.presenterProvider =
         DoubleCheck.provider(
-            ZenvoNixActivityPresenterFactory.create(
+            SoundSuitActivityPresenterFactory.create(
                 contractProvider, viewProvider, errorHandlerProvider));
   }
 
   /**
    * Asks presenterProvider for a presenter on each call and hands it to the activity.
    */
-  private ZenvoNixActivity injectZenvoNixActivity(ZenvoNixActivity instance) {
+  private SoundSuitActivity injectSoundSuitActivity(SoundSuitActivity instance) {
     com.jess.arms.base.b_2.a(
-        instance, (ZenvoNixActivityPresenter) presenterProvider.get());
+        instance, presenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(ZenvoNixActivity activity) {
-    injectZenvoNixActivity(activity);
+  public void inject(SoundSuitActivity activity) {
+    injectSoundSuitActivity(activity);
   }
 
   /**
    * Private, so build() is the only caller, and it runs only after both inputs are checked.
    */
-  private ZenvoNixComponent(ZenvoNixComponentBuilder builder) {
+  private SoundSuitComponent(SoundSuitComponentBuilder builder) {
     initialize(builder);
   }
 
-  public static final class ZenvoNixComponentBuilder {
-    private ZenvoNixActivityModule module;
+  public static final class SoundSuitComponentBuilder {
+    private SoundSuitActivityModule module;
 
     private AppComponent appComponent;
 
-    private ZenvoNixComponentBuilder() {}
+    private SoundSuitComponentBuilder() {}
 
     /**
      * The module is checked before appComponent, so with neither set the error names the module
      * class. Each call builds a new component with its own providers.
      */
-    public ZenvoNixInjector build() {
+    public SoundSuitInjector build() {
       if (module == null) {
         throw new IllegalStateException(
-            ZenvoNixActivityModule.class.getCanonicalName() + " must be set");
+            SoundSuitActivityModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new ZenvoNixComponent(this);
+      return new SoundSuitComponent(this);
     }
 
-    public ZenvoNixComponentBuilder setModule(ZenvoNixActivityModule module) {
+    public SoundSuitComponentBuilder setModule(SoundSuitActivityModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ZenvoNixComponentBuilder setAppComponent(AppComponent appComponent) {
+    public SoundSuitComponentBuilder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.zenvonix;
+package com.android.theme.xiu.app.soundsuit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +47,7 @@ import support.Ui;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ZenvoNixActivityTest extends ServerTest {
+public class SoundSuitActivityTest extends ServerTest {
 
     // a sound row's layout (SoundAdapter.SoundViewHolder.rootLayout), bound by number
     private static final int SOUND_ROW = 2131231098;
@@ -98,7 +98,7 @@ public class ZenvoNixActivityTest extends ServerTest {
         grantAccessibility(app);
 
         // opened as the home tab's charge-suit card opens it
-        ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
+        SoundSuitActivity page = Robolectric.buildActivity(SoundSuitActivity.class, new Intent(app, SoundSuitActivity.class)).setup().get();
         // the charge animations: the button bound as btn_sound asks for list type 2 (the charge effects), shown in the
         // cover-GIF sheet
         Dialog animations = sheetOf(page.findViewById(R.id.btn_sound), "no charge animations");
@@ -147,7 +147,7 @@ public class ZenvoNixActivityTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         grantChargeAccess(app);
         grantAccessibility(app);
-        ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
+        SoundSuitActivity page = Robolectric.buildActivity(SoundSuitActivity.class, new Intent(app, SoundSuitActivity.class)).setup().get();
         // the suit's live wallpaper (the sheet's cell after 不设壁纸) is chosen
         RecyclerView walls = (RecyclerView) sheetOf(page.findViewById(R.id.btn_video), "no wallpapers").findViewById(R.id.recycle_view);
         walls.getChildAt(1).performClick();
@@ -181,7 +181,7 @@ public class ZenvoNixActivityTest extends ServerTest {
     public void theFirstChargeSoundTappedShowsAsChosen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         grantChargeAccess(app);
-        ZenvoNixActivity page = Robolectric.buildActivity(ZenvoNixActivity.class, new Intent(app, ZenvoNixActivity.class)).setup().get();
+        SoundSuitActivity page = Robolectric.buildActivity(SoundSuitActivity.class, new Intent(app, SoundSuitActivity.class)).setup().get();
         RecyclerView sounds = sheetOf(page.findViewById(R.id.btn_charge), "no charge sounds").findViewById(R.id.recycle_view);
         sounds.getChildAt(0).findViewById(SOUND_ROW).performClick();
         Ui.idle();

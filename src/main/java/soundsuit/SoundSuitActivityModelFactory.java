@@ -1,9 +1,9 @@
-package zenvonix;
+package soundsuit;
 
 import android.app.Application;
 
-import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityModel;
-import com.android.theme.xiu.app.zenvonix.ZenvoNixActivityModel_MembersInjector;
+import com.android.theme.xiu.app.soundsuit.SoundSuitActivityModel;
+import com.android.theme.xiu.app.soundsuit.SoundSuitActivityModel_MembersInjector;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import javax.inject.Provider;
 import com.jess.arms.integration.IRepositoryManager;
 
 /**
- * Dagger factory for ZenvoNixActivityModel, taking a repository, Gson and Application providers.
+ * Dagger factory for SoundSuitActivityModel, taking a repository, Gson and Application providers.
  */
-public final class ZenvoNixActivityModelFactory implements Factory<ZenvoNixActivityModel> {
+public final class SoundSuitActivityModelFactory implements Factory<SoundSuitActivityModel> {
   private final Provider<IRepositoryManager> api;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
-  public ZenvoNixActivityModelFactory(
+  public SoundSuitActivityModelFactory(
       Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     this.api = api;
     this.gson = gson;
@@ -30,26 +30,26 @@ public final class ZenvoNixActivityModelFactory implements Factory<ZenvoNixActiv
   }
 
   @Override
-  public ZenvoNixActivityModel get() {
+  public SoundSuitActivityModel get() {
     return newInstance(api, gson, application);
   }
 
-  public static ZenvoNixActivityModelFactory create(
+  public static SoundSuitActivityModelFactory create(
       Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
-    return new ZenvoNixActivityModelFactory(api, gson, application);
+    return new SoundSuitActivityModelFactory(api, gson, application);
   }
 
   /**
    * Each call resolves all three providers and builds a fresh model; no instance is cached here.
    */
-  public static ZenvoNixActivityModel newInstance(
+  public static SoundSuitActivityModel newInstance(
       Provider<IRepositoryManager> api, Provider<Gson> gson, Provider<Application> application) {
     // Only the IRepositoryManager is available at construction time.
-    ZenvoNixActivityModel instance = new ZenvoNixActivityModel(api.get());
+    SoundSuitActivityModel instance = new SoundSuitActivityModel(api.get());
     // Gson and Application are injected into fields afterwards, so they stay null inside the
     // constructor.
-    ZenvoNixActivityModel_MembersInjector.injectGson(instance,gson.get());
-    ZenvoNixActivityModel_MembersInjector.injectApplication(instance,application.get());
+    SoundSuitActivityModel_MembersInjector.injectGson(instance,gson.get());
+    SoundSuitActivityModel_MembersInjector.injectApplication(instance,application.get());
     return instance;
   }
 }

@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.zenvonix;
+package com.android.theme.xiu.app.soundsuit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.util.List;
  * RecyclerView adapter for sound-suit items. It tracks one selected item and reports clicks
  * through OnItemClickListener.
  */
-public class ZenvoNixAdapter extends RecyclerView.Adapter {
+public class SoundSuitAdapter extends RecyclerView.Adapter {
 
     Context context;
     int selectedPosition;
@@ -34,7 +34,7 @@ public class ZenvoNixAdapter extends RecyclerView.Adapter {
     OnItemClickListener listener;
     private int viewType;
 
-    public ZenvoNixAdapter(Activity activity, List<Video> videos) {
+    public SoundSuitAdapter(Activity activity, List<Video> videos) {
         this.videos = videos;
         this.activity = activity;
         this.context = GlobalApp.getContext();

@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.zenvonix;
+package com.android.theme.xiu.app.soundsuit;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +16,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
- * Binds ZenvoNixActivity fields and click handlers. unbind reverses every step and may run only
+ * Binds SoundSuitActivity fields and click handlers. unbind reverses every step and may run only
  * once.
  */
-public class ZenvoNixActivity_ViewBinding implements Unbinder {
-    private ZenvoNixActivity target;
+public class SoundSuitActivity_ViewBinding implements Unbinder {
+    private SoundSuitActivity target;
 
     private View viewBackToMore;
 
@@ -33,7 +33,7 @@ public class ZenvoNixActivity_ViewBinding implements Unbinder {
     private View viewMore;
 
     @UiThread
-    public ZenvoNixActivity_ViewBinding(final ZenvoNixActivity target, View source) {
+    public SoundSuitActivity_ViewBinding(final SoundSuitActivity target, View source) {
         this.target = target;
 
         View view;
@@ -95,7 +95,7 @@ public class ZenvoNixActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        ZenvoNixActivity target = this.target;
+        SoundSuitActivity target = this.target;
         // A second unbind throws instead of passing silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

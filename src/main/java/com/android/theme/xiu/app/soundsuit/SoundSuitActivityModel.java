@@ -1,8 +1,8 @@
-package com.android.theme.xiu.app.zenvonix;
+package com.android.theme.xiu.app.soundsuit;
 
 import android.app.Application;
 
-import com.android.theme.xiu.model.req.ZenvoNixReq;
+import com.android.theme.xiu.model.req.SoundSuitReq;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
@@ -13,22 +13,22 @@ import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import zenvonix.ZenvoNixRepository;
+import soundsuit.SoundSuitRepository;
 
 /**
  * Model for the sound-suit screen. Queries go straight to WallpaperApi, and the model keeps no
  * per-request state.
  */
-public class ZenvoNixActivityModel extends BaseModel implements ZenvoNixRepository {
+public class SoundSuitActivityModel extends BaseModel implements SoundSuitRepository {
     Gson gson;
     Application application;
 
-    public ZenvoNixActivityModel(IRepositoryManager repositoryManager) {
+    public SoundSuitActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public Observable<QueryVideoResp> queryVideos(ZenvoNixReq req) {
+    public Observable<QueryVideoResp> queryVideos(SoundSuitReq req) {
         return mRepositoryManager.a(WallpaperApi.class)
             .queryPowerList(req);
     }

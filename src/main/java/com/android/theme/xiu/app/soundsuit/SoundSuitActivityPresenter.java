@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.zenvonix;
+package com.android.theme.xiu.app.soundsuit;
 
 import android.text.TextUtils;
 
@@ -11,7 +11,7 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.database.WallPaperDatabase;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumTabType;
-import com.android.theme.xiu.model.req.ZenvoNixReq;
+import com.android.theme.xiu.model.req.SoundSuitReq;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -26,33 +26,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import zenvonix.ZenvoNixRepository;
-import zenvonix.ZenvoNixView;
+import soundsuit.SoundSuitRepository;
+import soundsuit.SoundSuitView;
 
 /**
  * Presenter for the sound-suit screen. The three queries differ only in the request's third
  * argument and the view method that receives the list.
  */
-public class ZenvoNixActivityPresenter extends BasePresenter<ZenvoNixRepository, ZenvoNixView> {
+public class SoundSuitActivityPresenter extends BasePresenter<SoundSuitRepository, SoundSuitView> {
 
     RxErrorHandler errorHandler;
 
     private int pageIndex = 1;
     private List<Video> videos = new ArrayList<>();
 
-    public ZenvoNixActivityPresenter(ZenvoNixRepository model, ZenvoNixView rootView) {
+    public SoundSuitActivityPresenter(SoundSuitRepository model, SoundSuitView rootView) {
         super(model, rootView);
     }
 
     public void querySoundList() {
         // The third argument picks the list: 2 here, 3 for wallpapers, 1 for charge. The first two
         // arguments are 1 and 40 in every query.
-        ZenvoNixReq req = new ZenvoNixReq(1, 40, 2);
+        SoundSuitReq req = new SoundSuitReq(1, 40, 2);
         // doFinally sits after observeOn, so the hide hook runs on the main thread after success,
         // error or disposal.
         mModel.queryVideos(req).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe(disposable -> ZenvoNixActivityPresenter.this.showSoundLoading(disposable))
-            .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> ZenvoNixActivityPresenter.this.hideSoundLoading())
+            .doOnSubscribe(disposable -> SoundSuitActivityPresenter.this.showSoundLoading(disposable))
+            .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> SoundSuitActivityPresenter.this.hideSoundLoading())
             //请求与View周期同步
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
             @Override
@@ -90,11 +90,11 @@ public class ZenvoNixActivityPresenter extends BasePresenter<ZenvoNixRepository,
     private static void hideWallpaperLoading() throws Exception {}
 
     public void queryWallpaperList() {
-        ZenvoNixReq req = new ZenvoNixReq(1, 40, 3);
+        SoundSuitReq req = new SoundSuitReq(1, 40, 3);
         // Same pipeline as querySoundList, but the list goes to showLatestVideos.
         mModel.queryVideos(req).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe(disposable -> ZenvoNixActivityPresenter.this.showWallpaperLoading(disposable))
-            .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> ZenvoNixActivityPresenter.this.hideWallpaperLoading())
+            .doOnSubscribe(disposable -> SoundSuitActivityPresenter.this.showWallpaperLoading(disposable))
+            .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> SoundSuitActivityPresenter.this.hideWallpaperLoading())
             //请求与View周期同步
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
 
@@ -180,10 +180,10 @@ public class ZenvoNixActivityPresenter extends BasePresenter<ZenvoNixRepository,
     //region 充电秀
     public void queryChargeList() {
         // Third argument 1 selects the charge list, which goes to showMoreVideos.
-        ZenvoNixReq req = new ZenvoNixReq(1, 40, 1);
+        SoundSuitReq req = new SoundSuitReq(1, 40, 1);
         mModel.queryVideos(req).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe(disposable -> ZenvoNixActivityPresenter.this.showChargeLoading(disposable))
-            .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> ZenvoNixActivityPresenter.this.hideChargeLoading())
+            .doOnSubscribe(disposable -> SoundSuitActivityPresenter.this.showChargeLoading(disposable))
+            .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> SoundSuitActivityPresenter.this.hideChargeLoading())
             //请求与View周期同步
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
             @Override

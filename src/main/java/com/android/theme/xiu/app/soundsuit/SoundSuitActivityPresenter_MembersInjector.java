@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.zenvonix;
+package com.android.theme.xiu.app.soundsuit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -6,8 +6,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Sets errorHandler after construction. Queries should not run before this.
  */
-public final class ZenvoNixActivityPresenter_MembersInjector {
-  public static void injectErrorHandler(ZenvoNixActivityPresenter instance,
+public final class SoundSuitActivityPresenter_MembersInjector {
+  public static void injectErrorHandler(SoundSuitActivityPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

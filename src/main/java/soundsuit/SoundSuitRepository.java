@@ -1,6 +1,6 @@
-package zenvonix;
+package soundsuit;
 
-import com.android.theme.xiu.model.req.ZenvoNixReq;
+import com.android.theme.xiu.model.req.SoundSuitReq;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.IModel;
 
@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-public interface ZenvoNixRepository extends IModel {
+public interface SoundSuitRepository extends IModel {
     /**
      * Video query for the sound suit screen, returned as an Observable.
      */
-    Observable<QueryVideoResp> queryVideos(@Body ZenvoNixReq req);
+    Observable<QueryVideoResp> queryVideos(@Body SoundSuitReq req);
 }

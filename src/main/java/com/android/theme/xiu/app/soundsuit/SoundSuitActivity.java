@@ -1,4 +1,4 @@
-package com.android.theme.xiu.app.zenvonix;
+package com.android.theme.xiu.app.soundsuit;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -75,13 +75,13 @@ import app.util2.ToastUtils;
 import app.account.AppConfig2;
 import app.account.UserConfigCache;
 
-import zenvonix.ZenvoNixView;
+import soundsuit.SoundSuitView;
 
 import debug.DebugLog;
 
 import app.permission2.DeviceUtils2;
 
-import app.injection.ZenvoNixComponent;
+import app.injection.SoundSuitComponent;
 
 import download.DownloadCallback;
 import app.download.DownloadManager;
@@ -98,7 +98,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import app.di.ZenvoNixActivityModule;
+import app.di.SoundSuitActivityModule;
 
 import app.order.OrderFlow;
 
@@ -131,7 +131,7 @@ import com.jess.arms.di.component.AppComponent;
  * video wallpaper) and applies them together after the unlock flow. onCallBack receives that
  * flow's results.
  */
-public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresenter> implements ZenvoNixView, ResultCallback<Integer, Integer> {
+public class SoundSuitActivity extends BaseBzShowActivity<SoundSuitActivityPresenter> implements SoundSuitView, ResultCallback<Integer, Integer> {
 
     @BindView(R.id.rl_static_wallpaper)
     RelativeLayout rlStaticWallpaper;
@@ -251,7 +251,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
     SimpleDraweeView chargeCoverGif;
     @BindView(R.id.cover_charge_180_real)
     SimpleDraweeView chargeBottomGif;
-    ZenvoNixAdapter zenvoNixAdapter;
+    SoundSuitAdapter soundSuitAdapter;
     SoundAdapter soundAdapter;
     VideoListNewAdapter videoListAdapter;
 
@@ -465,7 +465,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 String filename = null;
                 FileOutputStream out = null;
                 try {
-                    filename = StoragePaths.getImageDir(ZenvoNixActivity.this) + File.separator + "sound_suit.jpg";
+                    filename = StoragePaths.getImageDir(SoundSuitActivity.this) + File.separator + "sound_suit.jpg";
                     out = new FileOutputStream(filename);
                     bitmap = BitmapUtils.captureView(rlStaticWallpaper);
                     if (bitmap != null) {
@@ -688,10 +688,10 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
         View btnDelete = view.findViewById(R.id.button_delete);
         View btnClose = view.findViewById(R.id.iv_close);
-        zenvoNixAdapter = new ZenvoNixAdapter(this, coverGif);
+        soundSuitAdapter = new SoundSuitAdapter(this, coverGif);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GlobalApp.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(zenvoNixAdapter);
+        recyclerView.setAdapter(soundSuitAdapter);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -699,7 +699,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 bottomSheetDialog.dismiss();
             }
         });
-        zenvoNixAdapter.setOnItemClickListener(new ZenvoNixAdapter.OnItemClickListener() {
+        soundSuitAdapter.setOnItemClickListener(new SoundSuitAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(Video video) {
                 // Both GIF previews show and hide together with the chargeVideo selection.
@@ -849,10 +849,10 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ZenvoNixComponent //如找不到该类,请编译一下项目
+        SoundSuitComponent //如找不到该类,请编译一下项目
                 .builder()
                 .setAppComponent(appComponent)
-                .setModule(new ZenvoNixActivityModule(this))
+                .setModule(new SoundSuitActivityModule(this))
                 .build()
                 .inject(this);
     }
@@ -890,7 +890,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
         // The click type is set before the permission flow so the dispatcher knows the request is
         // for the charge effect.
         AccessibilityEventDispatcher.getInstance().setClickType(EnumVideoBtnClickType.充电特效.getValue());
-        ZenvoNixActivity activity = ZenvoNixActivity.this;
+        SoundSuitActivity activity = SoundSuitActivity.this;
 
         String[] permissions = PermissionFormatter.StoragePermissions.storage;
         boolean permissionMedia = AndPermission.hasPermissions(this, permissions);
@@ -1055,7 +1055,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                             @Override
                             public void onSure() {
                                 Logger.log("alex", TAG + " -> CommonImageDialog onSure");
-                                new OrderFlow(ZenvoNixActivity.this).orderByOrderFrom(EnumOrderFrom.充电套装.getValue());
+                                new OrderFlow(SoundSuitActivity.this).orderByOrderFrom(EnumOrderFrom.充电套装.getValue());
                             }
 
                             @Override
@@ -1104,7 +1104,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
                 @Override
                 public void onSure() {
                     Logger.log("alex", TAG + " -> CommonImageDialog onSure");
-                    new OrderFlow(ZenvoNixActivity.this).orderByOrderFrom(EnumOrderFrom.充电套装.getValue());
+                    new OrderFlow(SoundSuitActivity.this).orderByOrderFrom(EnumOrderFrom.充电套装.getValue());
                 }
 
                 @Override
@@ -1165,7 +1165,7 @@ public class ZenvoNixActivity extends BaseBzShowActivity<ZenvoNixActivityPresent
         hideLoading();
         String bodyText = getString(R.string.format_toast_applyed);
         bodyText = String.format(bodyText, "");
-        ToastUtils.getInstance().showToast(ZenvoNixActivity.this, bodyText);
+        ToastUtils.getInstance().showToast(SoundSuitActivity.this, bodyText);
 
         // 设置埋点
         AnalyticsTracker.getInstance().track(new UserActionLogSaveReq("resource_set")

@@ -1,4 +1,4 @@
-package zenvonix;
+package soundsuit;
 
 import com.android.theme.xiu.model.entity.Video;
 import com.jess.arms.mvp.IView;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Three separate callbacks; the presenter decides which one receives each result.
  */
-public interface ZenvoNixView extends IView {
+public interface SoundSuitView extends IView {
     void showVideos(List<Video> videos);
     void showMoreVideos(List<Video> videos);
     void showLatestVideos(List<Video> videos);
