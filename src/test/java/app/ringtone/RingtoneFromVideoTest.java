@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import support.FakeProvider;
 
-/** J08: a video's audio file becomes the phone ringtone through MediaStore; a missing file changes nothing. */
+/** A video's audio file becomes the phone ringtone through MediaStore; a missing file changes nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RingtoneFromVideoTest {

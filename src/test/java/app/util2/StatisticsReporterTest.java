@@ -11,7 +11,7 @@ import prefs.PrefsUtil;
 import support.Fresh;
 
 /**
- * J03 rule: when the main page pauses, the H5 statistics URLs are kept for the next start (read
+ * When the main page pauses, the H5 statistics URLs are kept for the next start (read
  * back by H5TabManager), moved off the invalid resource domain onto the valid one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the app's video wallpaper counts as running only once the system wallpaper is its video service. */
+/** The app's video wallpaper counts as running only once the system wallpaper is its video service. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperHelperTest {
 

@@ -30,7 +30,7 @@ import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import prefs.PrefsUtil;
 
-/** J16: a picture already on the phone, set as the lock screen, is decoded and handed to WallpaperManager. */
+/** A picture already on the phone, set as the lock screen, is decoded and handed to WallpaperManager. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperApplierTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import support.ServerTest;
 
 /**
- * J11: a video's 设为壁纸 in the player asks the system's live-wallpaper picker for the app's video wallpaper service, whose
+ * A video's 设为壁纸 in the player asks the system's live-wallpaper picker for the app's video wallpaper service, whose
  * engine then plays that video's file; once it runs, a second video replaces it.
  */
 @RunWith(RobolectricTestRunner.class)

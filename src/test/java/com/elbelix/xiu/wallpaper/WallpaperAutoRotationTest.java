@@ -54,7 +54,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J14: applying the auto-change screen's list stores it once the app's live wallpaper runs; with the
+ * Applying the auto-change screen's list stores it once the app's live wallpaper runs; with the
  * list stored, switching auto-change on moves the wallpaper to its first video, and each player
  * loading event once the interval is up moves it to the next.
  */

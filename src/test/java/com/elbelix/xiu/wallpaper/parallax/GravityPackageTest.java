@@ -45,7 +45,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J12: a gravity wallpaper's page fetches its package (gravityZipUrl) for the preview; its set
+ * A gravity wallpaper's page fetches its package (gravityZipUrl) for the preview; its set
  * stores its id, unpacks the layers where the live wallpaper reads, and asks for the app's
  * wallpaper service, whose renderer then loads the layers.
  */

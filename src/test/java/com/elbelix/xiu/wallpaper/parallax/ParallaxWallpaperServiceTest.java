@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: the 3D wallpaper service hands out a GL engine that listens for wallpaper changes while it lives. */
+/** The 3D wallpaper service hands out a GL engine that listens for wallpaper changes while it lives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParallaxWallpaperServiceTest {

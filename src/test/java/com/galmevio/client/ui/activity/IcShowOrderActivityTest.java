@@ -29,7 +29,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J50: the carrier package page that a gated set opens for an unpaid user sends the typed number
+ * The carrier package page that a gated set opens for an unpaid user sends the typed number
  * to the ring server; the stand-in answers that the carrier order is unavailable, and the page
  * takes its loading dialog down and closes, leaving the user unpaid.
  */

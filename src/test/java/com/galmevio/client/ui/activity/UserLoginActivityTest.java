@@ -35,7 +35,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J48: the login page that the order flow opens for a user without a number signs in with a typed
+ * The login page that the order flow opens for a user without a number signs in with a typed
  * number and the SMS code the ring server sent, and the stored user reads back whole.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J49: the member centre's order flow shows a signed-in, unpaid user the server's web pay offers;
+ * The member centre's order flow shows a signed-in, unpaid user the server's web pay offers;
  * an order made there waits unpaid on the server, and the user stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J51: a video ring opened from the VRBT list is ordered from its player as the players order
+ * A video ring opened from the VRBT list is ordered from its player as the players order
  * theirs (VrbtOrderFlow): for a signed-in user the ring server's first step answers that the
  * operator's video ring service is unavailable, and the page says so; nothing is paid.
  */

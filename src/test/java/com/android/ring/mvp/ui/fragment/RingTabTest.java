@@ -65,9 +65,9 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J52: the category tab's ring page lists the ring server's rings by column, a ring's "设为铃声"
+ * The category tab's ring page lists the ring server's rings by column, a ring's "设为铃声"
  * stops at the order gate for an unpaid user and makes it the phone's ringtone once paid, and a ring
- * search lists the server's results. J51: the video ring tab's 联通彩铃 page lists its videos, and after
+ * search lists the server's results. The video ring tab's 联通彩铃 page lists its videos, and after
  * a failed pull shows its retry words over the kept rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J44: account cancel, from the drawer's account page, asks for a tick and a confirm, reaches the
+ * Account cancel, from the drawer's account page, asks for a tick and a confirm, reaches the
  * server and clears the stored user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J33: AI drawing refuses an empty prompt, sends an unpaid user's prompt to the order gate, and once
+ * AI drawing refuses an empty prompt, sends an unpaid user's prompt to the order gate, and once
  * paid (the test's own paid state) submits it, waits for the server's picture and shows it; an AI
  * style with the user's photo passes the same gate and is submitted.
  */

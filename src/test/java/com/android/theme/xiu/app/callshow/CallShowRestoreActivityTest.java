@@ -40,7 +40,7 @@ import app.util2.SpHelper;
 import app.util2.StoragePaths;
 import support.ServerTest;
 
-/** J07: the repair screen downloads a set call show's missing file from its row, and the current settings' repair tile opens it; the battery screen keeps its flag. */
+/** The repair screen downloads a set call show's missing file from its row, and the current settings' repair tile opens it; the battery screen keeps its flag. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CallShowRestoreActivityTest extends ServerTest {

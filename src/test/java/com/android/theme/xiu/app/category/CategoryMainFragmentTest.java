@@ -37,7 +37,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J41: the category tab's sub-tabs list their items, and a live-wallpaper category, on the tab and on
+ * The category tab's sub-tabs list their items, and a live-wallpaper category, on the tab and on
  * the category page, opens its list with that category's videos.
  */
 @RunWith(RobolectricTestRunner.class)

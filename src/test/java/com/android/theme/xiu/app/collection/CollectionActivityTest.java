@@ -29,7 +29,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J45 合集: a compilation entry of a wallpaper list opens the compilations page, which lists the
+ * 合集: a compilation entry of a wallpaper list opens the compilations page, which lists the
  * entry's compilations; a tapped one opens the player on that compilation.
  */
 @RunWith(RobolectricTestRunner.class)

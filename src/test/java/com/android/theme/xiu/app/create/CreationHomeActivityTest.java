@@ -25,7 +25,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J30: the creation centre, opened as the home tab's create card opens it, shows the server's
+ * The creation centre, opened as the home tab's create card opens it, shows the server's
  * template cards on the screen, and a tapped card opens its template's editor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J47: the help pages the mine tab opens: the FAQ shows the config's tabs and loads the first one's
+ * The help pages the mine tab opens: the FAQ shows the config's tabs and loads the first one's
  * page, customer service reaches WeChat contact, the phone dialer and feedback, and unsubscribe
  * opens the refund page.
  */

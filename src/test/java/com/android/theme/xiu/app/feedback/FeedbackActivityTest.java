@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import support.Fresh;
 import support.ServerTest;
 
-/** J47: feedback offers the server's advice types and closes once the server took the feedback. */
+/** Feedback offers the server's advice types and closes once the server took the feedback. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FeedbackActivityTest extends ServerTest {

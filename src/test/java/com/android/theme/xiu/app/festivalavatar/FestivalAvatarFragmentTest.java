@@ -48,7 +48,7 @@ import support.Pictures;
 import support.ServerTest;
 
 /**
- * J35: a festival avatar template (the create dialog's 节日头像) takes the user's photo, picked and
+ * A festival avatar template (the create dialog's 节日头像) takes the user's photo, picked and
  * clipped, under a frame that lets it show, and a paid user (the test's own paid state) saves the avatar to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import prefs.PrefsUtil;
 import org.robolectric.shadows.ShadowCanvas;
 import support.Ui;
 
-/** J29: the gesture lock's pattern, drawn on the screen the lock settings open. */
+/** The gesture lock's pattern, drawn on the screen the lock settings open. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureSetActivityTest {
 

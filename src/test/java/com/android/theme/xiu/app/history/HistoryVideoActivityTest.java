@@ -45,7 +45,7 @@ import support.ServerTest;
 
 
 /**
- * J45: two pictures set as wallpaper in the player are listed in the mine tab's 设置历史, newest
+ * Two pictures set as wallpaper in the player are listed in the mine tab's 设置历史, newest
  * first; a call show that is set is listed in its 当前设置.
  */
 @RunWith(RobolectricTestRunner.class)

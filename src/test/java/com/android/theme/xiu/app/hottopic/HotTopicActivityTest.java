@@ -58,7 +58,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J36: a topic of the create dialog opens its page, which lists the topic's videos from the server;
+ * A topic of the create dialog opens its page, which lists the topic's videos from the server;
  * its upload button opens the local file picker tied to that topic, and a clip picked there and
  * published through the topic's dialog reaches the server and heads the topic's page.
  */

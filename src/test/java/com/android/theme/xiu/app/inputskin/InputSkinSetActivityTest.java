@@ -40,7 +40,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J25: keyboard skins set with every permission granted (the phone permission too), from the
+ * Keyboard skins set with every permission granted (the phone permission too), from the
  * keyboard-skin list and from the home tab's card: each is recorded for the keyboard window and the
  * success page opens.
  */

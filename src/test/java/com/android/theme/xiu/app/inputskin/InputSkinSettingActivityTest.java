@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import prefs.PrefsUtil;
 import support.Ui;
 
-/** J25: the keyboard-skin settings page: its on/off switch and the auto-start shortcut. */
+/** The keyboard-skin settings page: its on/off switch and the auto-start shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class InputSkinSettingActivityTest {
 

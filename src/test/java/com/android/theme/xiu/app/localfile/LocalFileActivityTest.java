@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import app.account.AppConfig2;
 
 /**
- * J31: the local file page that the topic page's upload opens lists the phone's videos, and a
+ * The local file page that the topic page's upload opens lists the phone's videos, and a
  * picked video opens the photo-video page with the topic, the video kept for it.
  */
 @RunWith(RobolectricTestRunner.class)

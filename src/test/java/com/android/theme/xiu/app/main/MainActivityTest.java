@@ -31,7 +31,7 @@ import app.util2.SpHelper;
 import support.Fresh;
 import support.Ui;
 
-/** J03: the main shell, its tabs in normal and in review mode, and leaving it with back. */
+/** The main shell, its tabs in normal and in review mode, and leaving it with back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
@@ -104,7 +104,7 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J06: the keep-alive service (the call show's overlay needs it) starts with the main screen, nothing set before. */
+    /** The keep-alive service (the call show's overlay needs it) starts with the main screen, nothing set before. */
     @Test
     public void theMainScreenStartsTheKeepAliveService() {
         start();

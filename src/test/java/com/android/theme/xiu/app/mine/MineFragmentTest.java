@@ -30,7 +30,7 @@ import support.Fresh;
 import support.MainScreen;
 import support.ServerTest;
 
-/** J44: the mine tab of the main screen shows the signed-in user, and its rows open their screens. */
+/** The mine tab of the main screen shows the signed-in user, and its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MineFragmentTest extends ServerTest {

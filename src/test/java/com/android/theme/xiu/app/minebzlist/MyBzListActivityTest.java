@@ -41,7 +41,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J45: "my downloads" lists the downloaded videos, and a confirmed long press deletes one; "my
+ * "My downloads" lists the downloaded videos, and a confirmed long press deletes one; "my
  * favourites" lists the videos the user collected.
  */
 @RunWith(RobolectricTestRunner.class)

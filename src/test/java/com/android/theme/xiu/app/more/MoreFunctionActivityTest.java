@@ -34,7 +34,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J43: the more-functions grid, opened as the theme tab opens it, shows every entry: each entry's use button opens the
+ * The more-functions grid, opened as the theme tab opens it, shows every entry: each entry's use button opens the
  * screen its type names (each such screen has an entry), and its picture opens the ad-video player on that entry.
  */
 @RunWith(RobolectricTestRunner.class)

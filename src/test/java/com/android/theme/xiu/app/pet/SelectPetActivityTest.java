@@ -41,7 +41,7 @@ import support.ServerTest;
 import support.StartedServices;
 import support.Ui;
 
-/** J28: a desk pet chosen on the pet page is made and shown in its floating window by the keep-alive service. */
+/** A desk pet chosen on the pet page is made and shown in its floating window by the keep-alive service. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelectPetActivityTest extends ServerTest {

@@ -68,7 +68,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J09: a phone video opened on the photo-video page is kept in the drafts; opened again from my
+ * A phone video opened on the photo-video page is kept in the drafts; opened again from my
  * works' drafts, it is published under a title: my works lists it, the stand-in holds the video the
  * page made, and the draft is gone. A photo of the local photos tab is kept the same way.
  */
@@ -191,7 +191,7 @@ public class PhotoVideoActivityTest extends ServerTest {
 
     @Test
     public void theCallShowsPermissionGuideReadsItsPageAboveItsButton() throws Exception {
-        // storage granted, phone and contacts not: the guide is the call show's (issue 51, J09)
+        // storage granted, phone and contacts not: the guide is the call show's
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity page = phoneVideoPage(new File(RuntimeEnvironment.getApplication().getFilesDir(), "cat.mp4"));
         page.findViewById(R.id.tv_set_video).performClick();

@@ -47,7 +47,7 @@ import support.FakeProvider;
 import support.ServerTest;
 
 /**
- * J10: the player's creator opens the creator's page with their other works; the mould preview lists the phone's photos and its
+ * The player's creator opens the creator's page with their other works; the mould preview lists the phone's photos and its
  * album title opens the album list; the skins' clip player plays a clip and closes.
  */
 @RunWith(RobolectricTestRunner.class)

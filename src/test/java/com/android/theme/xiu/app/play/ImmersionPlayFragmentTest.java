@@ -57,7 +57,7 @@ import util.DataCache;
 import support.Fresh;
 import support.ServerTest;
 
-/** J05: the feed's player pages through its list; like reaches the server and the collections DB, download saves the file. */
+/** The feed's player pages through its list; like reaches the server and the collections DB, download saves the file. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ImmersionPlayFragmentTest extends ServerTest {

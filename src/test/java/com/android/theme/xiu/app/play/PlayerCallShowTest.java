@@ -51,7 +51,7 @@ import support.ServerTest;
 import support.StartedServices;
 
 /**
- * J06 and J08 from the player: set a video for all calls through the preview (which starts the call
+ * From the player: set a video for all calls through the preview (which starts the call
  * listener's service), then another for two contacts chosen from its 指定联系人 (a row, a pointer file
  * to its own file and the video's sound as ringtone for each); the ringtone button makes the video's
  * sound the phone's ringtone.

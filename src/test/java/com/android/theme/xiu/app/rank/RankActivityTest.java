@@ -34,7 +34,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J40: the rank page, opened from a rank entry of a wallpaper list, shows each rank with its videos;
+ * The rank page, opened from a rank entry of a wallpaper list, shows each rank with its videos;
  * the hot list opens with the extras its callers pass.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J38: the search page, opened as the category tab opens it, shows the server's hot columns and
+ * The search page, opened as the category tab opens it, shows the server's hot columns and
  * hot words, and a tapped hot word opens the result page for that word.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.List;
 import util.ContactRingtone;
 import support.PhoneBook;
 
-/** J06 for chosen contacts: the picked contacts come back to the player, and one contact gets its own ringtone. */
+/** For chosen contacts: the picked contacts come back to the player, and one contact gets its own ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectContactsActivityTest {
 

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import support.Fresh;
 
-/** J06: the call-show preview sets the shown video for all calls and reports the result to the player. */
+/** The call-show preview sets the shown video for all calls and reports the result to the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSetActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();

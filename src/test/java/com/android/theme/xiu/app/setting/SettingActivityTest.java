@@ -22,7 +22,7 @@ import prefs.PrefsUtil;
 import support.Fresh;
 
 /**
- * J46: the settings page (from the main page's drawer) and the function switches (from the mine
+ * The settings page (from the main page's drawer) and the function switches (from the mine
  * tab) store what their switches are turned to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J26: a prompt sound from the sound page, set for WeChat only, is kept as the sound the
+ * A prompt sound from the sound page, set for WeChat only, is kept as the sound the
  * notification listener plays (NotifyMonitorServiceTest has the playing).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import support.StartedServices;
 import support.Ui;
 
 /**
- * J27: a charge animation and a charge sound chosen in the charge suit are kept, and the keep-alive
+ * A charge animation and a charge sound chosen in the charge suit are kept, and the keep-alive
  * service opens the animation's screen when the power is connected.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J01/J02: the first start of the app from its launcher against the app server stand-in. The
+ * The first start of the app from its launcher against the app server stand-in. The
  * stand-in's config asks for the personalisation page and the interest page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J37: the vote page (nothing in the app opens it; see README) sends a vote for a popular
+ * The vote page (nothing in the app opens it; see README) sends a vote for a popular
  * wallpaper and a wish of one's own to the server and shows their toasts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import support.Fresh;
 import support.ServerTest;
 
-/** J01/J47: the agreement link of the first-run consent opens the agreement page in the app. */
+/** The agreement link of the first-run consent opens the agreement page in the app. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebViewActivityTest extends ServerTest {

@@ -39,7 +39,7 @@ import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
-/** J24: the home tab's WeChat suit sets its chat skin, sound and nickname, and its tutorial plays in a floating window. */
+/** The home tab's WeChat suit sets its chat skin, sound and nickname, and its tutorial plays in a floating window. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WxSuitActivityTest extends ServerTest {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import prefs.PrefsUtil;
 
-/** J25: the keyboard skin plays behind the keyboard while the keyboard is up. */
+/** The keyboard skin plays behind the keyboard while the keyboard is up. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallShowAccessibilityServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

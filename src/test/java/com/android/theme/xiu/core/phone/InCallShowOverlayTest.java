@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J06: an incoming call puts the caller's call-show video over the screen; the end of the call takes it away. */
+/** An incoming call puts the caller's call-show video over the screen; the end of the call takes it away. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallShowOverlayTest {
     private final Context context = RuntimeEnvironment.getApplication();

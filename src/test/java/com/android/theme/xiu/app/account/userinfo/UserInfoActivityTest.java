@@ -31,7 +31,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J44: the profile page that the mine tab opens for a signed-in user sends a typed nickname to the
+ * The profile page that the mine tab opens for a signed-in user sends a typed nickname to the
  * server, which keeps it under the user's id; an empty nickname is refused on the edit page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J32, before the page fetch: the creation centre's watermark page refuses an empty field, text
+ * Before the page fetch: the creation centre's watermark page refuses an empty field, text
  * without a link and a link of an unsupported site. A supported site's link goes on to fetch the
  * third-party page, which can't be had here (see README), so no test follows it.
  */

@@ -58,7 +58,7 @@ import support.StartedServices;
 import support.Ui;
 
 /**
- * J06 from the amuse player, once a call show has been set before: 设为来电秀 fetches the video and
+ * From the amuse player, once a call show has been set before: 设为来电秀 fetches the video and
  * opens the preview on it; the preview's 指定联系人 starts the choice of contacts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class FunnyPlayFragmentTest extends ServerTest {
         assertFalse(player.isFinishing());
     }
 
-    /** J27 from the 充电特效 list: the gate's free button keeps the effect, which plays when the charger is plugged in. */
+    /** From the 充电特效 list: the gate's free button keeps the effect, which plays when the charger is plugged in. */
     @Test
     public void aChargeEffectSetPastTheFreeButtonPlaysOnCharging() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J39: the import page sends the user to the video app and, back on the page, checks the copied
+ * The import page sends the user to the video app and, back on the page, checks the copied
  * text: no link, a link of a site it does not take, a link it takes (which starts the extraction).
  */
 @RunWith(RobolectricTestRunner.class)

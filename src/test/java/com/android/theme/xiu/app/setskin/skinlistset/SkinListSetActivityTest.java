@@ -34,7 +34,7 @@ import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
-/** J23: a chat skin picked from the list is set for WeChat, then for QQ, and the keep-alive service restarted to show it. */
+/** A chat skin picked from the list is set for WeChat, then for QQ, and the keep-alive service restarted to show it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SkinListSetActivityTest extends ServerTest {

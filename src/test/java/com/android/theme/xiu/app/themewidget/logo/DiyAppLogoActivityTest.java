@@ -40,7 +40,7 @@ import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
-/** J21: the theme page's custom-icon entry pins a shortcut to a chosen app with the user's clipped picture. */
+/** The theme page's custom-icon entry pins a shortcut to a chosen app with the user's clipped picture. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DiyAppLogoActivityTest extends ServerTest {

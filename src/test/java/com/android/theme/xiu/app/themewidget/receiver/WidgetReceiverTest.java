@@ -39,7 +39,7 @@ import java.nio.file.Files;
 
 import prefs.PrefsUtil;
 
-/** J17: placed widgets hear the clock and their own taps through the receiver the app registers at start. */
+/** Placed widgets hear the clock and their own taps through the receiver the app registers at start. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetReceiverTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import app.wallpaper5.WallpaperAutoView;
 import retrofit2.Retrofit;
 import support.ServerTest;
 
-/** J14: the auto-rotating wallpaper list is filled from the server stand-in. */
+/** The auto-rotating wallpaper list is filled from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperAutoSettingPresenterTest extends ServerTest {
 

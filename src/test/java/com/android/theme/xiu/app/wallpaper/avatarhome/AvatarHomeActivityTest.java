@@ -29,7 +29,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J42: on the category page's 头像 tab an avatar category opens the avatar page with its avatars,
+ * On the category page's 头像 tab an avatar category opens the avatar page with its avatars,
  * and an avatar opens the player on it; the 头像制作 entry's page lists avatars.
  */
 @RunWith(RobolectricTestRunner.class)

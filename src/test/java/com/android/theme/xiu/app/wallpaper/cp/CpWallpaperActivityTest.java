@@ -45,7 +45,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J34: a lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
+ * A lovers' wallpaper template from the list takes the user's photo (picked, then clipped);
  * for an unpaid user setting it stops at the reward gate, and once paid the composite becomes the
  * phone's wallpaper; a payment-QR template with the user's photo becomes the lock screen. The
  * picture set is the page's preview, the template with the user's photo in it.

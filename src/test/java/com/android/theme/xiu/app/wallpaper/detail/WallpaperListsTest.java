@@ -37,7 +37,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J16: the wallpaper list screen opens with the list types its callers pass, the wallpaper screen
+ * The wallpaper list screen opens with the list types its callers pass, the wallpaper screen
  * and the create rank list the stand-in's wallpapers, and a picture set as the lock screen from the player ends in
  * WallpaperManager holding its bitmap.
  */

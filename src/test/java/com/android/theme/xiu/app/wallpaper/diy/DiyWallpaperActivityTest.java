@@ -33,7 +33,7 @@ import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import support.ServerTest;
 
-/** J15: a video of the user's own, picked on the DIY screen, becomes the live wallpaper and its record. */
+/** A video of the user's own, picked on the DIY screen, becomes the live wallpaper and its record. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DiyWallpaperActivityTest extends ServerTest {

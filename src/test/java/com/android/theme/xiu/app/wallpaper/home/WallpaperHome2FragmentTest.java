@@ -45,7 +45,7 @@ import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
-/** J04: the home tab fills its cards from the app server stand-in. */
+/** The home tab fills its cards from the app server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WallpaperHome2FragmentTest extends ServerTest {

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import support.ServerTest;
 import support.Ui;
 
-/** J13: an interactive wallpaper's set passes the gate and sets its lock-screen and desktop pictures; the tutorial opens. */
+/** An interactive wallpaper's set passes the gate and sets its lock-screen and desktop pictures; the tutorial opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InteractionWallpaperActivityTest extends ServerTest {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import prefs.PrefsUtil;
 
-/** J26: a prompt sound set for WeChat plays when WeChat posts a notification, and only then. */
+/** A prompt sound set for WeChat plays when WeChat posts a notification, and only then. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyMonitorServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import support.Fresh;
 import support.ServerTest;
 
 /**
- * J02: the first-run interest page offers the server's categories, a picked one looks picked, and
+ * The first-run interest page offers the server's categories, a picked one looks picked, and
  * the page then gives way to the main page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * J30: a template from the creation list takes the user's photo into its image layer (picked, then
+ * A template from the creation list takes the user's photo into its image layer (picked, then
  * clipped) and, for a paid user (the test's own paid state), its composite is saved to the album and
  * set as the wallpaper.
  */

@@ -48,7 +48,7 @@ import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
-/** A theme picked on the theme page: its wallpapers and icons (J20), then its widgets on each of the five providers (J17). */
+/** A theme picked on the theme page: its wallpapers and icons, then its widgets on each of the five providers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ThemeDetailActivityTest extends ServerTest {
@@ -134,7 +134,7 @@ public class ThemeDetailActivityTest extends ServerTest {
         return ((TextView) shadowOf(widgets).getViewFor(widgetId).findViewById(viewId)).getText().toString();
     }
 
-    /** J17: each of the five providers, placed from the theme's widget list, shows its widget (WidgetReceiverTest has the tick and the tap). */
+    /** Each of the five providers, placed from the theme's widget list, shows its widget (WidgetReceiverTest has the tick and the tap). */
     @Test
     public void theThemesWidgetsArePlacedOnEachProvider() throws Exception {
         Activity detail = useFirstTheme();

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 import support.ServerTest;
 
-/** J20: the theme page shows the server's theme columns as tabs and the first column's themes, newest first. */
+/** The theme page shows the server's theme columns as tabs and the first column's themes, newest first. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ThemeHomeActivityTest extends ServerTest {

@@ -70,7 +70,7 @@ import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
-/** J19: the widget tab lists the server's widgets, adds one to the launcher past the gate, and leads to my widgets and a suit. */
+/** The widget tab lists the server's widgets, adds one to the launcher past the gate, and leads to my widgets and a suit. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WidgetMainFragmentTest extends ServerTest {
@@ -281,7 +281,7 @@ public class WidgetMainFragmentTest extends ServerTest {
         }
     }
 
-    /** J18: the 自定义 column's editors (恋爱纪念日, 恋爱纪念日全背景, 计划表, 无交互计划表) show the text picture and photos over the background, 恋爱纪念日全背景 also with a photo picked through 替换图片. */
+    /** The 自定义 column's editors (恋爱纪念日, 恋爱纪念日全背景, 计划表, 无交互计划表) show the text picture and photos over the background, 恋爱纪念日全背景 also with a photo picked through 替换图片. */
     @Test
     public void theCustomColumnsEditorsShowTheirPreviewOverItsBackground() throws Exception {
         Activity main = widgetTab();
@@ -299,7 +299,7 @@ public class WidgetMainFragmentTest extends ServerTest {
         }
     }
 
-    /** J18: a love-day widget saved with its date and title but no photos, opened again from my widgets, takes a photo picked for its first slot. */
+    /** A love-day widget saved with its date and title but no photos, opened again from my widgets, takes a photo picked for its first slot. */
     @Test
     public void aLoveDayWidgetSavedWithoutPhotosTakesAPickedPhoto() throws Exception {
         Intent fromList = editorOf(widgetTab(), "自定义", "恋爱纪念日", "恋爱纪念日").getIntent();
@@ -318,7 +318,7 @@ public class WidgetMainFragmentTest extends ServerTest {
         assertTrue("the picked photo is not shown", first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() > 10);
     }
 
-    /** J22: the sticker row opens the sticker page, which lists the server's stickers and adds the chosen one as a widget. */
+    /** The sticker row opens the sticker page, which lists the server's stickers and adds the chosen one as a widget. */
     @Test
     public void aStickerIsAddedAsAWidget() throws Exception {
         Activity main = widgetTab();
@@ -336,7 +336,7 @@ public class WidgetMainFragmentTest extends ServerTest {
     }
 
     /**
-     * J18: a widget placed from the launcher's own list shows the add button; it opens the
+     * A widget placed from the launcher's own list shows the add button; it opens the
      * configure screen, which binds a widget the user saved before to the placed one.
      */
     @Test
@@ -366,7 +366,7 @@ public class WidgetMainFragmentTest extends ServerTest {
         Ui.await("the configured widget shows nothing", () -> shadowOf(widgets).getViewFor(placed).findViewById(R.id.btn_add_app_widget) == null);
     }
 
-    /** J18: a countdown from the tab's second column opens the editor, whose save keeps the typed title and pins the widget. */
+    /** A countdown from the tab's second column opens the editor, whose save keeps the typed title and pins the widget. */
     @Test
     public void theEditorSavesATypedTitleAndPins() throws Exception {
         Activity main = widgetTab();
@@ -388,7 +388,7 @@ public class WidgetMainFragmentTest extends ServerTest {
         assertTrue(saved.getConfigInfo(), saved.getConfigInfo().contains("\"title\":\"考试\""));
     }
 
-    /** J18: 完成 shows the widget over the desk; 电量条 from 推荐组件 opens an editor on its picture, with its 推荐主题 covers card-sized. */
+    /** 完成 shows the widget over the desk; 电量条 from 推荐组件 opens an editor on its picture, with its 推荐主题 covers card-sized. */
     @Test
     public void theEditorShowsTheWidgetAndItsRecommendations() throws Exception {
         WidgetEditActivity countdown = editorOf(widgetTab(), "实用", "电量条", "生日倒计时");
@@ -428,7 +428,7 @@ public class WidgetMainFragmentTest extends ServerTest {
         return Robolectric.buildActivity(WidgetEditActivity.class, open).setup().get();
     }
 
-    /** J18: the QR editor and the video clip screen hand their results back to the widget editor. */
+    /** The QR editor and the video clip screen hand their results back to the widget editor. */
     @Test
     public void theQrAndClipScreensReturnTheirResults() throws Exception {
         Activity main = widgetTab();

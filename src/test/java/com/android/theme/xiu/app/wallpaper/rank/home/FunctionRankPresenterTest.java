@@ -23,7 +23,7 @@ import app.ralnobex.FunctionRankView;
 import retrofit2.Retrofit;
 import support.ServerTest;
 
-/** J16: the function ranking tab is filled from the server stand-in, each rank with its preview images. */
+/** The function ranking tab is filled from the server stand-in, each rank with its preview images. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionRankPresenterTest extends ServerTest {
 
