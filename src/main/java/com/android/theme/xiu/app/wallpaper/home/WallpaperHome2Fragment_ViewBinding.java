@@ -181,8 +181,8 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.iv_nick_name = Utils.findRequiredViewAsType(source, R.id.iv_nick_name, "field 'iv_nick_name'", ImageView.class);
         fragment.tvHighqualityTitle = Utils.findRequiredViewAsType(source, R.id.tv_highquality_title, "field 'tvHighqualityTitle'", TextView.class);
         fragment.tvHighqualitySubTitle = Utils.findRequiredViewAsType(source, R.id.tv_highquality_sub_title, "field 'tvHighqualitySubTitle'", TextView.class);
-        fragment.tvSoundSuitTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_title, "field 'tvZenvoNixTitle'", TextView.class);
-        fragment.tvSoundSuitSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_sub_title, "field 'tvZenvoNixSubTitle'", TextView.class);
+        fragment.tvSoundSuitTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_title, "field 'tvSoundSuitTitle'", TextView.class);
+        fragment.tvSoundSuitSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sound_suit_sub_title, "field 'tvSoundSuitSubTitle'", TextView.class);
         fragment.tvThemeTitle = Utils.findRequiredViewAsType(source, R.id.tv_theme_title, "field 'tvThemeTitle'", TextView.class);
         fragment.tvThemeSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_theme_sub_title, "field 'tvThemeSubTitle'", TextView.class);
         fragment.tvPetTitle = Utils.findRequiredViewAsType(source, R.id.tv_pet_title, "field 'tvPetTitle'", TextView.class);
@@ -191,7 +191,7 @@ public class WallpaperHome2Fragment_ViewBinding implements Unbinder {
         fragment.tvNickSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_nick_sub_title, "field 'tvNickSubTitle'", TextView.class);
         fragment.ivPetBg1 = Utils.findRequiredViewAsType(source, R.id.iv_pet_bg1, "field 'ivPetBg1'", ImageView.class);
         fragment.ivPetBg2 = Utils.findRequiredViewAsType(source, R.id.iv_pet_bg2, "field 'ivPetBg2'", ImageView.class);
-        fragment.ivSoundSuit = Utils.findRequiredViewAsType(source, R.id.iv_sound_suit, "field 'ivZenvoNix'", ImageView.class);
+        fragment.ivSoundSuit = Utils.findRequiredViewAsType(source, R.id.iv_sound_suit, "field 'ivSoundSuit'", ImageView.class);
         fragment.tvPetBgName = Utils.findRequiredViewAsType(source, R.id.tv_pet_bg_name, "field 'tvPetBgName'", TextView.class);
         fragment.tvPetBgDesc = Utils.findRequiredViewAsType(source, R.id.tv_pet_bg_desc, "field 'tvPetBgDesc'", TextView.class);
         fragment.llPetDesc = Utils.findRequiredViewAsType(source, R.id.ll_pet_desc, "field 'llPetDesc'", LinearLayout.class);
