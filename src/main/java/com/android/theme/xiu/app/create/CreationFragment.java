@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.android.theme.xiu.app.create.recommend.home.BelraLixFragment;
+import com.android.theme.xiu.app.create.recommend.home.DiyRecommendFragment;
 import com.android.theme.xiu.app.create.watermark.WaterMarkFragment;
 import com.android.theme.xiu.model.entity.TabItem;
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
@@ -169,7 +169,7 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
         List<String> tabList = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
         //Diy推荐
-        fragments.add(BelraLixFragment.newInstance());
+        fragments.add(DiyRecommendFragment.newInstance());
         tabList.add(getResources().getString(2131755218));
         tabItems.add(new TabItem(getString(2131755218), "", ""));
 

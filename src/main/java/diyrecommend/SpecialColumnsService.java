@@ -1,4 +1,4 @@
-package belralix;
+package diyrecommend;
 
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.resp.SpecialColumnsResp;

@@ -36,11 +36,11 @@ import java.util.List;
 import util.Logger;
 import app.util2.NetworkUtils;
 
-import belralix.SpecialColumnsView;
+import diyrecommend.SpecialColumnsView;
 
-import app.injection.BelraLixComponent2;
+import app.injection.DiyRecommendComponent2;
 
-import app.di.BelraLixModule;
+import app.di.DiyRecommendModule;
 
 import app.callback.FragmentFactory;
 
@@ -54,7 +54,7 @@ import com.jess.arms.di.component.AppComponent;
  * Tab page of recommended columns. It loads the column list once, when the view is ready and the
  * user can see it, then builds one child page per column.
  */
-public class BelraLixFragment extends BaseFragment<BelraLixPresenter> implements SpecialColumnsView, FragmentFactory,
+public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter> implements SpecialColumnsView, FragmentFactory,
         BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener {
     protected final String tag = getClass().getSimpleName();
 
@@ -87,8 +87,8 @@ public class BelraLixFragment extends BaseFragment<BelraLixPresenter> implements
 
     private SpecialColumns selectedColumns; //选中专题实体类，打开页面，切换Tab的时候更新
 
-    public static BelraLixFragment newInstance() {
-        return new BelraLixFragment();
+    public static DiyRecommendFragment newInstance() {
+        return new DiyRecommendFragment();
     }
 
     /**
@@ -335,10 +335,10 @@ public class BelraLixFragment extends BaseFragment<BelraLixPresenter> implements
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        BelraLixComponent2
+        DiyRecommendComponent2
                 .builder()
                 .appComponent(appComponent)
-                .module(new BelraLixModule(this))
+                .module(new DiyRecommendModule(this))
                 .build()
                 .inject(this);
     }

@@ -16,16 +16,16 @@ import com.beizi.ad.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Wires the views and add-button handler of BelraLixFragment. Each findRequired call throws if
+ * Wires the views and add-button handler of DiyRecommendFragment. Each findRequired call throws if
  * its view is missing from fragment_diy_recommend, naming the field or method in the message.
  */
-public class BelraLixFragment_ViewBinding implements Unbinder {
-    private BelraLixFragment target;
+public class DiyRecommendFragment_ViewBinding implements Unbinder {
+    private DiyRecommendFragment target;
 
     private View view2131231731;
 
     @UiThread
-    public BelraLixFragment_ViewBinding(final BelraLixFragment target, View source) {
+    public DiyRecommendFragment_ViewBinding(final DiyRecommendFragment target, View source) {
         this.target = target;
 
         View view;
@@ -49,7 +49,7 @@ public class BelraLixFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        BelraLixFragment target = this.target;
+        DiyRecommendFragment target = this.target;
         // unbind may run only once per binding; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Cleared first, so even if a later line fails, another unbind call still reports that the

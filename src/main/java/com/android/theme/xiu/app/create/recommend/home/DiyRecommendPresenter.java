@@ -16,15 +16,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import belralix.SpecialColumnsService;
-import belralix.SpecialColumnsView;
+import diyrecommend.SpecialColumnsService;
+import diyrecommend.SpecialColumnsView;
 
 import app.account.ErrorSubscriber;
 
 /**
  * Loads the column list and keeps the last successful result in columns for the view to read.
  */
-public class BelraLixPresenter extends BasePresenter<SpecialColumnsService, SpecialColumnsView> {
+public class DiyRecommendPresenter extends BasePresenter<SpecialColumnsService, SpecialColumnsView> {
 
     RxErrorHandler rxErrorHandler;
 
@@ -34,7 +34,7 @@ public class BelraLixPresenter extends BasePresenter<SpecialColumnsService, Spec
      */
     private List<SpecialColumns> columns = new ArrayList<>();
 
-    public BelraLixPresenter(SpecialColumnsService model, SpecialColumnsView rootView) {
+    public DiyRecommendPresenter(SpecialColumnsService model, SpecialColumnsView rootView) {
         super(model, rootView);
     }
 

@@ -1,4 +1,4 @@
-package belralix;
+package diyrecommend;
 
 import com.android.theme.xiu.model.entity.SpecialColumns;
 import com.jess.arms.mvp.IView;

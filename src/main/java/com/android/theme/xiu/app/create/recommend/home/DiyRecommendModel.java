@@ -10,14 +10,14 @@ import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import belralix.SpecialColumnsService;
+import diyrecommend.SpecialColumnsService;
 
 /**
  * Data source for the column list, backed by the WallpaperApi Retrofit service.
  */
-public class BelraLixModel extends BaseModel implements SpecialColumnsService {
+public class DiyRecommendModel extends BaseModel implements SpecialColumnsService {
 
-    public BelraLixModel(IRepositoryManager repositoryManager) {
+    public DiyRecommendModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

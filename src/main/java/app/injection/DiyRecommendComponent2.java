@@ -1,16 +1,16 @@
 package app.injection;
 
-import app.di.BelraLixFactory;
-import app.di.BelraLixModule;
-import app.di.BelraLixRepositoryFactory;
-import com.android.theme.xiu.app.create.recommend.home.BelraLixFragment;
-import com.android.theme.xiu.app.create.recommend.home.BelraLixModel;
-import com.android.theme.xiu.app.create.recommend.home.BelraLixPresenter;
+import app.di.DiyRecommendFactory;
+import app.di.DiyRecommendModule;
+import app.di.DiyRecommendRepositoryFactory;
+import com.android.theme.xiu.app.create.recommend.home.DiyRecommendFragment;
+import com.android.theme.xiu.app.create.recommend.home.DiyRecommendModel;
+import com.android.theme.xiu.app.create.recommend.home.DiyRecommendPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import belralix.BelraLixModelFactory;
-import belralix.BelraLixPresenterFactory;
-import belralix.SpecialColumnsService;
-import belralix.SpecialColumnsView;
+import diyrecommend.DiyRecommendModelFactory;
+import diyrecommend.DiyRecommendPresenterFactory;
+import diyrecommend.SpecialColumnsService;
+import diyrecommend.SpecialColumnsView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -19,16 +19,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires BelraLixFragment to its presenter. The class implements BelraLixComponent, so
+ * Wires DiyRecommendFragment to its presenter. The class implements DiyRecommendComponent, so
  * build() hands callers only that interface.
  */
-public final class BelraLixComponent2 implements BelraLixComponent {
+public final class DiyRecommendComponent2 implements DiyRecommendComponent {
     private RepositoryManagerProvider repositoryManagerProvider;
-    private Provider<BelraLixModel> belraLixModelProvider;
+    private Provider<DiyRecommendModel> diyRecommendModelProvider;
     private Provider<SpecialColumnsService> diyRepositoryProvider;
     private Provider<SpecialColumnsView> diySourceProvider;
     private RxErrorHandlerProvider errorHandlerProvider;
-    private Provider<BelraLixPresenter> belraLixPresenterProvider;
+    private Provider<DiyRecommendPresenter> diyRecommendPresenterProvider;
 
     /**
      * Each call gives a new Builder. Both appComponent(...) and module(...) are required, or
@@ -46,32 +46,32 @@ public final class BelraLixComponent2 implements BelraLixComponent {
         // Holds the builder's current appComponent. Later changes on the builder do not reach this
         // component.
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.belraLixModelProvider = DoubleCheck.provider(BelraLixModelFactory.create(repositoryManagerProvider));
-        this.diyRepositoryProvider = DoubleCheck.provider(BelraLixFactory.create(builder.module, belraLixModelProvider));
-        this.diySourceProvider = DoubleCheck.provider(BelraLixRepositoryFactory.create(builder.module));
+        this.diyRecommendModelProvider = DoubleCheck.provider(DiyRecommendModelFactory.create(repositoryManagerProvider));
+        this.diyRepositoryProvider = DoubleCheck.provider(DiyRecommendFactory.create(builder.module, diyRecommendModelProvider));
+        this.diySourceProvider = DoubleCheck.provider(DiyRecommendRepositoryFactory.create(builder.module));
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.belraLixPresenterProvider = DoubleCheck
-                .provider(BelraLixPresenterFactory.create(diyRepositoryProvider, diySourceProvider, errorHandlerProvider));
+        this.diyRecommendPresenterProvider = DoubleCheck
+                .provider(DiyRecommendPresenterFactory.create(diyRepositoryProvider, diySourceProvider, errorHandlerProvider));
     }
 
     /**
-     * Passes the instance and a presenter from belraLixPresenterProvider to
+     * Passes the instance and a presenter from diyRecommendPresenterProvider to
      * BaseFragment_MembersInjector. Returns the same instance.
      */
-    private BelraLixFragment injectBelraLixFragment(BelraLixFragment instance) {
-        BaseFragment_MembersInjector.a(instance, belraLixPresenterProvider.get());
+    private DiyRecommendFragment injectDiyRecommendFragment(DiyRecommendFragment instance) {
+        BaseFragment_MembersInjector.a(instance, diyRecommendPresenterProvider.get());
 
         return instance;
     }
 
     @Override
-    public void inject(BelraLixFragment fragment) {
-        injectBelraLixFragment(fragment);
+    public void inject(DiyRecommendFragment fragment) {
+        injectDiyRecommendFragment(fragment);
     }
 
     public static final class Builder {
         private AppComponent appComponent;
-        private BelraLixModule module;
+        private DiyRecommendModule module;
 
         private Builder() {
         }
@@ -82,20 +82,20 @@ public final class BelraLixComponent2 implements BelraLixComponent {
         }
 
         /**
-         * The module is checked first, so with nothing set the message names BelraLixModule.
+         * The module is checked first, so with nothing set the message names DiyRecommendModule.
          * Each call creates a new component from the same inputs.
          */
-        public BelraLixComponent build() {
+        public DiyRecommendComponent build() {
             if (module == null) {
-                throw new IllegalStateException(BelraLixModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(DiyRecommendModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new BelraLixComponent2(this);
+            return new DiyRecommendComponent2(this);
         }
 
-        public Builder module(BelraLixModule module) {
+        public Builder module(DiyRecommendModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -106,7 +106,7 @@ public final class BelraLixComponent2 implements BelraLixComponent {
      * Private and called only after build()'s checks, so initialize never sees null builder
      * fields.
      */
-    private BelraLixComponent2(Builder builder) {
+    private DiyRecommendComponent2(Builder builder) {
 
         initialize(builder);
     }
