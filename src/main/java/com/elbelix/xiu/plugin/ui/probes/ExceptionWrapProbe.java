@@ -1,11 +1,11 @@
-package com.elbelix.xiu.plugin.ui.gkduyf5;
+package com.elbelix.xiu.plugin.ui.probes;
 
 import java.util.Date;
 
 /**
- * Holds no state; each method's outcome depends only on the clock or is fixed.
+ * Has no fields; the rethrow methods all behave identically.
  */
-public class LoopTimer {
+public class ExceptionWrapProbe {
     public static void printGreetingOne(String[] args) {
         System.out.println("Hello");
     }
@@ -16,60 +16,31 @@ public class LoopTimer {
         System.out.println("Hello");
     }
     void spinIdleOne() {
-        // Runs exactly ten iterations, 0 through 9, and leaves nothing behind.
+        // Ten iterations with no side effect.
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
     void spinIdleTwo() {
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
-    void spinIdleThree() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
-    }
     /**
-     * Never returns null; each call builds a new Date.
+     * Always throws RuntimeException; no throws clause is needed because the checked Exception is
+     * caught and wrapped here.
      */
-    Date getTimestampTwo() {
-        return new Date();
-    }
-    Date getTimestampThree() {
-        return new Date();
-    }
-    Date getTimestampFour() {
-        return new Date();
+    void rethrowAsRuntimeOne() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            // The wrapper's message is the cause's toString, "java.lang.Exception: Failed", while
+            // getCause().getMessage() gives "Failed".
+            throw new RuntimeException(cause);
+        }
     }
     void rethrowAsRuntimeTwo() {
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
-            // Wrapping as RuntimeException needs no throws clause; getCause() returns the "Failed"
-            // Exception.
             throw new RuntimeException(cause);
         }
-    }
-    void rethrowAsRuntimeOne() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            throw new RuntimeException(cause);
-        }
-    }
-    void checkClockMovement() {
-        long marker = System.currentTimeMillis();
-        // A backwards jump of the system clock between reads is the only way into this branch.
-        if (System.currentTimeMillis() < marker) {
-            System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == marker) {
-            // Decided by a third read, not the one tested in the first condition.
-            System.out.println("Time stood still!");
-        } else {
-            System.out.println("Ok, time still moving forward");
-        }
-    }
-    Date getTimestampOne() {
-        return new Date();
-    }
-    void spinIdleFour() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
     void rethrowAsRuntimeThree() {
         try {
@@ -78,8 +49,17 @@ public class LoopTimer {
             throw new RuntimeException(cause);
         }
     }
-    Date getTimestampFive() {
-        return new Date();
+    void checkClockMovement() {
+        long marker = System.currentTimeMillis();
+        // Each comparison takes its own clock reading, so the three messages do not split a single
+        // sample.
+        if (System.currentTimeMillis() < marker) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == marker) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
     }
     void rethrowAsRuntimeFour() {
         try {
@@ -88,8 +68,11 @@ public class LoopTimer {
             throw new RuntimeException(cause);
         }
     }
-    void spinIdleFive() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    /**
+     * A new Date per call, so two results are never the same object.
+     */
+    Date getTimestampFour() {
+        return new Date();
     }
     void rethrowAsRuntimeFive() {
         try {
@@ -98,7 +81,40 @@ public class LoopTimer {
             throw new RuntimeException(cause);
         }
     }
+    void rethrowAsRuntimeSix() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            throw new RuntimeException(cause);
+        }
+    }
+    Date getTimestampOne() {
+        return new Date();
+    }
+    void spinIdleThree() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
+    Date getTimestampTwo() {
+        return new Date();
+    }
+    Date getTimestampThree() {
+        return new Date();
+    }
+    void rethrowAsRuntimeSeven() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            throw new RuntimeException(cause);
+        }
+    }
     Date getTimestampSix() {
         return new Date();
+    }
+    void rethrowAsRuntimeEight() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            throw new RuntimeException(cause);
+        }
     }
 }

@@ -1,13 +1,13 @@
-package com.elbelix.xiu.plugin.ui.gkduyf5;
+package com.elbelix.xiu.plugin.ui.probes;
 
 import java.util.Date;
 
 /**
- * Has no fields, so calls share nothing and their order does not matter.
+ * Has no fields; every rethrowAsRuntime method always ends in an unchecked exception.
  */
-public class HelloGreeter {
+public class ErrorRethrower {
     /**
-     * args is unused; null, empty or long arrays all print the same greeting.
+     * args is ignored, so any array, including null, prints the same line.
      */
     public static void printGreetingOne(String[] args) {
         System.out.println("Hello");
@@ -24,64 +24,59 @@ public class HelloGreeter {
     public static void printGreetingFive(String[] args) {
         System.out.println("Hello");
     }
-    public static void printGreetingSix(String[] args) {
-        System.out.println("Hello");
-    }
     void spinIdleOne() {
-        // The loop leaves no result and no state.
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
-    /**
-     * The returned Date is a new, caller-owned object set to the current millisecond.
-     */
     Date getTimestampOne() {
         return new Date();
     }
     void rethrowAsRuntimeOne() {
+        // The checked Exception is created and caught locally, so this method declares no throws
+        // clause.
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
-            // Never returns normally; the RuntimeException's getCause() is the Exception whose
-            // message is "Failed".
+            // Stack traces show both exceptions, with "Caused by: java.lang.Exception: Failed"
+            // under the wrapper.
             throw new RuntimeException(cause);
         }
     }
-    void rethrowAsRuntimeTwo() {
+    void rethrowAsRuntimeSix() {
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
             throw new RuntimeException(cause);
         }
     }
-    void checkClockMovement() {
-        // Three clock reads are possible; the later branches compare reads taken after the one
-        // that failed the first test.
-        long marker = System.currentTimeMillis();
-        // Only a backward wall-clock step, such as a manual time change, makes the later read
-        // smaller.
-        if (System.currentTimeMillis() < marker) {
-            System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == marker) {
-            System.out.println("Time stood still!");
-        } else {
-            System.out.println("Ok, time still moving forward");
+    void spinIdleTwo() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
+    void rethrowAsRuntimeSeven() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            throw new RuntimeException(cause);
         }
+    }
+    void rethrowAsRuntimeFour() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            throw new RuntimeException(cause);
+        }
+    }
+    void spinIdleThree() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
     void checkClockStill() {
+        // marker is the baseline; both comparisons take their own fresh reading against it.
         long marker = System.currentTimeMillis();
+        // A smaller later read can only come from the wall clock being set back between reads.
         if (System.currentTimeMillis() < marker) {
             System.out.println("Time travelling, woo hoo!");
         } else if (System.currentTimeMillis() == marker) {
-            System.out.println("Time stood still!");
-        } else {
-            System.out.println("Ok, time still moving forward");
-        }
-    }
-    void checkClockForward() {
-        long marker = System.currentTimeMillis();
-        if (System.currentTimeMillis() < marker) {
-            System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == marker) {
+            // With millisecond ticks equal reads are common: marker 42, then reads of 42 and 42
+            // print this.
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -97,26 +92,30 @@ public class HelloGreeter {
             System.out.println("Ok, time still moving forward");
         }
     }
+    void spinIdleFour() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
     Date getTimestampTwo() {
         return new Date();
     }
-    void rethrowAsRuntimeThree() {
+    void spinIdleFive() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
+    void rethrowAsRuntimeFive() {
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
             throw new RuntimeException(cause);
         }
     }
-    void spinIdleTwo() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
-    }
-    void spinIdleThree() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
-    }
-    Date getTimestampThree() {
-        return new Date();
-    }
-    Date getTimestampFour() {
-        return new Date();
+    void checkClockForward() {
+        long marker = System.currentTimeMillis();
+        if (System.currentTimeMillis() < marker) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == marker) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
     }
 }

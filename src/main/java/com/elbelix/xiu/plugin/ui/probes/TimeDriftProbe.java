@@ -1,13 +1,13 @@
-package com.elbelix.xiu.plugin.ui.gkduyf5;
+package com.elbelix.xiu.plugin.ui.probes;
 
 import java.util.Date;
 
 /**
- * Has no fields; every rethrowAsRuntime method always ends in an unchecked exception.
+ * No fields, so no method here reads or changes state left by another.
  */
-public class ErrorRethrower {
+public class TimeDriftProbe {
     /**
-     * args is ignored, so any array, including null, prints the same line.
+     * args is never read; null or an empty array behaves the same.
      */
     public static void printGreetingOne(String[] args) {
         System.out.println("Hello");
@@ -24,65 +24,56 @@ public class ErrorRethrower {
     public static void printGreetingFive(String[] args) {
         System.out.println("Hello");
     }
-    void spinIdleOne() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
-    }
-    Date getTimestampOne() {
+    Date getTimestampSix() {
         return new Date();
     }
-    void rethrowAsRuntimeOne() {
-        // The checked Exception is created and caught locally, so this method declares no throws
-        // clause.
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            // Stack traces show both exceptions, with "Caused by: java.lang.Exception: Failed"
-            // under the wrapper.
-            throw new RuntimeException(cause);
+    void checkClockMovement() {
+        // currentTimeMillis is wall-clock time, so a system clock adjustment can make a later read
+        // smaller and take the first branch.
+        long marker = System.currentTimeMillis();
+        if (System.currentTimeMillis() < marker) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == marker) {
+            // Decided by a fresh third read: marker 1000, then 1000, then 1001 skips this and
+            // prints the forward message.
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
         }
     }
-    void rethrowAsRuntimeSix() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            throw new RuntimeException(cause);
-        }
+    void spinIdleOne() {
+        // Empty loop with no side effect; do not rely on it for a delay.
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
     void spinIdleTwo() {
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
-    void rethrowAsRuntimeSeven() {
+    void rethrowAsRuntimeThree() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            // The method never returns normally; callers always get an unchecked exception
+            // wrapping the "Failed" one.
+            throw new RuntimeException(cause);
+        }
+    }
+    Date getTimestampThree() {
+        return new Date();
+    }
+    void rethrowAsRuntimeTwo() {
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
             throw new RuntimeException(cause);
         }
     }
-    void rethrowAsRuntimeFour() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            throw new RuntimeException(cause);
-        }
+    Date getTimestampSeven() {
+        return new Date();
     }
     void spinIdleThree() {
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
     void checkClockStill() {
-        // marker is the baseline; both comparisons take their own fresh reading against it.
-        long marker = System.currentTimeMillis();
-        // A smaller later read can only come from the wall clock being set back between reads.
-        if (System.currentTimeMillis() < marker) {
-            System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == marker) {
-            // With millisecond ticks equal reads are common: marker 42, then reads of 42 and 42
-            // print this.
-            System.out.println("Time stood still!");
-        } else {
-            System.out.println("Ok, time still moving forward");
-        }
-    }
-    void checkClockDrift() {
         long marker = System.currentTimeMillis();
         if (System.currentTimeMillis() < marker) {
             System.out.println("Time travelling, woo hoo!");
@@ -90,25 +81,28 @@ public class ErrorRethrower {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
-        }
-    }
-    void spinIdleFour() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
-    }
-    Date getTimestampTwo() {
-        return new Date();
-    }
-    void spinIdleFive() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
-    }
-    void rethrowAsRuntimeFive() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            throw new RuntimeException(cause);
         }
     }
     void checkClockForward() {
+        long marker = System.currentTimeMillis();
+        if (System.currentTimeMillis() < marker) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == marker) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+    Date getTimestampFour() {
+        return new Date();
+    }
+    Date getTimestampFive() {
+        return new Date();
+    }
+    Date getTimestampSix2() {
+        return new Date();
+    }
+    void checkClockDrift() {
         long marker = System.currentTimeMillis();
         if (System.currentTimeMillis() < marker) {
             System.out.println("Time travelling, woo hoo!");

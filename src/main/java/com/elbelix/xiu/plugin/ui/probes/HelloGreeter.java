@@ -1,13 +1,13 @@
-package com.elbelix.xiu.plugin.ui.gkduyf5;
+package com.elbelix.xiu.plugin.ui.probes;
 
 import java.util.Date;
 
 /**
- * No fields, so no method here reads or changes state left by another.
+ * Has no fields, so calls share nothing and their order does not matter.
  */
-public class TimeDriftProbe {
+public class HelloGreeter {
     /**
-     * args is never read; null or an empty array behaves the same.
+     * args is unused; null, empty or long arrays all print the same greeting.
      */
     public static void printGreetingOne(String[] args) {
         System.out.println("Hello");
@@ -24,41 +24,27 @@ public class TimeDriftProbe {
     public static void printGreetingFive(String[] args) {
         System.out.println("Hello");
     }
-    Date getTimestampSix() {
-        return new Date();
-    }
-    void checkClockMovement() {
-        // currentTimeMillis is wall-clock time, so a system clock adjustment can make a later read
-        // smaller and take the first branch.
-        long marker = System.currentTimeMillis();
-        if (System.currentTimeMillis() < marker) {
-            System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == marker) {
-            // Decided by a fresh third read: marker 1000, then 1000, then 1001 skips this and
-            // prints the forward message.
-            System.out.println("Time stood still!");
-        } else {
-            System.out.println("Ok, time still moving forward");
-        }
+    public static void printGreetingSix(String[] args) {
+        System.out.println("Hello");
     }
     void spinIdleOne() {
-        // Empty loop with no side effect; do not rely on it for a delay.
+        // The loop leaves no result and no state.
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
-    void spinIdleTwo() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    /**
+     * The returned Date is a new, caller-owned object set to the current millisecond.
+     */
+    Date getTimestampOne() {
+        return new Date();
     }
-    void rethrowAsRuntimeThree() {
+    void rethrowAsRuntimeOne() {
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
-            // The method never returns normally; callers always get an unchecked exception
-            // wrapping the "Failed" one.
+            // Never returns normally; the RuntimeException's getCause() is the Exception whose
+            // message is "Failed".
             throw new RuntimeException(cause);
         }
-    }
-    Date getTimestampThree() {
-        return new Date();
     }
     void rethrowAsRuntimeTwo() {
         try {
@@ -67,11 +53,19 @@ public class TimeDriftProbe {
             throw new RuntimeException(cause);
         }
     }
-    Date getTimestampSeven() {
-        return new Date();
-    }
-    void spinIdleThree() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    void checkClockMovement() {
+        // Three clock reads are possible; the later branches compare reads taken after the one
+        // that failed the first test.
+        long marker = System.currentTimeMillis();
+        // Only a backward wall-clock step, such as a manual time change, makes the later read
+        // smaller.
+        if (System.currentTimeMillis() < marker) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == marker) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
     }
     void checkClockStill() {
         long marker = System.currentTimeMillis();
@@ -93,15 +87,6 @@ public class TimeDriftProbe {
             System.out.println("Ok, time still moving forward");
         }
     }
-    Date getTimestampFour() {
-        return new Date();
-    }
-    Date getTimestampFive() {
-        return new Date();
-    }
-    Date getTimestampSix2() {
-        return new Date();
-    }
     void checkClockDrift() {
         long marker = System.currentTimeMillis();
         if (System.currentTimeMillis() < marker) {
@@ -111,5 +96,27 @@ public class TimeDriftProbe {
         } else {
             System.out.println("Ok, time still moving forward");
         }
+    }
+    Date getTimestampTwo() {
+        return new Date();
+    }
+    void rethrowAsRuntimeThree() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            throw new RuntimeException(cause);
+        }
+    }
+    void spinIdleTwo() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
+    void spinIdleThree() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
+    Date getTimestampThree() {
+        return new Date();
+    }
+    Date getTimestampFour() {
+        return new Date();
     }
 }

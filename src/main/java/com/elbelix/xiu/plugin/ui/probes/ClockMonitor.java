@@ -1,4 +1,4 @@
-package com.elbelix.xiu.plugin.ui.gkduyf5;
+package com.elbelix.xiu.plugin.ui.probes;
 
 import java.util.Date;
 

@@ -1,11 +1,11 @@
-package com.elbelix.xiu.plugin.ui.gkduyf5;
+package com.elbelix.xiu.plugin.ui.probes;
 
 import java.util.Date;
 
 /**
- * Has no fields; the rethrow methods all behave identically.
+ * Holds no state; each method's outcome depends only on the clock or is fixed.
  */
-public class ExceptionWrapProbe {
+public class LoopTimer {
     public static void printGreetingOne(String[] args) {
         System.out.println("Hello");
     }
@@ -16,33 +16,37 @@ public class ExceptionWrapProbe {
         System.out.println("Hello");
     }
     void spinIdleOne() {
-        // Ten iterations with no side effect.
+        // Runs exactly ten iterations, 0 through 9, and leaves nothing behind.
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
     void spinIdleTwo() {
         for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
+    void spinIdleThree() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
     /**
-     * Always throws RuntimeException; no throws clause is needed because the checked Exception is
-     * caught and wrapped here.
+     * Never returns null; each call builds a new Date.
      */
-    void rethrowAsRuntimeOne() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            // The wrapper's message is the cause's toString, "java.lang.Exception: Failed", while
-            // getCause().getMessage() gives "Failed".
-            throw new RuntimeException(cause);
-        }
+    Date getTimestampTwo() {
+        return new Date();
+    }
+    Date getTimestampThree() {
+        return new Date();
+    }
+    Date getTimestampFour() {
+        return new Date();
     }
     void rethrowAsRuntimeTwo() {
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
+            // Wrapping as RuntimeException needs no throws clause; getCause() returns the "Failed"
+            // Exception.
             throw new RuntimeException(cause);
         }
     }
-    void rethrowAsRuntimeThree() {
+    void rethrowAsRuntimeOne() {
         try {
             throw new Exception("Failed");
         } catch (Exception cause) {
@@ -51,15 +55,31 @@ public class ExceptionWrapProbe {
     }
     void checkClockMovement() {
         long marker = System.currentTimeMillis();
-        // Each comparison takes its own clock reading, so the three messages do not split a single
-        // sample.
+        // A backwards jump of the system clock between reads is the only way into this branch.
         if (System.currentTimeMillis() < marker) {
             System.out.println("Time travelling, woo hoo!");
         } else if (System.currentTimeMillis() == marker) {
+            // Decided by a third read, not the one tested in the first condition.
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
         }
+    }
+    Date getTimestampOne() {
+        return new Date();
+    }
+    void spinIdleFour() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
+    }
+    void rethrowAsRuntimeThree() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception cause) {
+            throw new RuntimeException(cause);
+        }
+    }
+    Date getTimestampFive() {
+        return new Date();
     }
     void rethrowAsRuntimeFour() {
         try {
@@ -68,11 +88,8 @@ public class ExceptionWrapProbe {
             throw new RuntimeException(cause);
         }
     }
-    /**
-     * A new Date per call, so two results are never the same object.
-     */
-    Date getTimestampFour() {
-        return new Date();
+    void spinIdleFive() {
+        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
     }
     void rethrowAsRuntimeFive() {
         try {
@@ -81,40 +98,7 @@ public class ExceptionWrapProbe {
             throw new RuntimeException(cause);
         }
     }
-    void rethrowAsRuntimeSix() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            throw new RuntimeException(cause);
-        }
-    }
-    Date getTimestampOne() {
-        return new Date();
-    }
-    void spinIdleThree() {
-        for (int idleCounter = 0; idleCounter < 10; idleCounter++) { }
-    }
-    Date getTimestampTwo() {
-        return new Date();
-    }
-    Date getTimestampThree() {
-        return new Date();
-    }
-    void rethrowAsRuntimeSeven() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            throw new RuntimeException(cause);
-        }
-    }
     Date getTimestampSix() {
         return new Date();
-    }
-    void rethrowAsRuntimeEight() {
-        try {
-            throw new Exception("Failed");
-        } catch (Exception cause) {
-            throw new RuntimeException(cause);
-        }
     }
 }
