@@ -1,4 +1,4 @@
-package com.elbelix.xiu.plugin.ui.cdenum12;
+package com.elbelix.xiu.plugin.ui.greetingtimer;
 
 import java.util.Date;
 

@@ -1,18 +1,14 @@
-package com.elbelix.xiu.plugin.ui.cdenum12;
-
-import android.app.Activity;
-import android.os.Bundle;
+package com.elbelix.xiu.plugin.ui.greetingtimer;
 
 import java.util.Date;
 
 /**
- * An Android Activity whose onCreate calls super.onCreate first, as the platform requires, then
- * sets its layout by resource id.
+ * Declares no fields; its static methods and instance methods share no state.
  */
-public class GreetingTimerActivity extends Activity {
+public class GreetingTimerF {
 
   /**
-   * Static and independent of the Activity instance; args is never read.
+   * Ignores args, so an empty or null array is fine.
    */
   public static void printHelloA (final String[] args) {
     System.out.println("Hello");
@@ -24,28 +20,8 @@ public class GreetingTimerActivity extends Activity {
   } 
   
 
-  public static void printHelloC (final String[] args) {
-    System.out.println("Hello");
-  } 
-  
-
-  public static void printHelloD (final String[] args) {
-    System.out.println("Hello");
-  } 
-  
-
-  public static void printHelloE (final String[] args) {
-    System.out.println("Hello");
-  } 
-  
-
-  public static void printHelloF (final String[] args) {
-    System.out.println("Hello");
-  } 
-  
-
   /**
-   * Builds a new Date on each call rather than sharing one, so the caller owns it.
+   * Returns a new mutable Date per call, capturing the instant of the call to the millisecond.
    */
   Date createDateA () {
     // Create a new Date object
@@ -56,19 +32,10 @@ public class GreetingTimerActivity extends Activity {
   
 
   /**
-   * Never returns; the RuntimeException carries the checked "Failed" exception as its cause, so
-   * callers need no throws clause.
+   * Cannot return normally; it throws RuntimeException wrapping the "Failed" Exception as its
+   * cause.
    */
   void throwWrappedA () {
-    try {
-      throw new Exception("Failed");
-    } catch (Exception ex) {
-      throw new RuntimeException(ex);
-    } 
-  } 
-
-
-  void throwWrappedB () {
     try {
       throw new Exception("Failed");
     } catch (Exception ex) {
@@ -85,19 +52,36 @@ public class GreetingTimerActivity extends Activity {
   } 
   
 
+  Date createDateC () {
+    // Create a new Date object
+    Date date = new Date();
+    // Return the created Date object 
+    return date;
+  } 
+  
+
   void checkTimeA () {
-    // Stored before the checks so both later clock reads are compared to one fixed value.
+    // Must be taken before the checks, as they compare fresh readings against this value.
     long t1 = System.currentTimeMillis();
     // Each comparison reads the clock again
     if (System.currentTimeMillis() < t1) {
-      // Taken only when the wall clock moved backwards between reads.
+      // Requires the wall clock to be set back after t1 was read.
       System.out.println("Time travelling, woo hoo!");
     } else if (System.currentTimeMillis() == t1) {
-      // The second fresh read equals t1; without a clock change, all three reads fell in one
-      // millisecond.
+      // Prints when the second fresh read lands in the same millisecond as t1.
       System.out.println("Time stood still!");
     } else {
+      // Printed when the second fresh read is past t1, even if the first equalled it.
       System.out.println("Ok, time still moving forward");
+    } 
+  } 
+
+
+  /**
+   * Ten iterations with i from 0 to 9 and an empty body.
+   */
+  void spinLoopA () {
+    for (int i = 0; i < 10; ++i) {
     } 
   } 
 
@@ -115,24 +99,11 @@ public class GreetingTimerActivity extends Activity {
   } 
 
 
-  void throwWrappedC () {
-    try {
-      throw new Exception("Failed");
-    } catch (Exception ex) {
-      throw new RuntimeException(ex);
-    } 
-  } 
-
-
-  /**
-   * Called when the Activity is created.
-   */
-  @Override
-  protected void onCreate (final Bundle savedInstanceState) {
-    // Invoke the super class
-    super.onCreate(savedInstanceState);
-    // Inflate the layout
-    this.setContentView(2131428173);
+  Date createDateD () {
+    // Create a new Date object
+    Date date = new Date();
+    // Return the created Date object 
+    return date;
   } 
   
 
@@ -149,21 +120,17 @@ public class GreetingTimerActivity extends Activity {
   } 
 
 
-  Date createDateC () {
-    // Create a new Date object
-    Date date = new Date();
-    // Return the created Date object 
-    return date;
+  void spinLoopB () {
+    for (int i = 0; i < 10; ++i) {
+    } 
   } 
-  
 
-  Date createDateD () {
-    // Create a new Date object
-    Date date = new Date();
-    // Return the created Date object 
-    return date;
+
+  void spinLoopC () {
+    for (int i = 0; i < 10; ++i) {
+    } 
   } 
-  
+
 
   Date createDateE () {
     // Create a new Date object
@@ -173,19 +140,38 @@ public class GreetingTimerActivity extends Activity {
   } 
   
 
-  Date createDateF () {
-    // Create a new Date object
-    Date date = new Date();
-    // Return the created Date object 
-    return date;
+  void throwWrappedB () {
+    try {
+      throw new Exception("Failed");
+    } catch (Exception ex) {
+      throw new RuntimeException(ex);
+    } 
   } 
-  
 
-  /**
-   * Ten passes over an empty body; nothing is read or written besides i.
-   */
-  void spinLoopA () {
-    for (int i = 0; i < 10; ++i) {
+
+  void throwWrappedC () {
+    try {
+      throw new Exception("Failed");
+    } catch (Exception ex) {
+      throw new RuntimeException(ex);
+    } 
+  } 
+
+
+  void throwWrappedD () {
+    try {
+      throw new Exception("Failed");
+    } catch (Exception ex) {
+      throw new RuntimeException(ex);
+    } 
+  } 
+
+
+  void throwWrappedE () {
+    try {
+      throw new Exception("Failed");
+    } catch (Exception ex) {
+      throw new RuntimeException(ex);
     } 
   } 
 
@@ -199,6 +185,12 @@ public class GreetingTimerActivity extends Activity {
       System.out.println("Time stood still!");
     } else {
       System.out.println("Ok, time still moving forward");
+    } 
+  } 
+
+
+  void spinLoopD () {
+    for (int i = 0; i < 10; ++i) {
     } 
   } 
 

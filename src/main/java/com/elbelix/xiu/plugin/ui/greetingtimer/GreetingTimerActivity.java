@@ -1,14 +1,18 @@
-package com.elbelix.xiu.plugin.ui.cdenum12;
+package com.elbelix.xiu.plugin.ui.greetingtimer;
+
+import android.app.Activity;
+import android.os.Bundle;
 
 import java.util.Date;
 
 /**
- * Declares no fields; its static methods and instance methods share no state.
+ * An Android Activity whose onCreate calls super.onCreate first, as the platform requires, then
+ * sets its layout by resource id.
  */
-public class GreetingTimerF {
+public class GreetingTimerActivity extends Activity {
 
   /**
-   * Ignores args, so an empty or null array is fine.
+   * Static and independent of the Activity instance; args is never read.
    */
   public static void printHelloA (final String[] args) {
     System.out.println("Hello");
@@ -20,8 +24,28 @@ public class GreetingTimerF {
   } 
   
 
+  public static void printHelloC (final String[] args) {
+    System.out.println("Hello");
+  } 
+  
+
+  public static void printHelloD (final String[] args) {
+    System.out.println("Hello");
+  } 
+  
+
+  public static void printHelloE (final String[] args) {
+    System.out.println("Hello");
+  } 
+  
+
+  public static void printHelloF (final String[] args) {
+    System.out.println("Hello");
+  } 
+  
+
   /**
-   * Returns a new mutable Date per call, capturing the instant of the call to the millisecond.
+   * Builds a new Date on each call rather than sharing one, so the caller owns it.
    */
   Date createDateA () {
     // Create a new Date object
@@ -32,10 +56,19 @@ public class GreetingTimerF {
   
 
   /**
-   * Cannot return normally; it throws RuntimeException wrapping the "Failed" Exception as its
-   * cause.
+   * Never returns; the RuntimeException carries the checked "Failed" exception as its cause, so
+   * callers need no throws clause.
    */
   void throwWrappedA () {
+    try {
+      throw new Exception("Failed");
+    } catch (Exception ex) {
+      throw new RuntimeException(ex);
+    } 
+  } 
+
+
+  void throwWrappedB () {
     try {
       throw new Exception("Failed");
     } catch (Exception ex) {
@@ -52,36 +85,19 @@ public class GreetingTimerF {
   } 
   
 
-  Date createDateC () {
-    // Create a new Date object
-    Date date = new Date();
-    // Return the created Date object 
-    return date;
-  } 
-  
-
   void checkTimeA () {
-    // Must be taken before the checks, as they compare fresh readings against this value.
+    // Stored before the checks so both later clock reads are compared to one fixed value.
     long t1 = System.currentTimeMillis();
     // Each comparison reads the clock again
     if (System.currentTimeMillis() < t1) {
-      // Requires the wall clock to be set back after t1 was read.
+      // Taken only when the wall clock moved backwards between reads.
       System.out.println("Time travelling, woo hoo!");
     } else if (System.currentTimeMillis() == t1) {
-      // Prints when the second fresh read lands in the same millisecond as t1.
+      // The second fresh read equals t1; without a clock change, all three reads fell in one
+      // millisecond.
       System.out.println("Time stood still!");
     } else {
-      // Printed when the second fresh read is past t1, even if the first equalled it.
       System.out.println("Ok, time still moving forward");
-    } 
-  } 
-
-
-  /**
-   * Ten iterations with i from 0 to 9 and an empty body.
-   */
-  void spinLoopA () {
-    for (int i = 0; i < 10; ++i) {
     } 
   } 
 
@@ -99,11 +115,24 @@ public class GreetingTimerF {
   } 
 
 
-  Date createDateD () {
-    // Create a new Date object
-    Date date = new Date();
-    // Return the created Date object 
-    return date;
+  void throwWrappedC () {
+    try {
+      throw new Exception("Failed");
+    } catch (Exception ex) {
+      throw new RuntimeException(ex);
+    } 
+  } 
+
+
+  /**
+   * Called when the Activity is created.
+   */
+  @Override
+  protected void onCreate (final Bundle savedInstanceState) {
+    // Invoke the super class
+    super.onCreate(savedInstanceState);
+    // Inflate the layout
+    this.setContentView(2131428173);
   } 
   
 
@@ -120,17 +149,21 @@ public class GreetingTimerF {
   } 
 
 
-  void spinLoopB () {
-    for (int i = 0; i < 10; ++i) {
-    } 
+  Date createDateC () {
+    // Create a new Date object
+    Date date = new Date();
+    // Return the created Date object 
+    return date;
   } 
+  
 
-
-  void spinLoopC () {
-    for (int i = 0; i < 10; ++i) {
-    } 
+  Date createDateD () {
+    // Create a new Date object
+    Date date = new Date();
+    // Return the created Date object 
+    return date;
   } 
-
+  
 
   Date createDateE () {
     // Create a new Date object
@@ -140,38 +173,19 @@ public class GreetingTimerF {
   } 
   
 
-  void throwWrappedB () {
-    try {
-      throw new Exception("Failed");
-    } catch (Exception ex) {
-      throw new RuntimeException(ex);
-    } 
+  Date createDateF () {
+    // Create a new Date object
+    Date date = new Date();
+    // Return the created Date object 
+    return date;
   } 
+  
 
-
-  void throwWrappedC () {
-    try {
-      throw new Exception("Failed");
-    } catch (Exception ex) {
-      throw new RuntimeException(ex);
-    } 
-  } 
-
-
-  void throwWrappedD () {
-    try {
-      throw new Exception("Failed");
-    } catch (Exception ex) {
-      throw new RuntimeException(ex);
-    } 
-  } 
-
-
-  void throwWrappedE () {
-    try {
-      throw new Exception("Failed");
-    } catch (Exception ex) {
-      throw new RuntimeException(ex);
+  /**
+   * Ten passes over an empty body; nothing is read or written besides i.
+   */
+  void spinLoopA () {
+    for (int i = 0; i < 10; ++i) {
     } 
   } 
 
@@ -185,12 +199,6 @@ public class GreetingTimerF {
       System.out.println("Time stood still!");
     } else {
       System.out.println("Ok, time still moving forward");
-    } 
-  } 
-
-
-  void spinLoopD () {
-    for (int i = 0; i < 10; ++i) {
     } 
   } 
 
