@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ralnobex.FunctionRankRepository;
+import app.functionrank.FunctionRankRepository;
 import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.ralnobex.FunctionRankRepository;
-import app.ralnobex.FunctionRankView;
+import app.functionrank.FunctionRankRepository;
+import app.functionrank.FunctionRankView;
 import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankModel;
 
 /**

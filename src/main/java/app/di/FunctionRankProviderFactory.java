@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ralnobex.FunctionRankView;
+import app.functionrank.FunctionRankView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

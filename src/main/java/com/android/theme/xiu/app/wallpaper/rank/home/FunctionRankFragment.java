@@ -41,7 +41,7 @@ import app.event.KeyedData;
 
 import app.feedad.FeedAdUtils;
 
-import app.ralnobex.FunctionRankView;
+import app.functionrank.FunctionRankView;
 
 import app.injection.FunctionRankComponent;
 

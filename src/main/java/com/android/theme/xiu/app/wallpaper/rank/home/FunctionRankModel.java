@@ -6,7 +6,7 @@ import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.resp.FunctionRankResp;
 import com.jess.arms.mvp.BaseModel;
 
-import app.ralnobex.FunctionRankRepository;
+import app.functionrank.FunctionRankRepository;
 
 import io.reactivex.Observable;
 

@@ -5,8 +5,8 @@ import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.resp.FunctionRankResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import app.ralnobex.FunctionRankRepository;
-import app.ralnobex.FunctionRankView;
+import app.functionrank.FunctionRankRepository;
+import app.functionrank.FunctionRankView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-import app.ralnobex.FunctionRankView;
+import app.functionrank.FunctionRankView;
 import retrofit2.Retrofit;
 import support.ServerTest;
 

@@ -1,4 +1,4 @@
-package app.ralnobex;
+package app.functionrank;
 
 import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankPresenter;
 import com.android.theme.xiu.app.wallpaper.rank.home.FunctionRankPresenterMembersInjector;

@@ -1,4 +1,4 @@
-package app.ralnobex;
+package app.functionrank;
 
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.resp.FunctionRankResp;
