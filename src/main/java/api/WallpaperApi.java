@@ -3,7 +3,7 @@ package api;
 import com.android.theme.xiu.model.req.AiImgResultReq;
 import com.android.theme.xiu.model.req.BaseQueryReq;
 import com.android.theme.xiu.model.req.BaseReq;
-import com.android.theme.xiu.model.req.PelriLixQueryVideoReq;
+import com.android.theme.xiu.model.req.PetQueryVideoReq;
 import com.android.theme.xiu.model.req.DoVoteReq;
 import com.android.theme.xiu.model.req.HotSearchReq;
 import com.android.theme.xiu.model.req.HotSpotVideoReq;
@@ -49,8 +49,8 @@ import com.android.theme.xiu.model.req.WidgetListInfoReq;
 import com.android.theme.xiu.model.req.WidgetListReq;
 import com.android.theme.xiu.model.resp.AppWidgetListResp;
 import com.android.theme.xiu.model.resp.BaseResp;
-import com.android.theme.xiu.model.resp.PelriLixListResp;
-import com.android.theme.xiu.model.resp.PelriLixSkillsResp;
+import com.android.theme.xiu.model.resp.PetListResp;
+import com.android.theme.xiu.model.resp.PetSkillsResp;
 import com.android.theme.xiu.model.resp.FunctionRankResp;
 import com.android.theme.xiu.model.resp.HomeFunctionResp;
 import com.android.theme.xiu.model.resp.InnerAdResp;
@@ -604,13 +604,13 @@ public interface WallpaperApi {
      * 桌宠列表
      */
     @POST("/client/video/query_pet_list")
-    Observable<PelriLixListResp> queryPetList(@Body QueryPetReq petReq);
+    Observable<PetListResp> queryPetList(@Body QueryPetReq petReq);
 
     /***
      * 桌宠技能
      */
     @POST("/client/video/query_pet_skill_list")
-    Observable<PelriLixSkillsResp> queryPetSkillList(@Body BaseReq baseReq);
+    Observable<PetSkillsResp> queryPetSkillList(@Body BaseReq baseReq);
 
 
     /***
@@ -623,7 +623,7 @@ public interface WallpaperApi {
      * 按桌宠ID查询底下的视频
      */
     @POST("/client/video/by_pet_id")
-    Observable<QueryVideoResp> byPetId(@Body PelriLixQueryVideoReq req);
+    Observable<QueryVideoResp> byPetId(@Body PetQueryVideoReq req);
 
 
     /**

@@ -1,6 +1,6 @@
 package valbevex;
 
-import com.android.theme.xiu.model.req.PelriLixQueryVideoReq;
+import com.android.theme.xiu.model.req.PetQueryVideoReq;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
 
 import com.jess.arms.mvp.IModel;
@@ -13,5 +13,5 @@ import retrofit2.http.Body;
  * Model contract for the desk pet video query; results come through the Observable.
  */
 public interface ValbeVexService extends IModel {
-    Observable<QueryVideoResp> queryVideo(@Body PelriLixQueryVideoReq req);
+    Observable<QueryVideoResp> queryVideo(@Body PetQueryVideoReq req);
 }

@@ -135,7 +135,7 @@ public class StoragePaths {
         return getVideoDir(GlobalApp.getContext()) + File.separator + "theme" + File.separator + id;
     }
 
-    public static String getPelriLixPath(int id) {
+    public static String getDeskPetPath(int id) {
         return getVideoDir(GlobalApp.getContext()) + File.separator + "desk_pet" + File.separator + id;
     }
 

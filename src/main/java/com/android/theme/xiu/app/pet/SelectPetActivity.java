@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.core.keeplive.MainService;
-import com.android.theme.xiu.model.entity.PelriLixInfo;
-import com.android.theme.xiu.model.entity.PelriLixSkillInfo;
+import com.android.theme.xiu.model.entity.PetInfo;
+import com.android.theme.xiu.model.entity.PetSkillInfo;
 import com.android.theme.xiu.model.entity.LeaveCount;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumAdShowType;
@@ -105,9 +105,9 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
 
     SelectPetAdapter adapter;
 
-    PelriLixInfo selectedPet;
+    PetInfo selectedPet;
 
-    List<PelriLixSkillInfo> selectedSkills = new ArrayList<>();
+    List<PetSkillInfo> selectedSkills = new ArrayList<>();
 
     private UnlockStrategy videoController;
     private Video widgetVideo;
@@ -171,7 +171,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
             // A tap writes only the preview URLs. The non-preview keys are written in
             // onDownloadComplete, after the download finishes.
             @Override
-            public void onItemClick(PelriLixInfo info) {
+            public void onItemClick(PetInfo info) {
                 selectedPet = info;
                 PrefsUtil.putString("key_data_url_bg_preview", info.getBgPagUrl());
                 PrefsUtil.putString("key_data_url_pet_preview", selectedPet.getTopPagUrl());
@@ -207,7 +207,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
     }
 
     @Override
-    public void showPetSkills(List<PelriLixSkillInfo> result) {
+    public void showPetSkills(List<PetSkillInfo> result) {
         if(result != null && result.size() > 0){
             // At most four skills are kept. For example, six results give the first four. They are
             // appended to any skills already held.
@@ -247,7 +247,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
                 // Skill ids are joined with a trailing comma. For example, ids 3 and 7 give
                 // "3,7,". With no skills the string stays empty.
                 if(selectedSkills != null && !selectedSkills.isEmpty()){
-                    for (PelriLixSkillInfo itemInfo:selectedSkills) {
+                    for (PetSkillInfo itemInfo:selectedSkills) {
                         appcodes = appcodes+itemInfo.getId()+",";
                     }
                 }
@@ -338,7 +338,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
             if (selectedPet == null) return;
             WidgetDownloader downloader = new WidgetDownloader(SelectPetActivity.this, result -> onDownloadComplete(result));
             if (!TextUtils.isEmpty(selectedPet.getResourceUrl())) {
-                downloader.download(selectedPet.getResourceUrl(), StoragePaths.getPelriLixPath(selectedPet.getId()));
+                downloader.download(selectedPet.getResourceUrl(), StoragePaths.getDeskPetPath(selectedPet.getId()));
             }
         } catch (Exception e) {
             Logger.error("casey", e.toString());
@@ -359,7 +359,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
         Logger.debug("casey", "下载数据回调");
         if(selectedSkills != null && selectedSkills.size() > 0){
             String appcodes = "";
-            for (PelriLixSkillInfo itemInfo:selectedSkills) {
+            for (PetSkillInfo itemInfo:selectedSkills) {
                 appcodes = appcodes+itemInfo.getId()+",";
             }
             UserActionLogSaveReq userActionLogSaveReq = new UserActionLogSaveReq("resource_set")
@@ -550,7 +550,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
     }
 
     @Override
-    public void showPetList(List<PelriLixInfo> result, int pageIndex, int pageSize) {
+    public void showPetList(List<PetInfo> result, int pageIndex, int pageSize) {
         if(adapter != null && result != null && !result.isEmpty()){
             // Only the first page preselects its first pet and writes the preview URLs. Later
             // pages are added without changing the selection.
@@ -558,7 +558,7 @@ public class SelectPetActivity extends BaseBzShowActivity<SelectPetActivityPrese
                 selectedPet = result.get(0);
                 PrefsUtil.putString("key_data_url_bg_preview", selectedPet.getBgPagUrl());
                 PrefsUtil.putString("key_data_url_pet_preview", selectedPet.getTopPagUrl());
-                PelriLixInfo info = result.get(0);
+                PetInfo info = result.get(0);
                 info.setSelected(true);
                 ImageLoader2.load(ivPet, result.get(0).getGifUrl());
             }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.req.QueryPetReq;
-import com.android.theme.xiu.model.resp.PelriLixListResp;
-import com.android.theme.xiu.model.resp.PelriLixSkillsResp;
+import com.android.theme.xiu.model.resp.PetListResp;
+import com.android.theme.xiu.model.resp.PetSkillsResp;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
@@ -31,12 +31,12 @@ public class SelectPetActivityModel extends BaseModel implements SelectPetApi {
 
 
     @Override
-    public Observable<PelriLixListResp> queryPetList(QueryPetReq req) {
+    public Observable<PetListResp> queryPetList(QueryPetReq req) {
         return mRepositoryManager.obtainService(WallpaperApi.class).queryPetList(req);
     }
 
     @Override
-    public Observable<PelriLixSkillsResp> getPetSkills(BaseReq req) {
+    public Observable<PetSkillsResp> getPetSkills(BaseReq req) {
         return mRepositoryManager.obtainService(WallpaperApi.class).queryPetSkillList(req);
     }
 

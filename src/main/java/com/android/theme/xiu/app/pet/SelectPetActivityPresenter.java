@@ -1,10 +1,10 @@
 package com.android.theme.xiu.app.pet;
 
-import com.android.theme.xiu.model.entity.PelriLixInfo;
+import com.android.theme.xiu.model.entity.PetInfo;
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.req.QueryPetReq;
-import com.android.theme.xiu.model.resp.PelriLixListResp;
-import com.android.theme.xiu.model.resp.PelriLixSkillsResp;
+import com.android.theme.xiu.model.resp.PetListResp;
+import com.android.theme.xiu.model.resp.PetSkillsResp;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -32,7 +32,7 @@ import app.account.ErrorSubscriber;
  */
 public class SelectPetActivityPresenter extends BasePresenter<SelectPetApi, SelectPetView> {
     RxErrorHandler mErrorHandler;
-    List<PelriLixInfo> petList;
+    List<PetInfo> petList;
     /**
      * One-based number of the next page to request. It only advances when the server reports more
      * pages.
@@ -75,10 +75,10 @@ public class SelectPetActivityPresenter extends BasePresenter<SelectPetApi, Sele
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(SelectPetActivityPresenter::hidePetLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<PelriLixListResp>(mErrorHandler) {
+                .subscribe(new ErrorSubscriber<PetListResp>(mErrorHandler) {
 
                     @Override
-                    public void onNext(PelriLixListResp resp) {
+                    public void onNext(PetListResp resp) {
                         super.onNext(resp);
                         Logger.log("arthur","queryPetList onNext"+new Gson().toJson(resp.getData()));
                         if (!resp.isFlag() || resp.getData()==null||resp.getData().isEmpty() || mRootView == null) {
@@ -131,10 +131,10 @@ public class SelectPetActivityPresenter extends BasePresenter<SelectPetApi, Sele
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(SelectPetActivityPresenter::hideSkillLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<PelriLixSkillsResp>(mErrorHandler) {
+                .subscribe(new ErrorSubscriber<PetSkillsResp>(mErrorHandler) {
 
                     @Override
-                    public void onNext(PelriLixSkillsResp resp) {
+                    public void onNext(PetSkillsResp resp) {
                         super.onNext(resp);
                         Logger.log("arthur","querySkillList onNext"+new Gson().toJson(resp.getData()));
                         if (mRootView != null) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.app.GlobalApp;
-import com.android.theme.xiu.model.entity.PelriLixInfo;
+import com.android.theme.xiu.model.entity.PetInfo;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -21,15 +21,15 @@ import app.util2.ImageLoader2;
 
 /**
  * Shows pets with single selection, tracked by both selectedPosition and the selected flag on each
- * PelriLixInfo.
+ * PetInfo.
  */
 public class SelectPetAdapter extends RecyclerView.Adapter {
-    private List<PelriLixInfo> pets;
+    private List<PetInfo> pets;
     Context context;
     private LayoutInflater inflater;
     private Activity activity;
 
-    public SelectPetAdapter(Activity activity, List<PelriLixInfo> pets) {
+    public SelectPetAdapter(Activity activity, List<PetInfo> pets) {
         this.pets = pets;
         this.activity = activity;
         context = GlobalApp.getContext();
@@ -39,7 +39,7 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
     /**
      * Returns null only for a null or empty list; an out-of-range position still throws.
      */
-    public PelriLixInfo getItem(int position) {
+    public PetInfo getItem(int position) {
         if (pets == null || pets.isEmpty()) {
             return null;
         }
@@ -80,15 +80,15 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read at click time because a holder is rebound to other
                     // rows.
-                    PelriLixInfo pelriLixInfo = getItem(holder.getAbsoluteAdapterPosition());
+                    PetInfo petInfo = getItem(holder.getAbsoluteAdapterPosition());
                     // Both rows are notified before selectedPosition moves, because the old row is
                     // found through the old index.
                     getItem(selectedPosition).setSelected(false);
-                    pelriLixInfo.setSelected(true);
+                    petInfo.setSelected(true);
                     notifyItemChanged(holder.getAbsoluteAdapterPosition());
                     notifyItemChanged(selectedPosition);
                     selectedPosition = holder.getAbsoluteAdapterPosition();
-                    onItemClickListener.onItemClick(pelriLixInfo);
+                    onItemClickListener.onItemClick(petInfo);
 
                 }
             });
@@ -100,7 +100,7 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
      * Keeps the given list reference, so later appends to it show up here. Null or empty input is
      * ignored and the old data stays.
      */
-    public void setNewData(List<PelriLixInfo> newData, int startPosition, int itemCount) {
+    public void setNewData(List<PetInfo> newData, int startPosition, int itemCount) {
         if (newData == null || newData.isEmpty()) {
             return;
         }
@@ -128,18 +128,18 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
             hideView = itemView.findViewById(2131231534);
         }
 
-        public void bind(PelriLixInfo pelriLixInfo, int position) {
-            if (pelriLixInfo == null) {
+        public void bind(PetInfo petInfo, int position) {
+            if (petInfo == null) {
 
                 return;
             }
-            ImageLoader2.loadUrl(coverView, pelriLixInfo.getCoverUrl());
+            ImageLoader2.loadUrl(coverView, petInfo.getCoverUrl());
             if (context != null) {
                 Glide.with(context)
-                        .load(pelriLixInfo.getBgUrl())
+                        .load(petInfo.getBgUrl())
                         .into(bgView);
             }
-            nameView.setText(pelriLixInfo.getName());
+            nameView.setText(petInfo.getName());
             // The extra view shows only on the first three rows.
             if (position == 0 || position == 1 || position == 2) {
                 hideView.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
                 hideView.setVisibility(View.GONE);
             }
             // Both branches set the image so a recycled row does not keep the old marker.
-            if (pelriLixInfo.isSelected()) {
+            if (petInfo.isSelected()) {
                 selectedView.setImageResource(2131166877);
             } else {
                 selectedView.setImageBitmap(null);
@@ -156,6 +156,6 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(PelriLixInfo pelriLixInfo);
+        void onItemClick(PetInfo petInfo);
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.pet.view.CleanActivity;
-import com.android.theme.xiu.model.entity.PelriLixSkillInfo;
+import com.android.theme.xiu.model.entity.PetSkillInfo;
 import com.beizi.ad.R;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import app.util2.ImageLoader2;
  * Adapter for skill rows. It reports zero items while the list is null.
  */
 public class SelectSkillsAdapter extends RecyclerView.Adapter {
-    private List<PelriLixSkillInfo> skills;
+    private List<PetSkillInfo> skills;
 
     private LayoutInflater inflater;
 
@@ -79,27 +79,27 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
          * Every view is null-checked, so a row layout without one of these ids still binds the
          * rest.
          */
-        public void bind(PelriLixSkillInfo pelriLixSkillInfo, int position) {
-            if (pelriLixSkillInfo == null) {
+        public void bind(PetSkillInfo petSkillInfo, int position) {
+            if (petSkillInfo == null) {
 
                 return;
             }
             if (nameView != null)
-                nameView.setText(pelriLixSkillInfo.getName());
+                nameView.setText(petSkillInfo.getName());
             if (descView != null) {
                 // Type 2 gets a tappable preview word appended; every other type shows the plain
                 // description.
-                if (pelriLixSkillInfo.getType() == 2) {
-                    applyPreviewLink(pelriLixSkillInfo.getSkillDesc() + " 预览", descView);
+                if (petSkillInfo.getType() == 2) {
+                    applyPreviewLink(petSkillInfo.getSkillDesc() + " 预览", descView);
                 } else {
-                    descView.setText(pelriLixSkillInfo.getSkillDesc());
+                    descView.setText(petSkillInfo.getSkillDesc());
                 }
             }
             if (rootLayout != null && selectedView != null) {
 
                 // Both branches set the background and the marker so recycled rows do not keep the
                 // previous selection.
-                if (pelriLixSkillInfo.isSelected()) {
+                if (petSkillInfo.isSelected()) {
                     rootLayout.setBackgroundResource(2131166899);
                     selectedView.setVisibility(View.VISIBLE);
                 } else {
@@ -108,7 +108,7 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
                 }
             }
             if (bgView != null) {
-                if (pelriLixSkillInfo.getType() == 1) {
+                if (petSkillInfo.getType() == 1) {
                     ImageLoader2.loadResource(bgView, 2131166881);
                 } else {
                     ImageLoader2.loadResource(bgView, 2131166880);
@@ -118,16 +118,16 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
             if (vipView != null) {
                 // Only vip 0, 1 and 2 set an image. Any other value leaves whatever a recycled row
                 // showed before.
-                if (pelriLixSkillInfo.getVip() == 0) {
+                if (petSkillInfo.getVip() == 0) {
                     ImageLoader2.loadResource(vipView, 2131166869);
-                } else if (pelriLixSkillInfo.getVip() == 1) {
+                } else if (petSkillInfo.getVip() == 1) {
                     ImageLoader2.loadResource(vipView, 2131166870);
-                } else if (pelriLixSkillInfo.getVip() == 2) {
+                } else if (petSkillInfo.getVip() == 2) {
                     ImageLoader2.loadResource(vipView, 2131166873);
                 }
             }
             if (iconView != null) {
-                ImageLoader2.loadUrl(iconView, pelriLixSkillInfo.getCoverUrl());
+                ImageLoader2.loadUrl(iconView, petSkillInfo.getCoverUrl());
             }
         }
     }

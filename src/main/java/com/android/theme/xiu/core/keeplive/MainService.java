@@ -23,7 +23,7 @@ import com.android.theme.xiu.app.charge.ChargeVideoActivity;
 import com.android.theme.xiu.app.chargeefect.ChargeEffectActivity;
 import com.android.theme.xiu.core.phone.CallStateListener;
 
-import app.pelrilix.PelriLixWindow;
+import app.deskpet.DeskPetWindow;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 import audio.AudioPlayer;
@@ -80,7 +80,7 @@ public class MainService extends Service {
             } else if (ACTION_OPEN_DESK_PET.equals(action)) {
                 refreshDeskPet();
             } else if (ACTION_CLOSE_DESK_PET.equals(action)) {
-                PelriLixWindow.getInstance().dismiss();
+                DeskPetWindow.getInstance().dismiss();
             }
         }
     };
@@ -187,11 +187,11 @@ public class MainService extends Service {
     /** Shows the desk pet while it is switched on, and takes it down when it is off. */
     private void refreshDeskPet() {
         if (PrefsUtil.getBoolean("sp_enable_select_pet", false)) {
-            if (PelriLixWindow.getInstance().initialize(this, true)) {
-                PelriLixWindow.getInstance().show(TAG);
+            if (DeskPetWindow.getInstance().initialize(this, true)) {
+                DeskPetWindow.getInstance().show(TAG);
             }
         } else {
-            PelriLixWindow.getInstance().dismiss();
+            DeskPetWindow.getInstance().dismiss();
         }
     }
 
@@ -287,7 +287,7 @@ public class MainService extends Service {
         checkingSkin = false;
         handler.removeCallbacks(skinCheck);
         WeChatNotifier.getInstance().dismiss();
-        PelriLixWindow.getInstance().dismiss();
+        DeskPetWindow.getInstance().dismiss();
         unregisterReceiver(receiver);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);

@@ -19,7 +19,7 @@ public class QueryHomeCardInfo{
     private String iconUrl;
     private Integer id;
     private String name;
-    private List<PelriLixInfo> petList;
+    private List<PetInfo> petList;
     private List<ThemeInfo> subjectList;
     private List<TemplateInfo> templateList;
     /**
@@ -62,7 +62,7 @@ public class QueryHomeCardInfo{
         return name;
     }
 
-    public List<PelriLixInfo> getPetList() {
+    public List<PetInfo> getPetList() {
         return petList;
     }
 
@@ -118,7 +118,7 @@ public class QueryHomeCardInfo{
         this.name = name;
     }
 
-    public void setPetList(List<PelriLixInfo> petList) {
+    public void setPetList(List<PetInfo> petList) {
         this.petList = petList;
     }
 

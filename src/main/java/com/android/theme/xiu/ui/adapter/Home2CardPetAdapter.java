@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
-import com.android.theme.xiu.model.entity.PelriLixInfo;
+import com.android.theme.xiu.model.entity.PetInfo;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -23,16 +23,16 @@ import app.util2.ImageLoader2;
 public class Home2CardPetAdapter extends RecyclerView.Adapter {
 
     private Activity activity;
-    private List<PelriLixInfo> data;
+    private List<PetInfo> data;
     private LayoutInflater inflater;
 
-    public Home2CardPetAdapter(Activity activity, List<PelriLixInfo> data) {
+    public Home2CardPetAdapter(Activity activity, List<PetInfo> data) {
         this.activity = activity;
         this.data = data;
         inflater = LayoutInflater.from(activity);
     }
 
-    public List<PelriLixInfo> getData() {
+    public List<PetInfo> getData() {
         return data;
     }
 
@@ -45,7 +45,7 @@ public class Home2CardPetAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         if (data != null) {
             // Only the list is null-checked. A null entry gets the default type instead of 18.
-            PelriLixInfo info = data.get(position);
+            PetInfo info = data.get(position);
             if (info != null) {
                 return 18;
             }
@@ -89,7 +89,7 @@ public class Home2CardPetAdapter extends RecyclerView.Adapter {
             ivBackground = itemView.findViewById(R.id.iv_background);
         }
 
-        public void bind(PelriLixInfo data, final int position) {
+        public void bind(PetInfo data, final int position) {
             // For a null item nothing is loaded and no click listener is set.
             if (data == null) return;
             ImageLoader2.loadCover(ivCover, data.getCoverUrl());

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pelrilix.PelriLixWindow;
+import app.deskpet.DeskPetWindow;
 import prefs.PrefsUtil;
 import support.Fresh;
 import support.ServerTest;
@@ -60,7 +60,7 @@ public class SelectPetActivityTest extends ServerTest {
 
     @After
     public void takeDown() {
-        PelriLixWindow.getInstance().dismiss();
+        DeskPetWindow.getInstance().dismiss();
         if (service != null) {
             service.destroy();
         }

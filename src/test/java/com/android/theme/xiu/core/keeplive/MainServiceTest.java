@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.pelrilix.PelriLixWindow;
+import app.deskpet.DeskPetWindow;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
 
@@ -79,7 +79,7 @@ public class MainServiceTest {
         if (service != null) {
             service.destroy();
         }
-        PelriLixWindow.getInstance().dismiss();
+        DeskPetWindow.getInstance().dismiss();
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.pet.wallpaper;
 
-import com.android.theme.xiu.model.req.PelriLixQueryVideoReq;
+import com.android.theme.xiu.model.req.PetQueryVideoReq;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -19,7 +19,7 @@ public class ValbeVexActivityModel extends BaseModel implements ValbeVexService 
     }
 
     @Override
-    public Observable<QueryVideoResp> queryVideo(PelriLixQueryVideoReq req) {
+    public Observable<QueryVideoResp> queryVideo(PetQueryVideoReq req) {
         return mRepositoryManager.a(WallpaperApi.class).byPetId(req);
     }
 }

@@ -69,7 +69,7 @@ import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyList
 import com.android.theme.xiu.app.wxsuit.WxSuitActivity;
 import com.android.theme.xiu.core.keeplive.MainService;
 import com.android.theme.xiu.model.entity.Category;
-import com.android.theme.xiu.model.entity.PelriLixInfo;
+import com.android.theme.xiu.model.entity.PetInfo;
 import com.android.theme.xiu.model.entity.ItabData;
 import com.android.theme.xiu.model.entity.LeaveCount;
 import com.android.theme.xiu.model.entity.QueryHomeCardInfo;
@@ -1099,7 +1099,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     List<Video> highQualityVideos = new ArrayList<>();
-    List<PelriLixInfo> petList = new ArrayList<>();
+    List<PetInfo> petList = new ArrayList<>();
     private boolean guideShown;
     private boolean scrolling = false;
     private Video selectedVideo;
@@ -1412,23 +1412,23 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                         return;
                     }
 
-                    List<PelriLixInfo> result = cardPetAdapter.getData();
+                    List<PetInfo> result = cardPetAdapter.getData();
                     if (result == null || result.isEmpty() || pos >= result.size() || pos < 0) {
                         return;
                     }
 
-                    PelriLixInfo pelriLixInfo = result.get(pos);
-                    tvPetBgName.setText(pelriLixInfo.getName());
-                    tvPetBgDesc.setText(pelriLixInfo.getDescText());
+                    PetInfo petInfo = result.get(pos);
+                    tvPetBgName.setText(petInfo.getName());
+                    tvPetBgDesc.setText(petInfo.getDescText());
                     // Remembered for openSelectPet, which passes it as data_columns_id.
-                    petColumnId = pelriLixInfo.getId();
+                    petColumnId = petInfo.getId();
 
                     // Animates llPetDesc toward its current width for 500 ms.
                     AnimUtils.animateWidth(llPetDesc, llPetDesc.getWidth(), 500L);
 
-                    if (pelriLixInfo.getCardBgUrl() != null && !pelriLixInfo.getCardBgUrl().isEmpty() && getActivity() != null) {
+                    if (petInfo.getCardBgUrl() != null && !petInfo.getCardBgUrl().isEmpty() && getActivity() != null) {
                         Glide.with(getActivity())
-                                .load(pelriLixInfo.getCardBgUrl())
+                                .load(petInfo.getCardBgUrl())
                                 .apply(new RequestOptions()
                                         .override(600, 600)
                                         .format(DecodeFormat.PREFER_RGB_565))
@@ -1436,16 +1436,16 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                                 .into(ivPetCardBg);
                     }
 
-                    if (pelriLixInfo.getCardMaskUrl() != null && !pelriLixInfo.getCardMaskUrl().isEmpty()) {
-                        Glide.with(ivPetMengceng.getContext()).load(pelriLixInfo.getCardMaskUrl()).into(ivPetMengceng);
+                    if (petInfo.getCardMaskUrl() != null && !petInfo.getCardMaskUrl().isEmpty()) {
+                        Glide.with(ivPetMengceng.getContext()).load(petInfo.getCardMaskUrl()).into(ivPetMengceng);
                     }
 
-                    if (pelriLixInfo.getCoverUrl() != null && !pelriLixInfo.getCoverUrl().isEmpty()) {
-                        Glide.with(ivPetBg1.getContext()).load(pelriLixInfo.getCoverUrl()).into(ivPetBg1);
+                    if (petInfo.getCoverUrl() != null && !petInfo.getCoverUrl().isEmpty()) {
+                        Glide.with(ivPetBg1.getContext()).load(petInfo.getCoverUrl()).into(ivPetBg1);
                     }
 
-                    if (pelriLixInfo.getCoverUrl() != null && !pelriLixInfo.getCoverUrl().isEmpty()) {
-                        Glide.with(ivPetBg2.getContext()).load(pelriLixInfo.getCoverUrl()).into(ivPetBg2);
+                    if (petInfo.getCoverUrl() != null && !petInfo.getCoverUrl().isEmpty()) {
+                        Glide.with(ivPetBg2.getContext()).load(petInfo.getCoverUrl()).into(ivPetBg2);
                     }
                 }
             })
@@ -1626,7 +1626,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
             } else if (item.getType() == 3) {
                 llContainer.addView(card_pet);
                petCardId = item.getId();
-                List<PelriLixInfo> dataList = item.getPetList();
+                List<PetInfo> dataList = item.getPetList();
                 petList.clear();
                 petList.addAll(dataList);
                 tvPetTitle.setText(item.getName());

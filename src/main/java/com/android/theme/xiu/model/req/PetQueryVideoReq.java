@@ -3,10 +3,10 @@ package com.android.theme.xiu.model.req;
 /**
  * 宠物视频分页请求
  */
-public class PelriLixQueryVideoReq extends BaseQueryReq {
+public class PetQueryVideoReq extends BaseQueryReq {
     private int petId;
 
-    public PelriLixQueryVideoReq() {
+    public PetQueryVideoReq() {
     }
 
     public int getPetId() {

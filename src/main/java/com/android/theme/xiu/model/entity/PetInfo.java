@@ -1,6 +1,6 @@
 package com.android.theme.xiu.model.entity;
 
-public class PelriLixInfo {
+public class PetInfo {
     private int id;
     private String name;// 名字
     private String coverUrl;// 封面
@@ -22,7 +22,7 @@ public class PelriLixInfo {
      * top pag, then resources. Swapped arguments still compile and silently map the wrong URL.
      * cardMaskUrl, cardBgUrl and descText are not set here and stay null until their setters run.
      */
-    public PelriLixInfo(int id, String name, String coverUrl, String bgUrl, String gifUrl, String bgPagUrl, String topPagUrl, String resourceUrl) {
+    public PetInfo(int id, String name, String coverUrl, String bgUrl, String gifUrl, String bgPagUrl, String topPagUrl, String resourceUrl) {
         this.id = id;
         this.name = name;
         this.coverUrl = coverUrl;

@@ -1,4 +1,4 @@
-package app.pelrilix;
+package app.deskpet;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -26,7 +26,7 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.pet.view.CleanActivity;
 import com.android.theme.xiu.app.splash.BzSplashActivity;
 import com.android.theme.xiu.app.themewidget.entity.OneShortcutsConfig;
-import com.android.theme.xiu.model.entity.PelriLixSkillInfo;
+import com.android.theme.xiu.model.entity.PetSkillInfo;
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ import analytics.AnalyticsTracker;
  * dismiss clears hasInited and nulls the views and the window manager, so each later show needs a
  * fresh initialize first.
  */
-public class PelriLixWindow {
+public class DeskPetWindow {
     private static final String logTag = "a";
 
     /**
@@ -66,14 +66,14 @@ public class PelriLixWindow {
      * creation lazy and thread-safe without locking.
      */
     private static class InstanceHolder {
-        private static final PelriLixWindow instance = new PelriLixWindow();
+        private static final DeskPetWindow instance = new DeskPetWindow();
 
-        static PelriLixWindow getInstance() {
+        static DeskPetWindow getInstance() {
             return instance;
         }
     }
 
-    public static PelriLixWindow getInstance() {
+    public static DeskPetWindow getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -199,7 +199,7 @@ public class PelriLixWindow {
             Logger.debug("wdf", "show....mHasAddedView..." + hasAddedView);
             DebugLog.log(logTag + " -> show -> hasAddedView : " + hasAddedView);
             String json = PrefsUtil.getString("desk_pet_info");
-            List<PelriLixSkillInfo> itemInfo = new ArrayList<>();
+            List<PetSkillInfo> itemInfo = new ArrayList<>();
             // The window is resized by removing and re-adding it, since adding a view that is
             // already attached throws.
             if (expanded) {
@@ -217,10 +217,10 @@ public class PelriLixWindow {
             // Missing, empty or unparsable JSON keeps the previous visibleViewIds.
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    itemInfo = new Gson().fromJson(json, new TypeToken<List<PelriLixSkillInfo>>() {
+                    itemInfo = new Gson().fromJson(json, new TypeToken<List<PetSkillInfo>>() {
                     }.getType());
                     // Entries of type 1 are dropped before counting, so they never get a slot.
-                    Iterator<PelriLixSkillInfo> iterator = itemInfo.iterator();
+                    Iterator<PetSkillInfo> iterator = itemInfo.iterator();
                     while (iterator.hasNext()) {
                         if (iterator.next().getType() == 1) {
                             iterator.remove();
@@ -264,7 +264,7 @@ public class PelriLixWindow {
                 // A skill at index i-2 binds to slot i. The check keeps get(i-2) in range: with 3
                 // skills, slots 2 to 4 bind and slot 5 is skipped.
                 if (i > 1 && itemInfo.size() >= i - 1) {
-                    final PelriLixSkillInfo skill = itemInfo.get(i - 2);
+                    final PetSkillInfo skill = itemInfo.get(i - 2);
                     ImageLoader2.loadUrl(itemView, itemInfo.get(i - 2).getDeskIconUrl());
                     String configinfo = itemInfo.get(i - 2).getConfigInfo();
                     // Parsed once, when the slot is bound. A null result makes the type-3 click
@@ -332,9 +332,9 @@ public class PelriLixWindow {
                     if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                         //悬浮窗外部点击事件
                         Logger.debug("TAG", "点击了悬浮窗外部！");
-                        if (PelriLixWindow.this.expanded) {
+                        if (DeskPetWindow.this.expanded) {
                             skillPanel.setVisibility(View.GONE);
-                            PelriLixWindow.this.collapseItems(80);
+                            DeskPetWindow.this.collapseItems(80);
                             if (rootView.getParent() != null) {
                                 windowManager.removeViewImmediate(rootView);
                             }
@@ -394,7 +394,7 @@ public class PelriLixWindow {
             // Gives a gif index of 1 to 5. With no record stored, the default 1 picks 2.gif.
             long timeRecord = PrefsUtil.getLong("key_pet_gif_time_record", 1) % 5 + 1;
 
-            String path = StoragePaths.getPelriLixPath(PrefsUtil.get("desk_pet_info_id")) + File.separator + timeRecord + ".gif";
+            String path = StoragePaths.getDeskPetPath(PrefsUtil.get("desk_pet_info_id")) + File.separator + timeRecord + ".gif";
 
             // When the file is missing, the pet keeps the image from the layout.
             if (FileUtils.isFileExists(path)) {
@@ -513,31 +513,31 @@ public class PelriLixWindow {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 Logger.debug("TAG", "GestureDetector单击事件");
-                WindowManager manager = PelriLixWindow.this.windowManager;
-                if (PelriLixWindow.this.expanded) {
+                WindowManager manager = DeskPetWindow.this.windowManager;
+                if (DeskPetWindow.this.expanded) {
                     skillPanel.setVisibility(View.GONE);
-                    PelriLixWindow.this.collapseItems(80);
+                    DeskPetWindow.this.collapseItems(80);
                     if (rootView.getParent() != null) {
                         manager.removeViewImmediate(rootView);
                     }
                     layoutParams.width = (int) DensityUtils.dp2px(context, 145);
                     layoutParams.height = (int) DensityUtils.dp2px(context, 172);
-                    PelriLixWindow.this.windowManager.addView(rootView, layoutParams);
+                    DeskPetWindow.this.windowManager.addView(rootView, layoutParams);
                 } else {
                     // Expanding re-adds the window at 180x210 dp so the fanned icons have room.
                     skillPanel.setVisibility(View.VISIBLE);
                     if (rootView.getParent() != null) {
-                        PelriLixWindow.this.windowManager.removeViewImmediate(rootView);
+                        DeskPetWindow.this.windowManager.removeViewImmediate(rootView);
                     }
-                    PelriLixWindow.this.expandItems(80);
+                    DeskPetWindow.this.expandItems(80);
                     layoutParams.width = (int) DensityUtils.dp2px(context, 180);
                     layoutParams.height = (int) DensityUtils.dp2px(context, 210);
-                    PelriLixWindow.this.windowManager.addView(rootView, layoutParams);
+                    DeskPetWindow.this.windowManager.addView(rootView, layoutParams);
                     // Advances the counter on each expand to cycle through five gifs. The first
                     // expand stores 1 and shows 2.gif.
                     long timeRecord = PrefsUtil.getLong("key_pet_gif_time_record", 0) + 1;
                     PrefsUtil.putLong("key_pet_gif_time_record", timeRecord);
-                    String path = StoragePaths.getPelriLixPath(PrefsUtil.get("desk_pet_info_id")) + File.separator + (timeRecord % 5 + 1) + ".gif";
+                    String path = StoragePaths.getDeskPetPath(PrefsUtil.get("desk_pet_info_id")) + File.separator + (timeRecord % 5 + 1) + ".gif";
 
                     if (FileUtils.isFileExists(path)) {
                         Glide.with(context)
@@ -591,9 +591,9 @@ public class PelriLixWindow {
                         int newY = (int) (mRawY - downY);
                         // This writes to the same LayoutParams object that the resize paths re-add
                         // with, so the dragged position survives expand and collapse.
-                        PelriLixWindow.this.layoutParams.x += newX;
-                        PelriLixWindow.this.layoutParams.y += newY;
-                        PelriLixWindow.this.windowManager.updateViewLayout(rootView, PelriLixWindow.this.layoutParams);
+                        DeskPetWindow.this.layoutParams.x += newX;
+                        DeskPetWindow.this.layoutParams.y += newY;
+                        DeskPetWindow.this.windowManager.updateViewLayout(rootView, DeskPetWindow.this.layoutParams);
                         downX = mRawX;
                         downY = mRawY;
                     }

@@ -3,7 +3,7 @@ package com.android.theme.xiu.model.entity;
 /**
  * No constructor, so every field starts as null, 0 or false until set.
  */
-public class PelriLixSkillInfo {
+public class PetSkillInfo {
     private int id;
     private String name;// 名字
     private String coverUrl;// 封面
