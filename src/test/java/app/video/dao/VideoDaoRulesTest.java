@@ -13,7 +13,7 @@ import com.android.theme.xiu.database.CategoryCountDatabase;
 import com.android.theme.xiu.database.PhotoVideoDatabase;
 import com.android.theme.xiu.database.SetHistoryDatabase;
 import com.android.theme.xiu.database.SetPanoramaHistoryDatabase;
-import com.android.theme.xiu.database.ValbeVexDatabase;
+import com.android.theme.xiu.database.PetWallpaperDatabase;
 import com.android.theme.xiu.database.ViewedVideoDatabase;
 import com.android.theme.xiu.model.entity.CategoryCount;
 import com.android.theme.xiu.model.entity.CategorySimpleCount;
@@ -96,7 +96,7 @@ public class VideoDaoRulesTest {
         photo.getVideoDao().insert(full(7));
         assertSameRow(photo.getVideoDao().getByCheckResult(2).get(0));
 
-        ValbeVexDatabase pet = memory(ValbeVexDatabase.class);
+        PetWallpaperDatabase pet = memory(PetWallpaperDatabase.class);
         pet.getVideoDao().insertAll(Collections.singletonList(full(7)));
         assertSameRow(pet.getVideoDao().getAllByTime().get(0));
     }

@@ -14,20 +14,20 @@ import app.video.dao.VideoDao7;
  * because of the destructive fallback.
  */
 @Database(entities = {Video.class}, exportSchema = false, version = 1)
-public abstract class ValbeVexDatabase extends RoomDatabase {
-    private static volatile ValbeVexDatabase instance;
+public abstract class PetWallpaperDatabase extends RoomDatabase {
+    private static volatile PetWallpaperDatabase instance;
 
     public abstract VideoDao7 getVideoDao();
 
-    private static ValbeVexDatabase buildDatabase() {
+    private static PetWallpaperDatabase buildDatabase() {
         // Missing migrations drop and recreate all tables, losing stored rows. Main-thread queries
         // are permitted, so calls may block the UI.
-        return (ValbeVexDatabase) Room.databaseBuilder(GlobalApp.c(), ValbeVexDatabase.class, "pet_wallpaper_all.db").fallbackToDestructiveMigration().allowMainThreadQueries().build();
+        return (PetWallpaperDatabase) Room.databaseBuilder(GlobalApp.c(), PetWallpaperDatabase.class, "pet_wallpaper_all.db").fallbackToDestructiveMigration().allowMainThreadQueries().build();
     }
 
     // Synchronized, so only one instance is ever built. The volatile field publishes it to other
     // threads.
-    public static synchronized ValbeVexDatabase getInstance() {
+    public static synchronized PetWallpaperDatabase getInstance() {
         if (instance == null) {
             instance = buildDatabase();
         }

@@ -3,11 +3,11 @@ package com.android.theme.xiu.app.pet.wallpaper;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 
-public final class ValbeVexActivityPresenter_MembersInjector {
+public final class PetWallpaperActivityPresenter_MembersInjector {
   /**
    * Assigns the field directly, so errorHandler must stay visible to this package.
    */
-  public static void injectRxErrorHandler(ValbeVexActivityPresenter instance, RxErrorHandler rxErrorHandler) {
+  public static void injectRxErrorHandler(PetWallpaperActivityPresenter instance, RxErrorHandler rxErrorHandler) {
     instance.errorHandler = rxErrorHandler;
   }
 }

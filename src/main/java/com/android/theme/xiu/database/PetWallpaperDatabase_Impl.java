@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 @SuppressWarnings("unchecked")
-public final class ValbeVexDatabase_Impl extends ValbeVexDatabase {
+public final class PetWallpaperDatabase_Impl extends PetWallpaperDatabase {
   /**
    * Created lazily by getVideoDao. It is volatile so that a thread reading it outside the lock
    * sees a fully built DAO.

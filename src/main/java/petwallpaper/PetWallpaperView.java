@@ -1,4 +1,4 @@
-package valbevex;
+package petwallpaper;
 
 import com.android.theme.xiu.model.entity.Video;
 import com.jess.arms.mvp.IView;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * View callbacks: the video list on success, and a failure signal with no details.
  */
-public interface ValbeVexView extends IView {
+public interface PetWallpaperView extends IView {
     void onSuccess(List<Video> list);
 
     void onFailed();

@@ -3,17 +3,17 @@ package com.android.theme.xiu.app.pet.wallpaper;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import valbevex.ValbeVexService;
-import valbevex.ValbeVexView;
+import petwallpaper.PetWallpaperService;
+import petwallpaper.PetWallpaperView;
 
 /**
  * Presenter of the desk-pet wallpaper screen. The error handler is set by
- * ValbeVexActivityPresenter_MembersInjector after construction.
+ * PetWallpaperActivityPresenter_MembersInjector after construction.
  */
-public class ValbeVexActivityPresenter extends BasePresenter<ValbeVexService, ValbeVexView> {
+public class PetWallpaperActivityPresenter extends BasePresenter<PetWallpaperService, PetWallpaperView> {
     RxErrorHandler errorHandler;
 
-    public ValbeVexActivityPresenter(ValbeVexService model, ValbeVexView rootView) {
+    public PetWallpaperActivityPresenter(PetWallpaperService model, PetWallpaperView rootView) {
         super(model, rootView);
     }
 

@@ -7,14 +7,14 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.WallpaperApi;
 import io.reactivex.Observable;
-import valbevex.ValbeVexService;
+import petwallpaper.PetWallpaperService;
 
 /**
  * Model of the desk-pet wallpaper screen: the videos made for one pet.
  */
-public class ValbeVexActivityModel extends BaseModel implements ValbeVexService {
+public class PetWallpaperActivityModel extends BaseModel implements PetWallpaperService {
 
-    public ValbeVexActivityModel(IRepositoryManager repositoryManager) {
+    public PetWallpaperActivityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.di.ValbeVexModelFactory;
-import app.di.ValbeVexModule;
-import app.di.ValbeVexViewFactory;
-import com.android.theme.xiu.app.pet.wallpaper.ValbeVexActivity;
-import com.android.theme.xiu.app.pet.wallpaper.ValbeVexActivityModel;
-import com.android.theme.xiu.app.pet.wallpaper.ValbeVexActivityPresenter;
+import app.di.PetWallpaperModelFactory;
+import app.di.PetWallpaperModule;
+import app.di.PetWallpaperViewFactory;
+import com.android.theme.xiu.app.pet.wallpaper.PetWallpaperActivity;
+import com.android.theme.xiu.app.pet.wallpaper.PetWallpaperActivityModel;
+import com.android.theme.xiu.app.pet.wallpaper.PetWallpaperActivityPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
@@ -13,29 +13,29 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import valbevex.ValbeVexActivityModelFactory;
-import valbevex.ValbeVexActivityPresenterFactory;
-import valbevex.ValbeVexService;
-import valbevex.ValbeVexView;
+import petwallpaper.PetWallpaperActivityModelFactory;
+import petwallpaper.PetWallpaperActivityPresenterFactory;
+import petwallpaper.PetWallpaperService;
+import petwallpaper.PetWallpaperView;
 
 /**
- * Dependency graph for one ValbeVexActivity screen. Every object is scoped to this component
+ * Dependency graph for one PetWallpaperActivity screen. Every object is scoped to this component
  * instance, so building a new component gives a new presenter, model and view.
  */
-public final class DaggerValbeVexActivityComponent implements ValbeVexActivityComponent {
+public final class DaggerPetWallpaperActivityComponent implements PetWallpaperActivityComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private Provider<ValbeVexActivityModel> modelProvider;
+  private Provider<PetWallpaperActivityModel> modelProvider;
 
-  private Provider<ValbeVexService> contractModelProvider;
+  private Provider<PetWallpaperService> contractModelProvider;
 
-  private Provider<ValbeVexView> contractViewProvider;
+  private Provider<PetWallpaperView> contractViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private Provider<ValbeVexActivityPresenter> presenterProvider;
+  private Provider<PetWallpaperActivityPresenter> presenterProvider;
 
-  private DaggerValbeVexActivityComponent(Builder builder) {
+  private DaggerPetWallpaperActivityComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -54,19 +54,19 @@ public final class DaggerValbeVexActivityComponent implements ValbeVexActivityCo
     // once per component, even across threads.
     this.modelProvider =
         DoubleCheck.provider(
-            ValbeVexActivityModelFactory.create(repositoryManagerProvider));
+            PetWallpaperActivityModelFactory.create(repositoryManagerProvider));
     this.contractModelProvider =
-        DoubleCheck.provider(ValbeVexModelFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(PetWallpaperModelFactory.create(builder.module, modelProvider));
     this.contractViewProvider =
-        DoubleCheck.provider(ValbeVexViewFactory.create(builder.module));
+        DoubleCheck.provider(PetWallpaperViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
         DoubleCheck.provider(
-            ValbeVexActivityPresenterFactory.create(
+            PetWallpaperActivityPresenterFactory.create(
                 contractModelProvider, contractViewProvider, rxErrorHandlerProvider));
   }
 
-  private ValbeVexActivity injectActivity(ValbeVexActivity instance) {
+  private PetWallpaperActivity injectActivity(PetWallpaperActivity instance) {
     // The first get() builds the whole chain. Later inject calls on the same component receive
     // that same presenter.
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
@@ -74,12 +74,12 @@ public final class DaggerValbeVexActivityComponent implements ValbeVexActivityCo
   }
 
   @Override
-  public void inject(ValbeVexActivity activity) {
+  public void inject(PetWallpaperActivity activity) {
     injectActivity(activity);
   }
 
   public static final class Builder {
-    private ValbeVexModule module;
+    private PetWallpaperModule module;
 
     private AppComponent appComponent;
 
@@ -89,7 +89,7 @@ public final class DaggerValbeVexActivityComponent implements ValbeVexActivityCo
      * A null argument throws NullPointerException at once. Calling again replaces the earlier
      * module.
      */
-    public Builder module(ValbeVexModule module) {
+    public Builder module(PetWallpaperModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -103,14 +103,14 @@ public final class DaggerValbeVexActivityComponent implements ValbeVexActivityCo
      * Both inputs are mandatory. A missing one fails here with IllegalStateException instead of
      * during injection.
      */
-    public ValbeVexActivityComponent build() {
+    public PetWallpaperActivityComponent build() {
       if (module == null) {
-        throw new IllegalStateException(ValbeVexModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PetWallpaperModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new DaggerValbeVexActivityComponent(this);
+      return new DaggerPetWallpaperActivityComponent(this);
     }
   }
 

@@ -17,8 +17,8 @@ import com.android.theme.xiu.widget.pager2banner.Banner;
  * Binds the activity's views into its fields and sends every click to onViewClicked. unbind undoes
  * all of it and can run only once.
  */
-public class ValbeVexActivity_ViewBinding implements Unbinder {
-    private ValbeVexActivity target;
+public class PetWallpaperActivity_ViewBinding implements Unbinder {
+    private PetWallpaperActivity target;
 
     /**
      * Views that carry a click listener are kept here so unbind can detach each listener after the
@@ -43,7 +43,7 @@ public class ValbeVexActivity_ViewBinding implements Unbinder {
      * type throws here, and the message names the field or method.
      */
     @UiThread
-    public ValbeVexActivity_ViewBinding(final ValbeVexActivity target, View source) {
+    public PetWallpaperActivity_ViewBinding(final PetWallpaperActivity target, View source) {
         this.target = target;
 
         View view;
@@ -146,7 +146,7 @@ public class ValbeVexActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        ValbeVexActivity target = this.target;
+        PetWallpaperActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -1,4 +1,4 @@
-package valbevex;
+package petwallpaper;
 
 import com.android.theme.xiu.model.req.PetQueryVideoReq;
 import com.android.theme.xiu.model.resp.QueryVideoResp;
@@ -12,6 +12,6 @@ import retrofit2.http.Body;
 /**
  * Model contract for the desk pet video query; results come through the Observable.
  */
-public interface ValbeVexService extends IModel {
+public interface PetWallpaperService extends IModel {
     Observable<QueryVideoResp> queryVideo(@Body PetQueryVideoReq req);
 }
