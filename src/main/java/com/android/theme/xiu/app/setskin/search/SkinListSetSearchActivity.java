@@ -55,7 +55,7 @@ import util.Logger;
 import app.util2.ThreadUtils;
 import app.util2.ToastUtils;
 
-import app.injection.DaggerZalbeTorComponent;
+import app.injection.DaggerSkinListSetSearchComponent;
 
 import app.event.KeyedData;
 
@@ -64,7 +64,7 @@ import com.jess.arms.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.ZalbeTorModule;
+import app.di.SkinSearchModule;
 
 import org.simple.eventbus.EventBus;
 
@@ -73,7 +73,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.zalbetor.ZalbeTorView;
+import app.skinsearch.SkinSearchView;
 
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
@@ -81,7 +81,7 @@ import app.util.StringUtils;
 /**
  * 搜索
  */
-public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresenter>  implements ZalbeTorView,
+public class SkinListSetSearchActivity extends BaseBzShowActivity<SkinSearchPresenter>  implements SkinSearchView,
          TextWatcher,OnLoadMoreListener,
          OnRefreshListener,TextView.OnEditorActionListener {
     @BindView(R.id.et_search)
@@ -593,10 +593,10 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<ZalbeTorPresen
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects mPresenter through the Dagger component. Every presenter use in this class is
         // null-checked.
-        DaggerZalbeTorComponent
+        DaggerSkinListSetSearchComponent
                 .builder()
                 .setAppComponent(appComponent)
-                .setModule(new ZalbeTorModule(this))
+                .setModule(new SkinSearchModule(this))
                 .build()
                 .inject(this);
     }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.setskin.list.SkinListFragment;
-import com.android.theme.xiu.app.setskin.search.ZalbeTorActivity;
+import com.android.theme.xiu.app.setskin.search.SkinSearchActivity;
 import com.android.theme.xiu.app.setskin.set.SkinSettingActivity;
 import com.android.theme.xiu.model.entity.SkinColumnListInfo;
 import com.android.theme.xiu.model.entity.TabItem;
@@ -180,7 +180,7 @@ public class SkinListActivity extends BaseBzShowActivity<SkinListActivityPresent
                         new UserActionLogSaveReq("tab_click")
                                 .buildProperties("tab_type", "wx_skin_search")
                 );
-                startActivity(new Intent(SkinListActivity.this, ZalbeTorActivity.class));
+                startActivity(new Intent(SkinListActivity.this, SkinSearchActivity.class));
                 break;
             default:
                 break;

@@ -14,8 +14,8 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import ads.AdConfigManager;
 import ads.FeedAdCache;
 
-import app.zalbetor.ZalbeTorRepository;
-import app.zalbetor.ZalbeTorView;
+import app.skinsearch.SkinSearchRepository;
+import app.skinsearch.SkinSearchView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +37,7 @@ import app.util2.SpHelper;
 /**
  * desc : 搜索页面
  */
-public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTorView> {
+public class SkinSearchPresenter extends BasePresenter<SkinSearchRepository, SkinSearchView> {
     /**
      * Injected after construction and cleared in onDestroy, so subscribers created after that get
      * null.
@@ -68,7 +68,7 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
      */
     private List<Video> videoList = new ArrayList<>();
 
-    public ZalbeTorPresenter(ZalbeTorRepository model, ZalbeTorView rootView) {
+    public SkinSearchPresenter(SkinSearchRepository model, SkinSearchView rootView) {
         super(model, rootView);
     }
 
@@ -118,9 +118,9 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
             //订阅数据
             listRespObservable
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(ZalbeTorPresenter::showKeywordLoading)
+                    .doOnSubscribe(SkinSearchPresenter::showKeywordLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(ZalbeTorPresenter::hideKeywordLoading)
+                    .doFinally(SkinSearchPresenter::hideKeywordLoading)
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorSubscriber<QueryKeywordListResp>(errorHandler) {
                         @Override
@@ -166,9 +166,9 @@ public class ZalbeTorPresenter extends BasePresenter<ZalbeTorRepository, ZalbeTo
         // view is updated.
         queryVideoRespObservable
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(ZalbeTorPresenter::showVideoLoading)
+                .doOnSubscribe(SkinSearchPresenter::showVideoLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(ZalbeTorPresenter::hideVideoLoading)
+                .doFinally(SkinSearchPresenter::hideVideoLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorSubscriber<QueryVideoResp>(errorHandler) {
                     @Override

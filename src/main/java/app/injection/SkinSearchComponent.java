@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.zalbetor.ZalbeTorModelFactory;
-import app.zalbetor.ZalbeTorPresenterFactory;
-import app.zalbetor.ZalbeTorView;
-import com.android.theme.xiu.app.setskin.search.ZalbeTorActivity;
-import com.android.theme.xiu.app.setskin.search.ZalbeTorModel;
-import com.android.theme.xiu.app.setskin.search.ZalbeTorPresenter;
+import app.skinsearch.SkinSearchModelFactory;
+import app.skinsearch.SkinSearchPresenterFactory;
+import app.skinsearch.SkinSearchView;
+import com.android.theme.xiu.app.setskin.search.SkinSearchActivity;
+import com.android.theme.xiu.app.setskin.search.SkinSearchModel;
+import com.android.theme.xiu.app.setskin.search.SkinSearchPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
@@ -16,21 +16,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires ZalbeTorActivity to its presenter. The module here is a ZalbeTorView object itself,
+ * Wires SkinSearchActivity to its presenter. The module here is a SkinSearchView object itself,
  * not a module class with factory methods.
  */
-public final class ZalbeTorComponent implements ZalbeTorComponent2 {
+public final class SkinSearchComponent implements SkinSearchComponent2 {
     private RepositoryManagerProvider repositoryManagerProvider;
-    private Provider<ZalbeTorModel> zalbeTorModelProvider;
-    private Provider<ZalbeTorView> searchRepositoryProvider;
+    private Provider<SkinSearchModel> skinSearchModelProvider;
+    private Provider<SkinSearchView> searchRepositoryProvider;
     private RxErrorHandlerProvider errorHandlerProvider;
-    private Provider<ZalbeTorPresenter> zalbeTorPresenterProvider;
+    private Provider<SkinSearchPresenter> skinSearchPresenterProvider;
 
     /**
      * The declared return type is the builder interface, so callers can only use setAppComponent,
      * setModule and build.
      */
-    public static ZalbeTorComponentBuilder builder() {
+    public static SkinSearchComponentBuilder builder() {
         return new Builder();
     }
 
@@ -40,43 +40,43 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
      */
     private void initialize(final Builder builder) {
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.zalbeTorModelProvider = DoubleCheck.provider(ZalbeTorModelFactory.create(repositoryManagerProvider));
+        this.skinSearchModelProvider = DoubleCheck.provider(SkinSearchModelFactory.create(repositoryManagerProvider));
         // builder.module is never null here, because the constructor is reached only after build()
         // has checked it.
         this.searchRepositoryProvider = InstanceFactory.create(builder.module);
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.zalbeTorPresenterProvider = DoubleCheck
-                .provider(ZalbeTorPresenterFactory.create(zalbeTorModelProvider::get, searchRepositoryProvider, errorHandlerProvider));
+        this.skinSearchPresenterProvider = DoubleCheck
+                .provider(SkinSearchPresenterFactory.create(skinSearchModelProvider::get, searchRepositoryProvider, errorHandlerProvider));
     }
 
     /**
-     * Passes the instance and one presenter from zalbeTorPresenterProvider to
+     * Passes the instance and one presenter from skinSearchPresenterProvider to
      * BaseActivity_MembersInjector. Returns the same object.
      */
-    private ZalbeTorActivity injectZalbeTorActivity(ZalbeTorActivity instance) {
-        BaseActivity_MembersInjector.a(instance, zalbeTorPresenterProvider.get());
+    private SkinSearchActivity injectSkinSearchActivity(SkinSearchActivity instance) {
+        BaseActivity_MembersInjector.a(instance, skinSearchPresenterProvider.get());
 
         return instance;
     }
 
     @Override
-    public void inject(ZalbeTorActivity activity) {
-        injectZalbeTorActivity(activity);
+    public void inject(SkinSearchActivity activity) {
+        injectSkinSearchActivity(activity);
     }
 
-    private static final class Builder implements ZalbeTorComponentBuilder {
+    private static final class Builder implements SkinSearchComponentBuilder {
         private AppComponent appComponent;
-        private ZalbeTorView module;
+        private SkinSearchView module;
 
         @Override
-        public ZalbeTorComponent2 build() {
+        public SkinSearchComponent2 build() {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (module == null) {
-                throw new IllegalStateException(ZalbeTorView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SkinSearchView.class.getCanonicalName() + " must be set");
             }
-            return new ZalbeTorComponent(this);
+            return new SkinSearchComponent(this);
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
         }
 
         @Override
-        public Builder setModule(ZalbeTorView module) {
+        public Builder setModule(SkinSearchView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -96,7 +96,7 @@ public final class ZalbeTorComponent implements ZalbeTorComponent2 {
     /**
      * Private and called only from build(), so initialize always sees both values already set.
      */
-    private ZalbeTorComponent(Builder builder) {
+    private SkinSearchComponent(Builder builder) {
         initialize(builder);
     }
 

@@ -21,8 +21,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binds the search screen's views by id and routes clicks on cancel, search, category and back to
  * onViewClicked. Required lookups throw if a view is missing or has the wrong type.
  */
-public class ZalbeTorActivity_ViewBinding implements Unbinder {
-    private ZalbeTorActivity target;
+public class SkinSearchActivity_ViewBinding implements Unbinder {
+    private SkinSearchActivity target;
 
     /**
      * Clicked views are kept so unbind can detach their listeners.
@@ -33,7 +33,7 @@ public class ZalbeTorActivity_ViewBinding implements Unbinder {
     private View searchView;
 
     @UiThread
-    public ZalbeTorActivity_ViewBinding(final ZalbeTorActivity target, View source) {
+    public SkinSearchActivity_ViewBinding(final SkinSearchActivity target, View source) {
         this.target = target;
 
 
@@ -85,7 +85,7 @@ public class ZalbeTorActivity_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        ZalbeTorActivity target = this.target;
+        SkinSearchActivity target = this.target;
         // A second unbind fails instead of clearing twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

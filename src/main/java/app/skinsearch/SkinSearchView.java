@@ -1,4 +1,4 @@
-package app.zalbetor;
+package app.skinsearch;
 
 import com.android.theme.xiu.model.entity.HotSearchKeyword;
 import com.android.theme.xiu.model.entity.Video;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callbacks for the skin search screen: video results, paging state, ad loading and hot keywords.
  */
-public interface ZalbeTorView extends IView {
+public interface SkinSearchView extends IView {
     void showVideos(int position, List<Video> list, int width, int height);
 
     void hasMore(boolean b);

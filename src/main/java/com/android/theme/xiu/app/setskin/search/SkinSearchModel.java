@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import api.WallpaperApi;
 
-import app.zalbetor.ZalbeTorRepository;
+import app.skinsearch.SkinSearchRepository;
 
 import io.reactivex.Observable;
 
@@ -18,9 +18,9 @@ import com.jess.arms.integration.IRepositoryManager;
  * Data source for the search screen. Each method returns the WallpaperApi call for its request,
  * leaving threading and subscription to the presenter.
  */
-public class ZalbeTorModel extends BaseModel implements ZalbeTorRepository{
+public class SkinSearchModel extends BaseModel implements SkinSearchRepository{
 
-    public ZalbeTorModel(IRepositoryManager repositoryManager) {
+    public SkinSearchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,4 +1,4 @@
-package app.zalbetor;
+package app.skinsearch;
 
 import com.android.theme.xiu.model.req.BaseReq;
 import com.android.theme.xiu.model.req.QueryHomeEnterListReq;
@@ -14,7 +14,7 @@ import retrofit2.http.Body;
  * Data source for the skin search screen; each query is returned as an Observable of its response
  * type.
  */
-public interface ZalbeTorRepository extends IModel {
+public interface SkinSearchRepository extends IModel {
     Observable<QueryKeywordListResp> querySearchKeywords(@Body BaseReq baseReq);
 
     Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq enterListReq);

@@ -1,17 +1,17 @@
 package app.injection;
 
 import com.android.theme.xiu.app.setskin.search.SkinListSetSearchActivity;
-import com.android.theme.xiu.app.setskin.search.ZalbeTorModel;
-import com.android.theme.xiu.app.setskin.search.ZalbeTorPresenter;
+import com.android.theme.xiu.app.setskin.search.SkinSearchModel;
+import com.android.theme.xiu.app.setskin.search.SkinSearchPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import app.di.ZalbeTorModule;
-import app.di.ZalbeTorProvideFactory;
-import app.di.ZalbeTorServiceFactory;
-import app.zalbetor.ZalbeTorModelFactory;
-import app.zalbetor.ZalbeTorPresenterFactory;
-import app.zalbetor.ZalbeTorRepository;
-import app.zalbetor.ZalbeTorView;
+import app.di.SkinSearchModule;
+import app.di.SkinSearchProvideFactory;
+import app.di.SkinSearchServiceFactory;
+import app.skinsearch.SkinSearchModelFactory;
+import app.skinsearch.SkinSearchPresenterFactory;
+import app.skinsearch.SkinSearchRepository;
+import app.skinsearch.SkinSearchView;
 import com.jess.arms.di.component.AppComponent;
 import javax.inject.Provider;
 import com.jess.arms.integration.IRepositoryManager;
@@ -20,19 +20,19 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Supplies SkinListSetSearchActivity with its search presenter, built from a ZalbeTorModule plus
+ * Supplies SkinListSetSearchActivity with its search presenter, built from a SkinSearchModule plus
  * the AppComponent's repository manager and error handler.
  */
-public final class DaggerZalbeTorComponent implements SkinListSetSearchComponent {
-  private Provider<ZalbeTorModel> zalbeTorModelProvider;
+public final class DaggerSkinListSetSearchComponent implements SkinListSetSearchComponent {
+  private Provider<SkinSearchModel> skinSearchModelProvider;
 
-  private Provider<ZalbeTorRepository> zalbeTorDataProvider;
+  private Provider<SkinSearchRepository> skinSearchDataProvider;
 
-  private Provider<ZalbeTorView> zalbeTorViewProvider;
+  private Provider<SkinSearchView> skinSearchViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private Provider<ZalbeTorPresenter> zalbeTorPresenterProvider;
+  private Provider<SkinSearchPresenter> skinSearchPresenterProvider;
 
   private StorageProvider storageProvider;
 
@@ -46,18 +46,18 @@ public final class DaggerZalbeTorComponent implements SkinListSetSearchComponent
    */
   private void initialize(final Builder builder) {
     this.storageProvider = new StorageProvider(builder.appComponent);
-    this.zalbeTorModelProvider = DoubleCheck.provider(ZalbeTorModelFactory.create(storageProvider));
-    this.zalbeTorDataProvider = DoubleCheck.provider(ZalbeTorProvideFactory.create(builder.module, zalbeTorModelProvider));
-    this.zalbeTorViewProvider = DoubleCheck.provider(ZalbeTorServiceFactory.create(builder.module));
+    this.skinSearchModelProvider = DoubleCheck.provider(SkinSearchModelFactory.create(storageProvider));
+    this.skinSearchDataProvider = DoubleCheck.provider(SkinSearchProvideFactory.create(builder.module, skinSearchModelProvider));
+    this.skinSearchViewProvider = DoubleCheck.provider(SkinSearchServiceFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.zalbeTorPresenterProvider = DoubleCheck.provider(ZalbeTorPresenterFactory.create(zalbeTorDataProvider, zalbeTorViewProvider, errorHandlerProvider));
+    this.skinSearchPresenterProvider = DoubleCheck.provider(SkinSearchPresenterFactory.create(skinSearchDataProvider, skinSearchViewProvider, errorHandlerProvider));
   }
 
   /**
    * Repeated injections through one component receive the same presenter, held by DoubleCheck.
    */
   private SkinListSetSearchActivity injectActivity(SkinListSetSearchActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, zalbeTorPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, skinSearchPresenterProvider.get());
     return instance;
   }
 
@@ -69,19 +69,19 @@ public final class DaggerZalbeTorComponent implements SkinListSetSearchComponent
   /**
    * Private so that a component exists only after build() has checked module and appComponent.
    */
-  private DaggerZalbeTorComponent(Builder builder) {
+  private DaggerSkinListSetSearchComponent(Builder builder) {
     initialize(builder);
   }
 
   public static final class Builder {
-    private ZalbeTorModule module;
+    private SkinSearchModule module;
 
     private AppComponent appComponent;
 
     private Builder() {
     }
 
-    public Builder setModule(ZalbeTorModule module) {
+    public Builder setModule(SkinSearchModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -97,12 +97,12 @@ public final class DaggerZalbeTorComponent implements SkinListSetSearchComponent
      */
     public SkinListSetSearchComponent build() {
       if (module == null) {
-        throw new IllegalStateException(ZalbeTorModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(SkinSearchModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new DaggerZalbeTorComponent(this);
+      return new DaggerSkinListSetSearchComponent(this);
     }
   }
 

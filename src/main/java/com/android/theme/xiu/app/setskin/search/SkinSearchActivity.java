@@ -42,9 +42,9 @@ import tools.ClickThrottle;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 
-import app.zalbetor.ZalbeTorView;
+import app.skinsearch.SkinSearchView;
 
-import app.injection.ZalbeTorComponent;
+import app.injection.SkinSearchComponent;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -63,7 +63,7 @@ import com.jess.arms.di.component.AppComponent;
  * results show in a paged list that can refresh and load more. Opening a result hands the current
  * list to PlayerActivity.
  */
-public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> implements ZalbeTorView, TextWatcher, TextView.OnEditorActionListener,
+public class SkinSearchActivity extends BaseBzShowActivity<SkinSearchPresenter> implements SkinSearchView, TextWatcher, TextView.OnEditorActionListener,
         OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.menu_et)
@@ -330,7 +330,7 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ZalbeTorComponent
+        SkinSearchComponent
                 .builder()
                 .setAppComponent(appComponent)
                 .setModule(this)
@@ -417,7 +417,7 @@ public class ZalbeTorActivity extends BaseBzShowActivity<ZalbeTorPresenter> impl
 
         // The list goes into DataCache under data_video_list before the launch call. It is the
         // presenter's live list, not a copy.
-        DataCache.getInstance().put("data_video_list", ((ZalbeTorPresenter) mPresenter).getVideoList());
+        DataCache.getInstance().put("data_video_list", ((SkinSearchPresenter) mPresenter).getVideoList());
         launchActivity(intent);
     }
 }
