@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 
+import analytics.AppLogHolder;
 import ring2.ChannelInfo;
 
 public class AnalyticsInitializer {
@@ -20,7 +21,7 @@ public class AnalyticsInitializer {
         config.setH5CollectEnable(false);
         AppLog.setEnableLog(true);
         config.setEnablePlay(true);
-        b8.a_2.b().c(context, AppLog.getInstance());
+        AppLogHolder.getInstance().bind(context, AppLog.getInstance());
         AppLog.init(context, config);
     }
 }

@@ -1,4 +1,4 @@
-package b8;
+package analytics;
 
 import android.content.Context;
 
@@ -8,17 +8,17 @@ import com.bytedance.applog.IAppLogInstance;
  * Keeps the analytics (AppLog) instance the app reports through, with the application context it
  * was bound to.
  */
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class AppLogHolder {
+    private static final AppLogHolder INSTANCE = new AppLogHolder();
 
     private Context context;
     private IAppLogInstance appLog;
 
-    public static a_2 b() {
+    public static AppLogHolder getInstance() {
         return INSTANCE;
     }
 
-    public void c(Context context, IAppLogInstance appLog) {
+    public void bind(Context context, IAppLogInstance appLog) {
         this.context = context.getApplicationContext();
         this.appLog = appLog;
     }
