@@ -1,7 +1,5 @@
 package hotrank;
 
-import a3.HotRankListDataSource;
-import a3.HotRankListView;
 import com.android.theme.xiu.app.hotrank.list.HotRankListPresenter;
 import com.android.theme.xiu.app.hotrank.list.PresenterErrorHandlerInjector;
 

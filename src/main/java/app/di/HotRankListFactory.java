@@ -3,7 +3,7 @@ package app.di;
 import com.android.theme.xiu.app.hotrank.list.HotRankListModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import a3.HotRankListDataSource;
+import hotrank.HotRankListDataSource;
 import javax.inject.Provider;
 
 public final class HotRankListFactory implements Factory<HotRankListDataSource> {

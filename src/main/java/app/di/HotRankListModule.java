@@ -2,8 +2,8 @@ package app.di;
 
 import com.android.theme.xiu.app.hotrank.list.HotRankListModel;
 
-import a3.HotRankListDataSource;
-import a3.HotRankListView;
+import hotrank.HotRankListDataSource;
+import hotrank.HotRankListView;
 
 /**
  * Holds the HotRankListView. bindModel exposes HotRankListModel as HotRankListDataSource.

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import a3.HotRankListView;
+import hotrank.HotRankListView;
 
 /**
  * Each get() reads the view from the module again and does not cache it.

@@ -16,8 +16,8 @@ import java.util.List;
 import app.util2.CollectionModule;
 import app.util2.StringUtils;
 
-import xf.EditDataHelper;
-import xf.PermissionUtil;
+import adapter.EditDataHelper;
+import adapter.PermissionUtil;
 
 /**
  * Lists apps sorted by pinyin, with a letter header on the first row of each letter and a

@@ -17,8 +17,8 @@ import java.util.List;
 import app.util2.CollectionModule;
 import app.util2.StringUtils;
 
-import xf.EditDataHelper;
-import xf.PermissionUtil;
+import adapter.EditDataHelper;
+import adapter.PermissionUtil;
 
 /**
  * Contacts with letter headers, a "#"-to-"Z" section index and a selection mark per row.

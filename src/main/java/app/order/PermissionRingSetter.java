@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import ag.RingSetManager;
+import ringtone.RingSetManager;
 
 import callback.ResultCallback;
 

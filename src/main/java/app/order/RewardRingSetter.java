@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import ag.RingSetManager;
+import ringtone.RingSetManager;
 
 import adcallback.RewardShowListener;
 

@@ -2,7 +2,7 @@ package app.order;
 
 import android.app.Activity;
 
-import cg.OperateListener;
+import callback.OperateListener;
 
 import com.android.ring.entity.RingItem;
 import com.android.ring.enums.EnumRingType;

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.hotrank.list;
 
-import a3.HotRankListView;
+import hotrank.HotRankListView;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.hotrank.list;
 
-import a3.HotRankListDataSource;
+import hotrank.HotRankListDataSource;
 
 import com.android.theme.xiu.model.req.HotThemeReq;
 import com.android.theme.xiu.model.resp.QueryHotThemeListResp;

@@ -1,7 +1,7 @@
 package com.android.theme.xiu.app.hotrank.list;
 
-import a3.HotRankListDataSource;
-import a3.HotRankListView;
+import hotrank.HotRankListDataSource;
+import hotrank.HotRankListView;
 
 import com.android.theme.xiu.model.entity.Category;
 import com.android.theme.xiu.model.entity.Video;

@@ -1,4 +1,4 @@
-package xf;
+package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package cg;
+package callback;
 
 /**
  * Told when an operation on an item finished: the operation type, its result and the item.

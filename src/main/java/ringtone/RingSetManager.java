@@ -1,4 +1,4 @@
-package ag;
+package ringtone;
 
 import android.app.Activity;
 import android.content.ContentValues;

@@ -1,4 +1,4 @@
-package xf;
+package adapter;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package a3;
+package hotrank;
 
 import com.android.theme.xiu.model.req.HotThemeReq;
 import com.android.theme.xiu.model.resp.QueryHotThemeListResp;

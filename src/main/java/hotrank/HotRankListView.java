@@ -1,4 +1,4 @@
-package a3;
+package hotrank;
 
 import com.android.theme.xiu.model.entity.HotThemeInfo;
 import com.android.theme.xiu.model.entity.Video;
