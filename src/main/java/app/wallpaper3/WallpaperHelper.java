@@ -22,7 +22,7 @@ import com.android.thememanager.router.detail.entity.VideoInfo;
 import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 import com.elbelix.xiu.wallpaper.parallax.ParallaxWallpaperService;
 
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -655,7 +655,7 @@ public class WallpaperHelper {
         DebugLog.log(TAG + " changeVideo");
         // Broadcast first, then a data-less bus event. set3DWallPaper calls this with a null path.
         sendVideoPathBroadcast(context, filePath);
-        EventBus2.getDefault().post(new EmptyMarkerJ());
+        EventBus2.getDefault().post(new WallPaperEvent());
     }
 
     /**

@@ -90,7 +90,7 @@ import app.event.AdInteractionShowEvent;
 import app.event.AdLoadEvent;
 import app.event.CountFlagState;
 import app.event.CreateTabSelectedEvent;
-import app.event.EmptyMarkerY;
+import app.event.SelectDeepLinkTabEvent;
 import app.event.FeedRefreshEvent;
 import app.event.HomeReadyEvent;
 import app.event.IndexState;
@@ -739,7 +739,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerY event) {
+    public void onEventMainThread(SelectDeepLinkTabEvent event) {
         if (event != null) {
             selectDeepLinkTab();
         }

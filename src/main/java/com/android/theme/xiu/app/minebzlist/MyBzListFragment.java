@@ -24,7 +24,7 @@ import config.ConfigManager;
 import app.account.Permission;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.di.MyBzListModule;
-import app.event.EmptyMarkerG;
+import app.event.RefreshMyBzListEvent;
 import event.FileNameUtil;
 import app.event.IndexHolder;
 import event.LoginEvent;
@@ -287,7 +287,7 @@ public class MyBzListFragment extends BaseFragment<MyBzListPresenter> implements
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerG event) {
+    public void onEventMainThread(RefreshMyBzListEvent event) {
         try {
             if (mLayoutDefault != null) {
                 mLayoutDefault.setVisibility(View.GONE);

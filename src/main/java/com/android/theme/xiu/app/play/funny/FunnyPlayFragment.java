@@ -117,7 +117,7 @@ import com.android.theme.xiu.widget.CommonImageSelectDialog;
 import com.android.theme.xiu.widget.MainfestPermissionStorageDialog;
 import com.android.theme.xiu.widget.SetWallpaperDialog;
 import component.NickNameGuideComponent;
-import app.event.EmptyMarkerY;
+import app.event.SelectDeepLinkTabEvent;
 import app.event.LoadingHolder;
 import com.binioter.guideview.GuideBuilder;
 import loader.DataLoader;
@@ -193,7 +193,7 @@ import app.event.OpenVipEvent;
 import event.OpenVipFailEvent;
 import event.RewardAdEvent;
 import app.event.SetVrbtResultEvent;
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 import app.order.OrderFlow;
 import app.item.ContactsPermission;
 import purchase.PurchaseChecker;
@@ -2730,10 +2730,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // Inside MainActivity only the marker event is posted. Any other host first gets
             // LoadingHolder(true), then the marker, and is finished.
             if (getActivity() instanceof MainActivity) {
-                EventBus2.getDefault().post(new EmptyMarkerY());
+                EventBus2.getDefault().post(new SelectDeepLinkTabEvent());
             } else {
                 EventBus2.getDefault().post(new LoadingHolder(true));
-                EventBus2.getDefault().post(new EmptyMarkerY());
+                EventBus2.getDefault().post(new SelectDeepLinkTabEvent());
                 getActivity().finish();
             }
         } catch (Throwable throwable) {
@@ -5580,7 +5580,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ event) {
+    public void onEventMainThread(WallPaperEvent event) {
         Logger.d("dev", TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.d(TAG + " -> onEventMainThread -> WallPaperEvent");
 

@@ -82,7 +82,7 @@ import app.event.OpenVipEvent;
 import event.OpenVipFailEvent;
 import event.RewardAdEvent;
 import event.SetSuccessEvent;
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 
 import java.io.File;
 import java.io.Serializable;
@@ -919,7 +919,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ event) {
+    public void onEventMainThread(WallPaperEvent event) {
         Logger.debug(LOG_TAG, TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.log(TAG + " -> onEventMainThread -> WallPaperEvent");
         // This acts only while a set is in progress. The flag is cleared afterwards, so a repeated

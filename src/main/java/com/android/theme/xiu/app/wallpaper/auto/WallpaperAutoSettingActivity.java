@@ -40,7 +40,7 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
 import app.event.VideoHolder;
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 
 import app.action.RewardAdUnlockHandler;
 import app.action.UnlockHandler;
@@ -643,7 +643,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ event) {
+    public void onEventMainThread(WallPaperEvent event) {
         Logger.debug("dev", tag + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.log(tag + " -> onEventMainThread -> WallPaperEvent");
         setWpSuccess();

@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.event.EmptyMarkerT;
+import app.event.ScrolledToTopEvent;
 import app.event.KeyedData;
 import app.event.NameHolder;
 import app.event.RefreshTabEvent;
@@ -222,7 +222,7 @@ public class WallpaperFragment  extends BaseFragment<WallpaperPresenter>  implem
                     super.onScrolled(recyclerView, dx, dy);
                     try {
                         if (finalLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-                            EventBus2.getInstance().post(new EmptyMarkerT());
+                            EventBus2.getInstance().post(new ScrolledToTopEvent());
                             if (mIvBackTop != null) {
                                 mIvBackTop.setVisibility(View.GONE);
                             }

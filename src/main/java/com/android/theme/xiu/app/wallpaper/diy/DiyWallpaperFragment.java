@@ -23,7 +23,7 @@ import debug.DebugLog;
 import app.permission2.DeviceUtils2;
 import app.injection.DiyWallpaperComponent2;
 import app.event.CountFlagState;
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 import app.event.OpenVipEvent;
 import app.event.TabState;
 import app.callback.ConfirmListener;
@@ -192,7 +192,7 @@ public class DiyWallpaperFragment extends BaseFragment<DiyWallpaperPresenter>
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ emptyMarkerJ) {
+    public void onEventMainThread(WallPaperEvent wallPaperEvent) {
         Logger.d("marlo", className + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.print(className + " -> onEventMainThread -> WallPaperEvent");
         if (mPresenter != null) {

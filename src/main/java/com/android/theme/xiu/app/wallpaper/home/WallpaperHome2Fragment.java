@@ -127,8 +127,8 @@ import app.download.DownloadManager;
 import download.WidgetDownloader;
 import app.event.CountFlagState;
 import app.event.CountHolder;
-import app.event.EmptyMarkerJ;
-import app.event.EmptyMarkerT;
+import app.event.WallPaperEvent;
+import app.event.ScrolledToTopEvent;
 import app.event.NameHolder;
 import app.event.OpenVipEvent;
 import app.event.RefreshTabEvent;
@@ -2726,7 +2726,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerT event) {
+    public void onEventMainThread(ScrolledToTopEvent event) {
         if(event != null){
             Logger.d("alex", TAG + " -> ScrollToTopEvent : " + event.toString());
         }
@@ -2763,7 +2763,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ event) {
+    public void onEventMainThread(WallPaperEvent event) {
         Logger.d("alex", TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.log(TAG + " -> onEventMainThread -> WallPaperEvent");
         onWallpaperSetSuccess();

@@ -55,7 +55,7 @@ import com.elbelix.xiu.wallpaper.VideoWallPaperService;
 
 import app.event.CountFlagState;
 import app.event.OpenVipEvent;
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 
 import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
@@ -1390,7 +1390,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ wallPaperEvent) {
+    public void onEventMainThread(WallPaperEvent wallPaperEvent) {
         Logger.debug("marlo", simpleName+" -> onEventMainThread -> WallPaperEvent");
         DebugLog.write(simpleName+" -> onEventMainThread -> WallPaperEvent");
         setWpSuccess();

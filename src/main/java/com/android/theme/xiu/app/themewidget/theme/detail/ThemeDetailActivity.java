@@ -92,7 +92,7 @@ import debug.DebugLog;
 import app.di.ThemeDetailModule;
 import download.WidgetDownloader;
 import app.event.CountFlagState;
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 import app.event.OpenVipEvent;
 import app.guide.GuideTipComponent;
 import app.injection.DaggerThemeDetailActivityComponent;
@@ -407,7 +407,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
 
     /**
      * Live wallpapers turn off automatic switching, double-tap change and timed wallpaper. Setting
-     * up the result is finished by setWpSuccess, which runs on request 260 or on EmptyMarkerJ.
+     * up the result is finished by setWpSuccess, which runs on request 260 or on WallPaperEvent.
      */
     private void setWallPaper() {
         Logger.log("alex", " -> setWallPaper");
@@ -1097,7 +1097,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     }
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ event) {
+    public void onEventMainThread(WallPaperEvent event) {
         Logger.log("alex", TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.log(TAG + " -> onEventMainThread -> WallPaperEvent");
 

@@ -82,7 +82,7 @@ import debug.DebugLog;
 import app.di.ThemeImmersionModule;
 import download.WidgetDownloader;
 import app.event.CountFlagState;
-import app.event.EmptyMarkerJ;
+import app.event.WallPaperEvent;
 import app.event.OpenVipEvent;
 import app.injection.ThemeImmersionComponent;
 import app.item.PhoneStoragePermission;
@@ -684,7 +684,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
 
 
     /**
-     * Runs once a live wallpaper is confirmed, from request 260 or the EmptyMarkerJ event. It
+     * Runs once a live wallpaper is confirmed, from request 260 or the WallPaperEvent event. It
      * records the video path, then runs the same lock screen step as setWallPaperFailed.
      * mThemeInfo must be non-null here.
      */
@@ -1448,7 +1448,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
 
 
     @Subscriber
-    public void onEventMainThread(EmptyMarkerJ event){
+    public void onEventMainThread(WallPaperEvent event){
         Logger.d("neil", TAG+" -> onEventMainThread -> WallPaperEvent");
         DebugLog.record(TAG+" -> onEventMainThread -> WallPaperEvent");
         // Continues with the lock screen step, as after request 260.

@@ -3,9 +3,9 @@ package app.event;
 /**
  * Event without data; its type alone is the message.
  */
-public class EmptyMarkerT {
+public class ScrolledToTopEvent {
     @Override
     public String toString() {
-        return "EmptyMarkerT";
+        return "ScrolledToTopEvent";
     }
 }

@@ -3,5 +3,5 @@ package app.event;
 /**
  * Event without data; its type alone asks the "mine" lists to refresh.
  */
-public class EmptyMarkerG {
+public class RefreshMyBzListEvent {
 }

@@ -3,5 +3,5 @@ package app.event;
 /**
  * Event without data: a wallpaper was set (WallpaperHelper.changeVideo posts it).
  */
-public class EmptyMarkerJ {
+public class WallPaperEvent {
 }

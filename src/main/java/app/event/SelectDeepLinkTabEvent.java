@@ -3,10 +3,10 @@ package app.event;
 /**
  * Event: the deep-link tab should be selected.
  */
-public class EmptyMarkerY {
+public class SelectDeepLinkTabEvent {
 
     @Override
     public String toString() {
-        return "EmptyMarkerY{}";
+        return "SelectDeepLinkTabEvent{}";
     }
 }
