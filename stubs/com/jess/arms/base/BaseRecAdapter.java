@@ -1,6 +1,6 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a RecyclerView
-// adapter over a list. Subclasses make a holder in h() (inflating with e(layout)) and fill it in j(holder, item,
-// position); d(position) is the item; a tap on an item goes to the listener set with k.
+// adapter over a list. Subclasses make a holder in onCreateHolder() (inflating with e(layout)) and fill it in
+// onBindHolder(holder, item, position); d(position) is the item; a tap on an item goes to the listener set with k.
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -39,10 +39,10 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
     }
 
     /** Makes a holder for a new item view. */
-    public abstract VH h();
+    public abstract VH onCreateHolder();
 
     /** Fills the holder with the item at position. */
-    public abstract void j(VH holder, T item, int position);
+    public abstract void onBindHolder(VH holder, T item, int position);
 
     public List<T> getData() {
         return mData;
@@ -104,7 +104,7 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.mParent = parent;
         this.h = parent.getContext();
-        return h();
+        return onCreateHolder();
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
                 }
             });
         }
-        j(holder, d(position), position);
+        onBindHolder(holder, d(position), position);
     }
 
     @Override

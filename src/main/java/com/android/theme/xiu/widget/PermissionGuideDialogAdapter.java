@@ -19,12 +19,12 @@ public class PermissionGuideDialogAdapter extends
         BaseRecAdapter<PermissionEntity, PermissionGuideDialogAdapter.VideoViewHolder> {
 
     @Override
-    public VideoViewHolder h() {
+    public VideoViewHolder onCreateHolder() {
         return new VideoViewHolder(e(R.layout.layout_permission_dalog_item));
     }
 
     @Override
-    public void j(VideoViewHolder holder, PermissionEntity data, int position) {
+    public void onBindHolder(VideoViewHolder holder, PermissionEntity data, int position) {
         // Hidden entries still hold a position in the adapter; only their row is GONE.
         if (!data.isVisible()) {
             holder.rootView.setVisibility(View.GONE);

@@ -584,7 +584,7 @@ public class TabHorizontalScrollView1 extends LinearLayout {
         }
 
         @Override
-        public RecyclerView.ViewHolder h() {
+        public RecyclerView.ViewHolder onCreateHolder() {
             TextView text = new TextView(getContext());
             text.setGravity(Gravity.CENTER);
             text.setPadding(dp(4), dp(8), dp(4), dp(8));
@@ -595,7 +595,7 @@ public class TabHorizontalScrollView1 extends LinearLayout {
         }
 
         @Override
-        public void j(@NonNull RecyclerView.ViewHolder holder, ItabData item, int position) {
+        public void onBindHolder(@NonNull RecyclerView.ViewHolder holder, ItabData item, int position) {
             TextView text = (TextView) holder.itemView;
             text.setText(item.getName());
             text.setTextColor(position == currentIndex ? selectedTextColor : normalTextColor);

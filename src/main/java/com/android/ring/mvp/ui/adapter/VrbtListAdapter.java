@@ -25,7 +25,7 @@ public class VrbtListAdapter extends BaseRecAdapter<VideoItem, VrbtListAdapter.V
     }
 
     @Override
-    public VideoHolder h() {
+    public VideoHolder onCreateHolder() {
         LinearLayout item = new LinearLayout(h);
         item.setOrientation(LinearLayout.VERTICAL);
         item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -41,7 +41,7 @@ public class VrbtListAdapter extends BaseRecAdapter<VideoItem, VrbtListAdapter.V
     }
 
     @Override
-    public void j(VideoHolder holder, VideoItem video, int position) {
+    public void onBindHolder(VideoHolder holder, VideoItem video, int position) {
         holder.tvName.setText(video.getName());
         Glide.with(h).load(video.getImage_url()).into(holder.ivCover);
     }

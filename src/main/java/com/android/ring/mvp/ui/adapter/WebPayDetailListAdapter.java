@@ -25,7 +25,7 @@ public class WebPayDetailListAdapter extends BaseRecAdapter<WebPayMeal, WebPayDe
     }
 
     @Override
-    public MealHolder h() {
+    public MealHolder onCreateHolder() {
         TextView view = new TextView(h);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -36,7 +36,7 @@ public class WebPayDetailListAdapter extends BaseRecAdapter<WebPayMeal, WebPayDe
     }
 
     @Override
-    public void j(MealHolder holder, WebPayMeal meal, int position) {
+    public void onBindHolder(MealHolder holder, WebPayMeal meal, int position) {
         String desc = meal.getMeal_desc();
         holder.tvMeal.setText(desc == null ? "" : Html.fromHtml(desc));
         // Both branches set the colours, so a recycled holder never keeps the selected look.

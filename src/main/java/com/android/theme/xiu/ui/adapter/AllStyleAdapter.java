@@ -73,12 +73,12 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
     }
 
     @Override
-    public StyleHolder h() {
+    public StyleHolder onCreateHolder() {
         return new StyleHolder(e(2131427775));
     }
 
     @Override
-    public void j(StyleHolder holder, AiImgStyleInfo style, int position) {
+    public void onBindHolder(StyleHolder holder, AiImgStyleInfo style, int position) {
         // Both branches set colour, typeface and visibility, so a recycled holder never keeps
         // another row's state.
         holder.mTvTitle.setText(style.getName());

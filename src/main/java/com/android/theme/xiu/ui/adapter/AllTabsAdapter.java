@@ -33,12 +33,12 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
 
 
     @Override
-    public SubVideoHolder h() {
+    public SubVideoHolder onCreateHolder() {
         return new SubVideoHolder(e(2131427776));
     }
 
     @Override
-    public void j(SubVideoHolder holder, Category category, int position) {
+    public void onBindHolder(SubVideoHolder holder, Category category, int position) {
         //标签
         holder.mTvTitle.setText(category.getName());
         context = holder.mTvTitle.getContext();

@@ -61,7 +61,7 @@ public class AppLogoAddAdapter extends BaseRecAdapter<AppInfo, AppLogoAddAdapter
     }
 
     @Override
-    public AppImageHolder h() {
+    public AppImageHolder onCreateHolder() {
         return new AppImageHolder(e(2131427772));
     }
 
@@ -70,7 +70,7 @@ public class AppLogoAddAdapter extends BaseRecAdapter<AppInfo, AppLogoAddAdapter
      * text.
      */
     @Override
-    public void j(AppImageHolder holder, AppInfo appInfo, int position) {
+    public void onBindHolder(AppImageHolder holder, AppInfo appInfo, int position) {
         //app
         if (appInfo.getAppIcon() != null) {
             //本机已安装

@@ -33,12 +33,12 @@ public abstract class AvatarGridAdapter<T> extends BaseRecAdapter<T, AvatarGridA
     protected abstract void onItemTap(View view, T item, int position);
 
     @Override
-    public AvatarHolder h() {
+    public AvatarHolder onCreateHolder() {
         return new AvatarHolder(e(R.layout.item_found_avatar));
     }
 
     @Override
-    public void j(AvatarHolder holder, T item, int position) {
+    public void onBindHolder(AvatarHolder holder, T item, int position) {
         ImageLoader2.load(holder.ivAvatar, coverOf(item));
         holder.tvTitle.setText(titleOf(item));
         holder.itemView.setOnClickListener(view -> onItemTap(view, item, position));

@@ -61,12 +61,12 @@ public class CategorySelectAdapter extends BaseRecAdapter<Category, CategorySele
     }
 
     @Override
-    public SubVideoHolder h() {
+    public SubVideoHolder onCreateHolder() {
         return new SubVideoHolder(e(2131427787));
     }
 
     @Override
-    public void j(SubVideoHolder holder, Category category, int position) {
+    public void onBindHolder(SubVideoHolder holder, Category category, int position) {
         holder.mTvCategoryName.setText(category.getName());
         if (category.isSelect()) {
             holder.mIvCategorySelect.setBackgroundResource(2131166073);

@@ -40,7 +40,7 @@ public class CreateListAdapter extends BaseRecAdapter<Video, CreateListAdapter.C
     }
 
     @Override
-    public CreateHolder h() {
+    public CreateHolder onCreateHolder() {
         FrameLayout cell = new FrameLayout(activity);
         int height = (int) (h.getResources().getDisplayMetrics().density * 280);
         cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -54,7 +54,7 @@ public class CreateListAdapter extends BaseRecAdapter<Video, CreateListAdapter.C
     }
 
     @Override
-    public void j(CreateHolder holder, Video video, int position) {
+    public void onBindHolder(CreateHolder holder, Video video, int position) {
         holder.name.setText(video.getName());
         ImageLoader2.load(holder.cover, video.getCover());
         holder.itemView.setOnClickListener(v -> {

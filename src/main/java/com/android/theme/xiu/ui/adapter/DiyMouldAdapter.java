@@ -22,14 +22,14 @@ import app.util2.ImageLoader2;
  */
 public class DiyMouldAdapter extends BaseRecAdapter<DiyMouldInfo, DiyMouldAdapter.DiyMouldHolder> {
     @Override
-    public DiyMouldHolder h() {
+    public DiyMouldHolder onCreateHolder() {
         // Every holder is inflated from item_diy_mould, so the three ids bound below must exist in
         // that layout.
         return new DiyMouldHolder(e(R.layout.item_diy_mould));
     }
 
     @Override
-    public void j(DiyMouldHolder holder, DiyMouldInfo data, int position) {
+    public void onBindHolder(DiyMouldHolder holder, DiyMouldInfo data, int position) {
         // The image load runs only when the preview URL is not blank. Name and description are set
         // on every bind.
         if (StringUtils.isNotBlank(data.getPreviewImgUrl()))

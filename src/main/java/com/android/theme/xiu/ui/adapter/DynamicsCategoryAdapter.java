@@ -49,12 +49,12 @@ public class DynamicsCategoryAdapter extends BaseRecAdapter<Category, DynamicsCa
     }
 
     @Override
-    public CollectionHolder h() {
+    public CollectionHolder onCreateHolder() {
         return new CollectionHolder(e(R.layout.item_square_square));
     }
 
     @Override
-    public void j(CollectionHolder holder, Category data, int position) {
+    public void onBindHolder(CollectionHolder holder, Category data, int position) {
         holder.mTvTitle.setText(data.getName());
         ImageLoader2.load(holder.mIvCollectionIcon, data.getImageUrl());
         // The lambda keeps the position from this bind. Rebinding a reused holder replaces the

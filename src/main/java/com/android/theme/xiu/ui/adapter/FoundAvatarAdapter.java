@@ -48,12 +48,12 @@ public class FoundAvatarAdapter extends BaseRecAdapter<Category, FoundAvatarAdap
     }
 
     @Override
-    public AvatarHolder h() {
+    public AvatarHolder onCreateHolder() {
         return new AvatarHolder(e(R.layout.item_found_avatar));
     }
 
     @Override
-    public void j(AvatarHolder holder, Category data, int position) {
+    public void onBindHolder(AvatarHolder holder, Category data, int position) {
         holder.mTvTitle.setText(data.getName());
         // Avatars load the category's icon URL, not the image URL the other category adapters use.
         ImageLoader2.load(holder.mIvAvatarIcon, data.getIconUrl());

@@ -48,12 +48,12 @@ public class FoundCategoryAdapter extends BaseRecAdapter<Category, FoundCategory
     }
 
     @Override
-    public SubVideoHolder h() {
+    public SubVideoHolder onCreateHolder() {
         return new SubVideoHolder(e(R.layout.item_found_category));
     }
 
     @Override
-    public void j(SubVideoHolder holder, Category data, int position) {
+    public void onBindHolder(SubVideoHolder holder, Category data, int position) {
         // Any exception while binding is printed and swallowed. The steps after the failing one
         // are skipped, including the click listener.
         try {

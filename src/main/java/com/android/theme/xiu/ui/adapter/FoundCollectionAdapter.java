@@ -49,12 +49,12 @@ public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, Foun
     }
 
     @Override
-    public CollectionHolder h() {
+    public CollectionHolder onCreateHolder() {
         return new CollectionHolder(e(R.layout.item_square_square));
     }
 
     @Override
-    public void j(CollectionHolder holder, CompilationInfo data, int position) {
+    public void onBindHolder(CollectionHolder holder, CompilationInfo data, int position) {
         // CompilationInfo uses its own compilation name and image URL getters, not the Category
         // ones.
         holder.mTvTitle.setText(data.getCompilationName());

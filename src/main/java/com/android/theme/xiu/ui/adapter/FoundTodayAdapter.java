@@ -48,13 +48,13 @@ public class FoundTodayAdapter extends BaseRecAdapter<Video, FoundTodayAdapter.T
     }
 
     @Override
-    public TodayHolder h() {
+    public TodayHolder onCreateHolder() {
         // item_found_today only needs iv_today_icon, because no text is bound.
         return new TodayHolder(e(R.layout.item_found_today));
     }
 
     @Override
-    public void j(TodayHolder holder, Video data, int position) {
+    public void onBindHolder(TodayHolder holder, Video data, int position) {
         // Prefer the portrait cover, fall back to the regular one
         if (StringUtils.isNotEmpty(data.getCoverStand())) {
             ImageLoader2.load(holder.mIvTodayIcon, data.getCoverStand());

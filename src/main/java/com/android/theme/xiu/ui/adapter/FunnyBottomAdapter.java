@@ -37,12 +37,12 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
     }
 
     @Override
-    public ColumnHolder h() {
+    public ColumnHolder onCreateHolder() {
         return new ColumnHolder(new LinearLayout(h));
     }
 
     @Override
-    public void j(ColumnHolder holder, AmuseInfo item, int position) {
+    public void onBindHolder(ColumnHolder holder, AmuseInfo item, int position) {
         holder.tvName.setText(item.getName());
         holder.tvMore.setOnClickListener(view -> {
             if (listener != null) {

@@ -34,12 +34,12 @@ public class HomeCreateAdapter extends BaseRecAdapter<HomeCreateInfo,
     }
 
     @Override
-    public HomeCreateHolder h() {
+    public HomeCreateHolder onCreateHolder() {
         return new HomeCreateHolder(e(R.layout.item_home_create));
     }
 
     @Override
-    public void j(HomeCreateHolder holder, HomeCreateInfo item, int position) {
+    public void onBindHolder(HomeCreateHolder holder, HomeCreateInfo item, int position) {
         ImageLoader2.loadAvatar(holder.mIvAvatar, item.getAvatar());
         holder.mTvName.setText(item.getName());
         // Both branches set visibility, so a recycled holder never keeps the previous item's

@@ -52,12 +52,12 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
     }
 
     @Override
-    public HomeCreateSubHolder h() {
+    public HomeCreateSubHolder onCreateHolder() {
         return new HomeCreateSubHolder(e(R.layout.item_home_create_sub));
     }
 
     @Override
-    public void j(HomeCreateSubHolder holder, Video item, int position) {
+    public void onBindHolder(HomeCreateSubHolder holder, Video item, int position) {
         // Only showType 2 uses the square container. Any other value uses the regular one. Exactly
         // one container is visible.
         if (showType == 2) {// 2: square container

@@ -36,12 +36,12 @@ public class HomeFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, HomeFu
     }
 
     @Override
-    public HomeFunctionHolder h() {
+    public HomeFunctionHolder onCreateHolder() {
         return new HomeFunctionHolder(e(2131427812));
     }
 
     @Override
-    public void j(HomeFunctionHolder holder, HomeFunctionInfo data, int position) {
+    public void onBindHolder(HomeFunctionHolder holder, HomeFunctionInfo data, int position) {
         holder.mTvFunctionName.setText(data.getName());
         ImageLoader2.loadImage(holder.mIvFunctionIcon,data.getIconUrl());
         // The lambda captures this binding's data and position. A tap is ignored while no listener

@@ -72,12 +72,12 @@ public class HomeStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStyleA
     }
 
     @Override
-    public StyleHolder h() {
+    public StyleHolder onCreateHolder() {
         return new StyleHolder(e(2131427819));
     }
 
     @Override
-    public void j(StyleHolder holder, final AiHomeStyleInfo data, final int position) {
+    public void onBindHolder(StyleHolder holder, final AiHomeStyleInfo data, final int position) {
         ImageLoader2.load(holder.mSdvBg, data.getImgUrl());
         ImageLoader2.load(holder.mSdvOrigin, data.getOriginImgUrl());
         holder.mTvDesc.setText(data.getDesc());

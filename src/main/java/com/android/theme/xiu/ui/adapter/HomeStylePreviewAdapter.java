@@ -39,12 +39,12 @@ public class HomeStylePreviewAdapter extends BaseRecAdapter<AiHomeStyleInfo, Hom
     }
 
     @Override
-    public StyleHolder h() {
+    public StyleHolder onCreateHolder() {
         return new StyleHolder(e(2131427819));
     }
 
     @Override
-    public void j(StyleHolder holder, final AiHomeStyleInfo data, final int position) {
+    public void onBindHolder(StyleHolder holder, final AiHomeStyleInfo data, final int position) {
         // This holder shows no item data. A click on the row only moves the selection.
         holder.rootView.setOnClickListener(view -> onItemClicked(position, data, view));
 

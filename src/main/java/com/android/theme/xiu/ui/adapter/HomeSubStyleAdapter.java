@@ -46,12 +46,12 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
     }
 
     @Override
-    public SubStyleHolder h() {
+    public SubStyleHolder onCreateHolder() {
         return new SubStyleHolder(e(2131427820));
     }
 
     @Override
-    public void j(SubStyleHolder holder, final AiHomeStyleInfo data, final int position) {
+    public void onBindHolder(SubStyleHolder holder, final AiHomeStyleInfo data, final int position) {
         holder.mTvSubStyleName.setText(data.getName());
         // Both branches set the mark and the text color, so a recycled holder never keeps the
         // previous item's selected look. The color lookup needs context to be set.

@@ -33,12 +33,12 @@ public class HomeUserProductionAdapter extends BaseRecAdapter<Video, HomeUserPro
     }
 
     @Override
-    public HomeUserProductionHolder h() {
+    public HomeUserProductionHolder onCreateHolder() {
         return new HomeUserProductionHolder(e(2131427907));
     }
 
     @Override
-    public void j(HomeUserProductionHolder holder, final Video data, final int position) {
+    public void onBindHolder(HomeUserProductionHolder holder, final Video data, final int position) {
         // The standing cover is used when StringUtils.isNotBlank accepts it. Otherwise the plain
         // cover is used.
         if (StringUtils.isNotBlank(data.getCoverStand())) {

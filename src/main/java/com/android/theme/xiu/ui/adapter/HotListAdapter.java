@@ -22,12 +22,12 @@ public class HotListAdapter extends BaseRecAdapter<Video, HotListAdapter.HotList
     }
 
     @Override
-    public HotListHolder h() {
+    public HotListHolder onCreateHolder() {
         return new HotListHolder(e(2131427836));
     }
 
     @Override
-    public void j(HotListHolder holder, Video data, int position) {
+    public void onBindHolder(HotListHolder holder, Video data, int position) {
         // Positions 0 to 2 show a badge drawable instead of a number and use a bold title. Later
         // rows show position + 1, so position 3 reads "4".
         if (position == 0) {

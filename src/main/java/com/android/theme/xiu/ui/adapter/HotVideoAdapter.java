@@ -22,12 +22,12 @@ import com.jess.arms.base.BaseRecViewHolder;
 public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVideoHolder> {
 
     @Override
-    public HotVideoHolder h() {
+    public HotVideoHolder onCreateHolder() {
         return new HotVideoHolder(e(2131427839));
     }
 
     @Override
-    public void j(HotVideoHolder holder, final Video item, final int position) {
+    public void onBindHolder(HotVideoHolder holder, final Video item, final int position) {
 
         int rank = position + 1;
 

@@ -24,12 +24,12 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo,HotWordList
 
 
     @Override
-    public HotListHolder h() {
+    public HotListHolder onCreateHolder() {
         return new HotListHolder(e(2131427836));
     }
 
     @Override
-    public void j(HotListHolder holder, HsKeywordInfo item, int position) {
+    public void onBindHolder(HotListHolder holder, HsKeywordInfo item, int position) {
         // Positions 0 to 2 use the bold asset font, each with its own colour.
         if (position == 0){
             Typeface font = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");

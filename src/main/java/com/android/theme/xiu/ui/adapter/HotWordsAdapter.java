@@ -30,12 +30,12 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword,HotWordsAda
 
 
     @Override
-    public KeywordHolder h() {
+    public KeywordHolder onCreateHolder() {
         return new KeywordHolder(e(2131427845));
     }
 
     @Override
-    public void j(KeywordHolder holder, final HotSearchKeyword item, final int position) {
+    public void onBindHolder(KeywordHolder holder, final HotSearchKeyword item, final int position) {
         // Null entries bind nothing, not even a click listener.
         if (item == null) return;
         holder.mTvTitle.setText(item.getKeyword());

@@ -43,12 +43,12 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
     }
 
     @Override
-    public HomeFunctionHolder h() {
+    public HomeFunctionHolder onCreateHolder() {
         return new HomeFunctionHolder(e(2131427851));
     }
 
     @Override
-    public void j(HomeFunctionHolder holder, HomeFunctionInfo homeFunctionInfo, int position) {
+    public void onBindHolder(HomeFunctionHolder holder, HomeFunctionInfo homeFunctionInfo, int position) {
         ImageLoader2.load(holder.mIvImage, homeFunctionInfo.getAdvCoverUrl());
 
         holder.mTvName.setText(homeFunctionInfo.getName());

@@ -47,12 +47,12 @@ public class MoreFunnyAdapter extends BaseRecAdapter<AmuseInfo, MoreFunnyAdapter
     }
 
     @Override
-    public MoreAmuseHolder h() {
+    public MoreAmuseHolder onCreateHolder() {
         return new MoreAmuseHolder(e(2131427852));
     }
 
     @Override
-    public void j(MoreAmuseHolder holder, AmuseInfo amuseInfo, int position) {
+    public void onBindHolder(MoreAmuseHolder holder, AmuseInfo amuseInfo, int position) {
         holder.mTvTitle.setText(amuseInfo.getName());
         ImageLoader2.load(holder.mIvFunnyIcon, amuseInfo.getIconUrl(), 12);
         // The listener is replaced on every bind and keeps this row's item and position.

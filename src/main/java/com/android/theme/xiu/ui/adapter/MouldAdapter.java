@@ -36,12 +36,12 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
     }
 
     @Override
-    public MouldHolder h() {
+    public MouldHolder onCreateHolder() {
         return new MouldHolder(e(2131427853));
     }
 
     @Override
-    public void j(MouldHolder holder, MouldInfo mouldInfo, int position) {
+    public void onBindHolder(MouldHolder holder, MouldInfo mouldInfo, int position) {
         // A blank cover URL falls back to the image URL.
         if (StringUtils.isNotBlank(mouldInfo.getCoverUrl())) {
             ImageLoader2.load(holder.mIvImage, mouldInfo.getCoverUrl());

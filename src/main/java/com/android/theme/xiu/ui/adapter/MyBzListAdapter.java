@@ -44,12 +44,12 @@ public class MyBzListAdapter extends BaseRecAdapter<Video, MyBzListAdapter.CardH
     }
 
     @Override
-    public CardHolder h() {
+    public CardHolder onCreateHolder() {
         return CardHolder.create(h);
     }
 
     @Override
-    public void j(CardHolder holder, Video video, int position) {
+    public void onBindHolder(CardHolder holder, Video video, int position) {
         holder.bind(video, video.getId() == -9999 ? "草稿箱 " + video.getDuration() + "个视频" : video.getName());
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {

@@ -39,7 +39,7 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
     }
 
     @Override
-    public TemplateHolder h() {
+    public TemplateHolder onCreateHolder() {
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout item = new LinearLayout(context);
         item.setOrientation(LinearLayout.VERTICAL);
@@ -57,7 +57,7 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
     }
 
     @Override
-    public void j(TemplateHolder holder, QrTemplate template, int position) {
+    public void onBindHolder(TemplateHolder holder, QrTemplate template, int position) {
         ImageLoader2.load(holder.image, template.getOutImgUrl());
         holder.name.setText(template.getName());
         holder.itemView.setOnClickListener(v -> {

@@ -32,12 +32,12 @@ public class RankNewAdapter extends BaseRecAdapter<Video, RankNewAdapter.RankHol
     }
 
     @Override
-    public RankHolder h() {
+    public RankHolder onCreateHolder() {
         return new RankHolder(e(R.layout.item_found_avatar));
     }
 
     @Override
-    public void j(RankHolder holder, Video item, int position) {
+    public void onBindHolder(RankHolder holder, Video item, int position) {
         ImageLoader2.load(holder.ivCover, item.getCover());
         holder.tvName.setText(item.getName());
         holder.itemView.setOnClickListener(view -> {

@@ -49,14 +49,14 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
     }
 
     @Override
-    public SimilarHolder h() {
+    public SimilarHolder onCreateHolder() {
 
         return new SimilarHolder(e(2131427880));
     }
 
 
     @Override
-    public void j(SimilarHolder holder, HotThemeInfo data, int pos) {
+    public void onBindHolder(SimilarHolder holder, HotThemeInfo data, int pos) {
 
 
 

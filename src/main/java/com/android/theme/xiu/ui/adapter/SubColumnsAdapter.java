@@ -27,14 +27,14 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
     }
 
     @Override
-    public SubColumnHolder h() {
+    public SubColumnHolder onCreateHolder() {
 
         return new SubColumnHolder(e(2131427891));
     }
 
 
     @Override
-    public void j(SubColumnHolder holder, Category data, int pos) {
+    public void onBindHolder(SubColumnHolder holder, Category data, int pos) {
 
         holder.mTvTitle.setText(data.getName());
 

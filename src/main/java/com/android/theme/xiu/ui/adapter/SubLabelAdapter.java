@@ -42,13 +42,13 @@ public class SubLabelAdapter extends BaseRecAdapter<AiImgStyleInfo, SubLabelAdap
     }
 
     @Override
-    public SubLabelHolder h() {
+    public SubLabelHolder onCreateHolder() {
         return new SubLabelHolder(e(2131427892));
     }
 
 
     @Override
-    public void j(SubLabelHolder holder, AiImgStyleInfo data, int pos) {
+    public void onBindHolder(SubLabelHolder holder, AiImgStyleInfo data, int pos) {
 
         holder.mTvSubLabelName.setText(data.getName());
 

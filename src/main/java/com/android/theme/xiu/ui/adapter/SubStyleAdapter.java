@@ -19,8 +19,8 @@ public class SubStyleAdapter extends AllStyleAdapter {
     }
 
     @Override
-    public void j(StyleHolder holder, AiImgStyleInfo style, int position) {
-        super.j(holder, style, position);
+    public void onBindHolder(StyleHolder holder, AiImgStyleInfo style, int position) {
+        super.onBindHolder(holder, style, position);
         holder.itemRoot.setOnClickListener(v -> {
             updateData(getData(), position);
             if (styleListener != null) {

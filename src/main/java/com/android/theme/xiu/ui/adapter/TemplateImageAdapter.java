@@ -68,12 +68,12 @@ public class TemplateImageAdapter extends BaseRecAdapter<TemplateObjectInfo, Tem
     }
 
     @Override
-    public TemplateImageHolder h() {
+    public TemplateImageHolder onCreateHolder() {
         return new TemplateImageHolder(e(2131427896));
     }
 
     @Override
-    public void j(TemplateImageHolder holder, TemplateObjectInfo item, int position) {
+    public void onBindHolder(TemplateImageHolder holder, TemplateObjectInfo item, int position) {
 
         // Both branches set both overlays because holders are reused; dropping either branch would
         // let a reused view keep the previous item's selection look.

@@ -43,12 +43,12 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
     }
 
     @Override
-    public TemplateTextHolder h() {
+    public TemplateTextHolder onCreateHolder() {
         return new TemplateTextHolder(e(2131427897));
     }
 
     @Override
-    public void j(TemplateTextHolder holder, TemplateObjectInfo item, int position) {
+    public void onBindHolder(TemplateTextHolder holder, TemplateObjectInfo item, int position) {
 
         // Titles count from 1, so position 0 shows "文案1".
         holder.mTvTitle.setText("文案" + (position + 1));

@@ -37,12 +37,12 @@ public class VideoAdapter extends BaseRecAdapter<Video, MyBzListAdapter.CardHold
     }
 
     @Override
-    public MyBzListAdapter.CardHolder h() {
+    public MyBzListAdapter.CardHolder onCreateHolder() {
         return MyBzListAdapter.CardHolder.create(h);
     }
 
     @Override
-    public void j(MyBzListAdapter.CardHolder holder, Video video, int position) {
+    public void onBindHolder(MyBzListAdapter.CardHolder holder, Video video, int position) {
         holder.bind(video, captionOf(video));
         if (video.getId() <= -111 && video.getId() >= -333) {
             holder.cover.setImageResource(R.drawable.icon_permission_dialog_repair);
