@@ -20,7 +20,7 @@ public class PermissionGuideDialogAdapter extends
 
     @Override
     public VideoViewHolder onCreateHolder() {
-        return new VideoViewHolder(e(R.layout.layout_permission_dalog_item));
+        return new VideoViewHolder(inflateView(R.layout.layout_permission_dalog_item));
     }
 
     @Override

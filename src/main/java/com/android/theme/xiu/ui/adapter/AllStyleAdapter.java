@@ -74,7 +74,7 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
 
     @Override
     public StyleHolder onCreateHolder() {
-        return new StyleHolder(e(2131427775));
+        return new StyleHolder(inflateView(2131427775));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
 
     @Override
     public SubVideoHolder onCreateHolder() {
-        return new SubVideoHolder(e(2131427776));
+        return new SubVideoHolder(inflateView(2131427776));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AppLogoAddAdapter extends BaseRecAdapter<AppInfo, AppLogoAddAdapter
 
     @Override
     public AppImageHolder onCreateHolder() {
-        return new AppImageHolder(e(2131427772));
+        return new AppImageHolder(inflateView(2131427772));
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class AvatarGridAdapter<T> extends BaseRecAdapter<T, AvatarGridA
 
     @Override
     public AvatarHolder onCreateHolder() {
-        return new AvatarHolder(e(R.layout.item_found_avatar));
+        return new AvatarHolder(inflateView(R.layout.item_found_avatar));
     }
 
     @Override

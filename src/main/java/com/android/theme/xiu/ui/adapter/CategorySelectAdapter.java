@@ -62,7 +62,7 @@ public class CategorySelectAdapter extends BaseRecAdapter<Category, CategorySele
 
     @Override
     public SubVideoHolder onCreateHolder() {
-        return new SubVideoHolder(e(2131427787));
+        return new SubVideoHolder(inflateView(2131427787));
     }
 
     @Override

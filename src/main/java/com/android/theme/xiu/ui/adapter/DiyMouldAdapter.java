@@ -25,7 +25,7 @@ public class DiyMouldAdapter extends BaseRecAdapter<DiyMouldInfo, DiyMouldAdapte
     public DiyMouldHolder onCreateHolder() {
         // Every holder is inflated from item_diy_mould, so the three ids bound below must exist in
         // that layout.
-        return new DiyMouldHolder(e(R.layout.item_diy_mould));
+        return new DiyMouldHolder(inflateView(R.layout.item_diy_mould));
     }
 
     @Override

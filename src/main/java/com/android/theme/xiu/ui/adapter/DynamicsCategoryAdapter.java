@@ -50,7 +50,7 @@ public class DynamicsCategoryAdapter extends BaseRecAdapter<Category, DynamicsCa
 
     @Override
     public CollectionHolder onCreateHolder() {
-        return new CollectionHolder(e(R.layout.item_square_square));
+        return new CollectionHolder(inflateView(R.layout.item_square_square));
     }
 
     @Override

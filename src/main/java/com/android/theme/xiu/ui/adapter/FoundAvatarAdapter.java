@@ -49,7 +49,7 @@ public class FoundAvatarAdapter extends BaseRecAdapter<Category, FoundAvatarAdap
 
     @Override
     public AvatarHolder onCreateHolder() {
-        return new AvatarHolder(e(R.layout.item_found_avatar));
+        return new AvatarHolder(inflateView(R.layout.item_found_avatar));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FoundCategoryAdapter extends BaseRecAdapter<Category, FoundCategory
 
     @Override
     public SubVideoHolder onCreateHolder() {
-        return new SubVideoHolder(e(R.layout.item_found_category));
+        return new SubVideoHolder(inflateView(R.layout.item_found_category));
     }
 
     @Override

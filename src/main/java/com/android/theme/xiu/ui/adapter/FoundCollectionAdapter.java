@@ -50,7 +50,7 @@ public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, Foun
 
     @Override
     public CollectionHolder onCreateHolder() {
-        return new CollectionHolder(e(R.layout.item_square_square));
+        return new CollectionHolder(inflateView(R.layout.item_square_square));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class FoundTodayAdapter extends BaseRecAdapter<Video, FoundTodayAdapter.T
     @Override
     public TodayHolder onCreateHolder() {
         // item_found_today only needs iv_today_icon, because no text is bound.
-        return new TodayHolder(e(R.layout.item_found_today));
+        return new TodayHolder(inflateView(R.layout.item_found_today));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class HomeCreateAdapter extends BaseRecAdapter<HomeCreateInfo,
 
     @Override
     public HomeCreateHolder onCreateHolder() {
-        return new HomeCreateHolder(e(R.layout.item_home_create));
+        return new HomeCreateHolder(inflateView(R.layout.item_home_create));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
 
     @Override
     public HomeCreateSubHolder onCreateHolder() {
-        return new HomeCreateSubHolder(e(R.layout.item_home_create_sub));
+        return new HomeCreateSubHolder(inflateView(R.layout.item_home_create_sub));
     }
 
     @Override

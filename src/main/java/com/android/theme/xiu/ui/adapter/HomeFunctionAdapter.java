@@ -37,7 +37,7 @@ public class HomeFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, HomeFu
 
     @Override
     public HomeFunctionHolder onCreateHolder() {
-        return new HomeFunctionHolder(e(2131427812));
+        return new HomeFunctionHolder(inflateView(2131427812));
     }
 
     @Override

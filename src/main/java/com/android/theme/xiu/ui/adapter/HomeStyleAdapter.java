@@ -73,7 +73,7 @@ public class HomeStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStyleA
 
     @Override
     public StyleHolder onCreateHolder() {
-        return new StyleHolder(e(2131427819));
+        return new StyleHolder(inflateView(2131427819));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class HomeStylePreviewAdapter extends BaseRecAdapter<AiHomeStyleInfo, Hom
 
     @Override
     public StyleHolder onCreateHolder() {
-        return new StyleHolder(e(2131427819));
+        return new StyleHolder(inflateView(2131427819));
     }
 
     @Override

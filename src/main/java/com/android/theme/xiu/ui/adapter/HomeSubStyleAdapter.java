@@ -47,7 +47,7 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
 
     @Override
     public SubStyleHolder onCreateHolder() {
-        return new SubStyleHolder(e(2131427820));
+        return new SubStyleHolder(inflateView(2131427820));
     }
 
     @Override

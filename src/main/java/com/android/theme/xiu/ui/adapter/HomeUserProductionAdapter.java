@@ -34,7 +34,7 @@ public class HomeUserProductionAdapter extends BaseRecAdapter<Video, HomeUserPro
 
     @Override
     public HomeUserProductionHolder onCreateHolder() {
-        return new HomeUserProductionHolder(e(2131427907));
+        return new HomeUserProductionHolder(inflateView(2131427907));
     }
 
     @Override

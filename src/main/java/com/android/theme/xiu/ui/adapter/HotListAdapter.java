@@ -23,7 +23,7 @@ public class HotListAdapter extends BaseRecAdapter<Video, HotListAdapter.HotList
 
     @Override
     public HotListHolder onCreateHolder() {
-        return new HotListHolder(e(2131427836));
+        return new HotListHolder(inflateView(2131427836));
     }
 
     @Override

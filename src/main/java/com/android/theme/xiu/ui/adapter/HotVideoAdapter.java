@@ -23,7 +23,7 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
 
     @Override
     public HotVideoHolder onCreateHolder() {
-        return new HotVideoHolder(e(2131427839));
+        return new HotVideoHolder(inflateView(2131427839));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo,HotWordList
 
     @Override
     public HotListHolder onCreateHolder() {
-        return new HotListHolder(e(2131427836));
+        return new HotListHolder(inflateView(2131427836));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword,HotWordsAda
 
     @Override
     public KeywordHolder onCreateHolder() {
-        return new KeywordHolder(e(2131427845));
+        return new KeywordHolder(inflateView(2131427845));
     }
 
     @Override

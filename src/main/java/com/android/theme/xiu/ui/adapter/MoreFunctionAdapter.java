@@ -44,7 +44,7 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
 
     @Override
     public HomeFunctionHolder onCreateHolder() {
-        return new HomeFunctionHolder(e(2131427851));
+        return new HomeFunctionHolder(inflateView(2131427851));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MoreFunnyAdapter extends BaseRecAdapter<AmuseInfo, MoreFunnyAdapter
 
     @Override
     public MoreAmuseHolder onCreateHolder() {
-        return new MoreAmuseHolder(e(2131427852));
+        return new MoreAmuseHolder(inflateView(2131427852));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
 
     @Override
     public MouldHolder onCreateHolder() {
-        return new MouldHolder(e(2131427853));
+        return new MouldHolder(inflateView(2131427853));
     }
 
     @Override

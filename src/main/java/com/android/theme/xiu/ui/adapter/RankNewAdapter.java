@@ -33,7 +33,7 @@ public class RankNewAdapter extends BaseRecAdapter<Video, RankNewAdapter.RankHol
 
     @Override
     public RankHolder onCreateHolder() {
-        return new RankHolder(e(R.layout.item_found_avatar));
+        return new RankHolder(inflateView(R.layout.item_found_avatar));
     }
 
     @Override

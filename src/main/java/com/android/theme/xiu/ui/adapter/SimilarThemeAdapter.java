@@ -51,7 +51,7 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
     @Override
     public SimilarHolder onCreateHolder() {
 
-        return new SimilarHolder(e(2131427880));
+        return new SimilarHolder(inflateView(2131427880));
     }
 
 

@@ -29,7 +29,7 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
     @Override
     public SubColumnHolder onCreateHolder() {
 
-        return new SubColumnHolder(e(2131427891));
+        return new SubColumnHolder(inflateView(2131427891));
     }
 
 

@@ -43,7 +43,7 @@ public class SubLabelAdapter extends BaseRecAdapter<AiImgStyleInfo, SubLabelAdap
 
     @Override
     public SubLabelHolder onCreateHolder() {
-        return new SubLabelHolder(e(2131427892));
+        return new SubLabelHolder(inflateView(2131427892));
     }
 
 

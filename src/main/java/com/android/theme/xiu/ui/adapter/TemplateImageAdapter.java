@@ -69,7 +69,7 @@ public class TemplateImageAdapter extends BaseRecAdapter<TemplateObjectInfo, Tem
 
     @Override
     public TemplateImageHolder onCreateHolder() {
-        return new TemplateImageHolder(e(2131427896));
+        return new TemplateImageHolder(inflateView(2131427896));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
 
     @Override
     public TemplateTextHolder onCreateHolder() {
-        return new TemplateTextHolder(e(2131427897));
+        return new TemplateTextHolder(inflateView(2131427897));
     }
 
     @Override
