@@ -1,7 +1,7 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a RecyclerView
 // adapter over a list. Subclasses make a holder in onCreateHolder() (inflating with inflateView(layout)) and fill
-// it in onBindHolder(holder, item, position); d(position) is the item; a tap on an item goes to the listener set
-// with k.
+// it in onBindHolder(holder, item, position); getItem(position) is the item; a tap on an item goes to the listener
+// set with k.
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -87,10 +87,6 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
         return getData().get(position);
     }
 
-    public T d(int position) {
-        return getItem(position);
-    }
-
     /** Inflates the layout for a new item view into the list being filled. */
     public View inflateView(int layoutId) {
         return LayoutInflater.from(h).inflate(layoutId, mParent, false);
@@ -118,7 +114,7 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
                 }
             });
         }
-        onBindHolder(holder, d(position), position);
+        onBindHolder(holder, getItem(position), position);
     }
 
     @Override

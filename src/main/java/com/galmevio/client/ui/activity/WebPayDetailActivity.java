@@ -478,7 +478,7 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
           item.setSelected(false);
         }
       }
-      selectedMeal = mealAdapter.d(position);
+      selectedMeal = mealAdapter.getItem(position);
       // selectedMeal may be null here. In that case nothing is highlighted and updateMealDesc
       // leaves the old description in place.
       if (selectedMeal != null) {

@@ -128,7 +128,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
         for (WebPayMeal meal : meals) {
             meal.setSelected(false);
         }
-        selectedMeal = mealAdapter.d(position);
+        selectedMeal = mealAdapter.getItem(position);
         selectedMeal.setSelected(true);
         mealAdapter.notifyDataSetChanged();
     }

@@ -116,7 +116,7 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
 
     private void handleItemClick(BaseRecAdapter adapter, int position) {
         try {
-            VideoItem video = (VideoItem) adapter.d(position);
+            VideoItem video = (VideoItem) adapter.getItem(position);
             if (video != null) {
                 Logger.log("vrbt_list", TAG + " -> handleItemClick -> id: "
                         + video.getVrbt_id() + ", name: " + video.getName());

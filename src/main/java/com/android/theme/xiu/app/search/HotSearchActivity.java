@@ -1153,7 +1153,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
         }
 
         if (adapter instanceof HotListAdapter) {
-            HotSearchInfo hotSearchInfo = (HotSearchInfo) adapter.d(position);
+            HotSearchInfo hotSearchInfo = (HotSearchInfo) adapter.getItem(position);
             if (hotSearchInfo != null) {
                 keywordId = hotSearchInfo.getHotSearchId();
                 keyword = hotSearchInfo.getHotSearchName();

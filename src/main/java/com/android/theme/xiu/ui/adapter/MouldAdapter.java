@@ -65,7 +65,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
      * Reached only from a click listener attached while the listener was non-null.
      */
     private void onItemClick(int position, View view) {
-        listener.onMouldClick(this, view, d(position));
+        listener.onMouldClick(this, view, getItem(position));
     }
 
     public class MouldHolder extends BaseRecViewHolder {

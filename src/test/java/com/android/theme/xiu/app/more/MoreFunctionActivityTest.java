@@ -89,7 +89,7 @@ public class MoreFunctionActivityTest extends ServerTest {
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 100000);
             RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(position);
-            HomeFunctionInfo entry = (HomeFunctionInfo) ((com.jess.arms.base.BaseRecAdapter<?, ?>) grid.getAdapter()).d(position);
+            HomeFunctionInfo entry = (HomeFunctionInfo) ((com.jess.arms.base.BaseRecAdapter<?, ?>) grid.getAdapter()).getItem(position);
             types.add(entry.getType());
             // the use button (2131233948) and the picture (2131231558), as MoreFunctionAdapter binds them
             assertEquals("去使用", ((TextView) row.itemView.findViewById(2131233948)).getText().toString());

@@ -123,7 +123,7 @@ public class WordFragment extends BaseFragment implements BaseRecAdapter.a_2
     @Override
     public void s0(BaseRecAdapter adapter, View view, int position)
     {
-        HsKeywordInfo hsKeywordInfo = (HsKeywordInfo)adapter.d(position);
+        HsKeywordInfo hsKeywordInfo = (HsKeywordInfo)adapter.getItem(position);
         if(hsKeywordInfo != null)
         {
             Intent intent = new Intent(getActivity(), SearchResultActivity.class);

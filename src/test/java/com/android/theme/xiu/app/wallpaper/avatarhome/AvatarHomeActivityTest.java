@@ -46,7 +46,7 @@ public class AvatarHomeActivityTest extends ServerTest {
         Ui.await("no avatar laid out", () -> all.getChildCount() > 0);
         assertTrue(all.getChildAt(0).findViewById(R.id.iv_avatar_icon).getWidth() * 6 > all.getWidth());
         for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
-            Video shown = (Video) ((BaseRecAdapter<?, ?>) all.getAdapter()).d(i);
+            Video shown = (Video) ((BaseRecAdapter<?, ?>) all.getAdapter()).getItem(i);
             assertTrue(shown.getName(), shown.isAvatar());
         }
 
