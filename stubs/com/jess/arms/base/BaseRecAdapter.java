@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected List<T> mData;
     /** The context of the list, known once the first holder is made. */
-    protected Context h;
+    protected Context mContext;
     private ViewGroup mParent;
     private a_2 mOnItemClickListener;
 
@@ -89,7 +89,7 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
 
     /** Inflates the layout for a new item view into the list being filled. */
     public View inflateView(int layoutId) {
-        return LayoutInflater.from(h).inflate(layoutId, mParent, false);
+        return LayoutInflater.from(mContext).inflate(layoutId, mParent, false);
     }
 
     public void k(a_2 listener) {
@@ -100,7 +100,7 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.mParent = parent;
-        this.h = parent.getContext();
+        this.mContext = parent.getContext();
         return onCreateHolder();
     }
 

@@ -26,15 +26,15 @@ public class VrbtListAdapter extends BaseRecAdapter<VideoItem, VrbtListAdapter.V
 
     @Override
     public VideoHolder onCreateHolder() {
-        LinearLayout item = new LinearLayout(h);
+        LinearLayout item = new LinearLayout(mContext);
         item.setOrientation(LinearLayout.VERTICAL);
         item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        ImageView cover = new ImageView(h);
+        ImageView cover = new ImageView(mContext);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        int height = (int) (220 * h.getResources().getDisplayMetrics().density);
+        int height = (int) (220 * mContext.getResources().getDisplayMetrics().density);
         item.addView(cover, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        TextView name = new TextView(h);
+        TextView name = new TextView(mContext);
         name.setSingleLine(true);
         item.addView(name);
         return new VideoHolder(item, cover, name);
@@ -43,7 +43,7 @@ public class VrbtListAdapter extends BaseRecAdapter<VideoItem, VrbtListAdapter.V
     @Override
     public void onBindHolder(VideoHolder holder, VideoItem video, int position) {
         holder.tvName.setText(video.getName());
-        Glide.with(h).load(video.getImage_url()).into(holder.ivCover);
+        Glide.with(mContext).load(video.getImage_url()).into(holder.ivCover);
     }
 
     public static class VideoHolder extends BaseRecViewHolder {

@@ -26,11 +26,11 @@ public class WebPayDetailListAdapter extends BaseRecAdapter<WebPayMeal, WebPayDe
 
     @Override
     public MealHolder onCreateHolder() {
-        TextView view = new TextView(h);
+        TextView view = new TextView(mContext);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * h.getResources().getDisplayMetrics().density);
+        int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
         return new MealHolder(view);
     }

@@ -42,7 +42,7 @@ public class CreateListAdapter extends BaseRecAdapter<Video, CreateListAdapter.C
     @Override
     public CreateHolder onCreateHolder() {
         FrameLayout cell = new FrameLayout(activity);
-        int height = (int) (h.getResources().getDisplayMetrics().density * 280);
+        int height = (int) (mContext.getResources().getDisplayMetrics().density * 280);
         cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         ImageView cover = new ImageView(activity);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);

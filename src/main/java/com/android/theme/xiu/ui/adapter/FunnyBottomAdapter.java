@@ -38,7 +38,7 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 
     @Override
     public ColumnHolder onCreateHolder() {
-        return new ColumnHolder(new LinearLayout(h));
+        return new ColumnHolder(new LinearLayout(mContext));
     }
 
     @Override

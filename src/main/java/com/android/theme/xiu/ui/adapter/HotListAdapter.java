@@ -34,17 +34,17 @@ public class HotListAdapter extends BaseRecAdapter<Video, HotListAdapter.HotList
             holder.mContentTv.setTypeface(null, Typeface.BOLD);
             // The text is emptied so only the badge appears.
             holder.mPositionTv.setText("");
-            Drawable drawable = h.getResources().getDrawable(2131166176);
+            Drawable drawable = mContext.getResources().getDrawable(2131166176);
             holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else if (position == 1) {
             holder.mContentTv.setTypeface(null, Typeface.BOLD);
             holder.mPositionTv.setText("");
-            Drawable drawable = h.getResources().getDrawable(2131166177);
+            Drawable drawable = mContext.getResources().getDrawable(2131166177);
             holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else if (position == 2) {
             holder.mContentTv.setTypeface(null, Typeface.BOLD);
             holder.mPositionTv.setText("");
-            Drawable drawable = h.getResources().getDrawable(2131166178);
+            Drawable drawable = mContext.getResources().getDrawable(2131166178);
             holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             // This branch resets the typeface and removes the drawable, so a recycled holder that

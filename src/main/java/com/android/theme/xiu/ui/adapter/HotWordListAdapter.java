@@ -32,21 +32,21 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo,HotWordList
     public void onBindHolder(HotListHolder holder, HsKeywordInfo item, int position) {
         // Positions 0 to 2 use the bold asset font, each with its own colour.
         if (position == 0){
-            Typeface font = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
+            Typeface font = Typeface.createFromAsset(mContext.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(font);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034425));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(2131034425));
         }else if (position == 1){
-            Typeface font = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
+            Typeface font = Typeface.createFromAsset(mContext.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(font);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034426));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(2131034426));
         }else if (position == 2){
-            Typeface font = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
+            Typeface font = Typeface.createFromAsset(mContext.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(font);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034337));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(2131034337));
         } else {
             // Resets to the normal typeface so a recycled top row does not keep the bold font.
             holder.mPositionTv.setTypeface(null,Typeface.NORMAL);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034278));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(2131034278));
         }
 
         // The rank shown is position plus one, so the first row reads "1".

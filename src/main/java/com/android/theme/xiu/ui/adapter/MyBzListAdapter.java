@@ -45,7 +45,7 @@ public class MyBzListAdapter extends BaseRecAdapter<Video, MyBzListAdapter.CardH
 
     @Override
     public CardHolder onCreateHolder() {
-        return CardHolder.create(h);
+        return CardHolder.create(mContext);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
         // Both branches set the colour and the background, so recycled holders never keep the
         // selected style. Resource 0 removes the background.
         if (data.isSelect()) {
-            holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.white));
+            holder.mTvTitle.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.mTvTitle.setBackgroundResource(2131165953);
         } else {
-            holder.mTvTitle.setTextColor(h.getResources().getColor(2131034278));
+            holder.mTvTitle.setTextColor(mContext.getResources().getColor(2131034278));
             holder.mTvTitle.setBackgroundResource(0);
         }
 

@@ -38,7 +38,7 @@ public class VideoAdapter extends BaseRecAdapter<Video, MyBzListAdapter.CardHold
 
     @Override
     public MyBzListAdapter.CardHolder onCreateHolder() {
-        return MyBzListAdapter.CardHolder.create(h);
+        return MyBzListAdapter.CardHolder.create(mContext);
     }
 
     @Override
