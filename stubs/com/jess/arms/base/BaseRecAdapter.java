@@ -1,7 +1,7 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a RecyclerView
 // adapter over a list. Subclasses make a holder in onCreateHolder() (inflating with inflateView(layout)) and fill
 // it in onBindHolder(holder, item, position); getItem(position) is the item; a tap on an item goes to the listener
-// set with k.
+// set with setOnItemTapListener.
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
     /** The context of the list, known once the first holder is made. */
     protected Context mContext;
     private ViewGroup mParent;
-    private a_2 mOnItemClickListener;
+    private OnItemTapListener mOnItemTapListener;
 
     public BaseRecAdapter() {
         this(new ArrayList<>(), false);
@@ -92,8 +92,8 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
         return LayoutInflater.from(mContext).inflate(layoutId, mParent, false);
     }
 
-    public void k(a_2 listener) {
-        this.mOnItemClickListener = listener;
+    public void setOnItemTapListener(OnItemTapListener listener) {
+        this.mOnItemTapListener = listener;
     }
 
     @NonNull
@@ -106,11 +106,11 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
 
     @Override
     public void onBindViewHolder(@NonNull final VH holder, int position) {
-        if (mOnItemClickListener != null) {
+        if (mOnItemTapListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int pos = holder.getAdapterPosition();
-                if (pos != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
-                    mOnItemClickListener.s0(BaseRecAdapter.this, v, pos);
+                if (pos != RecyclerView.NO_POSITION && mOnItemTapListener != null) {
+                    mOnItemTapListener.onItemTap(BaseRecAdapter.this, v, pos);
                 }
             });
         }
@@ -124,7 +124,7 @@ public abstract class BaseRecAdapter<T, VH extends RecyclerView.ViewHolder> exte
     }
 
     /** A tap on an item. */
-    public interface a_2 {
-        void s0(BaseRecAdapter adapter, View view, int position);
+    public interface OnItemTapListener {
+        void onItemTap(BaseRecAdapter adapter, View view, int position);
     }
 }

@@ -38,7 +38,7 @@ import app.callback.FragmentFactory;
  * made by the FragmentFactory (initFragment(position, id, name, item)). The pager is the caller's, or,
  * when none is given, one this view adds below the tabs. Optional: a "more" button at the end of the
  * row that opens a popup listing every tab (an item click goes to the factory when it is a
- * BaseRecAdapter.a_2 item-click listener, otherwise it selects that tab), an indicator under the
+ * BaseRecAdapter.OnItemTapListener, otherwise it selects that tab), an indicator under the
  * selected tab, per-state text sizes, colours and backgrounds.
  */
 public class TabHorizontalScrollView1 extends LinearLayout {
@@ -541,9 +541,9 @@ public class TabHorizontalScrollView1 extends LinearLayout {
         grid.setBackgroundColor(Color.WHITE);
         grid.setPadding(dp(12), dp(12), dp(12), dp(12));
         PopupAdapter adapter = new PopupAdapter(new ArrayList<>(tabs));
-        adapter.k((a, view, position) -> {
-            if (factory instanceof BaseRecAdapter.a_2) {
-                ((BaseRecAdapter.a_2) factory).s0(a, view, position);
+        adapter.setOnItemTapListener((a, view, position) -> {
+            if (factory instanceof BaseRecAdapter.OnItemTapListener) {
+                ((BaseRecAdapter.OnItemTapListener) factory).onItemTap(a, view, position);
             } else {
                 setCurrentItem(position);
                 dismissPopup();

@@ -425,7 +425,7 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
       // aliMeals is still null at this point. The list is filled when loadDetailMeals responds.
       mealAdapter = new WebPayDetailListAdapter(aliMeals);
       mRvMeals.setAdapter(mealAdapter);
-      mealAdapter.k(this::onMealItemClick);
+      mealAdapter.setOnItemTapListener(this::onMealItemClick);
     } catch (Throwable e) {
       e.printStackTrace();
     }

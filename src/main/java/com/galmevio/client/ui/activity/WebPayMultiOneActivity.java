@@ -87,7 +87,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity {
         mRvItems.setLayoutManager(new LinearLayoutManager(this));
         mealAdapter = new WebPayDetailListAdapter(null);
         mRvItems.setAdapter(mealAdapter);
-        mealAdapter.k(this::onMealClicked);
+        mealAdapter.setOnItemTapListener(this::onMealClicked);
     }
 
     @Override

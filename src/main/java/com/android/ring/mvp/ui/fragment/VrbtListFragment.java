@@ -85,7 +85,7 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
             // null and onSuccess drops results.
             adapter = new VrbtListAdapter(new ArrayList<>());
             mRvVrbtList.setAdapter(adapter);
-            adapter.k(this::onItemClick);
+            adapter.setOnItemTapListener(this::onItemClick);
         } catch (Throwable e) {
             e.printStackTrace();
         }

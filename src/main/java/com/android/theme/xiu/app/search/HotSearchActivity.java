@@ -143,7 +143,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * 热词搜索
  */
-public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> implements SearchView, TextWatcher, TextView.OnEditorActionListener, BaseRecAdapter.a_2, callback.ResultCallback<Integer, Integer> {
+public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> implements SearchView, TextWatcher, TextView.OnEditorActionListener, BaseRecAdapter.OnItemTapListener, callback.ResultCallback<Integer, Integer> {
 
 
     @BindView(R.id.img_place_holder)
@@ -1145,7 +1145,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
     }
 
     @Override
-    public void s0(BaseRecAdapter adapter, View v, int position) {
+    public void onItemTap(BaseRecAdapter adapter, View v, int position) {
         // Taps within 1000 ms of the last search started from this list are ignored. lastClickTime
         // is stamped only when a search actually starts.
         if (System.currentTimeMillis() - lastClickTime < 1000) {

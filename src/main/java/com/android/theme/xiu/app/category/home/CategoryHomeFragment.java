@@ -48,7 +48,7 @@ import com.jess.arms.di.component.AppComponent;
  * DynamicsFragment page per tab, and keeps the chosen Category in category.
  */
 public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> implements CategoryHomeView, FragmentFactory,
-        ViewPager.OnPageChangeListener, BaseRecAdapter.a_2 {
+        ViewPager.OnPageChangeListener, BaseRecAdapter.OnItemTapListener {
 
     @BindView(R.id.tabListView)
     TabHorizontalScrollView1 mTabListView;
@@ -230,7 +230,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
      * popup.
      */
     @Override
-    public void s0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemTap(BaseRecAdapter adapter, View view, int position) {
         Category category = mPresenter.getCategoryList().get(position);
         if(category != null){
             this.category = category;

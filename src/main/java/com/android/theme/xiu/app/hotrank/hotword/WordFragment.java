@@ -32,7 +32,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * Lists the keywords of one hot-search column; tapping a row opens a search for that keyword.
  */
-public class WordFragment extends BaseFragment implements BaseRecAdapter.a_2
+public class WordFragment extends BaseFragment implements BaseRecAdapter.OnItemTapListener
 {
     protected final String className = getClass().getSimpleName();
 
@@ -56,7 +56,7 @@ public class WordFragment extends BaseFragment implements BaseRecAdapter.a_2
             mRvHotWord.setNestedScrollingEnabled(true);
             hotWordAdapter = new HotWordListAdapter(keywordInfos);
             mRvHotWord.setAdapter(hotWordAdapter);
-            hotWordAdapter.k(this);
+            hotWordAdapter.setOnItemTapListener(this);
         }
         catch(Throwable th)
         {
@@ -121,7 +121,7 @@ public class WordFragment extends BaseFragment implements BaseRecAdapter.a_2
     }
 
     @Override
-    public void s0(BaseRecAdapter adapter, View view, int position)
+    public void onItemTap(BaseRecAdapter adapter, View view, int position)
     {
         HsKeywordInfo hsKeywordInfo = (HsKeywordInfo)adapter.getItem(position);
         if(hsKeywordInfo != null)

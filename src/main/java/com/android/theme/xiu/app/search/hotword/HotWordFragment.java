@@ -39,7 +39,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * 热词Fragment
  */
-public class HotWordFragment extends BaseFragment<HotWordPresenter> implements SearchVideoView, BaseRecAdapter.a_2 {
+public class HotWordFragment extends BaseFragment<HotWordPresenter> implements SearchVideoView, BaseRecAdapter.OnItemTapListener {
 
     protected final String logTag = this.getClass().getSimpleName();
     @BindView(R.id.rv_hot_word)
@@ -64,7 +64,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements S
             mRvHotWord.setAdapter(adapter);
 
             // 添加监听
-            adapter.k(this);
+            adapter.setOnItemTapListener(this);
         } catch (Throwable throwable) {
             // On failure adapter stays null, and onSuccess then skips updating the list.
             throwable.printStackTrace();
@@ -72,7 +72,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements S
     }
 
     @Override
-    public void s0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemTap(BaseRecAdapter adapter, View view, int position) {
         Video video = (Video) adapter.getItem(position);
         if (video != null) {
             // The keyword is kept even when the host is not HotSearchActivity and no search runs.

@@ -49,7 +49,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * @description: 头像
  */
-public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implements AvatarHomeView, FragmentFactory, BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener {
+public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implements AvatarHomeView, FragmentFactory, BaseRecAdapter.OnItemTapListener, View.OnTouchListener, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.mTabListView)
     TabHorizontalScrollView mTabListView;
@@ -165,7 +165,7 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
     }
 
     @Override
-    public void s0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemTap(BaseRecAdapter adapter, View view, int position) {
         // The popup and the tabs are built from the same presenter list, so position indexes both
         // the same way.
         Category categoryItem = mPresenter.getCategoryList().get(position);

@@ -178,7 +178,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 
 public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomePageData, FragmentFactory,
-        BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener, ResultCallback<Integer, Integer> {
+        BaseRecAdapter.OnItemTapListener, View.OnTouchListener, ViewPager.OnPageChangeListener, ResultCallback<Integer, Integer> {
 
     List<ItabData> tabList = new ArrayList<>();
     @BindView(R.id.tabListView1)
@@ -913,7 +913,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     @Override
-    public void s0(BaseRecAdapter adapter, View holder, int position) {
+    public void onItemTap(BaseRecAdapter adapter, View holder, int position) {
         // position must be within the presenter's category list. Selecting the tab also closes the
         // more-popup.
         Category category1 = mPresenter.getCategoryList().get(position);

@@ -181,7 +181,7 @@ import org.simple.eventbus.Subscriber;
  * or VIP unlocks.
  */
 public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomePageData, FragmentFactory,
-        BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener, ResultCallback<Integer, Integer> {
+        BaseRecAdapter.OnItemTapListener, View.OnTouchListener, ViewPager.OnPageChangeListener, ResultCallback<Integer, Integer> {
 
     private HighQualityVideoAdapter highQualityAdapter;
     private LoadingDialog loadingDialog;
@@ -2200,7 +2200,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
      * 分类的点击回调
      */
     @Override
-    public void s0(BaseRecAdapter parent, View view, int position) {
+    public void onItemTap(BaseRecAdapter parent, View view, int position) {
         List<Category> list = mPresenter.getCategoryList();
         Category category = list.get(position);
     }

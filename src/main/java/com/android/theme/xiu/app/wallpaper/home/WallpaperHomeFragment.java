@@ -87,7 +87,7 @@ import analytics.AnalyticsTracker;
  * result, with one WallpaperFragment per tab, and logs each tab the user lands on.
  */
 public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
-        implements WallpaperHomePageData, FragmentFactory, BaseRecAdapter.a_2,
+        implements WallpaperHomePageData, FragmentFactory, BaseRecAdapter.OnItemTapListener,
         View.OnTouchListener, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.root)
@@ -464,7 +464,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     @Override
-    public void s0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemTap(BaseRecAdapter adapter, View view, int position) {
         // position must lie within the presenter's category list; get throws otherwise.
         Category item = mPresenter.getCategoryList().get(position);
         if (item != null) {

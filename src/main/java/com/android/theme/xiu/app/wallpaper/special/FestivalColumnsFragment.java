@@ -54,7 +54,7 @@ import festivalcolumns.FestivalColumnsView;
  * Tab page of festival columns. The column list loads once, only after the data is initialized and
  * the page is visible to the user.
  */
-public class FestivalColumnsFragment extends BaseFragment<FestivalColumnsPresenter> implements FestivalColumnsView, FragmentFactory, BaseRecAdapter.a_2,
+public class FestivalColumnsFragment extends BaseFragment<FestivalColumnsPresenter> implements FestivalColumnsView, FragmentFactory, BaseRecAdapter.OnItemTapListener,
         View.OnTouchListener, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.root)
@@ -181,7 +181,7 @@ public class FestivalColumnsFragment extends BaseFragment<FestivalColumnsPresent
     }
 
     @Override
-    public void s0(BaseRecAdapter baseRecAdapter, View view, int postion) {
+    public void onItemTap(BaseRecAdapter baseRecAdapter, View view, int postion) {
         // postion indexes the presenter's category list directly.
         SpecialColumns specialColumns = mPresenter.getCategoryList().get(postion);
         if (specialColumns != null) {

@@ -55,7 +55,7 @@ import com.jess.arms.di.component.AppComponent;
  * user can see it, then builds one child page per column.
  */
 public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter> implements SpecialColumnsView, FragmentFactory,
-        BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener {
+        BaseRecAdapter.OnItemTapListener, View.OnTouchListener, ViewPager.OnPageChangeListener {
     protected final String tag = getClass().getSimpleName();
 
     @BindView(R.id.app_bar)
@@ -302,7 +302,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter> im
     }
 
     @Override
-    public void s0(BaseRecAdapter baseRecAdapter, View itemView, int position) {
+    public void onItemTap(BaseRecAdapter baseRecAdapter, View itemView, int position) {
         // position indexes the presenter's column list, so the popup items must follow that order.
         SpecialColumns itemData = mPresenter.getColumns().get(position);
         if (itemData != null) {
