@@ -12,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import logfile.LogReader;
-import isFirstLoad.LogCollector;
 
 public final class LogUploader {
 

@@ -1,4 +1,4 @@
-package isFirstLoad;
+package log;
 
 /**
  * Receives a log report (JSON text) for sending; true when it was taken.
