@@ -4,7 +4,7 @@ import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import v4.CpWallpaperHomeModelContract;
+import cpcontract.CpWallpaperHomeModelContract;
 
 /**
  * Supplies the contract by passing a model from modelProvider through module.asContract. Nothing

@@ -1,8 +1,8 @@
 package app.di;
 
 import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomeModel;
-import v4.CpWallpaperHomeModelContract;
-import v4.CpWallpaperHomeViewContract;
+import cpcontract.CpWallpaperHomeModelContract;
+import cpcontract.CpWallpaperHomeViewContract;
 
 public class CpWallpaperHomeModule {
   private CpWallpaperHomeViewContract delegate;

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import v4.CpWallpaperHomeViewContract;
+import cpcontract.CpWallpaperHomeViewContract;
 
 /**
  * Supplies the view contract held by CpWallpaperHomeModule, the same module type

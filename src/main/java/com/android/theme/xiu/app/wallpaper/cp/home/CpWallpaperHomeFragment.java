@@ -41,7 +41,7 @@ import app.injection.DaggerCpWallpaperHomeFragmentComponent;
 
 import app.di.CpWallpaperHomeModule;
 
-import v4.CpWallpaperHomeViewContract;
+import cpcontract.CpWallpaperHomeViewContract;
 
 import analytics.AnalyticsTracker;
 

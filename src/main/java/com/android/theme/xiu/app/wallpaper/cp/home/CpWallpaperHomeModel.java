@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import v4.CpWallpaperHomeModelContract;
+import cpcontract.CpWallpaperHomeModelContract;
 
 /**
  * Loads lover templates from WallpaperApi through the repository manager.

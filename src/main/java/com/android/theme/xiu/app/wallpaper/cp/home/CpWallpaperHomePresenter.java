@@ -20,8 +20,8 @@ import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.account.ErrorSubscriber;
 
-import v4.CpWallpaperHomeModelContract;
-import v4.CpWallpaperHomeViewContract;
+import cpcontract.CpWallpaperHomeModelContract;
+import cpcontract.CpWallpaperHomeViewContract;
 
 /**
  * Holds the paging state and the accumulated template list shown by the fragment.

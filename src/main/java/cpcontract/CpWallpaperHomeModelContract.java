@@ -1,4 +1,4 @@
-package v4;
+package cpcontract;
 
 import com.android.theme.xiu.model.req.BaseQueryReq;
 import com.android.theme.xiu.model.resp.QrTemplateResp;

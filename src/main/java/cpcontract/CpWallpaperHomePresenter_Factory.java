@@ -1,4 +1,4 @@
-package v4;
+package cpcontract;
 
 import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomePresenter;
 import com.android.theme.xiu.app.wallpaper.cp.home.CpWallpaperHomePresenter_MembersInjector;
