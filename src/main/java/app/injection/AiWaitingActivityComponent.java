@@ -11,6 +11,7 @@ import com.android.theme.xiu.app.aidraw.wait.AiWaitingActivity;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingModel;
 import com.android.theme.xiu.app.aidraw.wait.AiWaitingPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -72,7 +73,7 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
    * presenterProvider.get() is called on every inject. The same activity instance is returned.
    */
   private AiWaitingActivity injectActivity(AiWaitingActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

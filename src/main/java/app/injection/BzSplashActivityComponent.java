@@ -11,6 +11,7 @@ import com.android.theme.xiu.app.splash.BzSplashActivity;
 import com.android.theme.xiu.app.splash.BzSplashModel;
 import com.android.theme.xiu.app.splash.BzSplashPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -73,7 +74,7 @@ public final class BzSplashActivityComponent implements SplashInjector {
    * presenterProvider.get() is called on every inject.
    */
   private BzSplashActivity injectActivity(BzSplashActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

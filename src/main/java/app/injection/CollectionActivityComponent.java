@@ -10,6 +10,7 @@ import com.android.theme.xiu.app.collection.CollectionActivity;
 import com.android.theme.xiu.app.collection.CollectionModel;
 import com.android.theme.xiu.app.collection.CollectionPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -73,7 +74,7 @@ public final class CollectionActivityComponent implements CollectionActivityInje
    * presenterProvider.get() is called each time inject runs.
    */
   private CollectionActivity injectActivity(CollectionActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

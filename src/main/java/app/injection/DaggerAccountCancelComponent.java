@@ -6,6 +6,7 @@ import account.cancel.di.AccountCancelViewContract;
 import com.android.theme.xiu.app.account.cancel.AccountCancelActivity;
 import com.android.theme.xiu.app.account.cancel.AccountCancelModel;
 import com.android.theme.xiu.app.account.cancel.AccountCancelPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
@@ -56,8 +57,9 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
     }
 
     private AccountCancelActivity injectActivity(AccountCancelActivity accountCancelActivity) {
-        // Activities use b_2 here, while fragment components use c_2.
-        com.jess.arms.base.b_2.a(accountCancelActivity, this.presenterProvider.get());
+        // Activities use BaseActivity_MembersInjector here, while fragment components use
+        // BaseFragment_MembersInjector.
+        BaseActivity_MembersInjector.injectMPresenter(accountCancelActivity, this.presenterProvider.get());
         return accountCancelActivity;
     }
 

@@ -7,6 +7,7 @@ import aistyle.AiStyleView;
 import com.android.theme.xiu.app.aidraw.style.AiStyleHomeFragment;
 import com.android.theme.xiu.app.aidraw.style.AiStyleHomeModel;
 import com.android.theme.xiu.app.aidraw.style.AiStyleHomePresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
@@ -61,7 +62,7 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
 
     private AiStyleHomeFragment injectFragment(AiStyleHomeFragment aiStyleHomeFragment) {
         // The presenter is requested again on every inject call and passed with the fragment.
-        com.jess.arms.base.c_2.a(aiStyleHomeFragment, this.presenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(aiStyleHomeFragment, this.presenterProvider.get());
         return aiStyleHomeFragment;
     }
 

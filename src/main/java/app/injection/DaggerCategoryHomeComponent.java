@@ -7,6 +7,7 @@ import categoryhome.CategoryHomeView;
 import com.android.theme.xiu.app.category.home.CategoryHomeFragment;
 import com.android.theme.xiu.app.category.home.CategoryHomeModel;
 import com.android.theme.xiu.app.category.home.CategoryHomePresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
@@ -61,7 +62,7 @@ public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
 
     private CategoryHomeFragment injectCategoryHomeFragment(CategoryHomeFragment categoryHomeFragment) {
         // Each injection fetches the presenter from its provider and passes it with the fragment.
-        com.jess.arms.base.c_2.a(categoryHomeFragment, this.presenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(categoryHomeFragment, this.presenterProvider.get());
         return categoryHomeFragment;
     }
 

@@ -11,6 +11,7 @@ import cpcontract.CpWallpaperHomeViewContract;
 import cpcontract.CpWallpaperHomeModel_Factory;
 import cpcontract.CpWallpaperHomePresenter_Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -64,7 +65,7 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
    * The presenter comes from presenterProvider at inject time, not at build time.
    */
   private CpWallpaperHomeFragment injectCpWallpaperHomeFragment(CpWallpaperHomeFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -11,6 +11,7 @@ import festivalcolumns.FestivalColumnsModelFactory;
 import festivalcolumns.FestivalColumnsPresenterFactory;
 import festivalcolumns.FestivalColumnsRepository;
 import festivalcolumns.FestivalColumnsView;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -63,7 +64,7 @@ public final class DaggerFestivalColumnsFragmentComponent implements FestivalCol
    * The presenter is obtained when inject runs, not when the component is built.
    */
   private FestivalColumnsFragment injectFestivalColumnsFragment(FestivalColumnsFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -11,6 +11,7 @@ import funny.home.di.FunnyHomeModel_Factory;
 import funny.home.di.FunnyHomePresenter_Factory;
 import funny.home.di.FunnyHomeViewContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -60,7 +61,7 @@ public final class DaggerFunnyHomeFragmentComponent implements FunnyHomeFragment
    * The presenter is fetched on each inject call.
    */
   private FunnyHomeFragment injectFunnyHomeFragment(FunnyHomeFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

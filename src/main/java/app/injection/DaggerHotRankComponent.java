@@ -3,6 +3,7 @@ package app.injection;
 import com.android.theme.xiu.app.hotrank.HotRankFragment;
 import com.android.theme.xiu.app.hotrank.HotRankModel;
 import com.android.theme.xiu.app.hotrank.HotRankPresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
@@ -60,7 +61,7 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
 
     private HotRankFragment injectHotRankFragment(HotRankFragment hotRankFragment) {
         // The presenter is fetched from its provider on each injection call.
-        com.jess.arms.base.c_2.a(hotRankFragment, this.presenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(hotRankFragment, this.presenterProvider.get());
         return hotRankFragment;
     }
 

@@ -7,6 +7,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import morefunction.MoreFunctionModelFactory;
 import morefunction.MoreFunctionPresenterFactory;
 import morefunction.MoreFunctionView;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -58,7 +59,7 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
    * The presenter is fetched on each inject call.
    */
   private MoreFunctionActivity injectMoreFunctionActivity(MoreFunctionActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -14,6 +14,7 @@ import com.android.theme.xiu.app.rank.RankModel;
 import com.android.theme.xiu.app.rank.RankPresenter;
 import com.google.gson.Gson;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -75,7 +76,7 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
    * presenterProvider.get() runs when inject is called.
    */
   private RankActivity injectRankActivity(RankActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

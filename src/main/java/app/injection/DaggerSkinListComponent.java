@@ -3,6 +3,7 @@ package app.injection;
 import com.android.theme.xiu.app.setskin.list.skinactivity.SkinListActivity;
 import com.android.theme.xiu.app.setskin.list.skinactivity.SkinListActivityModel;
 import com.android.theme.xiu.app.setskin.list.skinactivity.SkinListActivityPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
@@ -61,9 +62,9 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
     }
 
     private SkinListActivity injectActivity(SkinListActivity skinListActivity) {
-        // Activities go through b_2 and the fragment components through c_2. Keep the matching one
-        // when copying this class.
-        com.jess.arms.base.b_2.a(skinListActivity, this.presenterProvider.get());
+        // Activities go through BaseActivity_MembersInjector and the fragment components through
+        // BaseFragment_MembersInjector. Keep the matching one when copying this class.
+        BaseActivity_MembersInjector.injectMPresenter(skinListActivity, this.presenterProvider.get());
         return skinListActivity;
     }
 

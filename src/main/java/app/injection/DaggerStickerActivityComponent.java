@@ -13,6 +13,7 @@ import com.android.theme.xiu.app.themewidget.sticker.StickerActivityPresenter;
 import com.android.theme.xiu.app.themewidget.sticker.StickerActivityPresenter_Factory;
 import com.google.gson.Gson;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -76,7 +77,7 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
    * presenterProvider.get() runs at inject time.
    */
   private StickerActivity injectStickerActivity(StickerActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -6,6 +6,7 @@ import com.android.theme.xiu.app.permission.vivo.VivoPermissionActivity;
 import com.android.theme.xiu.app.permission.vivo.VivoPermissionModel;
 import com.android.theme.xiu.app.permission.vivo.VivoPermissionPresenter;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
@@ -52,7 +53,7 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
     }
 
     private VivoPermissionActivity injectActivity(VivoPermissionActivity vivoPermissionActivity) {
-        com.jess.arms.base.b_2.a(vivoPermissionActivity, this.presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(vivoPermissionActivity, this.presenterProvider.get());
         return vivoPermissionActivity;
     }
 

@@ -11,6 +11,7 @@ import wallpaper.WallpaperModelFactory;
 import wallpaper.WallpaperPresenterFactory;
 import wallpaper.WallpaperService2;
 import wallpaper.WallpaperView;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -65,7 +66,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
    * The presenter is fetched on each inject call, not when the component is built.
    */
   private WallpaperFragment injectWallpaperFragment(WallpaperFragment instance) {
-    com.jess.arms.base.c_2.a(instance, wallpaperPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, wallpaperPresenterProvider.get());
     return instance;
   }
 

@@ -6,6 +6,7 @@ import com.android.theme.xiu.app.themewidget.widget.home.WidgetHomeModel;
 import com.android.theme.xiu.app.themewidget.widget.home.WidgetHomeModel_Factory;
 import com.android.theme.xiu.app.themewidget.widget.home.WidgetHomePresenter;
 import com.android.theme.xiu.app.themewidget.widget.home.WidgetHomePresenter_Factory;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
@@ -63,7 +64,7 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
     private WidgetHomeFragment injectFragment(WidgetHomeFragment widgetHomeFragment) {
         // The presenter is requested from its provider on every inject call. The fragment is
         // returned only for chaining.
-        com.jess.arms.base.c_2.a(widgetHomeFragment, this.presenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(widgetHomeFragment, this.presenterProvider.get());
         return widgetHomeFragment;
     }
 

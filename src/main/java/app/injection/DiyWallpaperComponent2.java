@@ -12,6 +12,7 @@ import com.android.theme.xiu.app.wallpaper.diy.DiyWallpaperModel;
 import com.android.theme.xiu.app.wallpaper.diy.DiyWallpaperPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -64,7 +65,7 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
    * component is built.
    */
   private DiyWallpaperFragment injectDiyWallpaperFragment(DiyWallpaperFragment instance) {
-    com.jess.arms.base.c_2.a(instance, mDiyWallpaperPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mDiyWallpaperPresenterProvider.get());
     return instance;
   }
 

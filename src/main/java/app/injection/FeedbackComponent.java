@@ -8,6 +8,7 @@ import feedback.FeedbackModelFactory;
 import feedback.FeedbackPresenterFactory;
 import app.contract.IFeedbackView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -47,7 +48,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector {
   }
 
   private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

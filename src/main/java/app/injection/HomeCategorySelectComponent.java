@@ -12,6 +12,7 @@ import com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectModel
 import com.android.theme.xiu.app.account.personal.splash.HomeCategorySelectPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -64,7 +65,7 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
    * The presenter is fetched at injection time and set on the activity.
    */
   private HomeCategorySelectActivity injectHomeCategorySelectActivity(HomeCategorySelectActivity instance) {
-    com.jess.arms.base.b_2.a(instance, homeCategorySelectPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, homeCategorySelectPresenterProvider.get());
     return instance;
   }
 

@@ -11,6 +11,7 @@ import app.di.HotRankListFactory;
 import app.di.HotRankListModule;
 import app.di.HotRankListViewFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -67,11 +68,11 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
   }
 
   /**
-   * Fragments are handed their presenter through com.jess.arms.base.c_2, while the activity
-   * components here use b_2. presenterProvider.get() runs on each inject.
+   * Fragments are handed their presenter through BaseFragment_MembersInjector, while the activity
+   * components here use BaseActivity_MembersInjector. presenterProvider.get() runs on each inject.
    */
   private HotRankListFragment injectFragment(HotRankListFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -13,6 +13,7 @@ import mine.di.MineModel2;
 import mine.di.MineModelFactory;
 import mine.di.MineView;
 import mine.di.MinePresenterFactory;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -77,11 +78,11 @@ public final class MineFragmentComponent implements MineInjector {
   }
 
   /**
-   * The presenter goes in through com.jess.arms.base.c_2, as for the other fragment.
+   * The presenter goes in through BaseFragment_MembersInjector, as for the other fragment.
    * presenterProvider.get() is called on every inject.
    */
   private MineFragment injectFragment(MineFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

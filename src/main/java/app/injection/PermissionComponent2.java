@@ -9,6 +9,7 @@ import com.android.theme.xiu.app.permission.PermissionActivity;
 import com.android.theme.xiu.app.permission.PermissionModel;
 import com.android.theme.xiu.app.permission.PermissionPresenter;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -66,7 +67,7 @@ public final class PermissionComponent2 implements PermissionComponent {
    * The presenter is fetched at injection time.
    */
   private PermissionActivity injectPermissionActivity(PermissionActivity instance) {
-    com.jess.arms.base.b_2.a(instance, permissionPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, permissionPresenterProvider.get());
     return instance;
   }
 

@@ -15,6 +15,7 @@ import selectpet.SelectPetApi;
 import selectpet.SelectPetView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -73,7 +74,7 @@ public final class SelectPetComponent implements SelectPetInjector {
    * The presenter is fetched each time an activity is injected.
    */
   private SelectPetActivity injectSelectPetActivity(SelectPetActivity instance) {
-    com.jess.arms.base.b_2.a(instance, selectPetActivityPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, selectPetActivityPresenterProvider.get());
     return instance;
   }
 

@@ -11,6 +11,7 @@ import com.android.theme.xiu.app.setskin.skinlistset.SkinListSet2Activity;
 import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityModel;
 import com.android.theme.xiu.app.setskin.skinlistset.SkinListSetActivityPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -70,10 +71,10 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
 
   /**
    * presenterProvider.get() is called on every inject and handed over through
-   * com.jess.arms.base.b_2.
+   * BaseActivity_MembersInjector.
    */
   private SkinListSet2Activity injectActivity(SkinListSet2Activity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -15,6 +15,7 @@ import soundsuit.SoundSuitActivityModelFactory;
 import soundsuit.SoundSuitActivityPresenterFactory;
 import soundsuit.SoundSuitRepository;
 import soundsuit.SoundSuitView;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -76,7 +77,7 @@ public final class SoundSuitComponent implements SoundSuitInjector {
    * Asks presenterProvider for a presenter on each call and hands it to the activity.
    */
   private SoundSuitActivity injectSoundSuitActivity(SoundSuitActivity instance) {
-    com.jess.arms.base.b_2.a(
+    BaseActivity_MembersInjector.injectMPresenter(
         instance, presenterProvider.get());
     return instance;
   }

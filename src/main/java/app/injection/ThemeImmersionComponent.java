@@ -11,6 +11,7 @@ import app.di.ThemeImmersionFactory;
 import app.di.ThemeImmersionModule;
 import app.di.ThemeImmersionViewFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -63,7 +64,7 @@ public final class ThemeImmersionComponent implements ThemeImmersionActivityInje
    * Requests a presenter from presenterProvider on every call.
    */
   private ThemeImmersionActivity injectThemeImmersionActivity(ThemeImmersionActivity instance) {
-    com.jess.arms.base.b_2.a(
+    BaseActivity_MembersInjector.injectMPresenter(
         instance, (ThemeImmersionActivityPresenter) presenterProvider.get());
     return instance;
   }

@@ -11,6 +11,7 @@ import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainPresenter;
 import com.android.theme.xiu.app.themewidget.theme.main.ThemeMainPresenter_Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -61,7 +62,7 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
    * The presenter is fetched when a fragment is injected.
    */
   private ThemeMainFragment injectThemeMainFragment(ThemeMainFragment instance) {
-    com.jess.arms.base.c_2.a(instance, themeMainPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, themeMainPresenterProvider.get());
     return instance;
   }
 

@@ -9,6 +9,7 @@ import com.android.theme.xiu.app.setcallvideo.VideoSetActivity;
 import com.android.theme.xiu.app.setcallvideo.VideoSetModel;
 import com.android.theme.xiu.app.setcallvideo.VideoSetPresenter;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -63,7 +64,7 @@ public final class VideoSetComponent implements VideoSetInjector {
    * The presenter is fetched at injection time.
    */
   private VideoSetActivity injectVideoSetActivity(VideoSetActivity instance) {
-    com.jess.arms.base.b_2.a(instance, videoSetPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, videoSetPresenterProvider.get());
     return instance;
   }
 

@@ -7,6 +7,7 @@ import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingActivity;
 import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingModel;
 import com.android.theme.xiu.app.wallpaper.auto.WallpaperAutoSettingPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -65,7 +66,7 @@ public final class WallpaperAutoSettingActivityComponent
    * presenterProvider.get() is called on every inject.
    */
   private WallpaperAutoSettingActivity injectActivity(WallpaperAutoSettingActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -12,6 +12,7 @@ import wallpapermain.WallpaperMainModelFactory;
 import wallpapermain.WallpaperMainPresenterFactory;
 import wallpapermain.WallpaperMainModel2;
 import wallpapermain.WallpaperMainView;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -58,7 +59,7 @@ public final class WallpaperMainComponent implements WallpaperMainInjector {
    * Fetches a presenter from presenterProvider on every injection.
    */
   private WallpaperMainFragment injectFragment(WallpaperMainFragment fragment) {
-    com.jess.arms.base.c_2.a(fragment, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(fragment, presenterProvider.get());
     return fragment;
   }
 

@@ -11,6 +11,7 @@ import com.android.theme.xiu.app.themewidget.widget.main.WidgetMainPresenter;
 import com.android.theme.xiu.app.themewidget.widget.main.WidgetMainPresenter_Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -61,7 +62,7 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
    * The presenter is obtained from its provider per injection.
    */
   private WidgetMainFragment injectWidgetMainFragment(WidgetMainFragment instance) {
-    com.jess.arms.base.c_2.a(instance, widgetMainPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, widgetMainPresenterProvider.get());
     return instance;
   }
 

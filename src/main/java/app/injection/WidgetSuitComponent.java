@@ -11,6 +11,7 @@ import app.di.WidgetSuitModelProvidesFactory;
 import app.di.WidgetSuitModule;
 import app.di.WidgetSuitViewProvidesFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -64,7 +65,7 @@ public final class WidgetSuitComponent implements WidgetSuitDetailActivityInject
    * Pulls a presenter from presenterProvider on every injection.
    */
   private WidgetSuitDetailActivity injectWidgetSuitDetailActivity(WidgetSuitDetailActivity instance) {
-    com.jess.arms.base.b_2.a(
+    BaseActivity_MembersInjector.injectMPresenter(
         instance, (WidgetSuitPresenter) presenterProvider.get());
     return instance;
   }

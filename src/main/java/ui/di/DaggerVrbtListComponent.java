@@ -11,6 +11,7 @@ import contract.VideoListView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.ring.di.VrbtListPresenterFactory;
 import ring.VrbtListModelFactory;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
@@ -70,7 +71,7 @@ public final class DaggerVrbtListComponent implements VrbtListComponent {
    * Returns the same fragment that was passed in.
    */
   private VrbtListFragment injectFragment(VrbtListFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.themewidget.theme.main;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Each injectMembers call takes one presenter from the provider and hands it, with the fragment,
- * to c_2.a.
+ * to BaseFragment_MembersInjector.injectMPresenter.
  */
 public final class ThemeMainFragment_MembersInjector implements MembersInjector<ThemeMainFragment> {
   private final Provider<ThemeMainPresenter> mPresenterProvider;
@@ -24,6 +24,6 @@ public final class ThemeMainFragment_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(ThemeMainFragment instance) {
-    c_2.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

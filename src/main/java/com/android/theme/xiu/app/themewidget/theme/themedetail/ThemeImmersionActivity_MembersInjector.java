@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.themewidget.theme.themedetail;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -26,6 +26,6 @@ public final class ThemeImmersionActivity_MembersInjector implements MembersInje
 
   @Override
   public void injectMembers(ThemeImmersionActivity instance) {
-    b_2.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

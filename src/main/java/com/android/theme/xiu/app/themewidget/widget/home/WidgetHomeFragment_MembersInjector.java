@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.home;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -21,6 +21,6 @@ public final class WidgetHomeFragment_MembersInjector implements MembersInjector
 
     @Override
     public void injectMembers(WidgetHomeFragment instance) {
-        c_2.a(instance, mPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.main;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the fragment's presenter by passing the fragment and a presenter from the provider to
- * c_2.a.
+ * BaseFragment_MembersInjector.injectMPresenter.
  */
 @SuppressWarnings({
     "unchecked",
@@ -27,5 +27,5 @@ public final class WidgetMainFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(WidgetMainFragment instance) {
-    c_2.a(instance, mPresenterProvider.get());}
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());}
 }
