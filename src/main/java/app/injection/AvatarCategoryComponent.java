@@ -71,7 +71,7 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
    * injector.
    */
   private AvatarCategoryFragment injectFragment(AvatarCategoryFragment instance) {
-    BaseFragment_MembersInjector.a(instance, presenter.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 

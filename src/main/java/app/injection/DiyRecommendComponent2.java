@@ -59,7 +59,7 @@ public final class DiyRecommendComponent2 implements DiyRecommendComponent {
      * BaseFragment_MembersInjector. Returns the same instance.
      */
     private DiyRecommendFragment injectDiyRecommendFragment(DiyRecommendFragment instance) {
-        BaseFragment_MembersInjector.a(instance, diyRecommendPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, diyRecommendPresenterProvider.get());
 
         return instance;
     }

@@ -71,7 +71,7 @@ public final class FunctionRankComponent implements FunctionRankFragmentInjector
    * the base fragment injector.
    */
   private FunctionRankFragment injectFragment(FunctionRankFragment instance) {
-    BaseFragment_MembersInjector.a(instance, presenter.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 

@@ -70,7 +70,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
    * injector.
    */
   private HotSearchFragment injectFragment(HotSearchFragment instance) {
-    BaseFragment_MembersInjector.a(instance, presenter.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 

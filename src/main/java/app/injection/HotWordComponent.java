@@ -58,7 +58,7 @@ public final class HotWordComponent implements HotWordComponent2 {
      * BaseFragment_MembersInjector, then returns the same instance.
      */
     private HotWordFragment injectHotWordFragment(HotWordFragment instance) {
-        BaseFragment_MembersInjector.a(instance, hotWordPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, hotWordPresenterProvider.get());
 
         return instance;
     }

@@ -94,7 +94,7 @@ public final class PanoramaPlayComponent2 implements PanoramaPlayComponent {
      * BaseFragment_MembersInjector, then returns the same instance.
      */
     private PanoramaPlayFragment injectPanoramaPlayFragment(PanoramaPlayFragment instance) {
-        BaseFragment_MembersInjector.a(instance, panoramaPlayPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, panoramaPlayPresenterProvider.get());
 
         return instance;
     }

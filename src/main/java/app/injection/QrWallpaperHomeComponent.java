@@ -76,7 +76,7 @@ public final class QrWallpaperHomeComponent implements QrWallpaperHomeFragmentIn
      * The same fragment is returned.
      */
     private QrWallpaperHomeFragment injectFragment(QrWallpaperHomeFragment instance) {
-        BaseFragment_MembersInjector.a(instance, presenter.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
         return instance;
     }
 

@@ -72,7 +72,7 @@ public final class SkinListSetActivityComponent implements SkinListSetInjector {
      * injector. The same activity is returned.
      */
     private SkinListSetActivity injectActivity(SkinListSetActivity instance) {
-        BaseActivity_MembersInjector.a(instance, presenter.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
         return instance;
     }
 

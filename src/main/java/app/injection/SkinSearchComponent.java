@@ -54,7 +54,7 @@ public final class SkinSearchComponent implements SkinSearchComponent2 {
      * BaseActivity_MembersInjector. Returns the same object.
      */
     private SkinSearchActivity injectSkinSearchActivity(SkinSearchActivity instance) {
-        BaseActivity_MembersInjector.a(instance, skinSearchPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, skinSearchPresenterProvider.get());
 
         return instance;
     }

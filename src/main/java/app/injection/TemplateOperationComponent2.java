@@ -54,7 +54,7 @@ public final class TemplateOperationComponent2 implements TemplateOperationCompo
      * BaseActivity_MembersInjector. Returns the instance unchanged.
      */
     private TemplateOperationActivity injectTemplateOperationActivity(TemplateOperationActivity instance) {
-        BaseActivity_MembersInjector.a(instance, templateOperationPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, templateOperationPresenterProvider.get());
 
         return instance;
     }

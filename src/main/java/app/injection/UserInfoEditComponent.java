@@ -97,7 +97,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
    * injector. The same activity is returned.
    */
   private UserInfoEditActivity injectActivity(UserInfoEditActivity instance) {
-    BaseActivity_MembersInjector.a(instance, presenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 

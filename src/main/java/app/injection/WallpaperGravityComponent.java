@@ -58,7 +58,7 @@ public final class WallpaperGravityComponent implements WallpaperGravityComponen
      * BaseFragment_MembersInjector, then returns the instance unchanged.
      */
     private WallpaperGravityFragment injectWallpaperGravityFragment(WallpaperGravityFragment instance) {
-        BaseFragment_MembersInjector.a(instance, wallpaperGravityPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, wallpaperGravityPresenterProvider.get());
 
         return instance;
     }

@@ -65,7 +65,7 @@ public final class WallpaperSearchResultComponent implements SearchResultInjecto
    * injector. The returned object is the same fragment that was passed in.
    */
   private WallpaperSearchResultFragment injectFragment(WallpaperSearchResultFragment instance) {
-    BaseFragment_MembersInjector.a(instance, presenter.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 

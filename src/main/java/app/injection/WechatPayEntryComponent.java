@@ -69,7 +69,7 @@ public final class WechatPayEntryComponent implements WXPayEntryComponent {
      * BaseActivity_MembersInjector, then returns the same instance.
      */
     private WXPayEntryActivity injectWXPayEntryActivity(WXPayEntryActivity instance) {
-        BaseActivity_MembersInjector.a(instance, wechatPayEntryPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, wechatPayEntryPresenterProvider.get());
 
         return instance;
     }

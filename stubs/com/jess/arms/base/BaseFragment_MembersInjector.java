@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: Dagger's injector
-// for the presenter of a BaseFragment (also called as a).
+// for the presenter of a BaseFragment.
 package com.jess.arms.base;
 
 import com.jess.arms.mvp.IPresenter;
@@ -24,10 +24,6 @@ public final class BaseFragment_MembersInjector<P extends IPresenter> implements
     }
 
     public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
-        instance.mPresenter = mPresenter;
-    }
-
-    public static <P extends IPresenter> void a(BaseFragment<P> instance, P mPresenter) {
         instance.mPresenter = mPresenter;
     }
 }
