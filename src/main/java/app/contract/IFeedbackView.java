@@ -19,6 +19,4 @@ public interface IFeedbackView extends IView {
      * The feedback was accepted by the server.
      */
     void onFeedbackSent();
-
-    void onError(Throwable throwable);
 }

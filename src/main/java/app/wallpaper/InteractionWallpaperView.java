@@ -13,6 +13,4 @@ public interface InteractionWallpaperView extends IView {
     void onSuccess(List<Video> videoList, int start, int itemCount);
 
     void hasMore(boolean hasMore);
-
-    void onError(Throwable throwable);
 }

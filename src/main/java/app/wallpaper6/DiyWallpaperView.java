@@ -7,6 +7,4 @@ import com.jess.arms.mvp.IView;
  */
 public interface DiyWallpaperView extends IView {
     void onSuccess(String playUrl);
-
-    void onError(Throwable e);
 }

@@ -1,32 +1,45 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: the view side of MVP.
-// The default bodies live in c_2, where the code also calls them directly.
+// Views that override these call the defaults as SomeView.super.m(...).
 package com.jess.arms.mvp;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.jess.arms.utils.ArmsUtils;
 
 public interface IView {
+    /** Nothing is shown by default. */
     default void showLoading() {
-        c_2.e(this);
     }
 
+    /** Nothing is shown by default. */
     default void hideLoading() {
-        c_2.a(this);
     }
 
     default void showMessage(@NonNull String message) {
     }
 
+    /** Starts from the view's own activity when it has one, else from the app. */
     default void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        if (this instanceof Activity) {
+            ((Activity) this).startActivity(intent);
+        } else if (this instanceof Fragment && ((Fragment) this).getActivity() != null) {
+            ((Fragment) this).getActivity().startActivity(intent);
+        } else {
+            ArmsUtils.startActivity(intent);
+        }
     }
 
+    /** Nothing by default. */
     default void killMyself() {
-        c_2.b(this);
     }
 
+    /** A request error reported to the view: logged. */
     default void onError(Throwable t) {
-        c_2.d(this, t);
+        Log.w(getClass().getSimpleName(), "error", t);
     }
 }

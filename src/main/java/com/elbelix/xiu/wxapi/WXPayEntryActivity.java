@@ -14,7 +14,6 @@ import com.android.theme.xiu.app.GlobalApp;
 import com.android.theme.xiu.app.webpay.wechat.WechatPayEntryPresenter;
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.base.model.net.resp.BaseRingResp;
 import com.galmevio.client.access.model.req.QueryUserInfoReq;
 import com.galmevio.client.access.model.req.UpdateOrderStatusReq;
@@ -266,7 +265,7 @@ public class WXPayEntryActivity extends BaseActivity<WechatPayEntryPresenter> im
 
     @Override
     public void onError(Throwable ex) {
-        c_2.d(this, ex);
+        WechatPayEntryRepository.super.onError(ex);
     }
 
     @Override

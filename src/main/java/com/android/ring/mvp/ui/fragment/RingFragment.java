@@ -298,7 +298,7 @@ public class RingFragment extends BaseFragment<RingPresenter>
 
     @Override
     public void onError(Throwable e) {
-        com.jess.arms.mvp.c_2.d(this, e);
+        RingListView.super.onError(e);
     }
 
     @Subscriber

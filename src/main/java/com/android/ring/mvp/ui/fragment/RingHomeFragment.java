@@ -21,7 +21,6 @@ import com.android.theme.xiu.model.entity.RecTab;
 import com.android.theme.xiu.ui.adapter.DePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.access.model.resp.QueryIndexListRingResp;
 
 import util.ScreenUtils;
@@ -119,7 +118,7 @@ public class RingHomeFragment extends BaseFragment<RingHomePresenter> implements
 
     @Override
     public void onError(Throwable t) {
-        c_2.d(this, t);
+        RingDetailView.super.onError(t);
     }
 
     @Override

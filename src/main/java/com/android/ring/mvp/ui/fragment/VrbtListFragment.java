@@ -22,7 +22,6 @@ import com.android.ring.mvp.ui.activity.VrbtPlayerActivity;
 import com.android.ring.mvp.ui.adapter.VrbtListAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.BaseRecAdapter;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.entity.VideoItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -206,7 +205,7 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter>
 
     @Override
     public void onError(Throwable t) {
-        c_2.d(this, t);
+        VideoListView.super.onError(t);
     }
 
     @Override

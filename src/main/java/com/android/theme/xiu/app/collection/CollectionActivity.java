@@ -149,7 +149,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
     }
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        CollectionView.super.launchActivity(intent);
     }
 
     /**
@@ -199,7 +199,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        CollectionView.super.onError(throwable);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        IFeedbackView.super.onError(throwable);
     }
 
     @Override

@@ -37,7 +37,6 @@ import com.android.theme.xiu.widget.RewardAdDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -272,7 +271,7 @@ public class FestivalAvatarFragment extends BaseFragment<FestivalAvatarFragmentP
 
     @Override
     public void onError(Throwable t) {
-        c_2.d(this,t);
+        TemplateListView.super.onError(t);
     }
 
     /**

@@ -35,7 +35,6 @@ import com.android.theme.xiu.ui.adapter.FoundTodayAdapter;
 import com.android.theme.xiu.widget.HackGridLayoutManager;
 import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.base.core.ui.decoration.SpacesItemDecoration;
 import com.galmevio.client.domain.enums.EnumListType;
 
@@ -363,11 +362,11 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     }
 
     public void showLoading() {
-        c_2.e(this);
+        FoundHomeView.super.showLoading();
     }
 
     public void hideLoading() {
-        c_2.a(this);
+        FoundHomeView.super.hideLoading();
     }
 
     public void launchActivity(@NonNull Intent intent) {

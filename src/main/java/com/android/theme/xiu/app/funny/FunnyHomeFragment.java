@@ -37,7 +37,6 @@ import com.android.theme.xiu.ui.adapter.MoreFunnyAdapter;
 import com.android.theme.xiu.widget.HackGridLayoutManager;
 import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumListType;
 
 import funny.home.di.FunnyHomeViewContract;
@@ -429,11 +428,11 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
     }
 
     public void showLoading() {
-        c_2.e(this);
+        FunnyHomeViewContract.super.showLoading();
     }
 
     public void hideLoading() {
-        c_2.a(this);
+        FunnyHomeViewContract.super.hideLoading();
     }
 
     @Override

@@ -417,7 +417,7 @@ public class HistoryVideoFragment
     }
 
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        HistoryVideoView.super.killMyself();
     }
 
     public void launchActivity(@NonNull Intent intent) {

@@ -43,7 +43,6 @@ import com.android.theme.xiu.widget.VideoShareDialog;
 import com.android.theme.xiu.widget.image.CircleImageView;
 import com.android.theme.xiu.widget.nestScrollLayout.NestedScrollingParent2LayoutImpl2;
 import com.bumptech.glide.request.RequestOptions;
-import com.jess.arms.mvp.c_2;
 import com.qq.e.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -220,7 +219,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        HotTopicView.super.launchActivity(intent);
     }
 
     @Override
@@ -230,7 +229,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
 
     @Override
     public void onError(Throwable throwable) {
-        c_2.d(this, throwable);
+        HotTopicView.super.onError(throwable);
     }
 
     @Override

@@ -426,7 +426,7 @@ public class MainActivity extends BaseBzShowActivity<MainPresenter> implements T
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        TemplateView.super.onError(throwable);
     }
 
     @Subscriber

@@ -46,7 +46,6 @@ import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.widget.image.CircleImageView;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
@@ -359,7 +358,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     @Override
     public void onError(Throwable throwable) {
-        c_2.d(this, throwable);
+        MineView.super.onError(throwable);
     }
 
     @Override

@@ -30,7 +30,6 @@ import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.ui.adapter.MoreFunctionAdapter;
 import com.beizi.ad.R;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumListType;
 
 import analytics.AnalyticsTracker;
@@ -97,11 +96,11 @@ public class MoreFunctionActivity extends BaseBzShowActivity<MoreFunctionPresent
     }
 
     public void showLoading() {
-        c_2.e(this);
+        MoreFunctionView.super.showLoading();
     }
 
     public void hideLoading() {
-        c_2.a(this);
+        MoreFunctionView.super.hideLoading();
     }
 
     /**

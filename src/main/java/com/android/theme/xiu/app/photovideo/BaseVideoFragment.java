@@ -2431,7 +2431,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        PhotoVideoDialogCallback.super.onError(throwable);
     }
 
     /**

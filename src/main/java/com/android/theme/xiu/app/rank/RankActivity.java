@@ -25,7 +25,6 @@ import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.widget.TabHorizontalScrollView1;
-import com.jess.arms.mvp.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +146,7 @@ public class RankActivity extends BaseBzShowActivity<RankPresenter> implements R
 
     @Override
     public void onError(Throwable throwable) {
-        c_2.d(this, throwable);
+        RankView.super.onError(throwable);
     }
 
     @Override

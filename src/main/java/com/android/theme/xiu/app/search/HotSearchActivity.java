@@ -86,7 +86,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseRecAdapter;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import app.event.AppEvent;
@@ -1020,7 +1019,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 
     @Override
     public void onError(Throwable e) {
-        c_2.d(this, e);
+        SearchView.super.onError(e);
 
 
     }

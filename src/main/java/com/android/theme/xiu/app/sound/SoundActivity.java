@@ -440,7 +440,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
 
     @Override
     public void onError(Throwable t) {
-        com.jess.arms.mvp.c_2.d(this, t);
+        SoundActivityView.super.onError(t);
     }
 
     @Override

@@ -474,7 +474,7 @@ public class SoundFragment extends BaseFragment<SoundFragmentPresenter> implemen
 
     @Override
     public void onError(Throwable e) {
-        com.jess.arms.mvp.c_2.d(this, e);
+        SoundFragmentView.super.onError(e);
     }
 
     /**

@@ -226,7 +226,7 @@ public class SoundSuitActivity extends BaseBzShowActivity<SoundSuitActivityPrese
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        SoundSuitView.super.onError(throwable);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.android.theme.xiu.model.enums.EnumMouldLogType;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
-import com.jess.arms.mvp.c_2;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -232,7 +231,7 @@ public class VoteActivity extends BaseBzShowActivity<VoteActivityPresenter> impl
     }
     @Override
     public void onError(Throwable e) {
-        c_2.d(this, e);
+        VoteView.super.onError(e);
     }
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {

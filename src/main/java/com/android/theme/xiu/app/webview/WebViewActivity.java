@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.base.core.ui.view.CustomWebView;
 
 import com.jess.arms.di.component.AppComponent;
@@ -134,7 +133,7 @@ public class WebViewActivity extends BaseBzShowActivity<WebViewPresenter> implem
 
     @Override
     public void onError(Throwable throwable) {
-        c_2.d(this, throwable);
+        WebViewViewContract.super.onError(throwable);
     }
 
     /**

@@ -31,7 +31,6 @@ import com.android.theme.xiu.database.CollectionDatabase;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.widget.LogoutConfirmDialog;
 import com.beizi.ad.R;
-import com.jess.arms.mvp.c_2;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -117,7 +116,7 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
 
     @Override
     public void onError(Throwable e) {
-        c_2.d(this, e);
+        AccountCancelViewContract.super.onError(e);
     }
 
     /**

@@ -31,7 +31,6 @@ import app.util2.ToastUtils;
 import com.android.theme.xiu.model.enums.EnumUserEditType;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
-import com.jess.arms.mvp.c_2;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -234,7 +233,7 @@ public class UserInfoEditActivity extends BaseBzShowActivity<UserInfoEditPresent
 
     @Override
     public void onError(Throwable e) {
-        c_2.d(this, e);
+        PermissionUtil.super.onError(e);
     }
 
     @Override

@@ -34,7 +34,6 @@ import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.widget.ModeChoiceDialog;
 import com.android.theme.xiu.widget.TimeDialog;
 import com.android.theme.xiu.widget.image.CircleImageView;
-import com.jess.arms.mvp.c_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -141,7 +140,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
 
     @Override
     public void onError(Throwable e) {
-        c_2.d(this, e);
+        VendorSettingsLauncher.super.onError(e);
     }
 
     /**

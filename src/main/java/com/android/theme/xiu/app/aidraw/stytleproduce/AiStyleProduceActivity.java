@@ -17,7 +17,6 @@ import com.android.theme.xiu.app.localfile.LocalPhotoSelectActivity;
 import com.android.theme.xiu.model.entity.UploadInfo;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.widget.LoadingDialog;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
@@ -219,7 +218,7 @@ public class AiStyleProduceActivity extends BaseBzShowActivity<AiStyleProducePre
 
     @Override
     public void onError(Throwable throwable) {
-        c_2.d(this, throwable);
+        AiStyleProduceView.super.onError(throwable);
     }
 
     @Override

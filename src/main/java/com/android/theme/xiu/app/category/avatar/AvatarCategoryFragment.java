@@ -21,7 +21,6 @@ import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.ui.adapter.FoundAvatarAdapter;
 import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 
 import app.avatar.CategoryView;
 
@@ -137,11 +136,11 @@ public class AvatarCategoryFragment extends BaseFragment<AvatarCategoryPresenter
     }
 
     public void showLoading() {
-        c_2.e(this);
+        CategoryView.super.showLoading();
     }
 
     public void hideLoading() {
-        c_2.a(this);
+        CategoryView.super.hideLoading();
     }
 
     @Override

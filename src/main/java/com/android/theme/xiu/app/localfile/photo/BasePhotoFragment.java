@@ -1,7 +1,6 @@
 package com.android.theme.xiu.app.localfile.photo;
 
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 
 import contract.PhotoView;
 
@@ -16,10 +15,10 @@ public abstract class BasePhotoFragment extends BaseFragment<BasePhotoPresenter>
     }
 
     /**
-     * PhotoView errors go to c_2.d with this fragment as the first argument.
+     * PhotoView errors go to the default IView onError for this fragment.
      */
     @Override
     public void onError(Throwable throwable) {
-        c_2.d(this,throwable);
+        PhotoView.super.onError(throwable);
     }
 }

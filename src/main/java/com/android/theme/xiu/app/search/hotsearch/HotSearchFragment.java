@@ -30,7 +30,6 @@ import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.android.theme.xiu.widget.HackGridLayoutManager;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +238,7 @@ public class HotSearchFragment extends BaseFragment<HotSearchPresenter> implemen
 
     @Override
     public void onError(Throwable t) {
-        c_2.d(this, t);
+        HotSearchView.super.onError(t);
     }
 
     @Override

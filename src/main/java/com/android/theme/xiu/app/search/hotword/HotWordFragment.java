@@ -21,7 +21,6 @@ import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.ui.adapter.HotListAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.BaseRecAdapter;
-import com.jess.arms.mvp.c_2;
 
 import java.util.List;
 
@@ -130,7 +129,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements S
 
     @Override
     public void onError(Throwable throwable) {
-        c_2.d(this, throwable);
+        SearchVideoView.super.onError(throwable);
     }
 
     @Override

@@ -47,7 +47,6 @@ import com.android.theme.xiu.ui.adapter.HotWordsAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
 import com.android.theme.xiu.widget.HackGridLayoutManager;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import util.DataCache;
@@ -208,7 +207,7 @@ public class SkinListSetSearchActivity extends BaseBzShowActivity<SkinSearchPres
     }
 
     public void launchActivity(Intent intent) {
-        c_2.c(this,intent);
+        SkinSearchView.super.launchActivity(intent);
     }
 
     /**

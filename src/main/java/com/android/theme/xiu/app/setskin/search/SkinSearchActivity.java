@@ -325,7 +325,7 @@ public class SkinSearchActivity extends BaseBzShowActivity<SkinSearchPresenter> 
 
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        SkinSearchView.super.launchActivity(intent);
     }
 
     @Override

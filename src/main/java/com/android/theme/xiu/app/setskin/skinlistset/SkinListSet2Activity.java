@@ -704,7 +704,7 @@ public class SkinListSet2Activity extends BaseBzShowActivity<SkinListSetActivity
 
     @Override
     public void onError(Throwable t) {
-        com.jess.arms.mvp.c_2.d(SkinListSet2Activity.this, t);
+        VideoListView.super.onError(t);
     }
 
     /**

@@ -385,7 +385,7 @@ public class SkinListSetActivity extends BaseBzShowActivity<SkinListSetActivityP
 
     @Override
     public void onError(Throwable e) {
-        com.jess.arms.mvp.c_2.d(this, e);
+        VideoListView.super.onError(e);
     }
 
     /**

@@ -177,7 +177,7 @@ public class SoundMainFragment extends BaseFragment<SoundMainFragmentPresenter> 
 
   @Override
   public void onError(@NonNull Throwable throwable) {
-    com.jess.arms.mvp.c_2.d(this, throwable);
+    SoundMainView.super.onError(throwable);
   }
 
   @Override

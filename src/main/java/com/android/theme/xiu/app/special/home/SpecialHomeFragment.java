@@ -148,12 +148,12 @@ public class SpecialHomeFragment extends BaseFragment<SpecialHomePresenter> impl
 
     @Override
     public void showLoading() {
-        com.jess.arms.mvp.c_2.e(this);
+        SpecialHomeView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        SpecialHomeView.super.hideLoading();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SpecialHomeFragment extends BaseFragment<SpecialHomePresenter> impl
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        SpecialHomeView.super.onError(throwable);
     }
 
     @OnClick({R.id.iv_retry, R.id.ll_default})

@@ -44,7 +44,6 @@ import com.android.theme.xiu.widget.LoadingDialog;
 import com.android.theme.xiu.widget.OpenGuideDialog;
 import com.android.theme.xiu.widget.RewardAdDialog;
 import com.google.gson.Gson;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import ad.RemoteApi;
@@ -333,12 +332,12 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
 
     @Override
     public void showLoading() {
-        c_2.e(this);
+        StickerActivityContract.View.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        StickerActivityContract.View.super.hideLoading();
     }
 
     @Override
@@ -347,17 +346,17 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        StickerActivityContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        StickerActivityContract.View.super.killMyself();
     }
 
     @Override
     public void onError(Throwable e) {
-        c_2.d(this, e);
+        StickerActivityContract.View.super.onError(e);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.android.theme.xiu.app.themewidget.sticker;
 
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 
 import com.android.theme.xiu.model.entity.StickerItemInfo;
@@ -28,25 +26,15 @@ public interface StickerActivityContract {
          * successful response.
          */
         void onSuccess(List<StickerItemInfo> list);
-        void killMyself();
-
-        void launchActivity(@NonNull Intent intent);
 
         @Override
         void showMessage(@NonNull String message);
-
-        @Override
-        void onError(Throwable e);
 
         /**
          * Called both when the request errors and when a response is flagged false or carries no
          * items.
          */
         void onFailure();
-
-        void hideLoading();
-
-        void showLoading();
     }
 
     //Model层定义接口, 外部只需关心model返回的数据

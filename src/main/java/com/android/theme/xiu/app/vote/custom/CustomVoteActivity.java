@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.model.entity.VoteItem;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
-import com.jess.arms.mvp.c_2;
 
 import app.util2.ToastUtils;
 
@@ -110,6 +109,6 @@ public class CustomVoteActivity extends BaseBzShowActivity<CustomVoteActivityPre
 	
 	@Override
 	public void onError(Throwable t) {
-		c_2.d(this, t);
+		CustomVoteView.super.onError(t);
 	}
 }

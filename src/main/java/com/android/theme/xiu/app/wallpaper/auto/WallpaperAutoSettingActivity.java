@@ -639,7 +639,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        WallpaperAutoView.super.onError(throwable);
     }
 
     @Subscriber

@@ -273,7 +273,7 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
     }
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        VideoListView.super.launchActivity(intent);
     }
 
     @OnClick({R.id.btn_retry, R.id.fab_create})

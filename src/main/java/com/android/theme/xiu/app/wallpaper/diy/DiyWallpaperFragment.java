@@ -132,7 +132,7 @@ public class DiyWallpaperFragment extends BaseFragment<DiyWallpaperPresenter>
     @Override
     public void onError(Throwable e) {
         // Errors are passed on to the base MVP helper.
-        com.jess.arms.mvp.c_2.d(this, e);
+        DiyWallpaperView.super.onError(e);
     }
 
 

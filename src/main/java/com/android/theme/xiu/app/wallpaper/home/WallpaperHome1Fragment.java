@@ -1446,7 +1446,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        WallpaperHomePageData.super.hideLoading();
     }
 
     @Override

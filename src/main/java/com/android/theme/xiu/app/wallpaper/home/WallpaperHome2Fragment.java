@@ -2021,7 +2021,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        WallpaperHomePageData.super.launchActivity(intent);
     }
 
     public void showWallpaperRewardAd(Video video) {

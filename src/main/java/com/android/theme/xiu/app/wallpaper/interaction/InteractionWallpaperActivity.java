@@ -211,7 +211,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        InteractionWallpaperView.super.onError(throwable);
     }
 
     @Subscriber

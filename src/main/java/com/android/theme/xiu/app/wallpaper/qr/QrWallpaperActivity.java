@@ -203,7 +203,7 @@ public class QrWallpaperActivity extends BaseBzShowActivity<QrWallpaperPresenter
 
     @Override
     public void onError(Throwable t) {
-        com.jess.arms.mvp.c_2.d(this, t);
+        IQrWallpaperView.super.onError(t);
     }
 
     private void saveDrawnPreview() {

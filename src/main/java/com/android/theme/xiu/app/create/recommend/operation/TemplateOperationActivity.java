@@ -65,7 +65,6 @@ import com.android.theme.xiu.ui.adapter.TemplateTextAdapter;
 import com.android.theme.xiu.widget.CommonImageDialog;
 import com.android.theme.xiu.widget.LoadingDialog;
 import com.android.theme.xiu.widget.RewardAdDialog;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
@@ -411,7 +410,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
     @Override
     public void onError(Throwable t) {
-        c_2.d(this, t);
+        TemplateOperationView.super.onError(t);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.android.theme.xiu.model.req.UserActionLogSaveReq;
 import com.android.theme.xiu.ui.activity.BaseBzShowActivity;
 import com.android.theme.xiu.ui.adapter.DePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.jess.arms.mvp.c_2;
 
 import app.di.SkinListActivityModule;
 import app.injection.DaggerSkinListComponent;
@@ -268,7 +267,7 @@ public class SkinListActivity extends BaseBzShowActivity<SkinListActivityPresent
 
     @Override
     public void onError(Throwable t) {
-        c_2.d(this, t);
+        SkinListView.super.onError(t);
     }
 
 }

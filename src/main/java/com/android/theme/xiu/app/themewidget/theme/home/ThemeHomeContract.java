@@ -1,7 +1,5 @@
 package com.android.theme.xiu.app.themewidget.theme.home;
 
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 
 import com.android.theme.xiu.model.entity.Category;
@@ -53,11 +51,6 @@ public interface ThemeHomeContract {
          * 隐藏加载
          */
         void hideLoading();
-
-        /**
-         * 杀死自己
-         */
-        void killMyself();
 
         /**
          * Callbacks for the three Model queries. Only search words and the function list have

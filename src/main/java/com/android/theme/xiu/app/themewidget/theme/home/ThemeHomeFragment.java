@@ -329,7 +329,7 @@ public class ThemeHomeFragment extends BaseFragment<ThemeHomePresenter> implemen
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        ThemeHomeContract.View.super.killMyself();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.android.theme.xiu.app.themewidget.theme.main;
 
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 
 import com.android.theme.xiu.model.entity.ThemeInfo;
@@ -24,10 +22,6 @@ public interface ThemeMainContract {
          */
         void onSuccess(List<ThemeInfo> info,int curPosition,int inserCount);
 
-        void killMyself();
-
-        void launchActivity(@NonNull Intent intent);
-
         /**
          * 显示信息
          *
@@ -35,14 +29,6 @@ public interface ThemeMainContract {
          */
         @Override
         void showMessage(@NonNull String message);
-
-        /**
-         * 处理错误
-         *
-         * @param throwable 异常
-         */
-        @Override
-        void onError(Throwable throwable);
 
         void showLoading();
         void hideLoading();

@@ -254,12 +254,12 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        ThemeMainContract.View.super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        ThemeMainContract.View.super.launchActivity(intent);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
     @Override
     public void onError(Throwable throwable) {
-        com.jess.arms.mvp.c_2.d(this, throwable);
+        ThemeMainContract.View.super.onError(throwable);
     }
 
     @Override

@@ -1230,12 +1230,12 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        ThemeImmersionContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void onError(Throwable e) {
-        com.jess.arms.mvp.c_2.d(this, e);
+        ThemeImmersionContract.View.super.onError(e);
     }
 
     @Override
@@ -1267,7 +1267,7 @@ public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionAct
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        ThemeImmersionContract.View.super.killMyself();
     }
 
     @Override

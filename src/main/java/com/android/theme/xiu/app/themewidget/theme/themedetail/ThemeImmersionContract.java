@@ -1,7 +1,5 @@
 package com.android.theme.xiu.app.themewidget.theme.themedetail;
 
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 
 import com.android.theme.xiu.model.entity.ThemeInfo;
@@ -53,19 +51,12 @@ public interface ThemeImmersionContract {
          */
         void hasMore(boolean hasMore);
 
-        void launchActivity(@NonNull Intent intent);
-
-        void killMyself();
-
         void showLoading();
 
         void hideLoading();
 
         @Override
         void showMessage(@NonNull String message);
-
-        @Override
-        void onError(Throwable e);
     }
 
     interface Model extends IModel {

@@ -1,7 +1,5 @@
 package com.android.theme.xiu.app.themewidget.widget.home;
 
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 
 import com.android.theme.xiu.model.entity.Category;
@@ -37,19 +35,8 @@ public interface WidgetHomeContract {
 
         void onSearchWordsFailed();
 
-        void launchActivity(@NonNull Intent intent);
-
-        void killMyself();
-
-        void showLoading();
-
-        void hideLoading();
-
         @Override
         void showMessage(@NonNull String message);
-
-        @Override
-        void onError(Throwable e);
     }
 
     interface Model extends IModel {

@@ -44,7 +44,6 @@ import com.android.theme.xiu.ui.adapter.HomeFunctionAdapter;
 import com.android.theme.xiu.widget.MarqueeTextView;
 import com.android.theme.xiu.widget.TabHorizontalScrollView1;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumListType;
 
 import app.event.CountHolder;
@@ -467,22 +466,22 @@ public class WidgetHomeFragment extends BaseFragment<WidgetHomePresenter> implem
 
     @Override
     public void showLoading() {
-        c_2.e(this);
+        WidgetHomeContract.View.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        WidgetHomeContract.View.super.hideLoading();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        WidgetHomeContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        WidgetHomeContract.View.super.killMyself();
     }
 
     /**
@@ -502,7 +501,7 @@ public class WidgetHomeFragment extends BaseFragment<WidgetHomePresenter> implem
 
     @Override
     public void onError(Throwable e) {
-        c_2.d(this, e);
+        WidgetHomeContract.View.super.onError(e);
     }
 
     /**

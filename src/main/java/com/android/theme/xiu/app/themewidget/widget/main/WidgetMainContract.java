@@ -1,7 +1,5 @@
 package com.android.theme.xiu.app.themewidget.widget.main;
 
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 
 import com.android.theme.xiu.model.entity.WidgetListInfo;
@@ -36,14 +34,10 @@ public interface WidgetMainContract {
          */
         void onSuccess(List<WidgetListInfo> data, int start, int count);
         void onFailed();
-        @Override
-        void onError(Throwable e);
         void showLoading();
         void hideLoading();
         @Override
         void showMessage(@NonNull String message);
-        void launchActivity(@NonNull Intent intent);
-        void killMyself();
         void hasMore(boolean hasMore);
     }
 }

@@ -691,7 +691,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
 
     @Override
     public void onError(Throwable t) {
-        com.jess.arms.mvp.c_2.d(this, t);
+        WidgetMainContract.View.super.onError(t);
     }
 
     @Override
@@ -734,12 +734,12 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        WidgetMainContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        WidgetMainContract.View.super.killMyself();
     }
 
     @Override

@@ -1736,7 +1736,7 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
 
     @Override
     public void onError(Throwable t) {
-        com.jess.arms.mvp.c_2.d(this, t);
+        WidgetEditContract.View.super.onError(t);
     }
 
     @Override
@@ -1746,22 +1746,22 @@ public class WidgetEditActivity extends BaseBzShowActivity<WidgetEditPresenter> 
 
     @Override
     public void showLoading() {
-        com.jess.arms.mvp.c_2.e(this);
+        WidgetEditContract.View.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        WidgetEditContract.View.super.hideLoading();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        WidgetEditContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        WidgetEditContract.View.super.killMyself();
     }
 
     /**

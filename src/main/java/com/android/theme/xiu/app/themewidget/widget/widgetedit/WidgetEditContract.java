@@ -1,7 +1,5 @@
 package com.android.theme.xiu.app.themewidget.widget.widgetedit;
 
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 
 import com.android.theme.xiu.model.entity.ThemeInfo;
@@ -42,17 +40,6 @@ public interface WidgetEditContract {
         void onFailed();
 
         @Override
-        void onError(Throwable e);
-
-        @Override
         void showMessage(@NonNull String message);
-
-        void launchActivity(@NonNull Intent intent);
-
-        void killMyself();
-
-        void showLoading();
-
-        void hideLoading();
     }
 }

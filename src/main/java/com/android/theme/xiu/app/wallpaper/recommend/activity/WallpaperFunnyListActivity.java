@@ -220,7 +220,7 @@ public class WallpaperFunnyListActivity extends BaseBzShowActivity<WallpaperFunn
 
     @Override
     public void onError(Throwable e) {
-        com.jess.arms.mvp.c_2.d(this, e);
+        SearchWordsView.super.onError(e);
     }
 
     @Override
