@@ -1,10 +1,10 @@
 package app.webpay.di;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Declares no members of its own; it only names the repository type the pay-entry presenter
  * receives.
  */
-public interface WechatPayEntryRepository extends d_2 {
+public interface WechatPayEntryRepository extends IView {
 }

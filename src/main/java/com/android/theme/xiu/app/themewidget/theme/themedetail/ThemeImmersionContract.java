@@ -11,7 +11,7 @@ import com.android.theme.xiu.model.resp.QueryVideoResp;
 import com.android.theme.xiu.model.resp.ThemeListResp;
 import com.android.theme.xiu.model.resp.WidgetListResp;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * MVP contract for the immersion screen: view callbacks on one side, model queries on the other.
  */
 public interface ThemeImmersionContract {
-    interface View extends d_2 {
+    interface View extends IView {
         void onFailed();
 
         void onSuccess(List<WidgetListInfo> widgetListInfos);

@@ -11,7 +11,7 @@ import com.android.theme.xiu.model.resp.HomeFunctionResp;
 import com.android.theme.xiu.model.resp.QueryCategoryResp;
 import com.android.theme.xiu.model.resp.SearchWordsResp;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * MVP contract for the widget home screen, pairing view callbacks with model queries.
  */
 public interface WidgetHomeContract {
-    interface View extends d_2 {
+    interface View extends IView {
         /**
          * Category loading has no failure callback of its own here.
          */

@@ -6,7 +6,7 @@ import com.android.theme.xiu.model.entity.WidgetListInfo;
 import com.android.theme.xiu.model.req.QueryWidgetPageReq;
 import com.android.theme.xiu.model.resp.AppWidgetListResp;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -26,7 +26,7 @@ public interface WidgetMainContract {
         void onDestroy();
     }
 
-    interface View extends d_2 {
+    interface View extends IView {
 
         /**
          * data is the whole accumulated list. start and count mark the items just appended within

@@ -9,7 +9,7 @@ import com.android.theme.xiu.model.req.WidgetListReq;
 import com.android.theme.xiu.model.resp.ThemeListResp;
 import com.android.theme.xiu.model.resp.WidgetListResp;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -31,7 +31,7 @@ public interface WidgetEditContract {
 
     }
 
-    interface View extends d_2 {
+    interface View extends IView {
 
         void onWidgetSuccess(List<WidgetListInfo> widgetitems);
 
