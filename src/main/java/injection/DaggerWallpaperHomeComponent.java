@@ -120,7 +120,7 @@ public final class DaggerWallpaperHomeComponent {
         @Override
         public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -134,7 +134,7 @@ public final class DaggerWallpaperHomeComponent {
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.e(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -142,7 +142,7 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.e(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -170,7 +170,7 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
         @Override
         public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -184,7 +184,7 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
         @Override
         public Gson get() {
             return Preconditions.checkNotNull(
-                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -198,7 +198,7 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
         @Override
         public Application get() {
             return Preconditions.checkNotNull(
-                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -212,7 +212,7 @@ public final class AboutUsComponentImpl implements AboutUsActivityComponent {
         @Override
         public AppManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

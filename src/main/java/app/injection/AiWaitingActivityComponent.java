@@ -118,7 +118,7 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
   }
 
   /**
-   * Stores no result of its own. Every get() asks the app component's h() again.
+   * Stores no result of its own. Every get() asks the app component's repositoryManager() again.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -130,12 +130,12 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as above, reading e() on each get().
+   * Same pattern as above, reading rxErrorHandler() on each get().
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -147,7 +147,7 @@ public final class AiWaitingActivityComponent implements AiWaitingActivityInject
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

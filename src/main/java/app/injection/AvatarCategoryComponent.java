@@ -119,7 +119,7 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -135,7 +135,7 @@ public final class AvatarCategoryComponent implements AvatarCategoryFragmentInje
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

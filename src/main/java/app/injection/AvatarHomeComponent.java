@@ -119,7 +119,7 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
   }
 
   /**
-   * Calls appComponent.h() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.repositoryManager() on every get(). A null result throws NullPointerException.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -131,12 +131,12 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.e() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.rxErrorHandler() on every get(). A null result throws NullPointerException.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -148,7 +148,7 @@ public final class AvatarHomeComponent implements AvatarHomeFragmentInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

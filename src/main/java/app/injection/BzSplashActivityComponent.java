@@ -118,7 +118,7 @@ public final class BzSplashActivityComponent implements SplashInjector {
   }
 
   /**
-   * Each get() calls h() on the app component again.
+   * Each get() calls repositoryManager() on the app component again.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -130,12 +130,12 @@ public final class BzSplashActivityComponent implements SplashInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Each get() calls e() on the app component again.
+   * Each get() calls rxErrorHandler() on the app component again.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -147,7 +147,7 @@ public final class BzSplashActivityComponent implements SplashInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

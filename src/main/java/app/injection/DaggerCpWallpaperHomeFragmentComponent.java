@@ -54,7 +54,7 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
 
     this.viewContractProvider = DoubleCheck.provider(CpWallpaperHomeProvidesFactory.create(builder.cpWallpaperHomeModule));
 
-    // Only the wrapper is created here. appComponent.e() is not called until the presenter needs
+    // Only the wrapper is created here. appComponent.rxErrorHandler() is not called until the presenter needs
     // the handler.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -122,11 +122,11 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
     }
 
     /**
-     * Queries appComponent.h() on each call. Nothing is stored here.
+     * Queries appComponent.repositoryManager() on each call. Nothing is stored here.
      */
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -139,7 +139,7 @@ public final class DaggerCpWallpaperHomeFragmentComponent implements CpWallpaper
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

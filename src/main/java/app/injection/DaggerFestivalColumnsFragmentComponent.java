@@ -54,7 +54,7 @@ public final class DaggerFestivalColumnsFragmentComponent implements FestivalCol
 
     this.viewProvider = DoubleCheck.provider(FestivalColumnsServiceFactory.create(builder.festivalColumnsModule));
 
-    // Creating this wrapper does not call appComponent.e().
+    // Creating this wrapper does not call appComponent.rxErrorHandler().
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     this.presenterProvider = DoubleCheck.provider(FestivalColumnsPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider));
@@ -119,11 +119,11 @@ public final class DaggerFestivalColumnsFragmentComponent implements FestivalCol
     }
 
     /**
-     * Calls appComponent.h() every time.
+     * Calls appComponent.repositoryManager() every time.
      */
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -136,7 +136,7 @@ public final class DaggerFestivalColumnsFragmentComponent implements FestivalCol
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -40,7 +40,7 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final MoreFunctionComponentBuilderImpl builder) {
-    // The wrapper named moreFunctionPresenterDependencyProvider actually returns appComponent.h().
+    // The wrapper named moreFunctionPresenterDependencyProvider actually returns appComponent.repositoryManager().
     // It is only passed to the model factory.
     this.modelProvider = DoubleCheck.provider(MoreFunctionModelFactory.create(moreFunctionPresenterDependencyProvider = new MoreFunctionPresenterDependencyProvider(builder.appComponent)));
 
@@ -116,11 +116,11 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
     }
 
     /**
-     * Calls appComponent.h() on every get().
+     * Calls appComponent.repositoryManager() on every get().
      */
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -133,7 +133,7 @@ public final class DaggerMoreFunctionComponent implements MoreFunctionInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

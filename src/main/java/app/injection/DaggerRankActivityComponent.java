@@ -134,7 +134,7 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -146,11 +146,11 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
     }
 
     /**
-     * Returns appComponent.d() on each call, uncached.
+     * Returns appComponent.gson() on each call, uncached.
      */
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,11 +162,11 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
     }
 
     /**
-     * Returns appComponent.c() on each call, uncached.
+     * Returns appComponent.application() on each call, uncached.
      */
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -179,7 +179,7 @@ public final class DaggerRankActivityComponent implements RankActivityInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

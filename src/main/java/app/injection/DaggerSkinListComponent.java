@@ -80,7 +80,7 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
 
         @Override // javax.inject.Provider
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -93,7 +93,7 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -136,7 +136,7 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -148,11 +148,11 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
     }
 
     /**
-     * Returns appComponent.d() on each call, uncached.
+     * Returns appComponent.gson() on each call, uncached.
      */
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,11 +164,11 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
     }
 
     /**
-     * Returns appComponent.c() on each call, uncached.
+     * Returns appComponent.application() on each call, uncached.
      */
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -181,7 +181,7 @@ public final class DaggerStickerActivityComponent implements StickerInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

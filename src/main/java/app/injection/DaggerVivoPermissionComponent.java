@@ -78,7 +78,7 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
 
         @Override // javax.inject.Provider
         public Application get() {
-            return Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -91,7 +91,7 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
 
         @Override // javax.inject.Provider
         public Gson get() {
-            return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -104,7 +104,7 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
 
         @Override // javax.inject.Provider
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -52,7 +52,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
 
     this.wallpaperAdapterProvider = DoubleCheck.provider(WallpaperRepositoryFactory.create(builder.wallpaperFragmentModule));
 
-    // No app-component method runs here. A null from h() or e() shows up only when a wrapper's
+    // No app-component method runs here. A null from repositoryManager() or rxErrorHandler() shows up only when a wrapper's
     // get() is called.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -131,7 +131,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
      */
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -144,7 +144,7 @@ public final class DaggerWallpaperFragmentComponent implements WallpaperDetailIn
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

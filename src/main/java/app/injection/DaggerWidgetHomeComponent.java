@@ -81,7 +81,7 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
 
         @Override // javax.inject.Provider
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -94,7 +94,7 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
 
         @Override // javax.inject.Provider
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(this.appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

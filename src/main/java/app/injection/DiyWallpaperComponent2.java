@@ -78,7 +78,7 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
     private final AppComponent appComponent;
 
     /**
-     * Only stores the app component, and h() is called on every get() rather than here.
+     * Only stores the app component, and repositoryManager() is called on every get() rather than here.
      */
     ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -87,7 +87,7 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
     @Override
     @SuppressWarnings("NullableProblems")
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -101,7 +101,7 @@ public final class DiyWallpaperComponent2 implements DiyWallpaperComponent {
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -110,7 +110,7 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
         @Override
         public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -124,7 +124,7 @@ public final class DynamicTemplateOperationComponentImpl implements DynamicTempl
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.e(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

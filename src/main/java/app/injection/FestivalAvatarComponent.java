@@ -82,7 +82,7 @@ public final class FestivalAvatarComponent implements FestivalAvatarFragmentInje
   }
 
   /**
-   * Exposes the app component's e() as a provider. It calls e() again on each get instead of
+   * Exposes the app component's rxErrorHandler() as a provider. It calls rxErrorHandler() again on each get instead of
    * storing the value.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
@@ -94,12 +94,12 @@ public final class FestivalAvatarComponent implements FestivalAvatarFragmentInje
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Exposes c() from the app component. It is used only as an input to the model factory.
+   * Exposes application() from the app component. It is used only as an input to the model factory.
    */
   private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
@@ -110,12 +110,12 @@ public final class FestivalAvatarComponent implements FestivalAvatarFragmentInje
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Exposes d() from the app component. It is passed only to the model factory.
+   * Exposes gson() from the app component. It is passed only to the model factory.
    */
   private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
@@ -126,12 +126,12 @@ public final class FestivalAvatarComponent implements FestivalAvatarFragmentInje
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Exposes h() from the app component, fetched again on every get.
+   * Exposes repositoryManager() from the app component, fetched again on every get.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -142,7 +142,7 @@ public final class FestivalAvatarComponent implements FestivalAvatarFragmentInje
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -120,7 +120,7 @@ public final class FunctionRankComponent implements FunctionRankFragmentInjector
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -136,7 +136,7 @@ public final class FunctionRankComponent implements FunctionRankFragmentInjector
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -68,7 +68,7 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
     }
 
     /**
-     * Exposes the app component's e() as a provider. It calls e() again on every get and does not
+     * Exposes the app component's rxErrorHandler() as a provider. It calls rxErrorHandler() again on every get and does not
      * store the result.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler>
@@ -83,12 +83,12 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
         @Override
         public RxErrorHandler get()
         {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern for h(), which feeds the model factory.
+     * Same pattern for repositoryManager(), which feeds the model factory.
      */
     private static class RepositoryManagerProvider implements Provider<IRepositoryManager>
     {
@@ -102,7 +102,7 @@ public final class FunnyPlayComponent implements FunnyPlayFragmentInjector
         @Override
         public IRepositoryManager get()
         {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -133,7 +133,7 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
   }
 
   /**
-   * Calls appComponent.d() on every get(). A null result throws NullPointerException with the
+   * Calls appComponent.gson() on every get(). A null result throws NullPointerException with the
    * message below.
    */
   private static class GsonProvider implements Provider<Gson> {
@@ -146,12 +146,12 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.c() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.application() on every get(). A null result throws NullPointerException.
    */
   private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
@@ -163,12 +163,12 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.h() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.repositoryManager() on every get(). A null result throws NullPointerException.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -180,7 +180,7 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -194,7 +194,7 @@ public final class HistoryVideoComponent implements HistoryVideoInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -78,7 +78,7 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
     private final AppComponent appComponent;
 
     /**
-     * Only stores the app component; e() is called on each get().
+     * Only stores the app component; rxErrorHandler() is called on each get().
      */
     RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -87,7 +87,7 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -101,7 +101,7 @@ public final class HomeCategorySelectComponent implements HomeCategorySelectInje
     @Override
     @SuppressWarnings("NullableProblems")
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

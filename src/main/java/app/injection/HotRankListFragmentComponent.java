@@ -117,7 +117,7 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
   }
 
   /**
-   * Holds no cached value. Each get() calls the app component's h() anew.
+   * Holds no cached value. Each get() calls the app component's repositoryManager() anew.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -129,12 +129,12 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * As above, but each get() reads e().
+   * As above, but each get() reads rxErrorHandler().
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -146,7 +146,7 @@ public final class HotRankListFragmentComponent implements HotRankListInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -118,7 +118,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -134,7 +134,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -105,7 +105,7 @@ public final class HotSearchComponent2 implements HotSearchInjector {
   }
 
   /**
-   * Calls appComponent.h() on every get(). A null result throws NullPointerException with the
+   * Calls appComponent.repositoryManager() on every get(). A null result throws NullPointerException with the
    * message below.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
@@ -118,12 +118,12 @@ public final class HotSearchComponent2 implements HotSearchInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.e() on every get(). The result is not cached here.
+   * Calls appComponent.rxErrorHandler() on every get(). The result is not cached here.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -135,7 +135,7 @@ public final class HotSearchComponent2 implements HotSearchInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -113,7 +113,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
   }
 
   /**
-   * Calls appComponent.h() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.repositoryManager() on every get(). A null result throws NullPointerException.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -125,12 +125,12 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.e() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.rxErrorHandler() on every get(). A null result throws NullPointerException.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -142,7 +142,7 @@ public final class ImmersionPlayComponent implements ImmersionPlayFragmentCompon
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -116,7 +116,7 @@ public final class InteractionWallpaperComponentImpl implements InteractionWallp
         @Override
         public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -130,7 +130,7 @@ public final class InteractionWallpaperComponentImpl implements InteractionWallp
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.e(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -49,16 +49,16 @@ public final class LocalVideoComponentImpl {
     final LocalVideoModule module = builder.module;
     this.modelProvider = DoubleCheck.provider(() -> {
       // Gson and Application are field-injected after the constructor.
-      LocalVideoModel model = new LocalVideoModel(Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method"));
-      LocalVideoModelMembersInjector.injectGson(model, Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method"));
-      LocalVideoModelMembersInjector.injectApplication(model, Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
+      LocalVideoModel model = new LocalVideoModel(Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method"));
+      LocalVideoModelMembersInjector.injectGson(model, Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+      LocalVideoModelMembersInjector.injectApplication(model, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
       return model;
     });
     this.contractModelProvider = DoubleCheck.provider(LocalVideoPresenterFactory.create(module, modelProvider));
     this.contractViewProvider = DoubleCheck.provider(SettingsProvidesFactory.create(module));
     this.presenterProvider = DoubleCheck.provider(() -> {
       LocalVideoPresenter presenter = new LocalVideoPresenter(contractModelProvider.get(), contractViewProvider.get());
-      LocalVideoPresenterMembersInjector.injectErrorHandler(presenter, Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method"));
+      LocalVideoPresenterMembersInjector.injectErrorHandler(presenter, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
       return presenter;
     });
   }

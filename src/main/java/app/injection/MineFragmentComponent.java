@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 /**
  * Wires the presenter for MineFragment from a MineModule and an app component. Its model needs
- * three app-component values, read through h(), d() and c(), so it has two more providers than the
+ * three app-component values, read through repositoryManager(), gson() and application(), so it has two more providers than the
  * other components.
  */
 public final class MineFragmentComponent implements MineInjector {
@@ -127,7 +127,7 @@ public final class MineFragmentComponent implements MineInjector {
   }
 
   /**
-   * Caches nothing. Each get() reads h().
+   * Caches nothing. Each get() reads repositoryManager().
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -139,12 +139,12 @@ public final class MineFragmentComponent implements MineInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Each get() reads e().
+   * Each get() reads rxErrorHandler().
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -156,12 +156,12 @@ public final class MineFragmentComponent implements MineInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Each get() asks the app component's d() for the Gson instance.
+   * Each get() asks the app component's gson() for the Gson instance.
    */
   private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
@@ -173,12 +173,12 @@ public final class MineFragmentComponent implements MineInjector {
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Each get() asks the app component's c() for the Application.
+   * Each get() asks the app component's application() for the Application.
    */
   private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
@@ -190,7 +190,7 @@ public final class MineFragmentComponent implements MineInjector {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

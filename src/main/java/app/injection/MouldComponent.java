@@ -70,7 +70,7 @@ public final class MouldComponent implements MouldFragmentComponent {
   }
 
   /**
-   * Wraps the app component's e() as a provider. It asks the component again on each get rather
+   * Wraps the app component's rxErrorHandler() as a provider. It asks the component again on each get rather
    * than keeping the first result.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
@@ -82,12 +82,12 @@ public final class MouldComponent implements MouldFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as above, but for h(), fetched on every get.
+   * Same pattern as above, but for repositoryManager(), fetched on every get.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -98,7 +98,7 @@ public final class MouldComponent implements MouldFragmentComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

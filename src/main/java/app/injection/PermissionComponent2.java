@@ -89,7 +89,7 @@ public final class PermissionComponent2 implements PermissionComponent {
     @Override
     @SuppressWarnings("NullableProblems")
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -103,7 +103,7 @@ public final class PermissionComponent2 implements PermissionComponent {
     @Override
     @SuppressWarnings("NullableProblems")
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -117,7 +117,7 @@ public final class PermissionComponent2 implements PermissionComponent {
     @Override
     @SuppressWarnings("NullableProblems")
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

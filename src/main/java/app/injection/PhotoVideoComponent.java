@@ -124,7 +124,7 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-              appComponent.c(), "Cannot return null from a non-@Nullable component method");
+              appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -138,7 +138,7 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-              appComponent.h(), "Cannot return null from a non-@Nullable component method");
+              appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -152,7 +152,7 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-              appComponent.e(), "Cannot return null from a non-@Nullable component method");
+              appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +166,7 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-              appComponent.d(), "Cannot return null from a non-@Nullable component method");
+              appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -126,7 +126,7 @@ public final class QrWallpaperHomeComponent implements QrWallpaperHomeFragmentIn
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -143,7 +143,7 @@ public final class QrWallpaperHomeComponent implements QrWallpaperHomeFragmentIn
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -71,7 +71,7 @@ public final class RankListComponent implements RankListFragmentInjector {
   }
 
   /**
-   * Exposes the app component's e() as a provider, calling it on each get instead of caching.
+   * Exposes the app component's rxErrorHandler() as a provider, calling it on each get instead of caching.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -82,12 +82,12 @@ public final class RankListComponent implements RankListFragmentInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same as above for h(), asked again on every get.
+   * Same as above for repositoryManager(), asked again on every get.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -98,7 +98,7 @@ public final class RankListComponent implements RankListFragmentInjector {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -93,7 +93,7 @@ public final class SelectPetComponent implements SelectPetInjector {
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -101,7 +101,7 @@ public final class SelectPetComponent implements SelectPetInjector {
     private final AppComponent appComponent;
 
     /**
-     * Keeps the app component, and d() is called on every get().
+     * Keeps the app component, and gson() is called on every get().
      */
     GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -110,7 +110,7 @@ public final class SelectPetComponent implements SelectPetInjector {
     @Override
     @SuppressWarnings("NullableProblems")
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -118,7 +118,7 @@ public final class SelectPetComponent implements SelectPetInjector {
     private final AppComponent appComponent;
 
     /**
-     * Keeps the app component, and c() is called on every get().
+     * Keeps the app component, and application() is called on every get().
      */
     ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -127,7 +127,7 @@ public final class SelectPetComponent implements SelectPetInjector {
     @Override
     @SuppressWarnings("NullableProblems")
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -141,7 +141,7 @@ public final class SelectPetComponent implements SelectPetInjector {
     @Override
     @SuppressWarnings("NullableProblems")
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -119,7 +119,7 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
   }
 
   /**
-   * No state beyond the app component. Every get() calls h() again.
+   * No state beyond the app component. Every get() calls repositoryManager() again.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -131,12 +131,12 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Every get() calls e() on the app component again.
+   * Every get() calls rxErrorHandler() on the app component again.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -148,7 +148,7 @@ public final class SkinListSet2ActivityComponent implements SkinListSet2Injector
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

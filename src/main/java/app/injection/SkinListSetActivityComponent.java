@@ -123,7 +123,7 @@ public final class SkinListSetActivityComponent implements SkinListSetInjector {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -140,7 +140,7 @@ public final class SkinListSetActivityComponent implements SkinListSetInjector {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -132,7 +132,7 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
   }
 
   /**
-   * Calls appComponent.d() on every get(). A null result throws NullPointerException with the
+   * Calls appComponent.gson() on every get(). A null result throws NullPointerException with the
    * message below.
    */
   private static class GsonProvider implements Provider<Gson> {
@@ -145,12 +145,12 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.c() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.application() on every get(). A null result throws NullPointerException.
    */
   private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
@@ -162,12 +162,12 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.h() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.repositoryManager() on every get(). A null result throws NullPointerException.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -179,12 +179,12 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls appComponent.e() on every get(). The result is not cached here.
+   * Calls appComponent.rxErrorHandler() on every get(). The result is not cached here.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -196,7 +196,7 @@ public final class SoundActivityComponent implements SoundActivityComponent2 {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -95,7 +95,7 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         @Override
         public Application get() {
             return Preconditions.checkNotNull(
-                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -109,7 +109,7 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         @Override
         public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -123,7 +123,7 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.e(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -137,7 +137,7 @@ public final class SoundFragmentComponentImpl implements SoundFragmentComponent 
         @Override
         public Gson get() {
             return Preconditions.checkNotNull(
-                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -122,7 +122,7 @@ public final class SpecialHomeComponent implements SpecialHomeInjector {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -138,7 +138,7 @@ public final class SpecialHomeComponent implements SpecialHomeInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

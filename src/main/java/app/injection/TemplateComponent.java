@@ -71,7 +71,7 @@ public final class TemplateComponent implements TemplateFragmentComponent {
   }
 
   /**
-   * Exposes the app component's e() as a provider, calling it again on every get instead of
+   * Exposes the app component's rxErrorHandler() as a provider, calling it again on every get instead of
    * holding the value.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
@@ -83,12 +83,12 @@ public final class TemplateComponent implements TemplateFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same as above for h(), queried on each get.
+   * Same as above for repositoryManager(), queried on each get.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -99,7 +99,7 @@ public final class TemplateComponent implements TemplateFragmentComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -75,7 +75,7 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
     private final AppComponent appComponent;
 
     /**
-     * Keeps the app component, and e() is called at each get().
+     * Keeps the app component, and rxErrorHandler() is called at each get().
      */
     RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -84,7 +84,7 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -98,7 +98,7 @@ public final class ThemeMainComponent2 implements ThemeMainComponent {
     @Override
     @SuppressWarnings("NullableProblems")
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

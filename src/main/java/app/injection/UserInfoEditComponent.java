@@ -145,7 +145,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -161,7 +161,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +178,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -194,7 +194,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -227,7 +227,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityInjector
 
     @Override
     public AppManager get() {
-      return Preconditions.checkNotNull(component.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -71,7 +71,7 @@ public final class UserWantEditComponent implements UserWantEditActivityInjector
   }
 
   /**
-   * Exposes the app component's e() as a provider. The component is asked again on each get.
+   * Exposes the app component's rxErrorHandler() as a provider. The component is asked again on each get.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -82,12 +82,12 @@ public final class UserWantEditComponent implements UserWantEditActivityInjector
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same as above for h(), which the model factory depends on.
+   * Same as above for repositoryManager(), which the model factory depends on.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -98,7 +98,7 @@ public final class UserWantEditComponent implements UserWantEditActivityInjector
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

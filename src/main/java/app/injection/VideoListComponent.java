@@ -121,7 +121,7 @@ public final class VideoListComponent implements VideoListInjector {
   }
 
   /**
-   * Calls appComponent.h() on every get(). A null result throws NullPointerException.
+   * Calls appComponent.repositoryManager() on every get(). A null result throws NullPointerException.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -133,7 +133,7 @@ public final class VideoListComponent implements VideoListInjector {
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +147,7 @@ public final class VideoListComponent implements VideoListInjector {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -85,7 +85,7 @@ public final class VideoSetComponent implements VideoSetInjector {
     @SuppressWarnings("NullableProblems")
     public IRepositoryManager get() {
       return Preconditions
-          .checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          .checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -101,7 +101,7 @@ public final class VideoSetComponent implements VideoSetInjector {
     @SuppressWarnings("NullableProblems")
     public Gson get() {
       return Preconditions
-          .checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          .checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -117,7 +117,7 @@ public final class VideoSetComponent implements VideoSetInjector {
     @SuppressWarnings("NullableProblems")
     public Application get() {
       return Preconditions
-          .checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          .checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

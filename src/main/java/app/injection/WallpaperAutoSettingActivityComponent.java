@@ -118,7 +118,7 @@ public final class WallpaperAutoSettingActivityComponent
   }
 
   /**
-   * Caches nothing. Each get() calls h() on the app component.
+   * Caches nothing. Each get() calls repositoryManager() on the app component.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
@@ -130,12 +130,12 @@ public final class WallpaperAutoSettingActivityComponent
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Each get() reads e() from the app component.
+   * Each get() reads rxErrorHandler() from the app component.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
@@ -147,7 +147,7 @@ public final class WallpaperAutoSettingActivityComponent
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -114,7 +114,7 @@ public final class WallpaperSearchResultComponent implements SearchResultInjecto
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -130,7 +130,7 @@ public final class WallpaperSearchResultComponent implements SearchResultInjecto
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

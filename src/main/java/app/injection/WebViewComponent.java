@@ -82,7 +82,7 @@ public final class WebViewComponent implements WebViewActivityComponent
 
     /**
      * Each nested provider below calls one app component method on every get rather than caching.
-     * This one uses a().
+     * This one uses appManager().
      */
     private static class AppManagerProvider implements Provider<AppManager>
     {
@@ -96,7 +96,7 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public AppManager get()
         {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -131,12 +131,12 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public RxErrorHandler get()
         {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Exposes c() from the app component, used as the Application for both model and presenter.
+     * Exposes application() from the app component, used as the Application for both model and presenter.
      */
     private static class ApplicationProvider implements Provider<Application>
     {
@@ -150,12 +150,12 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public Application get()
         {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Exposes d() from the app component, passed to the model factory.
+     * Exposes gson() from the app component, passed to the model factory.
      */
     private static class GsonProvider implements Provider<Gson>
     {
@@ -169,7 +169,7 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public Gson get()
         {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -185,7 +185,7 @@ public final class WebViewComponent implements WebViewActivityComponent
         @Override
         public IRepositoryManager get()
         {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

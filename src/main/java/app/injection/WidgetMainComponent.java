@@ -81,7 +81,7 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
     @Override
     @SuppressWarnings("NullableProblems")
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -89,7 +89,7 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
     private final AppComponent appComponent;
 
     /**
-     * Stores the app component only; h() is queried on each get().
+     * Stores the app component only; repositoryManager() is queried on each get().
      */
     ConfigurationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -98,7 +98,7 @@ public final class WidgetMainComponent implements WidgetMainFragmentInjector {
     @Override
     @SuppressWarnings("NullableProblems")
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
