@@ -40,7 +40,7 @@ public final class AnalyticsTracker {
             return;
         }
         ArmsUtils.obtainAppComponentFromContext(GlobalApp.getContext()).repositoryManager()
-                .obtainService(WallpaperApi.class)
+                .obtainRetrofitService(WallpaperApi.class)
                 .createUploadImage(new BaseReq())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,6 +23,6 @@ public class CollectionModel extends BaseModel implements CollectionDataSource {
      */
     @Override
     public Observable<QueryCompilationListResp> queryCompilationList(BaseQueryReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryCompilationListV3(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryCompilationListV3(req);
     }
 }

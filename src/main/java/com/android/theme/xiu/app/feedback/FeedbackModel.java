@@ -29,7 +29,7 @@ public class FeedbackModel extends BaseModel implements IFeedbackModel {
      */
     @Override
     public Observable<BaseResp> submitFeedback(FeedbackReq feedbackReq) {
-        return mRepositoryManager.obtainService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .saveAdvice(feedbackReq);
     }
 
@@ -38,7 +38,7 @@ public class FeedbackModel extends BaseModel implements IFeedbackModel {
      */
     @Override
     public Observable<AdviceTypeResp> fetchAdviceTypes(BaseReq baseReq) {
-        return mRepositoryManager.obtainService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .queryAdviceTypeList(baseReq);
     }
 

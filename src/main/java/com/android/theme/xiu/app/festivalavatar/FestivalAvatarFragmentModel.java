@@ -29,7 +29,7 @@ public class FestivalAvatarFragmentModel extends BaseModel implements TemplateMo
     public Observable<TemplateResp> queryTemplatePage(QueryTemplatePageReq queryTemplatePageReq){
         // The request goes through the repository manager's WallpaperApi with the column-based
         // query.
-        Observable<TemplateResp> userResp = mRepositoryManager.a(WallpaperApi.class)
+        Observable<TemplateResp> userResp = mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
                 .byCreateColumnsId(queryTemplatePageReq);
         return userResp;
     }

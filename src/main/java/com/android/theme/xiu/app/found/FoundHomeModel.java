@@ -23,7 +23,7 @@ public class FoundHomeModel extends BaseModel implements FoundHomeApi {
 
     @Override
     public Observable<QueryFoundHomeResp> queryFoundHome(BaseReq requestParams) {
-        return mRepositoryManager.a(WallpaperApi.class)
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
                 .queryFindInfoList(requestParams);
     }
 

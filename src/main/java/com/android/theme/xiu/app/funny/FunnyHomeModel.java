@@ -22,7 +22,7 @@ public class FunnyHomeModel extends BaseModel implements FunnyHomeModelContract 
     public Observable<QueryAmuseHomeResp> queryAmuseHome(BaseReq baseReq) {
         // This only builds the request Observable from WallpaperApi. Nothing here subscribes to
         // it.
-        return mRepositoryManager.a(WallpaperApi.class).queryAmuseList(baseReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryAmuseList(baseReq);
     }
 
     @Override

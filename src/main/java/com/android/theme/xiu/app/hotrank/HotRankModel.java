@@ -22,7 +22,7 @@ public class HotRankModel extends BaseModel implements HotSearchApi{
     }
     @Override
     public Observable<QueryHotSearchListResp> queryHotSearchList(HotSearchReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryHotSearchList( req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryHotSearchList( req);
     }
 
     @Override public void onDestroy() {

@@ -36,7 +36,7 @@ public class HotTopicModel extends BaseModel implements HotTopicRepository {
 
     @Override
     public Observable<QueryVideoResp> queryHotTopics(HotTopicReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryVideosByTopicId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryVideosByTopicId(req);
     }
 
     /**
@@ -47,9 +47,9 @@ public class HotTopicModel extends BaseModel implements HotTopicRepository {
     public Observable<BaseResp> saveCollect(SaveCollectReq req) {
         String mobile = SpHelper.getInstance().getString("mobile");
         if (StringUtils.isNotEmpty(mobile)) {
-            return mRepositoryManager.a(UserApi.class).saveCollect(req);
+            return mRepositoryManager.obtainRetrofitService(UserApi.class).saveCollect(req);
         } else {
-            return mRepositoryManager.a(UserApi.class).savePreCollect(req);
+            return mRepositoryManager.obtainRetrofitService(UserApi.class).savePreCollect(req);
         }
     }
 
@@ -57,9 +57,9 @@ public class HotTopicModel extends BaseModel implements HotTopicRepository {
     public Observable<BaseResp> deleteCollect(DeleteCollectReq req) {
         String mobile = SpHelper.getInstance().getString("mobile");
         if (StringUtils.isNotEmpty(mobile)) {
-            return mRepositoryManager.a(UserApi.class).deleteCollect(req);
+            return mRepositoryManager.obtainRetrofitService(UserApi.class).deleteCollect(req);
         } else {
-            return mRepositoryManager.a(UserApi.class).deletePreCollect(req);
+            return mRepositoryManager.obtainRetrofitService(UserApi.class).deletePreCollect(req);
         }
     }
 

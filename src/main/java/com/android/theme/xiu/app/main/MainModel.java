@@ -23,7 +23,7 @@ public class MainModel extends BaseModel implements TemplateModel2 {
      */
     @Override
     public Observable<TemplateResp> queryTemplatePage(QueryTemplatePageReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byCreateColumnsId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byCreateColumnsId(req);
     }
 
     @Override

@@ -39,12 +39,12 @@ public class MyBzListModel extends BaseModel implements MyBzListRepository {
     @Override
     public Observable<QueryVideoResp> queryVideoPage(VideoPageReq req) {
         // Pages come from the collect-page endpoint of UserApi.
-        return mRepositoryManager.a(UserApi.class).queryCollectPage(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).queryCollectPage(req);
     }
 
     @Override
     public Observable<BaseResp> deleteProduction(DeleteProductionReq req) {
-        return mRepositoryManager.a(UserApi.class).deleteUserProduction(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).deleteUserProduction(req);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MyBzListModel extends BaseModel implements MyBzListRepository {
 
     @Override
     public Observable<ProductionResp> queryProductions(BaseQueryReq req) {
-        return mRepositoryManager.a(UserApi.class).queryUserProductionNew(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).queryUserProductionNew(req);
     }
 
     @Override

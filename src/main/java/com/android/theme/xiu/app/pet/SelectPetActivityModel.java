@@ -32,12 +32,12 @@ public class SelectPetActivityModel extends BaseModel implements SelectPetApi {
 
     @Override
     public Observable<PetListResp> queryPetList(QueryPetReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).queryPetList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryPetList(req);
     }
 
     @Override
     public Observable<PetSkillsResp> getPetSkills(BaseReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).queryPetSkillList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryPetSkillList(req);
     }
 
      /**

@@ -31,7 +31,7 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoApi {
 
     @Override
     public Observable<VodUploadInfoResp> uploadVideoAuth(VodUploadInfoReq vodUploadInfoReq) {
-        return mRepositoryManager.a(WallpaperApi.class).createUploadVideo(vodUploadInfoReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).createUploadVideo(vodUploadInfoReq);
     }
 
     /**
@@ -39,12 +39,12 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoApi {
      */
     @Override
     public Observable<BaseResp> saveTemplateVideo(SaveVodUploadInfoReq videoInfoReq) {
-        return mRepositoryManager.a(WallpaperApi.class).saveCheckVideo(videoInfoReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).saveCheckVideo(videoInfoReq);
     }
 
     @Override
     public Observable<VodUploadInfoResp> uploadImageAuth(BaseReq baseReq) {
-        return mRepositoryManager.a(WallpaperApi.class).createUploadImage(baseReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).createUploadImage(baseReq);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoApi {
 
     @Override
     public Observable<BaseResp> saveCheckVideo(SaveVodUploadInfoReq saveVodUploadInfoReq) {
-        return mRepositoryManager.a(WallpaperApi.class).saveCheckWp(saveVodUploadInfoReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).saveCheckWp(saveVodUploadInfoReq);
     }
 }

@@ -58,7 +58,7 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
 
     @Override
     public Observable<QueryVideoResp> queryVideoByTag(QueryVideoByTagReq videoByTagReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byTag(videoByTagReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byTag(videoByTagReq);
     }
 
     /**
@@ -71,52 +71,52 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
 
     @Override
     public Observable<QueryVideoResp> queryHotSpotVideos(HotSpotVideoReq hotSpotVideoReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryVideosByHotspotId(hotSpotVideoReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryVideosByHotspotId(hotSpotVideoReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryBaseVideos(BaseQueryReq baseQueryReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryWpOriginalRecommend(baseQueryReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWpOriginalRecommend(baseQueryReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryChannelVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).searchRecommendVideoList(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchRecommendVideoList(videoPageReq);
     }
 
     @Override
     public Observable<QueryMouldResp> queryMould(QueryMouldReq queryMouldReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryMouldList(queryMouldReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryMouldList(queryMouldReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryRankVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).searchWp(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchWp(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryRecommendVideos(RecommendVideoReq recommendVideoReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byCategoryId(recommendVideoReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byCategoryId(recommendVideoReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryTopicVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byCreator(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byCreator(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryNewVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).searchMix(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchMix(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryHotVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryOriginalRecommend(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryOriginalRecommend(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryHomeEnterVideos(QueryHomeEnterListReq queryHomeEnterListReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byHomeEnter(queryHomeEnterListReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHomeEnter(queryHomeEnterListReq);
     }
 
     /**
@@ -126,9 +126,9 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
     @Override
     public Observable<BaseResp> saveCollect(SaveCollectReq saveCollectReq) {
         if (StringUtils.isNotEmpty(SpHelper.getInstance().getString("mobile"))) {
-            return this.mRepositoryManager.a(UserApi.class).saveCollect(saveCollectReq);
+            return this.mRepositoryManager.obtainRetrofitService(UserApi.class).saveCollect(saveCollectReq);
         }
-        return this.mRepositoryManager.a(UserApi.class).savePreCollect(saveCollectReq);
+        return this.mRepositoryManager.obtainRetrofitService(UserApi.class).savePreCollect(saveCollectReq);
     }
 
     /**
@@ -136,7 +136,7 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
      */
     @Override
     public Observable<QueryVideoResp> queryFollowVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byCompilationIdV2(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byCompilationIdV2(videoPageReq);
     }
 
     /**
@@ -155,24 +155,24 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
     @Override
     public Observable<BaseResp> deleteCollect(DeleteCollectReq deleteCollectReq) {
         if (StringUtils.isNotEmpty(SpHelper.getInstance().getString("mobile"))) {
-            return this.mRepositoryManager.a(UserApi.class).deleteCollect(deleteCollectReq);
+            return this.mRepositoryManager.obtainRetrofitService(UserApi.class).deleteCollect(deleteCollectReq);
         }
-        return this.mRepositoryManager.a(UserApi.class).deletePreCollect(deleteCollectReq);
+        return this.mRepositoryManager.obtainRetrofitService(UserApi.class).deletePreCollect(deleteCollectReq);
     }
 
     @Override
     public Observable<VideoResp> queryVideo(QueryVideoReq queryVideoReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byId(queryVideoReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byId(queryVideoReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryFestivalVideos(QueryFestivalPageReq festivalPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byFestivalColumnsId(festivalPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byFestivalColumnsId(festivalPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryVoteVideos(VoteQueryVideoReq voteQueryVideoReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byVoteItemId(voteQueryVideoReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byVoteItemId(voteQueryVideoReq);
     }
 
     /**
@@ -180,12 +180,12 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
      */
     @Override
     public Observable<QueryVideoResp> queryCategoryVideos(BaseQueryReq baseQueryReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).querySimilarProduction(baseQueryReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySimilarProduction(baseQueryReq);
     }
 
     @Override
     public Observable<BaseResp> deleteProduction(DeleteProductionReq deleteProductionReq) {
-        return this.mRepositoryManager.a(UserApi.class).deleteUserProduction(deleteProductionReq);
+        return this.mRepositoryManager.obtainRetrofitService(UserApi.class).deleteUserProduction(deleteProductionReq);
     }
 
     /**
@@ -193,12 +193,12 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
      */
     @Override
     public Observable<QueryVideoResp> queryAlbumVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(UserApi.class).queryCollectPage(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(UserApi.class).queryCollectPage(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryTagVideos(BaseQueryReq baseQueryReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryBatchWpContent(baseQueryReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryBatchWpContent(baseQueryReq);
     }
 
     /**
@@ -213,24 +213,24 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
         if (resolvePersonalizedType > 1) {
             VideoPageReq req = new VideoPageReq(Integer.valueOf(videoPageReq.getPageIndex()), Integer.valueOf(videoPageReq.getPageSize()), resolvePersonalizedType, false);
             req.setColumnsId(videoPageReq.getColumnsId());
-            return this.mRepositoryManager.a(WallpaperApi.class).byColumnsNew(req);
+            return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byColumnsNew(req);
         }
-        return this.mRepositoryManager.a(WallpaperApi.class).byColumns(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byColumns(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryWallpaperRecommend(QueryWallpaperRecommendReq queryWallpaperRecommendReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byRecommendEnter(queryWallpaperRecommendReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byRecommendEnter(queryWallpaperRecommendReq);
     }
 
     @Override
     public Observable<ProductionResp> queryProductions(BaseQueryReq baseQueryReq) {
-        return this.mRepositoryManager.a(UserApi.class).queryUserProductionNew(baseQueryReq);
+        return this.mRepositoryManager.obtainRetrofitService(UserApi.class).queryUserProductionNew(baseQueryReq);
     }
 
     @Override
     public Observable<QueryCreatorProductionResp> queryCreatorProductions(QueryCreatorProductionReq creatorProductionReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).querySameCreatorProduction(creatorProductionReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySameCreatorProduction(creatorProductionReq);
     }
 
     /**
@@ -243,26 +243,26 @@ public class ImmersionPlayModel extends BaseModel implements VideoApi {
 
     @Override
     public Observable<QueryVideoResp> queryWallpaperPage(QueryWallpaperPageReq pageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byWpColumnsV2(pageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byWpColumnsV2(pageReq);
     }
 
     @Override
     public Observable<SameVideoResp> querySameVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).querySameProduction(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySameProduction(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryLiveVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).searchVideos(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchVideos(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryCityVideos(VideoPageReq videoPageReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).byTagPage(videoPageReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byTagPage(videoPageReq);
     }
 
     @Override
     public Observable<QueryVideoResp> queryTabVideos(QueryTabVideoListReq queryTabVideoListReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryTabVideoList(queryTabVideoListReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryTabVideoList(queryTabVideoListReq);
     }
 }

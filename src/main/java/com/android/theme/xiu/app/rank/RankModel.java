@@ -44,7 +44,7 @@ public class RankModel extends BaseModel implements RankApi {
   @Override
   public Observable<QueryRankInfoResp> queryRankInfo(RankListReq req) {
     // Threading is left to the caller. RankPresenter subscribes on io and observes on main.
-    return mRepositoryManager.a(WallpaperApi.class)
+    return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
             .queryRankInfoList(req);
   }
 

@@ -31,12 +31,12 @@ public class SoundActivityModel extends BaseModel implements SoundActivityApi {
 
     @Override
     public Observable<PromptSoundResp> queryPromptSound(BaseReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryPromptSoundColumnsListV2(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryPromptSoundColumnsListV2(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byHomeEnter(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHomeEnter(req);
     }
 
     /**

@@ -28,7 +28,7 @@ public class SoundFragmentModel extends BaseModel implements SoundFragmentApi {
 
     @Override
     public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byHomeEnter(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHomeEnter(req);
     }
 
     /**

@@ -29,7 +29,7 @@ public class SoundSuitActivityModel extends BaseModel implements SoundSuitReposi
 
     @Override
     public Observable<QueryVideoResp> queryVideos(SoundSuitReq req) {
-        return mRepositoryManager.a(WallpaperApi.class)
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
             .queryPowerList(req);
     }
 

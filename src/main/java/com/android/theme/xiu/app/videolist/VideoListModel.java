@@ -28,7 +28,7 @@ public class VideoListModel extends BaseModel implements VideoListApi {
 
     @Override
     public Observable<QueryCreatorProductionResp> queryCreatorProduction(QueryCreatorProductionReq req) {
-        return mRepositoryManager.a(WallpaperApi.class)
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
                 .querySameCreatorProduction(req);
     }
 

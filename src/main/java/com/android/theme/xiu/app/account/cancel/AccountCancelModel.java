@@ -28,7 +28,7 @@ public class AccountCancelModel extends BaseModel implements AccountCancelModelC
     @Override
     public Observable<BaseResp> cancelAccount(@Body BaseReq baseReq) {
         // Returns the request unscheduled; the presenter chooses the threads.
-        return mRepositoryManager.a(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .cancelAccount(baseReq);
     }
 }

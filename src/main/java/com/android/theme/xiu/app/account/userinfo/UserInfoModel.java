@@ -30,12 +30,12 @@ public class UserInfoModel extends BaseModel implements TraceLog {
 
     @Override
     public Observable<BaseResp> uploadNickName(UploadUserInfoReq req) {
-        return mRepositoryManager.a(UserApi.class).editNickName(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).editNickName(req);
     }
 
     @Override
     public Observable<BaseResp> uploadBirthday(UploadUserInfoReq req) {
-        return mRepositoryManager.a(UserApi.class).editBirthday(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).editBirthday(req);
     }
 
     @Override
@@ -47,16 +47,16 @@ public class UserInfoModel extends BaseModel implements TraceLog {
 
     @Override
     public Observable<BaseResp> uploadSex(UploadUserInfoReq req) {
-        return mRepositoryManager.a(UserApi.class).editGender(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).editGender(req);
     }
 
     @Override
     public Observable<BaseResp> uploadAvatar(UploadUserInfoReq req) {
-        return mRepositoryManager.a(UserApi.class).editAvatar(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).editAvatar(req);
     }
 
     @Override
     public Observable<BaseResp> uploadDescription(UploadUserInfoReq req) {
-        return mRepositoryManager.a(UserApi.class).editDescription(req);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).editDescription(req);
     }
 }

@@ -27,6 +27,6 @@ public class AiStyleHomeModel extends BaseModel implements AiStyleModel {
 
     @Override
     public Observable<QueryAiHomeStyleResp> queryAiHomeStyles(BaseReq baseReq) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryPaintingStyleList(baseReq);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryPaintingStyleList(baseReq);
     }
 }

@@ -25,7 +25,7 @@ public class AiWaitingModel extends BaseModel implements IAiWaitingModel {
     @Override
     public Observable<QueryImgResultResp> queryImgResult(AiImgResultReq aiImgResultReq) {
         // The presenter uses this call when from == 1.
-        return mRepositoryManager.a(WallpaperApi.class).queryPaintingResult(aiImgResultReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryPaintingResult(aiImgResultReq);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class AiWaitingModel extends BaseModel implements IAiWaitingModel {
     @Override
     public Observable<QueryImgResultResp> pollImgResult(AiImgResultReq aiImgResultReq) {
         // The presenter uses this call for every other from value.
-        return mRepositoryManager.a(WallpaperApi.class).queryGcResult(aiImgResultReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryGcResult(aiImgResultReq);
     }
 
 }

@@ -24,7 +24,7 @@ public class AvatarCategoryModel extends BaseModel implements CategoryModel2 {
     public Observable<QueryCategoryResp> doQueryCategory(BaseReq baseReq) {
         // Returns the request unsubscribed; the presenter chooses the threads and lifecycle
         // binding.
-        return mRepositoryManager.obtainService(WallpaperApi.class).queryAvatarColumnsList(baseReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryAvatarColumnsList(baseReq);
     }
 
     @Override

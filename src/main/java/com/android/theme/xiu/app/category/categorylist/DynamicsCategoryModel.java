@@ -25,7 +25,7 @@ public class DynamicsCategoryModel extends BaseModel implements CategoryListMode
     public Observable<QueryCategoryResp> queryCategory(QueryWallpaperSecondCategoryReq queryWallpaperThirdCategoryReq) {
         // Returns the request unsubscribed; threading and lifecycle binding are left to the
         // caller.
-        return mRepositoryManager.obtainService(WallpaperApi.class).queryWpSecondColumnsList(queryWallpaperThirdCategoryReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWpSecondColumnsList(queryWallpaperThirdCategoryReq);
     }
 
 

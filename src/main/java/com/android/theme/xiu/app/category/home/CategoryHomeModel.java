@@ -27,7 +27,7 @@ public class CategoryHomeModel extends BaseModel implements CategoryHomeReposito
     public Observable<QueryCategoryResp> queryCategories(QueryWallpaperCategoryReq req) {
         // No scheduler is set here. The presenter subscribes on io and observes on the main
         // thread.
-        return mRepositoryManager.a(WallpaperApi.class).queryWpColumnsList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWpColumnsList(req);
     }
 
     @Override

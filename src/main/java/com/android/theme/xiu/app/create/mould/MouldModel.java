@@ -22,7 +22,7 @@ public class MouldModel extends BaseModel implements MouldModelContract {
     public Observable<QueryMouldResp> queryMoulds(QueryMouldReq req) {
         // The service comes from the repository manager on each call. No threads are chosen here;
         // MouldPresenter sets them.
-        return mRepositoryManager.a(WallpaperApi.class).queryMouldList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryMouldList(req);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HotRankHomeModel extends BaseModel implements HotRankService {
     @Override
     public Observable<QueryHotThemeListResp> queryHotThemes(BaseQueryReq req) {
         // No scheduling is set here; the presenter subscribes on the io scheduler.
-        return mRepositoryManager.a(WallpaperApi.class).queryThemeList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryThemeList(req);
     }
 
     @Override

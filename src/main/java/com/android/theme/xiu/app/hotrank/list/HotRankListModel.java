@@ -28,14 +28,14 @@ public class HotRankListModel extends BaseModel implements HotRankListDataSource
     @Override
     public Observable<QueryVideoResp> queryHotVideos(HotThemeReq hotThemeReq)
     {
-        return mRepositoryManager.a(WallpaperApi.class).byThemeId(hotThemeReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byThemeId(hotThemeReq);
     }
 
     @Override
     public Observable<QueryHotThemeListResp> queryHotThemes(HotThemeReq hotThemeReq)
     {
         // Related themes come from querySimilarTheme, keyed by the same theme id as the videos.
-        return mRepositoryManager.a(WallpaperApi.class).querySimilarTheme(hotThemeReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySimilarTheme(hotThemeReq);
     }
 
     @Override

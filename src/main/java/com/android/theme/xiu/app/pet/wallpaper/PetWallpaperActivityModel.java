@@ -20,6 +20,6 @@ public class PetWallpaperActivityModel extends BaseModel implements PetWallpaper
 
     @Override
     public Observable<QueryVideoResp> queryVideo(PetQueryVideoReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byPetId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byPetId(req);
     }
 }

@@ -46,9 +46,9 @@ public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
 	{
 		// A stored mobile number means a signed-in user
 		if (StringUtils.isNotEmpty(SpHelper.getInstance().getString("mobile")))
-			return mRepositoryManager.a(UserApi.class).saveCollect(req);
+			return mRepositoryManager.obtainRetrofitService(UserApi.class).saveCollect(req);
 		else
-			return mRepositoryManager.a(UserApi.class).savePreCollect(req);
+			return mRepositoryManager.obtainRetrofitService(UserApi.class).savePreCollect(req);
 	}
 
 	@Override
@@ -57,9 +57,9 @@ public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
 		// Same rule as saveCollect: users with a stored mobile number delete from their
 		// collection, others from the pre-collection.
 		if (StringUtils.isNotEmpty(SpHelper.getInstance().getString("mobile")))
-			return this.mRepositoryManager.a(UserApi.class).deleteCollect(req);
+			return this.mRepositoryManager.obtainRetrofitService(UserApi.class).deleteCollect(req);
 		else
-			return mRepositoryManager.a(UserApi.class).deletePreCollect(req);
+			return mRepositoryManager.obtainRetrofitService(UserApi.class).deletePreCollect(req);
 	}
 
 	@Override
@@ -67,25 +67,25 @@ public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
 	{
 		// This call does not check for a stored mobile number; it uses the same endpoint for every
 		// user.
-		return this.mRepositoryManager.a(UserApi.class).queryCollectPage(req);
+		return this.mRepositoryManager.obtainRetrofitService(UserApi.class).queryCollectPage(req);
 	}
 
 	@Override
 	public Observable<QueryVideoResp> queryAmuseList(QueryAmuseListReq req)
 	{
-		return this.mRepositoryManager.a(WallpaperApi.class).byAmuseId(req);
+		return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byAmuseId(req);
 	}
 
 	@Override
 	public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req)
 	{
-		return this.mRepositoryManager.a(WallpaperApi.class).byHomeEnter(req);
+		return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHomeEnter(req);
 	}
 
 	@Override
 	public Observable<QueryVideoResp> queryWallpaperPage(QueryWallpaperPageReq req)
 	{
-		return this.mRepositoryManager.a(WallpaperApi.class).byWpColumnsV2(req);
+		return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byWpColumnsV2(req);
 	}
 
 	@Override
@@ -99,21 +99,21 @@ public class PanoramaPlayModel extends BaseModel implements IPanoramaPlayModel
 			// field set on req is not forwarded.
 			VideoPageReq newReq = new VideoPageReq(req.getPageIndex(), req.getPageSize(), type, false);
 			newReq.setColumnsId(req.getColumnsId());
-			return this.mRepositoryManager.a(WallpaperApi.class).byColumnsNew(newReq);
+			return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byColumnsNew(newReq);
 		}
 
-		return this.mRepositoryManager.a(WallpaperApi.class).byColumns(req);
+		return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byColumns(req);
 	}
 
 	@Override
 	public Observable<QueryVideoResp> queryGravityContent(BaseQueryReq req)
 	{
-		return this.mRepositoryManager.a(WallpaperApi.class).queryGravityContent(req);
+		return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryGravityContent(req);
 	}
 
 	@Override
 	public Observable<QueryVideoResp> searchMix(VideoPageReq req)
 	{
-		return this.mRepositoryManager.a(WallpaperApi.class).searchMix(req);
+		return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchMix(req);
 	}
 }

@@ -26,7 +26,7 @@ public class RankListModel extends BaseModel implements RankListModelContract {
      */
     @Override
     public Observable<QueryRankResp> queryRank(RankReq rankReq) {
-        WallpaperApi wallpaperApi = mRepositoryManager.a(WallpaperApi.class);
+        WallpaperApi wallpaperApi = mRepositoryManager.obtainRetrofitService(WallpaperApi.class);
 
 
         return wallpaperApi.byRankId(rankReq);

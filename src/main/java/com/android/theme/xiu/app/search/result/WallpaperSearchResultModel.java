@@ -31,25 +31,25 @@ public class WallpaperSearchResultModel extends BaseModel implements SearchModel
 
     @Override
     public Observable<AppWidgetListResp> queryThemeWidgetPage(QueryThemeWidgetPageReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).searchWidget(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchWidget(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryVideoPage(VideoPageReq req) {
         // queryVideoPage and queryVideos take the same request and response types but call
         // different endpoints, searchWp and searchVideos. Do not swap them.
-        return mRepositoryManager.obtainService(WallpaperApi.class).searchWp(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchWp(req);
     }
 
     @Override
     public Observable<QueryRecommandListResp> queryRecommendVideos(BaseReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).searchNoResultRec(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchNoResultRec(req);
     }
 
     @Override
     public Observable<SearchResultResp> searchVideos(VideoPageReq req) {
         // Unlike the other video queries, this returns SearchResultResp, from searchMixNew.
-        return mRepositoryManager.obtainService(WallpaperApi.class).searchMixNew(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchMixNew(req);
     }
 
     @Override
@@ -59,11 +59,11 @@ public class WallpaperSearchResultModel extends BaseModel implements SearchModel
 
     @Override
     public Observable<QueryVideoResp> queryVideos(VideoPageReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).searchVideos(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchVideos(req);
     }
 
     @Override
     public Observable<ThemeListResp> queryThemes(QueryThemeWidgetPageReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).searchSubject(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).searchSubject(req);
     }
 }

@@ -21,6 +21,6 @@ public class UserWantEditModel extends BaseModel implements UserWantRepository {
     @Override
     public Observable<BaseResp> saveWant(String content) {
         // Returned unscheduled; the presenter chooses the threads.
-        return mRepositoryManager.a(UserApi.class).saveFavorite(new UserWantReq(content));
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).saveFavorite(new UserWantReq(content));
     }
 }

@@ -21,6 +21,6 @@ public class SkinListModel extends BaseModel implements SkinListModelContract {
     @Override
     public Observable<QueryVideoResp> queryVideos(QueryHomeEnterListReq params) {
         // Returns the request unscheduled; the presenter picks threads and lifecycle binding.
-        return mRepositoryManager.a(WallpaperApi.class).byHomeEnter(params);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHomeEnter(params);
     }
 }

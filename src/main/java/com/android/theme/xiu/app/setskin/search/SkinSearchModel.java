@@ -27,12 +27,12 @@ public class SkinSearchModel extends BaseModel implements SkinSearchRepository{
 
     @Override
     public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byHomeEnter(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHomeEnter(req);
     }
 
     @Override
     public Observable<QueryKeywordListResp> querySearchKeywords(BaseReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).querySearchKeywordListV3(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySearchKeywordListV3(req);
     }
 
 }

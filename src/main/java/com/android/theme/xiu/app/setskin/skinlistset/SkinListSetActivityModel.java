@@ -19,7 +19,7 @@ public class SkinListSetActivityModel extends BaseModel implements HomeEnterList
 
     @Override
     public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class)
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
                 .byHomeEnter(req);
     }
 

@@ -24,7 +24,7 @@ public class SpecialHomeModel extends BaseModel implements SpecialHomeService {
     @Override
     public Observable<QueryCompilationListResp> queryCompilationList(BaseQueryReq baseQueryReq) {
         // Every call goes to the V3 endpoint; the returned Observable is cold until subscribed.
-        return mRepositoryManager.a(WallpaperApi.class).queryCompilationListV3(baseQueryReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryCompilationListV3(baseQueryReq);
     }
 
     @Override

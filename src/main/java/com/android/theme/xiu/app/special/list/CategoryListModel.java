@@ -27,7 +27,7 @@ public class CategoryListModel extends BaseModel implements VideoListModel2 {
      */
     @Override
     public Observable<QueryVideoResp> queryVideos(VideoPageReq pageReq) {
-        return mRepositoryManager.a(WallpaperApi.class).byCompilationIdV2(pageReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byCompilationIdV2(pageReq);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class AvatarModel extends BaseModel implements AvatarRepository {
     @Override
     public Observable<QueryVideoResp> queryAvatarPage(QueryAvatarPageReq req) {
 
-        return mRepositoryManager.a(WallpaperApi.class).byAvatarColumns(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byAvatarColumns(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryFestivalPage(QueryFestivalPageReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byFestivalColumnsId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byFestivalColumnsId(req);
     }
 
     @Override

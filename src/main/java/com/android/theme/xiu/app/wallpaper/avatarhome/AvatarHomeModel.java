@@ -24,7 +24,7 @@ public class AvatarHomeModel extends BaseModel implements AvatarHomeModelContrac
     public Observable<QueryCategoryResp> doQueryCategory(BaseReq params) {
         // Only builds the call with the given request. Subscribing and threading are left to
         // AvatarHomePresenter.
-        return mRepositoryManager.a(WallpaperApi.class).queryAvatarColumnsList(params);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryAvatarColumnsList(params);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HomeCreateModel extends BaseModel implements VideoQueryModel {
     @Override
     public Observable<QueryVideoResp> queryVideos(BaseQueryReq req) {
         // req carries the page index and page size built by the presenter.
-        return mRepositoryManager.a(WallpaperApi.class).queryWpOriginalRecommend(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWpOriginalRecommend(req);
     }
 
     @Override

@@ -27,17 +27,17 @@ public class WallpaperModel extends BaseModel implements WallpaperService2 {
     @Override
     public Observable<QueryVideoResp> queryRecommendVideos(QueryRecommendVideoReq request) {
         // Recommend queries go to byCategoryIdV3.
-        return mRepositoryManager.a(WallpaperApi.class).byCategoryIdV3(request);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byCategoryIdV3(request);
     }
 
     @Override
     public Observable<QueryVideoResp> queryFestivalVideos(QueryFestivalPageReq request) {
-        return mRepositoryManager.a(WallpaperApi.class).byFestivalColumnsId(request);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byFestivalColumnsId(request);
     }
 
     @Override
     public Observable<QueryVideoResp> queryWallpaperVideos(QueryWallpaperPageReq request) {
-        return mRepositoryManager.a(WallpaperApi.class).byWpColumnsV2(request);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byWpColumnsV2(request);
     }
 
     @Override

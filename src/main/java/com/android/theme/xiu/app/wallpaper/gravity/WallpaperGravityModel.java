@@ -26,7 +26,7 @@ public class WallpaperGravityModel extends BaseModel implements WallpaperService
     @Override
     public Observable<QueryVideoResp> queryVideos(BaseQueryReq baseReq) {
         return  mRepositoryManager
-                .a(WallpaperApi.class)
+                .obtainRetrofitService(WallpaperApi.class)
                 .queryGravityContent(baseReq);
     }
 

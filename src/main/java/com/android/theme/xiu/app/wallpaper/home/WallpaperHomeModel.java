@@ -27,18 +27,18 @@ public class WallpaperHomeModel extends BaseModel implements WallpaperHomeDataSo
 
     @Override
     public Observable<QueryCategoryResp> queryWpColumnsList(QueryWallpaperCategoryReq req) {
-        return mRepositoryManager.getService(WallpaperApi.class).queryWpColumnsList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWpColumnsList(req);
     }
 
     @Override
     public Observable<SearchWordsResp> doQuerySearchWords(BaseReq req) {
         // doQuerySearchWords maps to querySearchRecommendKeywords.
-        return mRepositoryManager.getService(WallpaperApi.class).querySearchRecommendKeywords(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySearchRecommendKeywords(req);
     }
 
     @Override
     public Observable<QueryHomeCardInfoResp> queryHomeCardList(BaseReq req) {
-        return mRepositoryManager.getService(WallpaperApi.class).queryHomeCardList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryHomeCardList(req);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class InteractionWallpaperModel extends BaseModel implements InteractionW
 
     @Override
     public Observable<QueryVideoResp> queryWallpapers(@Body BaseQueryReq request) {
-        return mRepositoryManager.a(WallpaperApi.class).queryInteractiveWpContent(request);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryInteractiveWpContent(request);
     }
 
 }

@@ -23,7 +23,7 @@ public class VideoShowModel extends BaseModel implements VideoShowModelContract 
 
     @Override
     public Observable<QueryVideoResp> queryVideoList(QueryTabVideoListReq request) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).queryTabVideoList(request);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryTabVideoList(request);
     }
 
     @Override

@@ -28,17 +28,17 @@ public class WallpaperMainModel extends BaseModel implements WallpaperMainModel2
 
     @Override
     public Observable<QueryVideoResp> queryHotColumns(QueryHotColumnsReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).byHotColumnsId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHotColumnsId(req);
     }
 
     @Override
     public Observable<HomeFunctionResp> doQueryHomeFunctionList(QueryHomeEnterReq req) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).queryHomeEnterList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryHomeEnterList(req);
     }
 
     @Override
     public Observable<SearchWordsResp> doQuerySearchWords(BaseReq baseReq) {
-        return mRepositoryManager.obtainService(WallpaperApi.class).querySearchRecommendKeywords(baseReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySearchRecommendKeywords(baseReq);
     }
 
     @Override

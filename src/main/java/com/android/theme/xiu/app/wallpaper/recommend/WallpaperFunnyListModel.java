@@ -37,32 +37,32 @@ public class WallpaperFunnyListModel extends BaseModel implements WallpaperFunny
 
     @Override
     public Observable<QueryVideoResp> queryRank(RankReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byFunctionRankId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byFunctionRankId(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byHomeEnter(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byHomeEnter(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryAmuseList(QueryAmuseListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).byAmuseId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).byAmuseId(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryFunnyList(BaseQueryReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).querySimilarProduction(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySimilarProduction(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryRecommendList(BaseQueryReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryBatchWpContent(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryBatchWpContent(req);
     }
 
     @Override
     public Observable<QueryVideoResp> queryNewList(BaseQueryReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryTimeWpList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryTimeWpList(req);
     }
 
     /**

@@ -34,18 +34,18 @@ public class TemplateOperationModel extends BaseModel implements TemplateOperati
 
     @Override
     public Observable<QueryMattingResultResp> queryMattingResult(AiImgResultReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryMattingResult(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryMattingResult(req);
     }
 
     @Override
     public Observable<VodUploadInfoResp> getVodUploadInfo(BaseReq baseReq) {
         // Upload credentials come from the createUploadImage endpoint.
-        return mRepositoryManager.a(WallpaperApi.class).createUploadImage(baseReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).createUploadImage(baseReq);
     }
 
     @Override
     public Observable<SubmitImgResp> submitMatting(SubmitMattingReq submitVideoReq) {
-        return mRepositoryManager.a(WallpaperApi.class).submitMattingRequest(submitVideoReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).submitMattingRequest(submitVideoReq);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class TemplateOperationModel extends BaseModel implements TemplateOperati
     @Override
     public Observable<BaseResp> saveVodUploadInfo(SaveVodUploadInfoReq baseReq) {
         // The publish metadata is sent to saveCheckWp.
-        return mRepositoryManager.a(WallpaperApi.class).saveCheckWp(baseReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).saveCheckWp(baseReq);
     }
 }

@@ -24,7 +24,7 @@ public class TemplateModel extends BaseModel implements TemplateModelContract {
 	 */
 	@Override
 	public Observable<TemplateResp> queryTemplatePage(QueryTemplatePageReq req) {
-		WallpaperApi api = mRepositoryManager.obtainService(WallpaperApi.class);
+		WallpaperApi api = mRepositoryManager.obtainRetrofitService(WallpaperApi.class);
 		return api.byCreateColumnsId(req);
 	}
 }

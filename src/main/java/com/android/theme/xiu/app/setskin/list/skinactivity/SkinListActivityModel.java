@@ -25,7 +25,7 @@ public class SkinListActivityModel extends BaseModel implements SkinListModel2 {
     @Override
     public Observable<SkinColumnListResp> fetchSkinColumns(BaseReq req) {
         return mRepositoryManager
-                .obtainService(WallpaperApi.class)
+                .obtainRetrofitService(WallpaperApi.class)
                 .querySkinColumnsList(req);
     }
 }

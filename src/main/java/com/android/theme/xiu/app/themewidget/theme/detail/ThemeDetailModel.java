@@ -23,12 +23,12 @@ public class ThemeDetailModel extends BaseModel implements ThemeDetailContract.M
 
     @Override
     public Observable<WidgetListResp> doQueryWidgetList(WidgetListInfoReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryWidgetsBySubjectId(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWidgetsBySubjectId(req);
     }
 
     @Override
     public Observable<ThemeListResp> doQueryThemeList(QueryWidgetPageReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).querySubjectList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySubjectList(req);
     }
 
     /**
@@ -36,7 +36,7 @@ public class ThemeDetailModel extends BaseModel implements ThemeDetailContract.M
      */
     @Override
     public Observable<ThemeListResp> doQueryThemeList(ThemeRecommandtListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).querySubjectRecList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySubjectRecList(req);
     }
 
     @Override

@@ -23,18 +23,18 @@ public class ThemeHomeModel extends BaseModel implements ThemeHomeContract.Model
 
     @Override
     public Observable<QueryCategoryResp> doQueryCategory(BaseReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).querySubjectColumnsList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySubjectColumnsList(req);
     }
 
     @Override
     public Observable<HomeFunctionResp> doQueryHomeFunctionList(QueryHomeEnterReq req) {
         // Only this query takes a QueryHomeEnterReq; the others take a plain BaseReq.
-        return mRepositoryManager.a(WallpaperApi.class).queryHomeEnterList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryHomeEnterList(req);
     }
 
     @Override
     public Observable<SearchWordsResp> doQuerySearchWords(BaseReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).querySearchRecommendKeywords(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySearchRecommendKeywords(req);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ThemeMainModel extends BaseModel implements ThemeMainContract.Model
     @Override
     public Observable<ThemeListResp>  doQueryThemeList(QueryWidgetPageReq req) {
         return mRepositoryManager
-                .a(WallpaperApi.class)
+                .obtainRetrofitService(WallpaperApi.class)
                 .querySubjectList(req);
     }
 

@@ -30,7 +30,7 @@ public class ThemeImmersionActivityModel extends BaseModel implements ThemeImmer
 
     @Override
     public Observable<ThemeListResp> doQueryThemeList(QueryWidgetPageReq req) {
-        return this.mRepositoryManager.a(WallpaperApi.class).querySubjectList(req);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySubjectList(req);
     }
 
     /**
@@ -39,12 +39,12 @@ public class ThemeImmersionActivityModel extends BaseModel implements ThemeImmer
      */
     @Override
     public Observable<ThemeListResp> doQueryThemeList(ThemeRecommandtListReq req) {
-        return this.mRepositoryManager.a(WallpaperApi.class).querySubjectRecList(req);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySubjectRecList(req);
     }
 
     @Override
     public Observable<WidgetListResp> doQueryWidgetList(WidgetListInfoReq req) {
-        return this.mRepositoryManager.a(WallpaperApi.class).queryWidgetsBySubjectId(req);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWidgetsBySubjectId(req);
     }
 
     /**
@@ -52,6 +52,6 @@ public class ThemeImmersionActivityModel extends BaseModel implements ThemeImmer
      */
     @Override
     public Observable<QueryVideoResp> doQueryRecommendWallpaperList(WidgetListInfoReq req) {
-        return this.mRepositoryManager.a(WallpaperApi.class).bySubjectId(req);
+        return this.mRepositoryManager.obtainRetrofitService(WallpaperApi.class).bySubjectId(req);
     }
 }

@@ -28,17 +28,17 @@ public class WidgetHomeModel extends BaseModel implements WidgetHomeContract.Mod
      */
     @Override
     public Observable<QueryCategoryResp> doQueryCategory(WidgetListReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryWidgetColumnsList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWidgetColumnsList(req);
     }
 
     @Override
     public Observable<HomeFunctionResp> doQueryHomeFunctionList(QueryHomeEnterReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryHomeEnterList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryHomeEnterList(req);
     }
 
     @Override
     public Observable<SearchWordsResp> doQuerySearchWords(BaseReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).querySearchRecommendKeywords(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySearchRecommendKeywords(req);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class WidgetMainModel extends BaseModel implements WidgetMainContract.Mod
      */
     @Override
     public Observable<AppWidgetListResp> doQueryWidgetList(QueryWidgetPageReq req) {
-        return mRepositoryManager.a(WallpaperApi.class).queryWidgetList(req);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWidgetList(req);
     }
 
     @Override

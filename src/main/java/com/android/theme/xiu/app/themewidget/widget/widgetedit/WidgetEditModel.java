@@ -25,12 +25,12 @@ public class WidgetEditModel extends BaseModel implements WidgetEditContract.Mod
 
     @Override
     public Observable<WidgetListResp> doQueryWidgetList(WidgetListReq widgetListReq) {
-        return mRepositoryManager.a(WallpaperApi.class).queryWidgetRecList(widgetListReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryWidgetRecList(widgetListReq);
     }
 
     @Override
     public Observable<ThemeListResp> doQueryThemeList(ThemeRecommandtListReq themeListReq) {
-        return mRepositoryManager.a(WallpaperApi.class).querySubjectRecList(themeListReq);
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).querySubjectRecList(themeListReq);
     }
 
     @Override

@@ -22,6 +22,6 @@ public class QrWallpaperHomeModel extends BaseModel implements QrWallpaperPresen
   public Observable<QrTemplateResp> fetchQrTemplates(BaseQueryReq queryReq) {
       // Passes the request through unchanged; paging and template type live in the
       // QueryQrTemplatePageReq the presenter builds.
-      return mRepositoryManager.a(WallpaperApi.class).queryPaymentTemplateList(queryReq);
+      return mRepositoryManager.obtainRetrofitService(WallpaperApi.class).queryPaymentTemplateList(queryReq);
   }
 }

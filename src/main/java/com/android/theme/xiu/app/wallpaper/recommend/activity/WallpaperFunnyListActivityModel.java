@@ -30,7 +30,7 @@ public class WallpaperFunnyListActivityModel extends BaseModel implements Search
 
     @Override
     public Observable<SearchWordsResp> doQuerySearchWords(BaseReq req) {
-        return mRepositoryManager.a(WallpaperApi.class)
+        return mRepositoryManager.obtainRetrofitService(WallpaperApi.class)
             .querySearchRecommendKeywords(req);
     }
 
