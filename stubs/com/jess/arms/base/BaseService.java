@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (com.jess.arms, the app's own modified copy), which no registry serves: a service that
-// is on the event bus while it lives and does its setup in a().
+// is on the event bus while it lives and does its setup in init().
 package com.jess.arms.base;
 
 import android.app.Service;
@@ -29,7 +29,7 @@ public abstract class BaseService extends Service {
         if (useEventBus()) {
             EventBusManager.getInstance().register(this);
         }
-        a();
+        init();
     }
 
     @Override
@@ -56,5 +56,5 @@ public abstract class BaseService extends Service {
     }
 
     /** The service's setup, run once when it is created. */
-    public abstract void a();
+    public abstract void init();
 }
