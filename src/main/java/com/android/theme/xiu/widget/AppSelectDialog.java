@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -141,7 +142,7 @@ public class AppSelectDialog extends BaseContentDialog {
 	@Override
 	View createContentView() {
 		View view = LayoutInflater.from(getActivityContext()).inflate(2131427556, null);
-		loadingView = view.findViewById(2131232619);
+		loadingView = view.findViewById(R.id.loading_lottie);
 		searchInput = view.findViewById(2131231238);
 		listView = view.findViewById(2131232412);
 		// Needs the three views above to be found first.

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,7 +15,7 @@ public class ExitAdDialog_ViewBinding implements Unbinder {
   public ExitAdDialog_ViewBinding(ExitAdDialog dialog, View view) {
     // Throws if the container is missing or is not a FrameLayout. Otherwise the constructor still
     // ends by throwing, so no instance is ever returned.
-    FrameLayout layout = Utils.findRequiredViewAsType(view, 2131231291, "field 'mLayoutAdContainer'",
+    FrameLayout layout = Utils.findRequiredViewAsType(view, R.id.layout_ad_container, "field 'mLayoutAdContainer'",
         FrameLayout.class);
     throw null;
   }

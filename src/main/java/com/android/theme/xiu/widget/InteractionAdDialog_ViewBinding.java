@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ import butterknife.internal.Utils;
 public class InteractionAdDialog_ViewBinding implements Unbinder {
   @UiThread
   public InteractionAdDialog_ViewBinding(InteractionAdDialog target, View source) {
-    target.mLayoutAdContainer = Utils.findRequiredViewAsType(source, 2131231291, "field 'mLayoutAdContainer'", FrameLayout.class);
+    target.mLayoutAdContainer = Utils.findRequiredViewAsType(source, R.id.layout_ad_container, "field 'mLayoutAdContainer'", FrameLayout.class);
   }
 
   @Override

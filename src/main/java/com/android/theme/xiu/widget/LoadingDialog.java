@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import app.callback.SimpleCallback;
 public class LoadingDialog extends BaseDialog {
 
 
-    @BindView(2131232619)
+    @BindView(R.id.loading_lottie)
     LottieAnimationView mLottieView;
 
     @BindView(2131233693)

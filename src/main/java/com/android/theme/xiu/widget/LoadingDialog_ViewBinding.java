@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     public LoadingDialog_ViewBinding(LoadingDialog target, View source) {
         this.target = target;
 
-        target.mLottieView = Utils.findRequiredViewAsType(source, 2131232619, "field 'mLottieView'", LottieAnimationView.class);
+        target.mLottieView = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLottieView'", LottieAnimationView.class);
         target.mTvProgress = Utils.findRequiredViewAsType(source, 2131233693, "field 'mTvProgress'", TextView.class);
     }
 

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,12 +29,12 @@ public class PermissionGuideTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRepairTip = Utils.findRequiredViewAsType(source, 2131233714, "field 'tvRepairTip'", TextView.class);
-    target.ivRepair = Utils.findRequiredViewAsType(source, 2131231575, "field 'ivRepair'", ImageView.class);
+    target.tvRepairTip = Utils.findRequiredViewAsType(source, R.id.tv_repair_tip, "field 'tvRepairTip'", TextView.class);
+    target.ivRepair = Utils.findRequiredViewAsType(source, R.id.iv_repair, "field 'ivRepair'", ImageView.class);
     // This view is both a field and a click source, so it is looked up once and cast after. A
     // missing view or a wrong type throws here.
-    view = Utils.findRequiredView(source, 2131230998, "field 'btnPermisionRepair' and method 'onViewClicked'");
-    target.btnPermisionRepair = Utils.castView(view, 2131230998, "field 'btnPermisionRepair'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_permision_repair, "field 'btnPermisionRepair' and method 'onViewClicked'");
+    target.btnPermisionRepair = Utils.castView(view, R.id.btn_permision_repair, "field 'btnPermisionRepair'", Button.class);
     btnPermisionRepairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +44,7 @@ public class PermissionGuideTipDialog_ViewBinding implements Unbinder {
     });
     // Bound only for the click. No dialog field holds it, so this binder keeps the reference to
     // detach the listener in unbind.
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -108,17 +108,17 @@ import debug.DebugLog;
 public class PlayerWidget implements View.OnClickListener {
 
     public static final String TAG = "PlayerWidget";
-    @BindView(2131231433)
+    @BindView(R.id.iv_back)
     ImageButton mIvBack;
     @BindView(2131230857)
     public Banner mBannerCover;
-    @BindView(2131231502)
+    @BindView(R.id.iv_cover)
     public SimpleDraweeView mIvCover;
-    @BindView(2131231310)
+    @BindView(R.id.layout_player_container)
     RelativeLayout mLayoutPlayerContainer;
-    @BindView(2131231291)
+    @BindView(R.id.layout_ad_container)
     public FrameLayout mLayoutAdContainer;
-    @BindView(2131231616)
+    @BindView(R.id.iv_pause)
     public ImageView mIvStartPlay;
     @BindView(2131231555)
     ImageView mIvHotspot;
@@ -126,7 +126,7 @@ public class PlayerWidget implements View.OnClickListener {
     CircleImageView mIvCreatorAvatar;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(2131233557)
+    @BindView(R.id.tv_hot)
     TextView mTvHot;
     @BindView(2131233477)
     TextView mTvCreatorName;
@@ -134,7 +134,7 @@ public class PlayerWidget implements View.OnClickListener {
     ImageView mIvCollection;
     @BindView(2131233455)
     TextView mTvCollection;
-    @BindView(2131233503)
+    @BindView(R.id.tv_save)
     TextView mTvDownload;
     @BindView(R.id.tv_close)
     TextView mTvClose;
@@ -142,29 +142,29 @@ public class PlayerWidget implements View.OnClickListener {
     TextView mTvHotspot;
     @BindView(2131233561)
     TextView mTvHotspotEnd;
-    @BindView(2131233370)
+    @BindView(R.id.tv_ad_logo)
     TextView mTvAdLogo;
-    @BindView(2131233364)
+    @BindView(R.id.tv_ad_title)
     TextView mTvAdTitle;
-    @BindView(2131231095)
+    @BindView(R.id.layout_operation)
     ConstraintLayout mLayoutOperation;
     @BindView(2131233548)
     TextView mTvGuideView;
     @BindView(2131231084)
     ConstraintLayout mLayoutBottomMenu;
-    @BindView(2131232530)
+    @BindView(R.id.layout_operate)
     LinearLayout mLayoutOperate;
-    @BindView(2131231082)
+    @BindView(R.id.layout_ad_download)
     ConstraintLayout mLayoutAdDownload;
-    @BindView(2131233369)
+    @BindView(R.id.tv_ad_download_layer_title)
     TextView mTvAdDownloadTitle;
-    @BindView(2131233368)
+    @BindView(R.id.tv_ad_download_desc)
     TextView mTvAdDownloadDesc;
-    @BindView(2131231420)
+    @BindView(R.id.iv_ad_download)
     ImageView mIvAdDownload;
-    @BindView(2131233367)
+    @BindView(R.id.tv_ad_download)
     TextView mTvAdDownload;
-    @BindView(2131231421)
+    @BindView(R.id.iv_ad_close_download_layer)
     ImageView mIvAdDownloadClose;
     @BindView(2131231682)
     ImageView mIvSimilar;
@@ -178,7 +178,7 @@ public class PlayerWidget implements View.OnClickListener {
     public TextView mTvCollections;
     @BindView(2131231741)
     ImageView mIvVideoMask;
-    @BindView(2131232967)
+    @BindView(R.id.rl_skin_setting)
     RelativeLayout mRlSkinSetting;
     @BindView(2131231707)
     ImageView mIvSwitchHd;
@@ -190,7 +190,7 @@ public class PlayerWidget implements View.OnClickListener {
     TextView mTvSetIcShow;
     @BindView(2131233603)
     TextView mTvLockScreen;
-    @BindView(2131233846)
+    @BindView(R.id.tv_text_lock_screen)
     TextView mTvTextLockScreen;
     @BindView(2131233984)
     TextView mTvWallpaperAuto;
@@ -212,15 +212,15 @@ public class PlayerWidget implements View.OnClickListener {
     LinearLayout mLlNorHotspot;
     @BindView(2131233637)
     TextView mTvNorHotspot;
-    @BindView(2131231008)
+    @BindView(R.id.tv_set_s_wallpaper)
     TextView mBtnSetSWallpaper;
-    @BindView(2131233783)
+    @BindView(R.id.tv_day_skin_set)
     TextView mTvSkinProgress;
     @BindView(2131231743)
     ImageView mIvVipUse;
-    @BindView(2131231683)
+    @BindView(R.id.iv_chat_bg_skin)
     ImageView mIvSkinBg;
-    @BindView(2131233167)
+    @BindView(R.id.sb_skin)
     SeekBar mSeekSkin;
 
     private Context context;
@@ -1428,8 +1428,8 @@ public class PlayerWidget implements View.OnClickListener {
             // The banner, the player container and the cover (2131231502) all toggle the operation
             // views.
             case 2131230857:
-            case 2131231310:
-            case 2131231502:
+            case R.id.layout_player_container:
+            case R.id.iv_cover:
                 Logger.log("mira", TAG + " -> click");
                 togglePlay();
                 break;
@@ -1440,13 +1440,13 @@ public class PlayerWidget implements View.OnClickListener {
                 break;
             // This is mIvAdDownloadClose. It hides the ad download panel and brings the bottom
             // menu back.
-            case 2131231421:
+            case R.id.iv_ad_close_download_layer:
                 if (mLayoutAdDownload != null) {
                     mLayoutAdDownload.setVisibility(View.GONE);
                     ViewUtils.animateInBottom(context, mLayoutBottomMenu);
                 }
                 break;
-            case 2131231433: // 返回
+            case R.id.iv_back: // 返回
                 if (callback != null) {
                     // The flag tells the callback whether this page is the category picker (id
                     // -12345678).
@@ -1524,7 +1524,7 @@ public class PlayerWidget implements View.OnClickListener {
                 toggleHd();
                 break;
             case 2131232497:
-            case 2131233557: // 榜单或合集
+            case R.id.tv_hot: // 榜单或合集
                 if (callback != null) {
                     if (video != null) {
                         // A rank takes precedence over a compilation when both ids are set. The
@@ -1569,7 +1569,7 @@ public class PlayerWidget implements View.OnClickListener {
                 Logger.log("mira", TAG + " -> complete_select");
                 submitCategories();
                 break;
-            case 2131233503: // 下载
+            case R.id.tv_save: // 下载
                 if (callback != null) {
                     callback.onVideoShare(video);
                 }
@@ -1605,7 +1605,7 @@ public class PlayerWidget implements View.OnClickListener {
                     }
                 }
                 break;
-            case 2131233846:
+            case R.id.tv_text_lock_screen:
                 if (callback != null) {
                     callback.onVideoFavoriteChanged(video, true);
                 }

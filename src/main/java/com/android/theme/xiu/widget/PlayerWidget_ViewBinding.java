@@ -35,11 +35,11 @@ public class PlayerWidget_ViewBinding implements Unbinder {
 
     // Each lookup throws if source has no view with the id or the view has another type. A failure
     // partway leaves the fields already assigned set on the target, and no binder is returned.
-    target.mLayoutPlayerContainer = Utils.findRequiredViewAsType(source, 2131231310, "field 'mLayoutPlayerContainer'", RelativeLayout.class);
-    target.mLayoutAdContainer = Utils.findRequiredViewAsType(source, 2131231291, "field 'mLayoutAdContainer'", FrameLayout.class);
+    target.mLayoutPlayerContainer = Utils.findRequiredViewAsType(source, R.id.layout_player_container, "field 'mLayoutPlayerContainer'", RelativeLayout.class);
+    target.mLayoutAdContainer = Utils.findRequiredViewAsType(source, R.id.layout_ad_container, "field 'mLayoutAdContainer'", FrameLayout.class);
     // SimpleDraweeView and Banner are library view classes. The layout element must be that class
     // or a subclass, or the cast fails at bind time.
-    target.mIvCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'mIvCover'", SimpleDraweeView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", SimpleDraweeView.class);
     target.mBannerCover = Utils.findRequiredViewAsType(source, 2131230857, "field 'mBannerCover'", Banner.class);
     // Typed as plain View, so any view class is accepted under this id.
     target.mViewSpace = Utils.findRequiredView(source, 2131234063, "field 'mViewSpace'");
@@ -52,44 +52,44 @@ public class PlayerWidget_ViewBinding implements Unbinder {
     target.mIvSwitchHd = Utils.findRequiredViewAsType(source, 2131231707, "field 'mIvSwitchHd'", ImageView.class);
     target.mIvMakeTemplate = Utils.findRequiredViewAsType(source, 2131231596, "field 'mIvMakeTemplate'", ImageView.class);
     target.mLayoutBottomMenu = Utils.findRequiredViewAsType(source, 2131231084, "field 'mLayoutBottomMenu'", ConstraintLayout.class);
-    target.mLayoutOperation = Utils.findRequiredViewAsType(source, 2131231095, "field 'mLayoutOperation'", ConstraintLayout.class);
+    target.mLayoutOperation = Utils.findRequiredViewAsType(source, R.id.layout_operation, "field 'mLayoutOperation'", ConstraintLayout.class);
     target.mTvSetIcShow = Utils.findRequiredViewAsType(source, 2131233757, "field 'mTvSetIcShow'", TextView.class);
     target.mLlSetDynamicWallpaper = Utils.findRequiredViewAsType(source, 2131232567, "field 'mLlSetDynamicWallpaper'", LinearLayout.class);
     target.mTvSetWallpaper = Utils.findRequiredViewAsType(source, 2131233755, "field 'mTvSetWallpaper'", TextView.class);
     target.mLlSetStaticWallpaper = Utils.findRequiredViewAsType(source, 2131232569, "field 'mLlSetStaticWallpaper'", LinearLayout.class);
-    target.mBtnSetSWallpaper = Utils.findRequiredViewAsType(source, 2131231008, "field 'mBtnSetSWallpaper'", TextView.class);
-    target.mTvDownload = Utils.findRequiredViewAsType(source, 2131233503, "field 'mTvDownload'", TextView.class);
+    target.mBtnSetSWallpaper = Utils.findRequiredViewAsType(source, R.id.tv_set_s_wallpaper, "field 'mBtnSetSWallpaper'", TextView.class);
+    target.mTvDownload = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'mTvDownload'", TextView.class);
     target.mTvCollection = Utils.findRequiredViewAsType(source, 2131233455, "field 'mTvCollection'", TextView.class);
     target.mIvCollection = Utils.findRequiredViewAsType(source, 2131231491, "field 'mIvCollection'", ImageView.class);
     target.mTvRingtone = Utils.findRequiredViewAsType(source, 2131233723, "field 'mTvRingtone'", TextView.class);
     target.mTvLockScreen = Utils.findRequiredViewAsType(source, 2131233603, "field 'mTvLockScreen'", TextView.class);
-    target.mTvTextLockScreen = Utils.findRequiredViewAsType(source, 2131233846, "field 'mTvTextLockScreen'", TextView.class);
+    target.mTvTextLockScreen = Utils.findRequiredViewAsType(source, R.id.tv_text_lock_screen, "field 'mTvTextLockScreen'", TextView.class);
     target.mTvInputSkin = Utils.findRequiredViewAsType(source, 2131233581, "field 'mTvInputSkin'", TextView.class);
-    target.mIvSkinBg = Utils.findRequiredViewAsType(source, 2131231683, "field 'mIvSkinBg'", ImageView.class);
-    target.mRlSkinSetting = Utils.findRequiredViewAsType(source, 2131232967, "field 'mRlSkinSetting'", RelativeLayout.class);
-    target.mTvSkinProgress = Utils.findRequiredViewAsType(source, 2131233783, "field 'mTvSkinProgress'", TextView.class);
-    target.mSeekSkin = Utils.findRequiredViewAsType(source, 2131233167, "field 'mSeekSkin'", SeekBar.class);
+    target.mIvSkinBg = Utils.findRequiredViewAsType(source, R.id.iv_chat_bg_skin, "field 'mIvSkinBg'", ImageView.class);
+    target.mRlSkinSetting = Utils.findRequiredViewAsType(source, R.id.rl_skin_setting, "field 'mRlSkinSetting'", RelativeLayout.class);
+    target.mTvSkinProgress = Utils.findRequiredViewAsType(source, R.id.tv_day_skin_set, "field 'mTvSkinProgress'", TextView.class);
+    target.mSeekSkin = Utils.findRequiredViewAsType(source, R.id.sb_skin, "field 'mSeekSkin'", SeekBar.class);
     target.mIvVideoMask = Utils.findRequiredViewAsType(source, 2131231741, "field 'mIvVideoMask'", ImageView.class);
     target.mTvWallpaperAuto = Utils.findRequiredViewAsType(source, 2131233984, "field 'mTvWallpaperAuto'", TextView.class);
     // Typed as ImageButton. Changing the layout element to an unrelated class makes this line
     // throw.
-    target.mIvBack = Utils.findRequiredViewAsType(source, 2131231433, "field 'mIvBack'", ImageButton.class);
-    target.mLayoutOperate = Utils.findRequiredViewAsType(source, 2131232530, "field 'mLayoutOperate'", LinearLayout.class);
-    target.mTvHot = Utils.findRequiredViewAsType(source, 2131233557, "field 'mTvHot'", TextView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageButton.class);
+    target.mLayoutOperate = Utils.findRequiredViewAsType(source, R.id.layout_operate, "field 'mLayoutOperate'", LinearLayout.class);
+    target.mTvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'mTvHot'", TextView.class);
     target.mTvGuideView = Utils.findRequiredViewAsType(source, 2131233548, "field 'mTvGuideView'", TextView.class);
     // Like mTvTitle, this id comes from the library R class.
     target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
     target.mTvContactName = Utils.findRequiredViewAsType(source, 2131233469, "field 'mTvContactName'", TextView.class);
-    target.mIvStartPlay = Utils.findRequiredViewAsType(source, 2131231616, "field 'mIvStartPlay'", ImageView.class);
-    target.mTvAdTitle = Utils.findRequiredViewAsType(source, 2131233364, "field 'mTvAdTitle'", TextView.class);
-    target.mTvAdLogo = Utils.findRequiredViewAsType(source, 2131233370, "field 'mTvAdLogo'", TextView.class);
+    target.mIvStartPlay = Utils.findRequiredViewAsType(source, R.id.iv_pause, "field 'mIvStartPlay'", ImageView.class);
+    target.mTvAdTitle = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'mTvAdTitle'", TextView.class);
+    target.mTvAdLogo = Utils.findRequiredViewAsType(source, R.id.tv_ad_logo, "field 'mTvAdLogo'", TextView.class);
     target.mIvOpenVip = Utils.findRequiredViewAsType(source, 2131231611, "field 'mIvOpenVip'", ImageView.class);
-    target.mIvAdDownload = Utils.findRequiredViewAsType(source, 2131231420, "field 'mIvAdDownload'", ImageView.class);
-    target.mIvAdDownloadClose = Utils.findRequiredViewAsType(source, 2131231421, "field 'mIvAdDownloadClose'", ImageView.class);
-    target.mTvAdDownloadTitle = Utils.findRequiredViewAsType(source, 2131233369, "field 'mTvAdDownloadTitle'", TextView.class);
-    target.mTvAdDownloadDesc = Utils.findRequiredViewAsType(source, 2131233368, "field 'mTvAdDownloadDesc'", TextView.class);
-    target.mTvAdDownload = Utils.findRequiredViewAsType(source, 2131233367, "field 'mTvAdDownload'", TextView.class);
-    target.mLayoutAdDownload = Utils.findRequiredViewAsType(source, 2131231082, "field 'mLayoutAdDownload'", ConstraintLayout.class);
+    target.mIvAdDownload = Utils.findRequiredViewAsType(source, R.id.iv_ad_download, "field 'mIvAdDownload'", ImageView.class);
+    target.mIvAdDownloadClose = Utils.findRequiredViewAsType(source, R.id.iv_ad_close_download_layer, "field 'mIvAdDownloadClose'", ImageView.class);
+    target.mTvAdDownloadTitle = Utils.findRequiredViewAsType(source, R.id.tv_ad_download_layer_title, "field 'mTvAdDownloadTitle'", TextView.class);
+    target.mTvAdDownloadDesc = Utils.findRequiredViewAsType(source, R.id.tv_ad_download_desc, "field 'mTvAdDownloadDesc'", TextView.class);
+    target.mTvAdDownload = Utils.findRequiredViewAsType(source, R.id.tv_ad_download, "field 'mTvAdDownload'", TextView.class);
+    target.mLayoutAdDownload = Utils.findRequiredViewAsType(source, R.id.layout_ad_download, "field 'mLayoutAdDownload'", ConstraintLayout.class);
     // The layout must declare this view as CircleImageView or a subclass.
     target.mIvCreatorAvatar = Utils.findRequiredViewAsType(source, 2131231512, "field 'mIvCreatorAvatar'", CircleImageView.class);
     target.mTvCreatorName = Utils.findRequiredViewAsType(source, 2131233477, "field 'mTvCreatorName'", TextView.class);

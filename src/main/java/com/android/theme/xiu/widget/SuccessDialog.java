@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.animation.Animator;
 import android.app.Activity;
 import android.os.Handler;
@@ -32,7 +33,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     private DialogView listener;
     private final Handler dismissHandler = new Handler(Looper.getMainLooper());
     private final Runnable dismissRunnable = this::dismissDelayed;
-    @BindView(2131232619)
+    @BindView(R.id.loading_lottie)
     LottieAnimationView mLoadingLottie;
     @BindView(2131231317)
     LottieAnimationView mFlowerLottie;

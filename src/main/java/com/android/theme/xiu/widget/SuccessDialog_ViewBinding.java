@@ -1,5 +1,6 @@
 package com.android.theme.xiu.widget;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class SuccessDialog_ViewBinding implements Unbinder {
   public SuccessDialog_ViewBinding(SuccessDialog target, View source) {
     this.target = target;
 
-    target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232619, "field 'mLoadingLottie'", LottieAnimationView.class);
+    target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoadingLottie'", LottieAnimationView.class);
     target.mFlowerLottie = Utils.findRequiredViewAsType(source, 2131231317, "field 'mFlowerLottie'", LottieAnimationView.class);
     target.tvMessage = Utils.findRequiredViewAsType(source, 2131233608, "field 'tvMessage'", TextView.class);
   }

@@ -1,5 +1,6 @@
 package com.galmevio.client.domain.mobile;
 
+import com.beizi.ad.R;
 import android.app.Activity;
 import android.text.Html;
 import android.view.View;
@@ -116,7 +117,7 @@ public class SetMiguVrbtDialog extends BaseDialog {
         super.onBackPressed();
     }
 
-    @OnClick({2131233422, 2131233423, 2131233425, 2131233426, 2131233803, 2131231467, 2131233493})
+    @OnClick({2131233422, 2131233423, 2131233425, 2131233426, 2131233803, 2131231467, R.id.tv_desc})
     public void onViewClicked(View view) {
         int id = view.getId();
         switch (id) {
@@ -152,7 +153,7 @@ public class SetMiguVrbtDialog extends BaseDialog {
             case 2131231467:
                 dismiss();
                 break;
-            case 2131233493:
+            case R.id.tv_desc:
                 // Opens the tip dialog on top; this one stays open.
                 new MiguVrbtTipDialog(activity).show();
                 break;

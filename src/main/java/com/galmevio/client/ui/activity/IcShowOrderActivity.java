@@ -1273,7 +1273,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
         featureText3 = findViewById(2131233678);
         privacyText = findViewById(2131233915);
         protocolText = findViewById(2131233914);
-        closeView = findViewById(2131231433);
+        closeView = findViewById(R.id.iv_back);
         scrollView = findViewById(2131233221);
         smsCodeView = findViewById(2131233126);
         closeView.setOnClickListener(this);
@@ -1449,7 +1449,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
             case 2131233427:
                 RingHelper.handleOrderFrom(getActivity(), true);
                 break;
-            case 2131233438:
+            case R.id.tv_select_local:
                 // Clears the number and the flags that make submits skip the operator step, so the
                 // next attempt starts over.
                 smsCodeView.reset();
@@ -1474,7 +1474,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements SoftK
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 onCloseClicked();
                 finishActivity();
                 overridePendingTransition(2130772035, 2130772036);

@@ -11,7 +11,7 @@ import android.widget.TextView;
  */
 public class WebPayMultiTwoActivity extends WebPayMultiOneActivity {
 
-    static final int ID_CLOSE = 2131231433;
+    static final int ID_CLOSE = R.id.iv_back;
     static final int ID_PAY = 2131233648;
 
     TextView mTvTitleStart;

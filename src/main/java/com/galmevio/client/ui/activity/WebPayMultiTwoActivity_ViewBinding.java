@@ -1,5 +1,6 @@
 package com.galmevio.client.ui.activity;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class WebPayMultiTwoActivity_ViewBinding implements Unbinder {
     target.mRvItems = Utils.findRequiredViewAsType(source, 2131233069, "field 'mRvItems'", RecyclerView.class);
     target.mLayoutTop = Utils.findRequiredViewAsType(source, 2131232734, "field 'mLayoutTop'", NestedScrollView.class);
     target.mVsWebpayType = Utils.findRequiredViewAsType(source, 2131234081, "field 'mVsWebpayType'", ViewStub.class);
-    View view1 = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    View view1 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     this.closeView = view1;
     // The debouncing listener collapses rapid repeat taps into one call.
     view1.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.galmevio.client.ui.activity;
 
+import com.beizi.ad.R;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -567,7 +568,7 @@ public class WebPayRecActivity extends RingBaseActivity implements View.OnClickL
   public void initView(Bundle paramBundle) {
     try {
       // initData writes to these views, so initView must run before it.
-      this.closeView = (ImageView)findViewById(2131231433);
+      this.closeView = (ImageView)findViewById(R.id.iv_back);
       this.payButton = (Button)findViewById(2131231017);
       this.subtitleText = (TextView)findViewById(2131233990);
       this.nameText = (TextView)findViewById(2131233989);
@@ -595,7 +596,7 @@ public class WebPayRecActivity extends RingBaseActivity implements View.OnClickL
     // 2131231017 is the pay button, 2131231433 the close view, and 2131233691 the agreement text,
     // which toggles the checkbox.
     if (i != 2131231017) {
-      if (i != 2131231433) {
+      if (i != R.id.iv_back) {
         if (i == 2131233691) {
           CheckBox checkBox = this.agreementCheckBox;
           if (checkBox != null) {

@@ -28,7 +28,7 @@ public class IcShowSMSCodeView extends MobileFormView<IcShowSMSCodeView.SmsViewL
     static final int ID_MOBILE = 2131232647;
     static final int ID_SMS_CODE = 2131232648;
     static final int ID_SET = 2131233652;
-    static final int ID_CHANGE_NUMBER = 2131233438;
+    static final int ID_CHANGE_NUMBER = R.id.tv_select_local;
     static final int CODE_LENGTH = 6;
 
     private final LinearLayout codeLayout;

@@ -1,5 +1,6 @@
 package com.android.ring.mvp.ui.fragment;
 
+import com.android.ring.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter>
         implements RingCategoryView, OnRefreshListener, FragmentFactory {
     @BindView(2131233253)
     TabHorizontalScrollView mViewTabList;
-    @BindView(2131232460)
+    @BindView(R.id.layout_default)
     LinearLayout mLayoutDefault; // 默认页
     private int pcolumnsId;
     protected boolean isVisibleToUser;
@@ -210,7 +211,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter>
      * Bound through RingCategoryFragment_ViewBinding. When offline, the tap does nothing and the
      * default page stays shown.
      */
-    @OnClick(2131231003)
+    @OnClick(R.id.tv_retry)
     public void onViewClicked() {
         //网络状态
         if (NetworkUtils.getInstance().isConnected()) {

@@ -1,5 +1,6 @@
 package com.android.ring.mvp.ui.fragment;
 
+import com.android.ring.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,8 +28,8 @@ public class RingCategoryFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mViewTabList = Utils.findRequiredViewAsType(source, 2131233253, "field 'mViewTabList'", TabHorizontalScrollView.class);
-    target.mLayoutDefault = Utils.findRequiredViewAsType(source, 2131232460, "field 'mLayoutDefault'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231003, "method 'onViewClicked'");
+    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
     clickView = view;
     // A debouncing listener drops repeat taps in the same frame, so a fast double tap does not
     // start two reloads.

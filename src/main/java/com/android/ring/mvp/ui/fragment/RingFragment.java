@@ -1,5 +1,6 @@
 package com.android.ring.mvp.ui.fragment;
 
+import com.android.ring.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,9 +82,9 @@ public class RingFragment extends BaseFragment<RingPresenter>
      */
     @BindView(2131232636)
     ListView mLvRingList;
-    @BindView(2131232811)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mLayoutRefresh;
-    @BindView(2131232460)
+    @BindView(R.id.layout_default)
     LinearLayout mLayoutDefault; // 默认页
     private Banner bannerView;
     protected boolean isVisibleToUser;
@@ -348,7 +349,7 @@ public class RingFragment extends BaseFragment<RingPresenter>
         RingHelper.postStopEvent(GlobalApp.getContext());
     }
 
-    @OnClick(2131231003)
+    @OnClick(R.id.tv_retry)
     public void onViewClicked() {
         //网络状态
         if (NetworkUtils.getInstance().isConnected()) {

@@ -1,5 +1,6 @@
 package com.android.ring.mvp.ui.fragment;
 
+import com.android.ring.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -27,10 +28,10 @@ public class RingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, 2131232811, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
+    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
     target.mLvRingList = Utils.findRequiredViewAsType(source, 2131232636, "field 'mLvRingList'", ListView.class);
-    target.mLayoutDefault = Utils.findRequiredViewAsType(source, 2131232460, "field 'mLayoutDefault'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231003, "method 'onViewClicked'");
+    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
     clickView = view;
     // The debouncing listener drops repeat taps in the same frame, so one tap starts at most one
     // reload.

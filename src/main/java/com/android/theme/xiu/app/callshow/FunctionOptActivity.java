@@ -157,10 +157,10 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         dialog.dismiss();
     }
 
-    @OnClick({2131231433, 2131233758, 2131233542})
+    @OnClick({R.id.iv_back, 2131233758, 2131233542})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 finish();
                 break;
             case 2131233758:

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.callshow;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -49,7 +50,7 @@ public class FunctionOptActivity_ViewBinding implements Unbinder {
     target.mRlFunctionBattery = Utils.findRequiredViewAsType(source, 2131230733, "field 'mRlFunctionBattery'", RelativeLayout.class);
     target.mTvBatteryTip = Utils.findRequiredViewAsType(source, 2131233407, "field 'mTvBatteryTip'", TextView.class);
     // The close button has no field. It is kept here only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
     view2131231433 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.category;
 
+import com.android.theme.xiu.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,11 +46,11 @@ import analytics.AnalyticsTracker;
 public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayout.OnTabSelectedListener {
 
 
-    @BindView(2131233729)
+    @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView(2131233328)
+    @BindView(R.id.layout_tab)
     TabLayout mLayoutTab;
-    @BindView(2131234051)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     /**
@@ -88,13 +89,13 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
         initTabs();
     }
 
-    @OnClick({2131231433, 2131233729})
+    @OnClick({R.id.iv_back, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case 2131233729:
+            case R.id.tv_search:
                 Logger.debug("neil", "tv_search.....");
                 AnalyticsTracker.getInstance().saveActionLog(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "search"));
                 Intent intent = new Intent(this, HotSearchActivity.class);

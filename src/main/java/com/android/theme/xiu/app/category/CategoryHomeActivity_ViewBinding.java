@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.category;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +30,8 @@ public class CategoryHomeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Looked up once, then cast for the field and given the click listener.
-    view = Utils.findRequiredView(source, 2131233729, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.castView(view, 2131233729, "field 'mTvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
+    target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
     view2131233729 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +40,9 @@ public class CategoryHomeActivity_ViewBinding implements Unbinder {
       }
     });
     // Throws if the layout lacks the id or the view has another type.
-    target.mLayoutTab = Utils.findRequiredViewAsType(source, 2131233328, "field 'mLayoutTab'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131234051, "field 'mViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    target.mLayoutTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'mLayoutTab'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131231433 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

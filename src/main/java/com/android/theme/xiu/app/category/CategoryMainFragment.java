@@ -55,11 +55,11 @@ import analytics.AnalyticsTracker;
 public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
 
-    @BindView(2131233729)
+    @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView(2131233328)
+    @BindView(R.id.layout_tab)
     TabLayout mLayoutTab;
-    @BindView(2131234051)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     private List<TabItem> tabItems = new ArrayList<>();
@@ -111,7 +111,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
         }
     }
 
-    @OnClick({2131233729})
+    @OnClick({R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:

@@ -57,10 +57,10 @@ public class InteractionWallpaperCourseActivity extends BaseBzShowActivity {
      * The back id closes the screen. Each header id restyles both headers and flips both panels,
      * so after any tab tap exactly one panel is visible and the header styles stay in step.
      */
-    @OnClick({2131231433, 2131233753, 2131233504})
+    @OnClick({R.id.iv_back, 2131233753, 2131233504})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 finish();
                 break;
             case 2131233753:

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.course;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class InteractionWallpaperCourseActivity_ViewBinding implements Unbinder 
     });
     target.mLlSetCourse = Utils.findRequiredViewAsType(source, 2131232733, "field 'mLlSetCourse'", NestedScrollView.class);
     target.mLlDownLoadCourse = Utils.findRequiredViewAsType(source, 2131232471, "field 'mLlDownLoadCourse'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

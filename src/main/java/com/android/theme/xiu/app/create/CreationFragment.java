@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.create;
 
+import com.android.theme.xiu.R;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -54,11 +55,11 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
     public static final String TAG = CreationFragment.class.getSimpleName();
     @BindView(2131231723)
     ImageView mIvTopBg;
-    @BindView(2131233328)
+    @BindView(R.id.layout_tab)
     TabLayout tlTopTab;
-    @BindView(2131234051)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(2131232460)
+    @BindView(R.id.layout_default)
     LinearLayout llDefault;
 
     private List<TabItem> tabItems = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.create;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,9 +25,9 @@ public class CreationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mIvTopBg = Utils.findRequiredViewAsType(source, 2131231723, "field 'mIvTopBg'", ImageView.class);
-    target.tlTopTab = Utils.findRequiredViewAsType(source, 2131233328, "field 'tlTopTab'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131234051, "field 'viewPager'", ViewPager.class);
-    target.llDefault = Utils.findRequiredViewAsType(source, 2131232460, "field 'llDefault'", LinearLayout.class);
+    target.tlTopTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'tlTopTab'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.llDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'llDefault'", LinearLayout.class);
   }
 
   @Override

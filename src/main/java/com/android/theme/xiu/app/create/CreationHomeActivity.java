@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.create;
 
+import com.android.theme.xiu.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -43,10 +44,10 @@ public final class CreationHomeActivity extends BaseActivity {
     /**
      * Only the back id is handled. It closes the screen.
      */
-    @OnClick({2131231433})
+    @OnClick({R.id.iv_back})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
             	finish();
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.create;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -21,7 +22,7 @@ public final class CreationHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231433, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,12 +32,12 @@ public class FestivalAvatarFragment_ViewBinding implements Unbinder {
         View view;
         // Throws at bind time if a view is missing or has another type, so the layout must contain
         // all of these ids.
-        target.rvAvatar = Utils.findRequiredViewAsType(source, 2131233053, "field 'rvAvatar'", RecyclerView.class);
-        target.ivCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'ivCover'", ImageView.class);
-        target.rlImg = Utils.findRequiredViewAsType(source, 2131232900, "field 'rlImg'", RelativeLayout.class);
-        target.rlCover = Utils.findRequiredViewAsType(source, 2131232872, "field 'rlCover'", RelativeLayout.class);
+        target.rvAvatar = Utils.findRequiredViewAsType(source, R.id.rv_avatar, "field 'rvAvatar'", RecyclerView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        target.rlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rlImg'", RelativeLayout.class);
+        target.rlCover = Utils.findRequiredViewAsType(source, R.id.rl_cover, "field 'rlCover'", RelativeLayout.class);
         target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, 2131233438, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_select_local, "method 'onViewClicked'");
         firstClickView = view;
         // The debouncing listener collapses rapid repeated taps into a single onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class FestivalAvatarFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131233724, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_select_hd, "method 'onViewClicked'");
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -269,7 +269,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
      * Each card opens the list screen for its column. If the column is an anniversary wallpaper
      * and isAnniversaryUnsupported() is true, a toast is shown instead and nothing is logged.
      */
-    @OnClick({2131233005, 2131233006, R.id.rl_funny_recommend, R.id.rl_funny_newest, 2131231003, R.id.ll_default})
+    @OnClick({2131233005, 2131233006, R.id.rl_funny_recommend, R.id.rl_funny_newest, R.id.tv_retry, R.id.ll_default})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131233005:
@@ -316,7 +316,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                 }
 
                 break;
-            case 2131231003:
+            case R.id.tv_retry:
                 // Retry does nothing while offline or without a presenter, and the default panel
                 // stays visible.
                 if (NetworkUtils.getInstance().isConnected()) {

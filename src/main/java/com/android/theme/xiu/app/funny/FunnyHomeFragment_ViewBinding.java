@@ -104,7 +104,7 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231003, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
         view2131231003 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.gesturelock;
 
+import com.android.theme.xiu.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +70,7 @@ public class GestureLockConfigActivity extends BaseBzShowActivity {
     /**
      * Every id listed here must also have a case in the switch. An id without one does nothing.
      */
-    @OnClick({2131232889, 2131232959, 2131232841, 2131232884, 2131231433})
+    @OnClick({2131232889, 2131232959, 2131232841, 2131232884, R.id.iv_back})
     public void onClick(View v) {
 
         switch (v.getId()) {
@@ -112,7 +113,7 @@ public class GestureLockConfigActivity extends BaseBzShowActivity {
                 }
                 break;
 
-            case 2131231433:
+            case R.id.iv_back:
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.gesturelock;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -65,7 +66,7 @@ public class GestureLockConfigActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231433, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view2131231433 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.gesturelock;
 
+import com.android.theme.xiu.R;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -117,19 +118,19 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
 
     private String videoPath;
     private Video video;
-    @BindView(2131231323)
+    @BindView(R.id.layout_gesture_lock)
     GestureLockViewGroup mGestureLockViewGroup;
 
-    @BindView(2131233795)
+    @BindView(R.id.tv_state)
     TextView mTvState;
 
     @BindView(2131231005)
     TextView mTvSetLockScreen;
 
-    @BindView(2131231502)
+    @BindView(R.id.iv_cover)
     public SimpleDraweeView mIvCover;
 
-    @BindView(2131234047)
+    @BindView(R.id.txlivePlayer)
     TXCloudVideoView mTXCloudVideoView;
     private ArrayList<String> textList;
     protected TXVodPlayer player;
@@ -473,10 +474,10 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
         }
     }
 
-    @OnClick({2131231433, 2131231005, 2131233772})
+    @OnClick({R.id.iv_back, 2131231005, 2131233772})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
             case 2131231005:

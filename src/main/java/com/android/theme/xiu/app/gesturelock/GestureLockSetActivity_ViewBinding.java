@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.gesturelock;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +31,10 @@ public class GestureLockSetActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each required view must exist in the layout with the expected type, or binding throws.
-        target.mIvCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'mIvCover'", SimpleDraweeView.class);
-        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, 2131234047, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-        target.mGestureLockViewGroup = Utils.findRequiredViewAsType(source, 2131231323, "field 'mGestureLockViewGroup'", GestureLockViewGroup.class);
-        target.mTvState = Utils.findRequiredViewAsType(source, 2131233795, "field 'mTvState'", TextView.class);
+        target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", SimpleDraweeView.class);
+        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.txlivePlayer, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+        target.mGestureLockViewGroup = Utils.findRequiredViewAsType(source, R.id.layout_gesture_lock, "field 'mGestureLockViewGroup'", GestureLockViewGroup.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
         // One view both fills mTvSetLockScreen and receives the click listener. castView checks
         // that it is a TextView.
         view = Utils.findRequiredView(source, 2131231005, "field 'mTvSetLockScreen' and method 'onClick'");
@@ -45,7 +46,7 @@ public class GestureLockSetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231433, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view2131231433 = view;
         // Debounced, so a repeat click before the main thread has handled the previous one is
         // dropped.

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.gesturelock;
 
+import com.android.theme.xiu.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,10 +33,10 @@ import prefs.PrefsUtil;
  * characters persist under "lockscreen_text".
  */
 public class GestureSetActivity extends BaseBzShowActivity {
-    @BindView(2131231323)
+    @BindView(R.id.layout_gesture_lock)
     GestureLockViewGroup mGestureLockViewGroup;
 
-    @BindView(2131233795)
+    @BindView(R.id.tv_state)
     TextView mTvState;
 
     @BindView(2131233632)
@@ -178,7 +179,7 @@ public class GestureSetActivity extends BaseBzShowActivity {
         return 2131427396;
     }
 
-    @OnClick({2131233632, 2131231433})
+    @OnClick({2131233632, R.id.iv_back})
     public void onClick(View v) {
 
         // Only the two ids bound by @OnClick reach this switch.
@@ -188,7 +189,7 @@ public class GestureSetActivity extends BaseBzShowActivity {
                 enterPasswordSettingMode();
                 break;
 
-            case 2131231433:
+            case R.id.iv_back:
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.gesturelock;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ public class GestureSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mGestureLockViewGroup = Utils.findRequiredViewAsType(source, 2131231323, "field 'mGestureLockViewGroup'", GestureLockViewGroup.class);
-        target.mTvState = Utils.findRequiredViewAsType(source, 2131233795, "field 'mTvState'", TextView.class);
+        target.mGestureLockViewGroup = Utils.findRequiredViewAsType(source, R.id.layout_gesture_lock, "field 'mGestureLockViewGroup'", GestureLockViewGroup.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
         // The same view fills mTvSetLockScreen and gets the click listener. castView checks that
         // it is a TextView.
         view = Utils.findRequiredView(source, 2131233632, "field 'mTvSetLockScreen' and method 'onClick'");
@@ -41,7 +42,7 @@ public class GestureSetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231433, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view2131231433 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

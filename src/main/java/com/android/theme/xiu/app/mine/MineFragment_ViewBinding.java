@@ -33,11 +33,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment_ViewBinding(MineFragment target, View source) {
         this.target = target;
 
-        target.mRlUnlogin = Utils.findRequiredViewAsType(source, 2131233011, "field 'mRlUnlogin'", RelativeLayout.class);
+        target.mRlUnlogin = Utils.findRequiredViewAsType(source, R.id.rl_unlogin, "field 'mRlUnlogin'", RelativeLayout.class);
         // This view fills a field and also gets a listener, so it is looked up untyped first and
         // cast afterwards. The description string only appears in the error message.
-        View view = Utils.findRequiredView(source, 2131231431, "field 'mIvAvatar' and method 'onViewClicked'");
-        target.mIvAvatar = Utils.castView(view, 2131231431, "field 'mIvAvatar'", CircleImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onViewClicked'");
+        target.mIvAvatar = Utils.castView(view, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
         // Kept so unbind can detach the listener. The local variable view is reused for the next
         // lookup, so it cannot serve that purpose.
         avatarView = view;
@@ -52,8 +52,8 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131233509, "field 'mTvEditUserInfo' and method 'onViewClicked'");
-        target.mTvEditUserInfo = Utils.castView(view, 2131233509, "field 'mTvEditUserInfo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_edit_user_info, "field 'mTvEditUserInfo' and method 'onViewClicked'");
+        target.mTvEditUserInfo = Utils.castView(view, R.id.tv_edit_user_info, "field 'mTvEditUserInfo'", TextView.class);
         editUserInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131232911, "field 'mLayoutLogined' and method 'onViewClicked'");
-        target.mLayoutLogined = Utils.castView(view, 2131232911, "field 'mLayoutLogined'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_logined, "field 'mLayoutLogined' and method 'onViewClicked'");
+        target.mLayoutLogined = Utils.castView(view, R.id.layout_logined, "field 'mLayoutLogined'", RelativeLayout.class);
         loggedInLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,11 +74,11 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // These views are display-only. They get a field but no listener, so unbind only clears
         // the field.
-        target.mTvPhone = Utils.findRequiredViewAsType(source, 2131233671, "field 'mTvPhone'", TextView.class);
-        target.mIvUserStatus = Utils.findRequiredViewAsType(source, 2131231735, "field 'mIvUserStatus'", ImageView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mIvUserStatus = Utils.findRequiredViewAsType(source, R.id.iv_user_status, "field 'mIvUserStatus'", ImageView.class);
 
-        view = Utils.findRequiredView(source, 2131232919, "field 'mRlOpenVip' and method 'onViewClicked'");
-        target.mRlOpenVip = Utils.castView(view, 2131232919, "field 'mRlOpenVip'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_open_vip, "field 'mRlOpenVip' and method 'onViewClicked'");
+        target.mRlOpenVip = Utils.castView(view, R.id.rl_open_vip, "field 'mRlOpenVip'", RelativeLayout.class);
         openVipLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,11 +88,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
 
         target.mTvOpenVipTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvOpenVipTitle'", TextView.class);
-        target.mTvOpenVipSubTitle = Utils.findRequiredViewAsType(source, 2131233799, "field 'mTvOpenVipSubTitle'", TextView.class);
-        target.mTvOpenVipBtnText = Utils.findRequiredViewAsType(source, 2131233417, "field 'mTvOpenVipBtnText'", TextView.class);
+        target.mTvOpenVipSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_open_vip_sub_title, "field 'mTvOpenVipSubTitle'", TextView.class);
+        target.mTvOpenVipBtnText = Utils.findRequiredViewAsType(source, R.id.tv_open_vip_btn_text, "field 'mTvOpenVipBtnText'", TextView.class);
 
-        view = Utils.findRequiredView(source, 2131233292, "field 'mTextMineUnsubscribe' and method 'onViewClicked'");
-        target.mTextMineUnsubscribe = Utils.castView(view, 2131233292, "field 'mTextMineUnsubscribe'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_mine_unsubscribe, "field 'mTextMineUnsubscribe' and method 'onViewClicked'");
+        target.mTextMineUnsubscribe = Utils.castView(view, R.id.text_mine_unsubscribe, "field 'mTextMineUnsubscribe'", TextView.class);
         unsubscribeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,15 +103,15 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // These containers are bound for the fragment's own use. The binding attaches nothing to
         // them.
-        target.mLayoutCommonFunc = Utils.findRequiredViewAsType(source, 2131231086, "field 'mLayoutCommonFunc'", ConstraintLayout.class);
-        target.mLayoutMySettings = Utils.findRequiredViewAsType(source, 2131231094, "field 'mLayoutMySettings'", ConstraintLayout.class);
-        target.mLayoutMyService = Utils.findRequiredViewAsType(source, 2131231093, "field 'mLayoutMyService'", ConstraintLayout.class);
-        target.mLayoutContact = Utils.findRequiredViewAsType(source, 2131232453, "field 'mLayoutContact'", LinearLayout.class);
-        target.mFeedContainer = Utils.findRequiredViewAsType(source, 2131231294, "field 'mFeedContainer'", FrameLayout.class);
+        target.mLayoutCommonFunc = Utils.findRequiredViewAsType(source, R.id.layout_common_func, "field 'mLayoutCommonFunc'", ConstraintLayout.class);
+        target.mLayoutMySettings = Utils.findRequiredViewAsType(source, R.id.layout_my_settings, "field 'mLayoutMySettings'", ConstraintLayout.class);
+        target.mLayoutMyService = Utils.findRequiredViewAsType(source, R.id.layout_my_service, "field 'mLayoutMyService'", ConstraintLayout.class);
+        target.mLayoutContact = Utils.findRequiredViewAsType(source, R.id.layout_contact, "field 'mLayoutContact'", LinearLayout.class);
+        target.mFeedContainer = Utils.findRequiredViewAsType(source, R.id.ll_feed_container, "field 'mFeedContainer'", FrameLayout.class);
 
         // These views are click-only. The fragment has no field for them, so this binding holds
         // the only reference and must clear it in unbind.
-        view2131233944 = Utils.findRequiredView(source, 2131233944, "method 'onViewClicked'");
+        view2131233944 = Utils.findRequiredView(source, R.id.tv_join_group, "method 'onViewClicked'");
         view2131233944.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -160,91 +160,91 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233288 = Utils.findRequiredView(source, 2131233288, "method 'onViewClicked'");
+        view2131233288 = Utils.findRequiredView(source, R.id.tv_change_theme, "method 'onViewClicked'");
         view2131233288.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233290 = Utils.findRequiredView(source, 2131233290, "method 'onViewClicked'");
+        view2131233290 = Utils.findRequiredView(source, R.id.tv_common_issues, "method 'onViewClicked'");
         view2131233290.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233293 = Utils.findRequiredView(source, 2131233293, "method 'onViewClicked'");
+        view2131233293 = Utils.findRequiredView(source, R.id.tv_contact_us_QQ, "method 'onViewClicked'");
         view2131233293.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233283 = Utils.findRequiredView(source, 2131233283, "method 'onViewClicked'");
+        view2131233283 = Utils.findRequiredView(source, R.id.rl_function_switch, "method 'onViewClicked'");
         view2131233283.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233655 = Utils.findRequiredView(source, 2131233655, "method 'onViewClicked'");
+        view2131233655 = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onViewClicked'");
         view2131233655.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233287 = Utils.findRequiredView(source, 2131233287, "method 'onViewClicked'");
+        view2131233287 = Utils.findRequiredView(source, R.id.tv_change_skin, "method 'onViewClicked'");
         view2131233287.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233289 = Utils.findRequiredView(source, 2131233289, "method 'onViewClicked'");
+        view2131233289 = Utils.findRequiredView(source, R.id.tv_change_wallpaper, "method 'onViewClicked'");
         view2131233289.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233286 = Utils.findRequiredView(source, 2131233286, "method 'onViewClicked'");
+        view2131233286 = Utils.findRequiredView(source, R.id.rl_wallpaper_permission_check, "method 'onViewClicked'");
         view2131233286.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233284 = Utils.findRequiredView(source, 2131233284, "method 'onViewClicked'");
+        view2131233284 = Utils.findRequiredView(source, R.id.rl_set_history, "method 'onViewClicked'");
         view2131233284.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233285 = Utils.findRequiredView(source, 2131233285, "method 'onViewClicked'");
+        view2131233285 = Utils.findRequiredView(source, R.id.rl_wallpaper_auto_set, "method 'onViewClicked'");
         view2131233285.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233399 = Utils.findRequiredView(source, 2131233399, "method 'onViewClicked'");
+        view2131233399 = Utils.findRequiredView(source, R.id.tv_current_setting, "method 'onViewClicked'");
         view2131233399.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131231670 = Utils.findRequiredView(source, 2131231670, "method 'onViewClicked'");
+        view2131231670 = Utils.findRequiredView(source, R.id.iv_message, "method 'onViewClicked'");
         view2131231670.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131233291 = Utils.findRequiredView(source, 2131233291, "method 'onViewClicked'");
+        view2131233291 = Utils.findRequiredView(source, R.id.tv_contact_us, "method 'onViewClicked'");
         view2131233291.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -35,8 +35,8 @@ public class SelectPetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = Utils.findRequiredViewAsType(source, 2131231443, "field 'ivBg'", ImageView.class);
-    target.ivPet = Utils.findRequiredViewAsType(source, 2131231620, "field 'ivPet'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivPet = Utils.findRequiredViewAsType(source, R.id.iv_pet, "field 'ivPet'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClick'");
     target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     settingView = view;
@@ -47,7 +47,7 @@ public class SelectPetActivity_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
-    target.rv_select_pet = Utils.findRequiredViewAsType(source, 2131233084, "field 'rv_select_pet'", RecyclerView.class);
+    target.rv_select_pet = Utils.findRequiredViewAsType(source, R.id.rv_select_pet, "field 'rv_select_pet'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_close_temp, "method 'onViewClick'");
     closeView = view;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.pet;
 
+import com.android.theme.xiu.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -121,8 +122,8 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
 
         SelectPetViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverView = itemView.findViewById(2131231620);
-            nameView = itemView.findViewById(2131233625);
+            coverView = itemView.findViewById(R.id.iv_pet);
+            nameView = itemView.findViewById(R.id.tv_name);
             selectedView = itemView.findViewById(2131231573);
             bgView = itemView.findViewById(2131231621);
             hideView = itemView.findViewById(2131231534);

@@ -66,7 +66,7 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
 
         SelectSkillsViewHolder(@NonNull View itemView) {
             super(itemView);
-            bgView = itemView.findViewById(2131231443);
+            bgView = itemView.findViewById(R.id.iv_bg);
             iconView = itemView.findViewById(R.id.iv_icon);
             nameView = itemView.findViewById(2131233780);
             descView = itemView.findViewById(R.id.tv_desc);

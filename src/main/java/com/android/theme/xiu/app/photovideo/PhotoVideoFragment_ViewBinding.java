@@ -55,8 +55,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
 
         View view;
         // The container, title and title hint are both fields and click targets.
-        view = Utils.findRequiredView(source, 2131231292, "field 'mLayoutContainer' and method 'onClick'");
-        target.mLayoutContainer = Utils.castView(view, 2131231292, "field 'mLayoutContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_container, "field 'mLayoutContainer' and method 'onClick'");
+        target.mLayoutContainer = Utils.castView(view, R.id.layout_container, "field 'mLayoutContainer'", RelativeLayout.class);
         containerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131232596, "field 'mLayoutTitleHint' and method 'onClick'");
-        target.mLayoutTitleHint = Utils.castView(view, 2131232596, "field 'mLayoutTitleHint'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_title_hint, "field 'mLayoutTitleHint' and method 'onClick'");
+        target.mLayoutTitleHint = Utils.castView(view, R.id.layout_title_hint, "field 'mLayoutTitleHint'", LinearLayout.class);
         titleHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,14 +87,14 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
             }
         });
         // Display-only fields get no listener, so unbind only nulls them.
-        target.mIvPause = Utils.findRequiredViewAsType(source, 2131231616, "field 'mIvPause'", ImageView.class);
-        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, 2131234047, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-        target.mLayoutMenu = Utils.findRequiredViewAsType(source, 2131232913, "field 'mLayoutMenu'", RelativeLayout.class);
-        target.mLayoutOperate = Utils.findRequiredViewAsType(source, 2131232530, "field 'mLayoutOperate'", LinearLayout.class);
-        target.mLayoutSetOperation = Utils.findRequiredViewAsType(source, 2131232568, "field 'mLayoutSetOperation'", LinearLayout.class);
-        target.mLayoutSavePublish = Utils.findRequiredViewAsType(source, 2131232559, "field 'mLayoutSavePublish'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131233767, "field 'mTvSetVideo' and method 'onClick'");
-        target.mTvSetVideo = Utils.castView(view, 2131233767, "field 'mTvSetVideo'", TextView.class);
+        target.mIvPause = Utils.findRequiredViewAsType(source, R.id.iv_pause, "field 'mIvPause'", ImageView.class);
+        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.txlivePlayer, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+        target.mLayoutMenu = Utils.findRequiredViewAsType(source, R.id.layout_menu, "field 'mLayoutMenu'", RelativeLayout.class);
+        target.mLayoutOperate = Utils.findRequiredViewAsType(source, R.id.layout_operate, "field 'mLayoutOperate'", LinearLayout.class);
+        target.mLayoutSetOperation = Utils.findRequiredViewAsType(source, R.id.layout_set_operation, "field 'mLayoutSetOperation'", LinearLayout.class);
+        target.mLayoutSavePublish = Utils.findRequiredViewAsType(source, R.id.layout_save_publish, "field 'mLayoutSavePublish'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_set_video, "field 'mTvSetVideo' and method 'onClick'");
+        target.mTvSetVideo = Utils.castView(view, R.id.tv_set_video, "field 'mTvSetVideo'", TextView.class);
         setVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131233769, "field 'mTvSetWallpaper' and method 'onClick'");
-        target.mTvSetWallpaper = Utils.castView(view, 2131233769, "field 'mTvSetWallpaper'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_set_wallpaper, "field 'mTvSetWallpaper' and method 'onClick'");
+        target.mTvSetWallpaper = Utils.castView(view, R.id.tv_set_wallpaper, "field 'mTvSetWallpaper'", TextView.class);
         setWallpaperView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +111,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131233987, "field 'mTvWeChatSkin' and method 'onClick'");
-        target.mTvWeChatSkin = Utils.castView(view, 2131233987, "field 'mTvWeChatSkin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_wechat_skin, "field 'mTvWeChatSkin' and method 'onClick'");
+        target.mTvWeChatSkin = Utils.castView(view, R.id.tv_wechat_skin, "field 'mTvWeChatSkin'", TextView.class);
         weChatSkinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131233846, "field 'mTvTextLockScreen' and method 'onClick'");
-        target.mTvTextLockScreen = Utils.castView(view, 2131233846, "field 'mTvTextLockScreen'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_text_lock_screen, "field 'mTvTextLockScreen' and method 'onClick'");
+        target.mTvTextLockScreen = Utils.castView(view, R.id.tv_text_lock_screen, "field 'mTvTextLockScreen'", TextView.class);
         textLockScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
             }
         });
         // From here on the views only get listeners; no fragment field holds them.
-        view = Utils.findRequiredView(source, 2131232558, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_download, "method 'onClick'");
         clickView2131232558 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131233697, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_publish, "method 'onClick'");
         clickView2131233697 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131233448, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_publish, "method 'onClick'");
         clickView2131233448 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131232571, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_lock_screen, "method 'onClick'");
         clickView2131232571 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131232508, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bottom_status_text, "method 'onClick'");
         clickView2131232508 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class FaqActivity
 	extends BaseBzShowActivity
 	implements ViewPager.OnPageChangeListener, FragmentFactory {
 
-	@BindView(2131233248)
+	@BindView(R.id.tab_list_view)
 	TabHorizontalScrollView mTabListView;
 
 	private FaqFragment fragment;

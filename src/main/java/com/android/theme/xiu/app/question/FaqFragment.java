@@ -27,9 +27,9 @@ import app.util2.UrlUtils;
 
 public class FaqFragment extends BaseFragment
 {
-	@BindView(2131232757)
+	@BindView(R.id.progess_bar)
 	ProgressBar mProgressBar;
-	@BindView(2131234098)
+	@BindView(R.id.web_view)
 	CustomX5WebView mWebView;
 	
 	// True while the page showing a solved question is open; back then returns in the web view

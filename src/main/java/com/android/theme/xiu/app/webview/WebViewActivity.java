@@ -140,7 +140,7 @@ public class WebViewActivity extends BaseBzShowActivity<WebViewPresenter> implem
      * Uses the same id as the back view bound in WebViewActivity_ViewBinding. A click closes the
      * screen.
      */
-    @OnClick(2131231433)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         killMyself();
     }

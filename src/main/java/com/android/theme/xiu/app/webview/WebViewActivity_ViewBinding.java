@@ -29,7 +29,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mWebView = Utils.findRequiredViewAsType(source, com.beizi.fusion.R.id.web_view, "field 'mWebView'", CustomWebView.class);
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,10 +31,10 @@ public class WxSuitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvWxSuit = Utils.findRequiredViewAsType(source, 2131233110, "field 'rvWxSuit'", RecyclerView.class);
+    target.rvWxSuit = Utils.findRequiredViewAsType(source, R.id.rv_wx_suit, "field 'rvWxSuit'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvBottomTitle = Utils.findRequiredViewAsType(source, 2131233415, "field 'tvBottomTitle'", TextView.class);
-    target.tvBottomDesc = Utils.findRequiredViewAsType(source, 2131233414, "field 'tvBottomDesc'", TextView.class);
+    target.tvBottomTitle = Utils.findRequiredViewAsType(source, R.id.tv_bottom_title, "field 'tvBottomTitle'", TextView.class);
+    target.tvBottomDesc = Utils.findRequiredViewAsType(source, R.id.tv_bottom_desc, "field 'tvBottomDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_course, "method 'onClick'");
     viewRight = view;
     // All three click targets call the same onClick and pass it the view that was clicked.
@@ -44,7 +44,7 @@ public class WxSuitActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231433, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

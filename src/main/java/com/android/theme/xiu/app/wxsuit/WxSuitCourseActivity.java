@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.wxsuit;
 
+import com.beizi.ad.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -52,10 +53,10 @@ public class WxSuitCourseActivity extends BaseBzShowActivity {
      * The back view and both rows share this handler. Any other id falls through the switch and
      * does nothing.
      */
-    @OnClick({2131231433, 2131232915, 2131232984})
+    @OnClick({R.id.iv_back, 2131232915, 2131232984})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 finish();
                 break;
             case 2131232915:

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.wxsuit;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -48,7 +49,7 @@ public class WxSuitCourseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231433, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.core.wechat;
 
+import com.beizi.ad.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,7 +102,7 @@ public class WeChatShowExContentView extends WeChatShowLayout implements ITXVodP
             this.context = context;
             this.videoPath = path;
             LayoutInflater.from(context).inflate(2131428370, this);
-            root = (ConstraintLayout) findViewById(2131231087);
+            root = (ConstraintLayout) findViewById(R.id.constraint_layout);
             container = (RelativeLayout) findViewById(2131232930);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -156,7 +156,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             rankText = itemView.findViewById(2131232794);
             titleText = itemView.findViewById(R.id.tv_title);
             playCountText = itemView.findViewById(2131233470);
-            coverImage = itemView.findViewById(2131231502);
+            coverImage = itemView.findViewById(R.id.iv_cover);
             itemLayout = itemView.findViewById(2131232451);
         }
     }

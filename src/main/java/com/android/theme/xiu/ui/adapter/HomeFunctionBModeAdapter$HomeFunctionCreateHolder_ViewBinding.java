@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,11 +31,11 @@ public class HomeFunctionBModeAdapter$HomeFunctionCreateHolder_ViewBinding imple
     target.ivChat = Utils.findRequiredViewAsType(source, 2131231478, "field 'ivChat'", ImageView.class);
     target.ivSoundIcon = Utils.findRequiredViewAsType(source, 2131231688, "field 'ivSoundIcon'", ImageView.class);
     target.ivInputSkin = Utils.findRequiredViewAsType(source, 2131231570, "field 'ivInputSkin'", ImageView.class);
-    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, R.id.iv_phone_bg, "field 'ivPhoneBg'", ImageView.class);
     target.ivCharacterLockScreen = Utils.findRequiredViewAsType(source, 2131231473, "field 'ivCharacterLockScreen'", ImageView.class);
     target.ivChargeGif = Utils.findRequiredViewAsType(source, 2131231475, "field 'ivChargeGif'", SimpleDraweeView.class);
     target.ivBottomChargeCover = Utils.findRequiredViewAsType(source, 2131231448, "field 'ivBottomChargeCover'", SimpleDraweeView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cardView'", CardView.class);
   }
 
   @Override

@@ -177,7 +177,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
         ImageView ivSoundIcon;
         @BindView(2131231570)
         ImageView ivInputSkin;
-        @BindView(2131231629)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
         @BindView(2131231473)
         ImageView ivCharacterLockScreen;
@@ -185,7 +185,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
         SimpleDraweeView ivChargeGif;
         @BindView(2131231448)
         SimpleDraweeView ivBottomChargeCover;
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
         public View root;
 
@@ -320,7 +320,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
         ImageView ivSoundIcon;
         @BindView(2131231570)
         ImageView ivInputSkin;
-        @BindView(2131231629)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
         @BindView(2131231473)
         ImageView ivCharacterLockScreen;
@@ -328,7 +328,7 @@ public class HomeFunctionBModeAdapter extends RecyclerView.Adapter {
         SimpleDraweeView ivChargeGif;
         @BindView(2131231448)
         SimpleDraweeView ivBottomChargeCover;
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
         public View root;
 

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -22,9 +23,9 @@ public class HomeFunctionDetailAdapter$ChargeViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivBottom = Utils.findRequiredViewAsType(source, 2131231449, "field 'ivBottom'", SimpleDraweeView.class);
-    target.ivVideoCoverGif = Utils.findRequiredViewAsType(source, 2131231740, "field 'ivVideoCoverGif'", SimpleDraweeView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivBottom = Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'ivBottom'", SimpleDraweeView.class);
+    target.ivVideoCoverGif = Utils.findRequiredViewAsType(source, R.id.iv_video_cover_gif, "field 'ivVideoCoverGif'", SimpleDraweeView.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,7 +25,7 @@ public class HomeFunctionDetailAdapter$InputSkinViewHolder_ViewBinding implement
     this.target = target;
 
     target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231558, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivPreview = Utils.findRequiredViewAsType(source, 2131231634, "field 'ivPreview'", ImageView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.id_iv_image, "field 'ivPreview'", ImageView.class);
   }
 
   /**

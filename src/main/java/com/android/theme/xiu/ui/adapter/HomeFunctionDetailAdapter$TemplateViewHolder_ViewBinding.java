@@ -27,7 +27,7 @@ public class HomeFunctionDetailAdapter$TemplateViewHolder_ViewBinding implements
     this.target = target;
 
     target.mIvImage = Utils.findRequiredViewAsType(source, 2131231602, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mIvImageNum = Utils.findRequiredViewAsType(source, 2131231563, "field 'mIvImageNum'", ImageView.class);
+    target.mIvImageNum = Utils.findRequiredViewAsType(source, R.id.iv_image_num, "field 'mIvImageNum'", ImageView.class);
     target.mCircleIvHead = Utils.findRequiredViewAsType(source, 2131231075, "field 'mCircleIvHead'", CircleImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }

@@ -301,27 +301,27 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231469)
+        @BindView(R.id.iv_category_icon)
         SimpleDraweeView mIvCategoryIcon;
 
-        @BindView(2131231553)
+        @BindView(R.id.iv_hot)
         ImageView mIvHot;
-        @BindView(2131231520)
+        @BindView(R.id.iv_dynamic)
         ImageView mIvDynamic;
-        @BindView(2131231712)
+        @BindView(R.id.iv_theme)
         ImageView mIvTheme;
-        @BindView(2131231710)
+        @BindView(R.id.iv_template)
             ImageView mIvTemplate;
 
 
-        @BindView(2131231629)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
 
 
-        @BindView(2131233457)
+        @BindView(R.id.tv_collections)
         TextView mTvCollections;
 
-        @BindView(2131231087)
+        @BindView(R.id.constraint_layout)
         RelativeLayout constraintLayout;
 
         @BindView(2131231144)
@@ -461,27 +461,27 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231469)
+        @BindView(R.id.iv_category_icon)
         SimpleDraweeView mIvCategoryIcon;
 
-        @BindView(2131231553)
+        @BindView(R.id.iv_hot)
         ImageView mIvHot;
-        @BindView(2131231520)
+        @BindView(R.id.iv_dynamic)
         ImageView mIvDynamic;
-        @BindView(2131231712)
+        @BindView(R.id.iv_theme)
         ImageView mIvTheme;
-        @BindView(2131231710)
+        @BindView(R.id.iv_template)
         ImageView mIvTemplate;
 
 
-        @BindView(2131231629)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
 
 
-        @BindView(2131233457)
+        @BindView(R.id.tv_collections)
         TextView mTvCollections;
 
-        @BindView(2131231087)
+        @BindView(R.id.constraint_layout)
         RelativeLayout constraintLayout;
 
         @BindView(2131231144)
@@ -589,14 +589,14 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
 
-        @BindView(2131231740)
+        @BindView(R.id.iv_video_cover_gif)
         SimpleDraweeView ivVideoCoverGif;
 
-        @BindView(2131231449)
+        @BindView(R.id.iv_bottom)
         SimpleDraweeView ivBottom;
 
 
@@ -645,7 +645,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
         @BindView(2131231558)
         SimpleDraweeView ivVideoCover;
 
-        @BindView(2131231634)
+        @BindView(R.id.id_iv_image)
         ImageView ivPreview;
 
 
@@ -707,20 +707,20 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
 
-        @BindView(2131231479)
+        @BindView(R.id.iv_chat_bg)
         ImageView ivChatBg;
 
-        @BindView(2131231629)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
 
-        @BindView(2131231560)
+        @BindView(R.id.iv_image_hint)
         ImageView ivImageHint;
 
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
 
 
@@ -965,7 +965,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         HorseLampViewHolder(View view) {
             super(view);
-            coverView = view.findViewById(2131231431);
+            coverView = view.findViewById(R.id.iv_avatar);
             container = view.findViewById(2131232945);
         }
 
@@ -992,8 +992,8 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         SelectPetViewHolder(View view) {
             super(view);
-            coverView = view.findViewById(2131231620);
-            nameView = view.findViewById(2131233625);
+            coverView = view.findViewById(R.id.iv_pet);
+            nameView = view.findViewById(R.id.tv_name);
             selectedIcon = view.findViewById(2131231573);
             standView = view.findViewById(2131231621);
             badgeView = view.findViewById(2131231534);
@@ -1051,20 +1051,20 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
 
-        @BindView(2131231479)
+        @BindView(R.id.iv_chat_bg)
         ImageView ivChatBg;
 
-        @BindView(2131231629)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
 
-        @BindView(2131231560)
+        @BindView(R.id.iv_image_hint)
         ImageView ivImageHint;
 
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
 
 
@@ -1175,7 +1175,7 @@ public class HomeFunctionDetailAdapter extends RecyclerView.Adapter {
         @BindView(2131231602)
         SimpleDraweeView mIvImage;
 
-        @BindView(2131231563)
+        @BindView(R.id.iv_image_num)
         ImageView mIvImageNum;
 
 

@@ -27,7 +27,7 @@ public class HomeStyleAdapter$StyleHolder_ViewBinding implements Unbinder {
     target.mSdvBg = Utils.findRequiredViewAsType(source, 2131233128, "field 'mSdvBg'", SimpleDraweeView.class);
     target.mSdvOrigin = Utils.findRequiredViewAsType(source, 2131233139, "field 'mSdvOrigin'", SimpleDraweeView.class);
     target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131233625, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvMakeSame = Utils.findRequiredViewAsType(source, 2131233606, "field 'mTvMakeSame'", TextView.class);
   }
 

@@ -97,7 +97,7 @@ public class HomeStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStyleA
         SimpleDraweeView mSdvOrigin;
         @BindView(R.id.tv_desc)
         TextView mTvDesc;
-        @BindView(2131233625)
+        @BindView(R.id.tv_name)
         TextView mTvName;
         @BindView(2131233606)
         TextView mTvMakeSame;

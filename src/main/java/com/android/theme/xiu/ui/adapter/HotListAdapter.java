@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -60,7 +61,7 @@ public class HotListAdapter extends BaseRecAdapter<Video, HotListAdapter.HotList
 
         public View rootView;
 
-        @BindView(2131233686)
+        @BindView(R.id.tv_position)
         TextView mPositionTv;
         @BindView(2131233470)
         TextView mContentTv;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class HotSearchItemAdapter$HotSearchItemHolder_ViewBinding implements Unb
     this.target = target;
 
     target.mLlContent = Utils.findRequiredViewAsType(source, 2131232457, "field 'mLlContent'", LinearLayout.class);
-    target.mTvPosition = Utils.findRequiredViewAsType(source, 2131233686, "field 'mTvPosition'", TextView.class);
+    target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
     target.mTvContent = Utils.findRequiredViewAsType(source, 2131233470, "field 'mTvContent'", TextView.class);
   }
 

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -124,7 +125,7 @@ public class HotSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.View
         public View rootView;
         @BindView(2131232457)
         LinearLayout mLlContent;
-        @BindView(2131233686)
+        @BindView(R.id.tv_position)
         TextView mTvPosition;
         @BindView(2131233470)
         TextView mTvContent;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -363,7 +364,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             creatorText = itemView.findViewById(2131233953);
             vipImage = itemView.findViewById(2131231733);
             titleText = itemView.findViewById(2131233957);
-            coverImage = itemView.findViewById(2131231737);
+            coverImage = itemView.findViewById(R.id.iv_video_cover);
             collectIcon = itemView.findViewById(2131231581);
             likeCountText = itemView.findViewById(2131233593);
             reviewIcon = itemView.findViewById(2131231673);

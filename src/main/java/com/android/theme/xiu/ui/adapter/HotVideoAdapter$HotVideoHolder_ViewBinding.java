@@ -25,7 +25,7 @@ public class HotVideoAdapter$HotVideoHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPositionTv = Utils.findRequiredViewAsType(source, 2131233686, "field 'mPositionTv'", TextView.class);
+    target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
     target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvSet = Utils.findRequiredViewAsType(source, 2131233748, "field 'mTvSet'", TextView.class);

@@ -68,7 +68,7 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
     public class HotVideoHolder extends BaseRecViewHolder {
 
         public View rootView;
-        @BindView(2131233686)
+        @BindView(R.id.tv_position)
         TextView   mPositionTv;
         @BindView(R.id.iv_icon)
         ImageView  mIvIcon;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class HotWordListAdapter$HotListHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPositionTv = Utils.findRequiredViewAsType(source, 2131233686, "field 'mPositionTv'", TextView.class);
+    target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
     target.mContentTv = Utils.findRequiredViewAsType(source, 2131233470, "field 'mContentTv'", TextView.class);
   }
 

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo,HotWordList
 
     public class HotListHolder extends BaseRecViewHolder {
 
-        @BindView(2131233686)
+        @BindView(R.id.tv_position)
         TextView  mPositionTv;
         @BindView(2131233470)
         TextView  mContentTv;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class MoreFunctionAdapter$HomeFunctionHolder_ViewBinding implements Unbin
 
     // Each lookup throws if the id is missing from the layout or has another view type.
     target.mIvImage = Utils.findRequiredViewAsType(source, 2131231558, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131233625, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvUse = Utils.findRequiredViewAsType(source, 2131233948, "field 'mTvUse'", TextView.class);
   }
 

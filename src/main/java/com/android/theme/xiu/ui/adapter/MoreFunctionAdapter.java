@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
 
         @BindView(2131231558)
         SimpleDraweeView mIvImage;
-        @BindView(2131233625)
+        @BindView(R.id.tv_name)
         TextView mTvName;
         @BindView(2131233948)
         TextView mTvUse;

@@ -25,8 +25,8 @@ public class SimilarThemeAdapter$SimilarHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required. A missing id or a view of the wrong type makes binding fail at once
     // instead of leaving the field null.
-    target.mIvCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'mIvCover'", ImageView.class);
-    target.mTvHot = Utils.findRequiredViewAsType(source, 2131233557, "field 'mTvHot'", TextView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+    target.mTvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'mTvHot'", TextView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvContent = Utils.findRequiredViewAsType(source, 2131233470, "field 'mTvContent'", TextView.class);
   }

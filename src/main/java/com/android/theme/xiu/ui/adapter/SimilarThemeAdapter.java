@@ -107,9 +107,9 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
 
 
 
-        @BindView(2131231502)
+        @BindView(R.id.iv_cover)
         ImageView mIvCover;
-        @BindView(2131233557)
+        @BindView(R.id.tv_hot)
         TextView mTvHot;
         @BindView(R.id.tv_title)
         TextView mTvTitle;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,7 +25,7 @@ public class SkinListSetAdapter$WaterFallVideoHolder_ViewBinding implements Unbi
     this.target = target;
 
     // Each lookup is required. A missing id or a mismatched view type fails binding immediately.
-    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231469, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, R.id.iv_category_icon, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, 2131232557, "field 'linearLayout'", LinearLayout.class);
     target.mCardView = Utils.findRequiredViewAsType(source, 2131231144, "field 'mCardView'", CardView.class);
   }

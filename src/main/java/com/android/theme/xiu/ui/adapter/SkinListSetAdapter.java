@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,7 +207,7 @@ public class SkinListSetAdapter extends RecyclerView.Adapter
         public View rootView;
 
 
-        @BindView(2131231469)
+        @BindView(R.id.iv_category_icon)
         SimpleDraweeView mIvCategoryIcon;
 
 

@@ -785,7 +785,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
             this.coverImage = v.findViewById(2131231558);
             this.playingIcon = v.findViewById(2131231632);
             this.titleView = v.findViewById(R.id.tv_title);
-            this.tagsView = v.findViewById(2131233625);
+            this.tagsView = v.findViewById(R.id.tv_name);
             this.settingView = v.findViewById(2131233772);
             this.rootLayout = v.findViewById(2131231098);
             this.divider = v.findViewById(2131234059);
@@ -888,7 +888,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
             this.secondIcon = v.findViewById(2131231632);
             this.firstIcon = v.findViewById(2131231477);
             this.titleView = v.findViewById(R.id.tv_title);
-            this.tagsView = v.findViewById(2131233799);
+            this.tagsView = v.findViewById(R.id.tv_open_vip_sub_title);
             this.settingView = v.findViewById(2131233772);
             this.firstItemLayout = v.findViewById(2131232861);
             this.secondItemLayout = v.findViewById(2131232970);

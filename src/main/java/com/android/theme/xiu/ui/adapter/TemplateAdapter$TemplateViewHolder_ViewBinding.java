@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class TemplateAdapter$TemplateViewHolder_ViewBinding implements Unbinder 
   this.target = target;
 
   target.mIvImage = Utils.findRequiredViewAsType(source, 2131231602, "field 'mIvImage'", SimpleDraweeView.class);
-  target.mTvName = Utils.findRequiredViewAsType(source, 2131233625, "field 'mTvName'", TextView.class);
+  target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
  }
 
  @Override

@@ -464,7 +464,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         public View rootView;
         @BindView(2131231602)
         SimpleDraweeView mIvImage;
-        @BindView(2131233625)
+        @BindView(R.id.tv_name)
         TextView mTvName;
 
 
@@ -509,7 +509,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         SimpleDraweeView mIvImage;
         @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(2131231563)
+        @BindView(R.id.iv_image_num)
         ImageView mIvImageNum;
         @BindView(2131231075)
         CircleImageView mCircleIvHead;

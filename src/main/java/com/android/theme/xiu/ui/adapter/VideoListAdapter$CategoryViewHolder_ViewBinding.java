@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +24,11 @@ public class VideoListAdapter$CategoryViewHolder_ViewBinding implements Unbinder
 
     // Each lookup throws if source lacks a view with this id or that view is not a TextView, so
     // the layout must hold all five.
-    target.tvCategoryOne = Utils.findRequiredViewAsType(source, 2131233435, "field 'tvCategoryOne'", TextView.class);
-    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, 2131233437, "field 'tvCategoryTwo'", TextView.class);
-    target.tvCategoryThree = Utils.findRequiredViewAsType(source, 2131233436, "field 'tvCategoryThree'", TextView.class);
-    target.tvCategoryFour = Utils.findRequiredViewAsType(source, 2131233433, "field 'tvCategoryFour'", TextView.class);
-    target.tvCategoryFive = Utils.findRequiredViewAsType(source, 2131233432, "field 'tvCategoryFive'", TextView.class);
+    target.tvCategoryOne = Utils.findRequiredViewAsType(source, R.id.tv_category_one, "field 'tvCategoryOne'", TextView.class);
+    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, R.id.tv_category_two, "field 'tvCategoryTwo'", TextView.class);
+    target.tvCategoryThree = Utils.findRequiredViewAsType(source, R.id.tv_category_three, "field 'tvCategoryThree'", TextView.class);
+    target.tvCategoryFour = Utils.findRequiredViewAsType(source, R.id.tv_category_four, "field 'tvCategoryFour'", TextView.class);
+    target.tvCategoryFive = Utils.findRequiredViewAsType(source, R.id.tv_category_five, "field 'tvCategoryFive'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -24,9 +25,9 @@ public class VideoListAdapter$ChargeViewHolder_ViewBinding implements Unbinder {
 
     // Same id as ivVideoCover in several other holders of this adapter, so their layouts share one
     // cover id.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivBottom = Utils.findRequiredViewAsType(source, 2131231449, "field 'ivBottom'", SimpleDraweeView.class);
-    target.ivVideoCoverGif = Utils.findRequiredViewAsType(source, 2131231740, "field 'ivVideoCoverGif'", SimpleDraweeView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivBottom = Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'ivBottom'", SimpleDraweeView.class);
+    target.ivVideoCoverGif = Utils.findRequiredViewAsType(source, R.id.iv_video_cover_gif, "field 'ivVideoCoverGif'", SimpleDraweeView.class);
   }
 
   @Override

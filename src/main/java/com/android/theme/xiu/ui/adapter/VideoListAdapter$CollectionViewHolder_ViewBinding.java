@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,14 +26,14 @@ public class VideoListAdapter$CollectionViewHolder_ViewBinding implements Unbind
 
     // A missing or wrongly typed view throws during construction, so all three slots must exist in
     // the layout.
-    target.mIvFirstCollectCover = Utils.findRequiredViewAsType(source, 2131231535, "field 'mIvFirstCollectCover'", ImageView.class);
-    target.mTvFirstCollectName = Utils.findRequiredViewAsType(source, 2131233523, "field 'mTvFirstCollectName'", TextView.class);
-    target.mRlSecondCollectLayout = Utils.findRequiredViewAsType(source, 2131232951, "field 'mRlSecondCollectLayout'", RelativeLayout.class);
-    target.mIvSecondCollectCover = Utils.findRequiredViewAsType(source, 2131231657, "field 'mIvSecondCollectCover'", ImageView.class);
-    target.mTvSecondCollectName = Utils.findRequiredViewAsType(source, 2131233735, "field 'mTvSecondCollectName'", TextView.class);
-    target.mRlThirdCollectLayout = Utils.findRequiredViewAsType(source, 2131232996, "field 'mRlThirdCollectLayout'", RelativeLayout.class);
-    target.mIvThirdCollectCover = Utils.findRequiredViewAsType(source, 2131231714, "field 'mIvThirdCollectCover'", ImageView.class);
-    target.mTvThirdCollectName = Utils.findRequiredViewAsType(source, 2131233906, "field 'mTvThirdCollectName'", TextView.class);
+    target.mIvFirstCollectCover = Utils.findRequiredViewAsType(source, R.id.iv_first_collect_cover, "field 'mIvFirstCollectCover'", ImageView.class);
+    target.mTvFirstCollectName = Utils.findRequiredViewAsType(source, R.id.tv_first_collect_name, "field 'mTvFirstCollectName'", TextView.class);
+    target.mRlSecondCollectLayout = Utils.findRequiredViewAsType(source, R.id.rl_second_collect_layout, "field 'mRlSecondCollectLayout'", RelativeLayout.class);
+    target.mIvSecondCollectCover = Utils.findRequiredViewAsType(source, R.id.iv_second_collect_cover, "field 'mIvSecondCollectCover'", ImageView.class);
+    target.mTvSecondCollectName = Utils.findRequiredViewAsType(source, R.id.tv_second_collect_name, "field 'mTvSecondCollectName'", TextView.class);
+    target.mRlThirdCollectLayout = Utils.findRequiredViewAsType(source, R.id.rl_third_collect_layout, "field 'mRlThirdCollectLayout'", RelativeLayout.class);
+    target.mIvThirdCollectCover = Utils.findRequiredViewAsType(source, R.id.iv_third_collect_cover, "field 'mIvThirdCollectCover'", ImageView.class);
+    target.mTvThirdCollectName = Utils.findRequiredViewAsType(source, R.id.tv_third_collect_name, "field 'mTvThirdCollectName'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,12 +26,12 @@ public class VideoListAdapter$HotSearchViewHolder_ViewBinding implements Unbinde
 
     // Every lookup is required, so construction throws on the first absent or mistyped view and
     // leaves the later fields unset.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231479, "field 'ivChatBg'", ImageView.class);
-    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
-    target.ivImageNum = Utils.findRequiredViewAsType(source, 2131231563, "field 'ivImageNum'", ImageView.class);
-    target.ivImageHint = Utils.findRequiredViewAsType(source, 2131231560, "field 'ivImageHint'", ImageView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivChatBg = Utils.findRequiredViewAsType(source, R.id.iv_chat_bg, "field 'ivChatBg'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, R.id.iv_phone_bg, "field 'ivPhoneBg'", ImageView.class);
+    target.ivImageNum = Utils.findRequiredViewAsType(source, R.id.iv_image_num, "field 'ivImageNum'", ImageView.class);
+    target.ivImageHint = Utils.findRequiredViewAsType(source, R.id.iv_image_hint, "field 'ivImageHint'", ImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cardView'", CardView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,10 +22,10 @@ public class VideoListAdapter$HotWordsViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvPosition = Utils.findRequiredViewAsType(source, 2131233686, "field 'tvPosition'", TextView.class);
-    target.ivCover = Utils.findRequiredViewAsType(source, 2131231502, "field 'ivCover'", ImageView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
     // tvName uses the same id as the Pyq holder's name view.
-    target.tvName = Utils.findRequiredViewAsType(source, 2131233625, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

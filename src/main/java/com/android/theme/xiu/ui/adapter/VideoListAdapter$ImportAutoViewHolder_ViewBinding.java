@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +23,9 @@ public class VideoListAdapter$ImportAutoViewHolder_ViewBinding implements Unbind
       VideoListAdapter.ImportAutoViewHolder target, View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
     // Must be a TextView in the layout or construction throws.
-    target.tvAddWallpaper = Utils.findRequiredViewAsType(source, 2131233373, "field 'tvAddWallpaper'", TextView.class);
+    target.tvAddWallpaper = Utils.findRequiredViewAsType(source, R.id.tv_add_wallpaper, "field 'tvAddWallpaper'", TextView.class);
   }
 
   @Override

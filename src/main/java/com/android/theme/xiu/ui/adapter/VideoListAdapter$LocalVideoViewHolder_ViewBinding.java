@@ -26,8 +26,8 @@ public class VideoListAdapter$LocalVideoViewHolder_ViewBinding implements Unbind
 
         // Here the cover is a plain ImageView, while other holders bind this id as
         // SimpleDraweeView.
-        target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", ImageView.class);
-        target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233966, "field 'tvVideoTitle'", TextView.class);
+        target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", ImageView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
         // The id comes from the imported R class rather than a literal.
         target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }

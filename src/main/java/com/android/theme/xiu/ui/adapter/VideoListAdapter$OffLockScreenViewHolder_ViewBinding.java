@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -22,7 +23,7 @@ public class VideoListAdapter$OffLockScreenViewHolder_ViewBinding implements Unb
     this.target = target;
 
     // Throws if the view is absent or not a SimpleDraweeView.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
   }
 
   @Override

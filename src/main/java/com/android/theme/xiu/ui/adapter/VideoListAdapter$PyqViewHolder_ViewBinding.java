@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class VideoListAdapter$PyqViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231558, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131233625, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -24,14 +25,14 @@ public class VideoListAdapter$RankViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvRankBackground = Utils.findRequiredViewAsType(source, 2131231642, "field 'mIvRankBackground'", SimpleDraweeView.class);
-    target.mTvRankName = Utils.findRequiredViewAsType(source, 2131233706, "field 'mTvRankName'", TextView.class);
+    target.mIvRankBackground = Utils.findRequiredViewAsType(source, R.id.iv_rank_background, "field 'mIvRankBackground'", SimpleDraweeView.class);
+    target.mTvRankName = Utils.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'mTvRankName'", TextView.class);
     // mIvVideoCover is a plain ImageView bound to its own id, unlike the shared cover id in other
     // holders.
     target.mIvVideoCover = Utils.findRequiredViewAsType(source, 2131231643, "field 'mIvVideoCover'", ImageView.class);
     // Named constraintLayout but must be a RelativeLayout, or the lookup throws;
     // WallpaperViewHolder binds the same id.
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231087, "field 'constraintLayout'", RelativeLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

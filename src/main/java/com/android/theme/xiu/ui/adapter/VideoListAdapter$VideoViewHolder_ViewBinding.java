@@ -27,15 +27,15 @@ public class VideoListAdapter$VideoViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivDraftCover = Utils.findRequiredViewAsType(source, 2131231519, "field 'ivDraftCover'", ImageView.class);
-    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231520, "field 'mIvDynamic'", ImageView.class);
-    target.tvDraftCount = Utils.findRequiredViewAsType(source, 2131233505, "field 'tvDraftCount'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivDraftCover = Utils.findRequiredViewAsType(source, R.id.iv_draft_cover, "field 'ivDraftCover'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, R.id.iv_dynamic, "field 'mIvDynamic'", ImageView.class);
+    target.tvDraftCount = Utils.findRequiredViewAsType(source, R.id.tv_draft_count, "field 'tvDraftCount'", TextView.class);
     // cvDraft and cardView are separate CardViews, and both must be present in every layout
     // inflated for this holder.
-    target.cvDraft = Utils.findRequiredViewAsType(source, 2131231147, "field 'cvDraft'", CardView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233966, "field 'tvVideoTitle'", TextView.class);
+    target.cvDraft = Utils.findRequiredViewAsType(source, R.id.cv_draft, "field 'cvDraft'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cardView'", CardView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
     // The id comes from the imported R class, as in the local video holder.
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }

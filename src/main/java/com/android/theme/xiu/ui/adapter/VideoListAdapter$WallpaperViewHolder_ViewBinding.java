@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,11 +24,11 @@ public class VideoListAdapter$WallpaperViewHolder_ViewBinding implements Unbinde
       VideoListAdapter.WallpaperViewHolder target, View source) {
     this.target = target;
 
-    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231469, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
-    target.mTvHot = Utils.findRequiredViewAsType(source, 2131233557, "field 'mTvHot'", TextView.class);
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, R.id.iv_category_icon, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mTvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'mTvHot'", TextView.class);
     // Same id and RelativeLayout type as in RankViewHolder; the lookup throws if the view is of
     // another type.
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231087, "field 'constraintLayout'", RelativeLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

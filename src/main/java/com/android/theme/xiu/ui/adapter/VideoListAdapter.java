@@ -846,10 +846,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.cv_draft)
         CardView cvDraft;
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
         @BindView(R.id.tv_video_title)
         TextView tvVideoTitle;
@@ -1453,7 +1453,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     public class LocalVideoViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         ImageView ivVideoCover;
 
         @BindView(R.id.tv_video_title)
@@ -1789,7 +1789,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         @BindView(2131232557)
         RelativeLayout llRoot;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
         @BindView(R.id.iv_image_hint)
@@ -1801,7 +1801,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.iv_chat_bg)
         ImageView ivChatBg;
 
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
 
         private Drawable rootBackground;
@@ -1981,7 +1981,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
         @BindView(R.id.iv_image_hint)
@@ -1993,7 +1993,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.iv_chat_bg)
         ImageView ivChatBg;
 
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
 
         @BindView(2131232557)
@@ -2089,7 +2089,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
         public OffLockScreenViewHolder(View view) {
@@ -2120,7 +2120,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
         @BindView(R.id.iv_bottom)
@@ -2166,7 +2166,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
         @BindView(R.id.tv_add_wallpaper)
@@ -2317,7 +2317,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231737)
+        @BindView(R.id.iv_video_cover)
         SimpleDraweeView ivVideoCover;
 
         @BindView(R.id.iv_image_num)
@@ -2332,7 +2332,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.iv_chat_bg)
         ImageView ivChatBg;
 
-        @BindView(2131231032)
+        @BindView(R.id.cv)
         CardView cardView;
 
         public HotSearchViewHolder(View view) {

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +24,11 @@ public class VideoListNewAdapter$CategoryViewHolder_ViewBinding implements Unbin
 
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // hold all five text views.
-    target.tvCategoryOne = Utils.findRequiredViewAsType(source, 2131233435, "field 'tvCategoryOne'", TextView.class);
-    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, 2131233437, "field 'tvCategoryTwo'", TextView.class);
-    target.tvCategoryThree = Utils.findRequiredViewAsType(source, 2131233436, "field 'tvCategoryThree'", TextView.class);
-    target.tvCategoryFour = Utils.findRequiredViewAsType(source, 2131233433, "field 'tvCategoryFour'", TextView.class);
-    target.tvCategoryFive = Utils.findRequiredViewAsType(source, 2131233432, "field 'tvCategoryFive'", TextView.class);
+    target.tvCategoryOne = Utils.findRequiredViewAsType(source, R.id.tv_category_one, "field 'tvCategoryOne'", TextView.class);
+    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, R.id.tv_category_two, "field 'tvCategoryTwo'", TextView.class);
+    target.tvCategoryThree = Utils.findRequiredViewAsType(source, R.id.tv_category_three, "field 'tvCategoryThree'", TextView.class);
+    target.tvCategoryFour = Utils.findRequiredViewAsType(source, R.id.tv_category_four, "field 'tvCategoryFour'", TextView.class);
+    target.tvCategoryFive = Utils.findRequiredViewAsType(source, R.id.tv_category_five, "field 'tvCategoryFive'", TextView.class);
   }
 
   @Override

@@ -26,11 +26,11 @@ public class VideoListNewAdapter$FunnyViewHolder_ViewBinding implements Unbinder
 
     // The cover must be a SimpleDraweeView, not just an ImageView. Any other type at this id makes
     // the lookup throw.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231479, "field 'ivChatBg'", ImageView.class);
-    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivChatBg = Utils.findRequiredViewAsType(source, R.id.iv_chat_bg, "field 'ivChatBg'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, R.id.iv_phone_bg, "field 'ivPhoneBg'", ImageView.class);
     target.ivImageHint = Utils.findRequiredViewAsType(source, R.id.iv_image_tip, "field 'ivImageHint'", ImageView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cardView'", CardView.class);
   }
 
   @Override

@@ -26,12 +26,12 @@ public class VideoListNewAdapter$HotSearchViewHolder_ViewBinding implements Unbi
 
     // The cover must be a SimpleDraweeView. Every lookup is required, so a layout lacking any of
     // these six ids throws.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231479, "field 'ivChatBg'", ImageView.class);
-    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231629, "field 'ivPhoneBg'", ImageView.class);
-    target.mIvHighRes = Utils.findRequiredViewAsType(source, 2131231547, "field 'mIvHighRes'", ImageView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivChatBg = Utils.findRequiredViewAsType(source, R.id.iv_chat_bg, "field 'ivChatBg'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, R.id.iv_phone_bg, "field 'ivPhoneBg'", ImageView.class);
+    target.mIvHighRes = Utils.findRequiredViewAsType(source, R.id.tv_high_res, "field 'mIvHighRes'", ImageView.class);
     target.ivImageHint = Utils.findRequiredViewAsType(source, R.id.iv_image_tip, "field 'ivImageHint'", ImageView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cardView'", CardView.class);
   }
 
   @Override

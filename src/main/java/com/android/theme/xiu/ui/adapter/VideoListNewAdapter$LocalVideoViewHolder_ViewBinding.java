@@ -25,8 +25,8 @@ public class VideoListNewAdapter$LocalVideoViewHolder_ViewBinding implements Unb
     this.target = target;
 
     // Here the cover only needs to be an ImageView.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", ImageView.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233966, "field 'tvVideoTitle'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", ImageView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
     // The check box id is taken from com.beizi.ad.R, so the item layout must carry that id.
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,12 +26,12 @@ public class VideoListNewAdapter$RankViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // The background must be a SimpleDraweeView, while the cover only needs to be an ImageView.
-    target.mIvRankBackground = Utils.findRequiredViewAsType(source, 2131231642, "field 'mIvRankBackground'", SimpleDraweeView.class);
-    target.mTvRankName = Utils.findRequiredViewAsType(source, 2131233706, "field 'mTvRankName'", TextView.class);
+    target.mIvRankBackground = Utils.findRequiredViewAsType(source, R.id.iv_rank_background, "field 'mIvRankBackground'", SimpleDraweeView.class);
+    target.mTvRankName = Utils.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'mTvRankName'", TextView.class);
     target.mIvVideoCover = Utils.findRequiredViewAsType(source, 2131231643, "field 'mIvVideoCover'", ImageView.class);
     // Despite its name, constraintLayout must be a RelativeLayout at this id, or the lookup
     // throws.
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231087, "field 'constraintLayout'", RelativeLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,16 +26,16 @@ public class VideoListNewAdapter$SearchResultVideoHolder_ViewBinding implements 
     this.target = target;
 
     // The category icon must be a SimpleDraweeView. The badge views only need to be ImageViews.
-    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231469, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
-    target.mIvHot = Utils.findRequiredViewAsType(source, 2131231553, "field 'mIvHot'", ImageView.class);
-    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231520, "field 'mIvDynamic'", ImageView.class);
-    target.mIvHighRes = Utils.findRequiredViewAsType(source, 2131231547, "field 'mIvHighRes'", ImageView.class);
-    target.mIvTheme = Utils.findRequiredViewAsType(source, 2131231712, "field 'mIvTheme'", ImageView.class);
-    target.mIvTemplate = Utils.findRequiredViewAsType(source, 2131231710, "field 'mIvTemplate'", ImageView.class);
-    target.mTvCollections = Utils.findRequiredViewAsType(source, 2131233457, "field 'mTvCollections'", TextView.class);
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, R.id.iv_category_icon, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mIvHot = Utils.findRequiredViewAsType(source, R.id.iv_hot, "field 'mIvHot'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, R.id.iv_dynamic, "field 'mIvDynamic'", ImageView.class);
+    target.mIvHighRes = Utils.findRequiredViewAsType(source, R.id.tv_high_res, "field 'mIvHighRes'", ImageView.class);
+    target.mIvTheme = Utils.findRequiredViewAsType(source, R.id.iv_theme, "field 'mIvTheme'", ImageView.class);
+    target.mIvTemplate = Utils.findRequiredViewAsType(source, R.id.iv_template, "field 'mIvTemplate'", ImageView.class);
+    target.mTvCollections = Utils.findRequiredViewAsType(source, R.id.tv_collections, "field 'mTvCollections'", TextView.class);
     // Despite its name, constraintLayout must be a RelativeLayout at this id, or the lookup
     // throws.
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231087, "field 'constraintLayout'", RelativeLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

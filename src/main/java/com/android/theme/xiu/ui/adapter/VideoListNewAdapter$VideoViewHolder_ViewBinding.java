@@ -27,18 +27,18 @@ public class VideoListNewAdapter$VideoViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // The cover must be a SimpleDraweeView, while the draft cover only needs to be an ImageView.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231737, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivDraftCover = Utils.findRequiredViewAsType(source, 2131231519, "field 'ivDraftCover'", ImageView.class);
-    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231520, "field 'mIvDynamic'", ImageView.class);
-    target.tvDraftCount = Utils.findRequiredViewAsType(source, 2131233505, "field 'tvDraftCount'", TextView.class);
-    target.cvDraft = Utils.findRequiredViewAsType(source, 2131231147, "field 'cvDraft'", CardView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231032, "field 'cardView'", CardView.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233966, "field 'tvVideoTitle'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivDraftCover = Utils.findRequiredViewAsType(source, R.id.iv_draft_cover, "field 'ivDraftCover'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, R.id.iv_dynamic, "field 'mIvDynamic'", ImageView.class);
+    target.tvDraftCount = Utils.findRequiredViewAsType(source, R.id.tv_draft_count, "field 'tvDraftCount'", TextView.class);
+    target.cvDraft = Utils.findRequiredViewAsType(source, R.id.cv_draft, "field 'cvDraft'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cardView'", CardView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
     // The check box id is taken from com.beizi.ad.R, so the item layout must carry that id.
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
     // mengceng is looked up without a type, so any View at this id is accepted. A missing id still
     // throws.
-    target.mengceng = Utils.findRequiredView(source, 2131232644, "field 'mengceng'");
+    target.mengceng = Utils.findRequiredView(source, R.id.iv_mengceng, "field 'mengceng'");
   }
 
   @Override

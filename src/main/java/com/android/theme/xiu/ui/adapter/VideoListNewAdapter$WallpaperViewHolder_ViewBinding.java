@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,11 +25,11 @@ public class VideoListNewAdapter$WallpaperViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // The icon must be a SimpleDraweeView.
-    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231469, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
-    target.mTvHot = Utils.findRequiredViewAsType(source, 2131233557, "field 'mTvHot'", TextView.class);
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, R.id.iv_category_icon, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mTvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'mTvHot'", TextView.class);
     // Despite its name, constraintLayout must be a RelativeLayout at this id, or the lookup
     // throws.
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231087, "field 'constraintLayout'", RelativeLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

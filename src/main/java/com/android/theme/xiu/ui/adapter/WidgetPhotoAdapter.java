@@ -1,5 +1,6 @@
 package com.android.theme.xiu.ui.adapter;
 
+import com.beizi.ad.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,8 +139,8 @@ public class WidgetPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
 
-            image = (ImageView) itemView.findViewById(2131231634);
-            removeButton = (ImageView) itemView.findViewById(2131231515);
+            image = (ImageView) itemView.findViewById(R.id.id_iv_image);
+            removeButton = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
     }
 

@@ -32,7 +32,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loadingLottie, "field 'mLoadingLottie'", LottieAnimationView.class);
-    target.mRvCategorys = Utils.findRequiredViewAsType(source, 2131233055, "field 'mRvCategorys'", RecyclerView.class);
+    target.mRvCategorys = Utils.findRequiredViewAsType(source, R.id.rv_categorys, "field 'mRvCategorys'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // This view is both a field and a click target. It is looked up once and kept in
     // layoutDefaultView so that unbind() can detach its listener.

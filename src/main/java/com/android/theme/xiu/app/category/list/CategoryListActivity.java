@@ -70,10 +70,10 @@ public class CategoryListActivity extends BaseBzShowActivity {
     /**
      * Only the back control is handled here. It behaves like the system back key.
      */
-    @OnClick({ 2131231433 })
+    @OnClick({ R.id.iv_back })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231433: {
+            case R.id.iv_back: {
                 onBackPressed();
                 break;
             }

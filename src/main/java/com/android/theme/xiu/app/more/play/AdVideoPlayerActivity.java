@@ -60,18 +60,18 @@ public class AdVideoPlayerActivity extends BaseBzShowActivity implements ITXVodP
     @BindView(2131234048)
     RelativeLayout mVideoContainer;// 播放的容器
 
-    @BindView(2131231433)
+    @BindView(R.id.iv_back)
     ImageButton mBtCancel; // 取消
     @BindView(2131232958)
     RelativeLayout mRlSet; // 底部功能设置
 
-    @BindView(2131231616)
+    @BindView(R.id.iv_pause)
     android.widget.ImageView mIvPause; // 播放的状态
     @BindView(2131231558)
     ImageView mIvIcon; // 描述图标
     @BindView(R.id.tv_title)
     TextView mTvTitle; // 功能
-    @BindView(2131233799)
+    @BindView(R.id.tv_open_vip_sub_title)
     TextView mTvSubTitle; // 功能描述
 
 
@@ -412,10 +412,10 @@ public class AdVideoPlayerActivity extends BaseBzShowActivity implements ITXVodP
      * These ids must match the clickable views wired in the ViewBinding, and the same ids are used
      * in the switch below.
      */
-    @OnClick({2131231433, 2131234048, 2131232958})
+    @OnClick({R.id.iv_back, 2131234048, 2131232958})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 finish();
                 break;
 

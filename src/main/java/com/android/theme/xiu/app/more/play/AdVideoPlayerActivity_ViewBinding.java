@@ -34,7 +34,7 @@ public class AdVideoPlayerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvPause = Utils.findRequiredViewAsType(source, 2131231616, "field 'mIvPause'", ImageView.class);
+    target.mIvPause = Utils.findRequiredViewAsType(source, R.id.iv_pause, "field 'mIvPause'", ImageView.class);
     target.mVideoView = Utils.findRequiredViewAsType(source, 2131232767, "field 'mVideoView'", TXCloudVideoView.class);
     view = Utils.findRequiredView(source, 2131234048, "field 'mVideoContainer' and method 'onViewClicked'");
     target.mVideoContainer = Utils.castView(view, 2131234048, "field 'mVideoContainer'", RelativeLayout.class);
@@ -47,8 +47,8 @@ public class AdVideoPlayerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231433, "field 'mBtCancel' and method 'onViewClicked'");
-    target.mBtCancel = Utils.castView(view, 2131231433, "field 'mBtCancel'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBtCancel' and method 'onViewClicked'");
+    target.mBtCancel = Utils.castView(view, R.id.iv_back, "field 'mBtCancel'", ImageButton.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class AdVideoPlayerActivity_ViewBinding implements Unbinder {
     // The title id comes from the ad library's R class, and it must resolve to a TextView in this
     // layout.
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSubTitle = Utils.findRequiredViewAsType(source, 2131233799, "field 'mTvSubTitle'", TextView.class);
+    target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_open_vip_sub_title, "field 'mTvSubTitle'", TextView.class);
   }
 
   @Override

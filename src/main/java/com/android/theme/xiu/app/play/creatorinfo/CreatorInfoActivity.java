@@ -133,11 +133,11 @@ public class CreatorInfoActivity extends BaseBzShowActivity {
         }
     }
 
-    @OnClick({2131231433})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         switch (viewId) {
-            case 2131231433:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.play.creatorinfo;
 
+import com.beizi.ad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class CreatorInfoActivity_ViewBinding implements Unbinder {
         target.tvCreatorDesc = Utils.findRequiredViewAsType(source, 2131233476, "field 'tvCreatorDesc'", TextView.class);
         target.tvCreatorWCount = Utils.findRequiredViewAsType(source, 2131233478, "field 'tvCreatorWCount'", TextView.class);
         target.vWCount = Utils.findRequiredView(source, 2131234043, "field 'vWCount'");
-        view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         // The debouncing listener drops a click that arrives before the previous one has been
         // handled, so a double tap goes back only once.

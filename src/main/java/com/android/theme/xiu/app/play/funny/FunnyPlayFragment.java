@@ -2483,7 +2483,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     && !isGuideShown && !currentVideo.isAdvertis()) {
                 Logger.debug("neil", tag + " -> showNickNameGuideTipView 1 ");
                 GuideBuilder builder = new GuideBuilder();
-                builder.setTargetViewId(2131231008).setAlpha(128).setHighTargetCorner(DensityUtils.dp2px(100.0F));
+                builder.setTargetViewId(R.id.tv_set_s_wallpaper).setAlpha(128).setHighTargetCorner(DensityUtils.dp2px(100.0F));
                 // Tapping the target dismisses the guide, and every dismissal runs onDismiss,
                 // which starts the nick-name flow and logs both a click and an exit.
                 builder.setOnTargetClickListener(() -> dismissGuide());

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.play.funny;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,12 +30,12 @@ public class FunnyPlayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mViewPagerPlayers = Utils.findRequiredViewAsType(source, 2131234077, "field 'mViewPagerPlayers'", ViewPager2.class);
-        target.mIvScrollGuide = Utils.findRequiredViewAsType(source, 2131231654, "field 'mIvScrollGuide'", LottieAnimationView.class);
+        target.mViewPagerPlayers = Utils.findRequiredViewAsType(source, R.id.vp_players, "field 'mViewPagerPlayers'", ViewPager2.class);
+        target.mIvScrollGuide = Utils.findRequiredViewAsType(source, R.id.iv_scroll_guide, "field 'mIvScrollGuide'", LottieAnimationView.class);
         // The guide layout is both a field and a click target. It is looked up once and then cast,
         // so the field and the listener share one View.
-        view = Utils.findRequiredView(source, 2131231299, "field 'mLayoutGuide' and method 'onViewClicked'");
-        target.mLayoutGuide = Utils.castView(view, 2131231299, "field 'mLayoutGuide'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_guide, "field 'mLayoutGuide' and method 'onViewClicked'");
+        target.mLayoutGuide = Utils.castView(view, R.id.layout_guide, "field 'mLayoutGuide'", FrameLayout.class);
         guideView = view;
         // Guide clicks are debounced, so a quick double tap reaches onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,12 +44,12 @@ public class FunnyPlayFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLayoutDefault = Utils.findRequiredViewAsType(source, 2131232460, "field 'mLayoutDefault'", FrameLayout.class);
-        target.mIvLoading = Utils.findRequiredViewAsType(source, 2131231591, "field 'mIvLoading'", ImageView.class);
-        target.mLayoutLoading = Utils.findRequiredViewAsType(source, 2131232507, "field 'mLayoutLoading'", FrameLayout.class);
-        target.mLayoutEmpty = Utils.findRequiredViewAsType(source, 2131231295, "field 'mLayoutEmpty'", FrameLayout.class);
-        target.mCover = Utils.findRequiredView(source, 2131234057, "field 'mCover'");
-        target.mTvErrorHint = Utils.findRequiredViewAsType(source, 2131233512, "field 'mTvErrorHint'", TextView.class);
+        target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", FrameLayout.class);
+        target.mIvLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+        target.mLayoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'mLayoutLoading'", FrameLayout.class);
+        target.mLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'mLayoutEmpty'", FrameLayout.class);
+        target.mCover = Utils.findRequiredView(source, R.id.cover, "field 'mCover'");
+        target.mTvErrorHint = Utils.findRequiredViewAsType(source, R.id.tv_error_hint, "field 'mTvErrorHint'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.play.mould;
 
+import com.android.theme.xiu.R;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RotateDrawable;
@@ -101,11 +102,11 @@ public class MouldActivity extends BaseBzShowActivity {
         finish();
     }
 
-    @OnClick({2131231433, 2131233382})
+    @OnClick({R.id.iv_back, 2131233382})
     public void onViewClick(View view) {
         int viewId = view.getId();
         switch (viewId) {
-            case 2131231433:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
             case 2131233382:

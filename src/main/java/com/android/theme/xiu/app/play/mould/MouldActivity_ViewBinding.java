@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.play.mould;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class MouldActivity_ViewBinding implements Unbinder {
 
         // The back view has no field on the activity; it is kept here only so unbind can clear its
         // listener.
-        view = Utils.findRequiredView(source, 2131231433, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -51,19 +51,19 @@ public class SkinSettingActivity extends BaseBzShowActivity {
      * Holds the preference value read on the last switch tap. Only onClick writes it.
      */
     boolean skinSwitchOn;
-    @BindView(2131233243)
+    @BindView(R.id.iv_switch_wx_skin)
     ImageView mIvSwitchWxSkin;
-    @BindView(2131233233)
+    @BindView(R.id.iv_switch_qq_skin)
     ImageView mIvSwitchQQSkin;
-    @BindView(2131233168)
+    @BindView(R.id.sb_wx_skin)
     SeekBar mSbWxSkin;
-    @BindView(2131233166)
+    @BindView(R.id.sb_qq_skin)
     SeekBar mSbQqSkin;
-    @BindView(2131234008)
+    @BindView(R.id.tv_wx_skin_progress)
     TextView mTvWxSkinProgress;
-    @BindView(2131233702)
+    @BindView(R.id.tv_qq_skin_progress)
     TextView mTvQQSkinProgress;
-    @BindView(2131233639)
+    @BindView(R.id.tv_note)
     TextView mTvNote;
 
     @Override

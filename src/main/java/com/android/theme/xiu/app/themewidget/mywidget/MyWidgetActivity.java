@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.mywidget;
 
+import com.android.theme.xiu.R;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,9 +30,9 @@ import java.util.List;
  */
 public class MyWidgetActivity extends BaseBzShowActivity implements TabLayout.OnTabSelectedListener {
     
-    @BindView(2131233328)
+    @BindView(R.id.layout_tab)
     TabLayout mLayoutTab;
-    @BindView(2131234051)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
     
     private DePagerAdapter mPagerAdapter;
@@ -177,9 +178,9 @@ public class MyWidgetActivity extends BaseBzShowActivity implements TabLayout.On
     /**
      * The only bound click; it closes the screen.
      */
-    @OnClick(2131231433)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
-        if (view.getId() == 2131231433) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.mywidget;
 
+import com.android.theme.xiu.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -31,9 +32,9 @@ public class MyWidgetActivity_ViewBinding implements Unbinder {
         this.target = target;
         
         // Throws if the view is missing or has another type, naming the field in the message.
-        target.mLayoutTab = Utils.findRequiredViewAsType(source, 2131233328, "field 'mLayoutTab'", TabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131234051, "field 'mViewPager'", ViewPager.class);
-        viewClicked = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+        target.mLayoutTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'mLayoutTab'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        viewClicked = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // Rapid repeat taps are collapsed into one onViewClicked call.
         viewClicked.setOnClickListener(new DebouncingOnClickListener() {
             @Override

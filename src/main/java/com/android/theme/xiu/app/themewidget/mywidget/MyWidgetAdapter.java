@@ -165,7 +165,7 @@ public class MyWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             image = (ImageView) itemView.findViewById(2131231388);
             title = (TextView) itemView.findViewById(R.id.title);
             tvAddToDesk = (TextView) itemView.findViewById(2131233377);
-            delete = (ImageView) itemView.findViewById(2131231515);
+            delete = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
         
         static RelativeLayout getRoot(ImageViewHolder mHolder) {

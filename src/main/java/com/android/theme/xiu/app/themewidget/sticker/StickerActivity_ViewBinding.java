@@ -41,7 +41,7 @@ public class StickerActivity_ViewBinding implements Unbinder {
         View view;
         // The findRequired calls throw, naming the field in the message, when an id is absent,
         // rather than leaving a null field.
-        target.mRvWidget = Utils.findRequiredViewAsType(source, 2131233105, "field 'mRvWidget'", RecyclerView.class);
+        target.mRvWidget = Utils.findRequiredViewAsType(source, R.id.rv_widget, "field 'mRvWidget'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_column1, "field 'mtvColumn1' and method 'onViewClick'");
         target.mtvColumn1 = Utils.castView(view, R.id.tv_column1, "field 'mtvColumn1'", TextView.class);
         view2131233459 = view;
@@ -62,8 +62,8 @@ public class StickerActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.ivContainerSmall = Utils.findRequiredViewAsType(source, 2131231500, "field 'ivContainerSmall'", ImageView.class);
-        target.ivContainerMiddle = Utils.findRequiredViewAsType(source, 2131231499, "field 'ivContainerMiddle'", ImageView.class);
+        target.ivContainerSmall = Utils.findRequiredViewAsType(source, R.id.iv_container_small, "field 'ivContainerSmall'", ImageView.class);
+        target.ivContainerMiddle = Utils.findRequiredViewAsType(source, R.id.iv_container_middle, "field 'ivContainerMiddle'", ImageView.class);
         // Only a listener is bound here, and the activity holds no field for this view.
         view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onViewClick'");
         view2131231433 = view;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.sticker;
 
+import com.android.theme.xiu.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -137,7 +138,7 @@ public class StickerAdapterMiddle extends RecyclerView.Adapter {
 
         StickerViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(2131231431);
+            image = itemView.findViewById(R.id.iv_avatar);
             relativeLayout = itemView.findViewById(2131232945);
         }
 

@@ -100,19 +100,19 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
     @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView(2131232933)
+    @BindView(R.id.rl_preview_layout)
     RelativeLayout mRlPreviewLayout;
 
-    @BindView(2131231443)
+    @BindView(R.id.iv_bg)
     ImageView mIvBg;
 
-    @BindView(2131232489)
+    @BindView(R.id.ll_group)
     LinearLayout mLlGroup;
 
-    @BindView(2131232566)
+    @BindView(R.id.ll_setting_cp)
     LinearLayout mLlSet;
 
-    @BindView(2131233737)
+    @BindView(R.id.tv_select_image)
     TextView mTvSelectImage;
 
     private String title;
@@ -176,20 +176,20 @@ public class CpWallpaperActivity extends BaseBzShowActivity implements ResultCal
         }
     }
 
-    @OnClick({2131231433, 2131233769, 2131233503, 2131233760, 2131233737})
+    @OnClick({R.id.iv_back, R.id.tv_set_wallpaper, R.id.tv_save, R.id.tv_set, R.id.tv_select_image})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131231433) {//返回
+        if (id == R.id.iv_back) {//返回
             finish();
-        } else if (id == 2131233503) {//保存相册
+        } else if (id == R.id.tv_save) {//保存相册
             clickType = EnumVideoBtnClickType.保存相册.getCode();
             set();
-        } else if (id == 2131233769) {//设壁纸
+        } else if (id == R.id.tv_set_wallpaper) {//设壁纸
             clickType = EnumVideoBtnClickType.设壁纸.getCode();
             set();
-        } else if (id == 2131233737) {//选择照片
+        } else if (id == R.id.tv_select_image) {//选择照片
             openPhotoPicker();
-        } else if (id == 2131233760) {//设锁屏
+        } else if (id == R.id.tv_set) {//设锁屏
             clickType = EnumVideoBtnClickType.设锁屏.getCode();
             set();
         }

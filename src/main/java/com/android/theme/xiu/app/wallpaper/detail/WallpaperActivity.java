@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.wallpaper.detail;
 
+import com.beizi.ad.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,10 +45,10 @@ public class WallpaperActivity extends BaseBzShowActivity {
     }
 
     // back button view id
-    @OnClick(2131231433)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
             default:

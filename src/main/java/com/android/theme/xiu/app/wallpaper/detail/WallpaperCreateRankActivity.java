@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.wallpaper.detail;
 
+import com.beizi.ad.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -48,11 +49,11 @@ public class WallpaperCreateRankActivity extends BaseBzShowActivity {
     }
 
     // back button view id
-    @OnClick(2131231433)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         // Only the back button id does anything. Any other id falls through to default.
         switch (view.getId()) {
-            case 2131231433:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.wallpaper.detail;
 
+import com.beizi.ad.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -23,7 +24,7 @@ public class WallpaperCreateRankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131231433 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

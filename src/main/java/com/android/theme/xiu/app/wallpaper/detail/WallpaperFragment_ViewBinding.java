@@ -42,12 +42,12 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232619, "field 'mLoadingLottie'", LottieAnimationView.class);
-    target.mRvWallpapers = Utils.findRequiredViewAsType(source, 2131233104, "field 'mRvWallpapers'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131232811, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoadingLottie'", LottieAnimationView.class);
+    target.mRvWallpapers = Utils.findRequiredViewAsType(source, R.id.rv_wallpaper, "field 'mRvWallpapers'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // This view is both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, 2131232460, "field 'mLayoutDefault' and method 'onViewClicked'");
-    target.mLayoutDefault = Utils.castView(view, 2131232460, "field 'mLayoutDefault'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_default, "field 'mLayoutDefault' and method 'onViewClicked'");
+    target.mLayoutDefault = Utils.castView(view, R.id.layout_default, "field 'mLayoutDefault'", LinearLayout.class);
     view2131232460 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llEmpty = Utils.findRequiredViewAsType(source, 2131232477, "field 'llEmpty'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232852, "field 'mRlCategoryHint' and method 'onViewClicked'");
-    target.mRlCategoryHint = Utils.castView(view, 2131232852, "field 'mRlCategoryHint'", RelativeLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_category_hint, "field 'mRlCategoryHint' and method 'onViewClicked'");
+    target.mRlCategoryHint = Utils.castView(view, R.id.rl_category_hint, "field 'mRlCategoryHint'", RelativeLayout.class);
     view2131232852 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231434, "field 'mIvBackTop' and method 'onViewClicked'");
-    target.mIvBackTop = Utils.castView(view, 2131231434, "field 'mIvBackTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_top, "field 'mIvBackTop' and method 'onViewClicked'");
+    target.mIvBackTop = Utils.castView(view, R.id.iv_back_top, "field 'mIvBackTop'", ImageView.class);
     view2131231434 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
     });
     // Views that only take clicks keep just a reference here, so unbind can detach their
     // listeners.
-    view = Utils.findRequiredView(source, 2131231003, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
     view2131231003 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233541, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_category, "method 'onViewClicked'");
     view2131233541 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -70,15 +70,15 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
     protected boolean lazyLoaded;
     @BindView(2131233099)
     RecyclerView rvVideos;
-    @BindView(2131232619)
+    @BindView(R.id.loading_lottie)
     LottieAnimationView mLoadingLottie;
-    @BindView(2131232477)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView(2131232811)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131232460)
+    @BindView(R.id.layout_default)
     LinearLayout llDefault;
 
     @Override
@@ -281,11 +281,11 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
         }
     }
 
-    @OnClick({2131231003, 2131232460})
+    @OnClick({R.id.tv_retry, R.id.layout_default})
     public void onViewClicked(View view) {
         // The retry runs only when a network is available; otherwise the click changes nothing.
         switch (view.getId()) {
-            case 2131231003:
+            case R.id.tv_retry:
                 if (NetworkUtils.getInstance().isNetworkAvailable()) {
                     if (mPresenter != null) {
                         llDefault.setVisibility(View.GONE);

@@ -34,11 +34,11 @@ public class WallpaperGravityFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails if its id is missing from the layout or the view has another
     // type.
-    target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232619, "field 'mLoadingLottie'", LottieAnimationView.class);
+    target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoadingLottie'", LottieAnimationView.class);
     target.rvVideos = Utils.findRequiredViewAsType(source, 2131233099, "field 'rvVideos'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131232811, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131232460, "field 'llDefault' and method 'onViewClicked'");
-    target.llDefault = Utils.castView(view, 2131232460, "field 'llDefault'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_default, "field 'llDefault' and method 'onViewClicked'");
+    target.llDefault = Utils.castView(view, R.id.layout_default, "field 'llDefault'", LinearLayout.class);
     llDefaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class WallpaperGravityFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llEmpty = Utils.findRequiredViewAsType(source, 2131232477, "field 'llEmpty'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231003, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
     footerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

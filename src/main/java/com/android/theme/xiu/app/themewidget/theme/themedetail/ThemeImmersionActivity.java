@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.theme.themedetail;
 
+import com.android.theme.xiu.R;
 import android.app.PendingIntent;
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
@@ -121,7 +122,7 @@ import org.simple.eventbus.Subscriber;
 
 public class ThemeImmersionActivity extends BaseBzShowActivity<ThemeImmersionActivityPresenter> implements ThemeImmersionContract.View, ViewPager.OnPageChangeListener, OnThemeDetailListener, callback.ResultCallback<Integer, Integer> {
 
-    @BindView(2131234077)
+    @BindView(R.id.vp_players)
     ViewPager2 mViewPager;
 
     ThemePagerAdapter mAdapter;

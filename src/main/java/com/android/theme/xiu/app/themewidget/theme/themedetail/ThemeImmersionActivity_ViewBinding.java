@@ -28,7 +28,7 @@ public class ThemeImmersionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Butter Knife throws if viewPager2 is absent or not a ViewPager2.
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131234077, "field 'mViewPager'", ViewPager2.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_players, "field 'mViewPager'", ViewPager2.class);
   }
 
   @Override

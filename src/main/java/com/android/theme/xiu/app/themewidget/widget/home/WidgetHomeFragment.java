@@ -94,7 +94,7 @@ public class WidgetHomeFragment extends BaseFragment<WidgetHomePresenter> implem
     RelativeLayout mRlSearch;
     @BindView(R.id.tv_search)
     MarqueeTextView mTvSearch;
-    @BindView(2131232492)
+    @BindView(R.id.llMoreFunction)
     LinearLayout mHeadFunction;
 
     private HomeFunctionAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -48,12 +49,12 @@ public class AppJumpView {
                 if (appJumpConfig.getPaths()!=null && !appJumpConfig.getPaths().isEmpty()){
                     Bitmap bitmap0 = BitmapFactory.decodeFile(appJumpConfig.getPaths().get(0));
                     bitmap0 = BitmapUtils.toRoundedCorners(bitmap0, 100.0F, false);
-                    views.setImageViewBitmap(2131231443, bitmap0);
+                    views.setImageViewBitmap(R.id.iv_bg, bitmap0);
                 }else{
-                    views.setImageViewBitmap(2131231443, bgWidget);
+                    views.setImageViewBitmap(R.id.iv_bg, bgWidget);
                 }
             }else{
-                views.setImageViewBitmap(2131231443, bgWidget);
+                views.setImageViewBitmap(R.id.iv_bg, bgWidget);
             }
             views.setImageViewBitmap(2131231445, bgWidgetTwo);
             // The tap target comes from the shared config.json, not the per-instance config, and

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -44,7 +45,7 @@ public class ChangeImageCountDownView {
             RemoteViews remoteView = new RemoteViews(context.getPackageName(), 2131428386);
             String bgPath = widgetPath + File.separator + "bg_widget.png";
             Bitmap bgBitmap = BitmapFactory.decodeFile(bgPath);
-            remoteView.setImageViewBitmap(2131231443, bgBitmap);
+            remoteView.setImageViewBitmap(R.id.iv_bg, bgBitmap);
 
             // config.json in the widget folder is the base. Each non-null field of the stored
             // per-widget JSON then replaces its matching field. A null stored field keeps the

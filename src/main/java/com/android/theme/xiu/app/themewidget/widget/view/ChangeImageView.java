@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -96,7 +97,7 @@ public class ChangeImageView {
             }
             // The background layer is complete at this point. Text goes on a separate transparent
             // bitmap of the same size.
-            remoteView.setImageViewBitmap(2131231443, temp);
+            remoteView.setImageViewBitmap(R.id.iv_bg, temp);
 
             ////////////////////////////////////////////////////// 后半部分
             Bitmap temp2 = Utils.createTransparentBitmap(temp);
@@ -173,7 +174,7 @@ public class ChangeImageView {
             if (commonConfig != null && commonConfig.getmImageConfigs() != null && !commonConfig.getmImageConfigs().isEmpty()) {
                 Utils.drawBitmapByConfigs(commonConfig.getmImageConfigs(), canvas, widgetPath, ratio);
             }
-            remoteView.setImageViewBitmap(2131231443, temp);
+            remoteView.setImageViewBitmap(R.id.iv_bg, temp);
 
             ////////////////////////////////////////////////////// 后半部分
             Bitmap temp2 = Utils.createTransparentBitmap(temp);

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -39,7 +40,7 @@ public class LoveDayView {
         String startDate = config.getTargetDate();
         String endDate = DateUtil.getNowDate();
         views.setTextViewText(2131233807, startDate);
-        views.setImageViewBitmap(2131231443, mbg);
+        views.setImageViewBitmap(R.id.iv_bg, mbg);
         views.setTextViewText(2131233917, config.getTitle());
         views.setImageViewBitmap(2131231576, BitmapFactory.decodeFile(config.getPhotoPathOne()));
         views.setImageViewBitmap(2131231647, BitmapFactory.decodeFile(config.getPhotoPathTwo()));

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -55,7 +56,7 @@ public class NewCountDownView {
             Bitmap bgBitmap = BitmapFactory.decodeFile(dir
                     + File.separator + "bg_widget.png");
 
-            views.setImageViewBitmap(2131231443, bgBitmap);
+            views.setImageViewBitmap(R.id.iv_bg, bgBitmap);
 
 
             // 从 json 文件读取参数，再用数据库中的配置覆盖

@@ -154,7 +154,7 @@ public class OneShortcusView {
             }
             // A non-empty jump location takes priority over the package intent. FLAG_IMMUTABLE is
             // required for PendingIntents on Android 12 and later.
-            views.setOnClickPendingIntent(2131232460, PendingIntent.getActivity(context, 0, (null != oneShortcutsConfig && null != oneShortcutsConfig.getJumpLocation()
+            views.setOnClickPendingIntent(R.id.layout_default, PendingIntent.getActivity(context, 0, (null != oneShortcutsConfig && null != oneShortcutsConfig.getJumpLocation()
                             && !oneShortcutsConfig.getJumpLocation().isEmpty()) ? createIntent(context, oneShortcutsConfig)
                             : intentJump, PendingIntent.FLAG_IMMUTABLE));
 

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -66,7 +67,7 @@ public class PailideView {
             }
 
             if (bgCommonConfig == null || bgCommonConfig.getmImageConfigs() == null || bgCommonConfig.getmImageConfigs().isEmpty()) {
-                views.setImageViewBitmap(2131231443, finalBitmap);
+                views.setImageViewBitmap(R.id.iv_bg, finalBitmap);
                 views.setImageViewBitmap(2131231445, topBitmap);
             } else {
                 Utils.drawBitmapByConfigs(bgCommonConfig.getmImageConfigs(), canvas, path, scale);
@@ -87,7 +88,7 @@ public class PailideView {
                     }
                 }
 
-                views.setImageViewBitmap(2131231443, finalBitmap);
+                views.setImageViewBitmap(R.id.iv_bg, finalBitmap);
                 views.setImageViewBitmap(2131231445, topBitmap);
             }
 

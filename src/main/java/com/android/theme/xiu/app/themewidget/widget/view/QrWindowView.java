@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,7 +35,7 @@ public class QrWindowView {
             RemoteViews views = new RemoteViews(context.getPackageName(), 2131428386);
             Bitmap backGroundBitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
 
-            views.setImageViewBitmap(2131231443, backGroundBitmap);
+            views.setImageViewBitmap(R.id.iv_bg, backGroundBitmap);
 
             Logger.info("widget_dev", "QrWindowView updateAppWidget() -> widgetId:" + appWidgetIdInfo.getId());
 

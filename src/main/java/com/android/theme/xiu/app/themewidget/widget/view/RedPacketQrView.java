@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,7 +37,7 @@ public class RedPacketQrView {
 
             RemoteViews views = new RemoteViews(context.getPackageName(), 2131428386);
             Bitmap backGroundBitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
-            views.setImageViewBitmap(2131231443, backGroundBitmap);
+            views.setImageViewBitmap(R.id.iv_bg, backGroundBitmap);
 
 
             CommonConfig bgCommonConfig = WidgetUtil.readJsonFile(path + File.separator + "config.json", CommonConfig.class);

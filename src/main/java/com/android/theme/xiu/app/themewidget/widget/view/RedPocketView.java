@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -115,7 +116,7 @@ public class RedPocketView {
             Bitmap backGroundBitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
             RemoteViews views = new RemoteViews(context.getPackageName(), 2131428386);
 
-            views.setImageViewBitmap(2131231443, backGroundBitmap);
+            views.setImageViewBitmap(R.id.iv_bg, backGroundBitmap);
 
             // Kept in its own try so a failure while setting the click target still lets the
             // background update go through.
@@ -155,7 +156,7 @@ public class RedPocketView {
                     bitmap = BitmapFactory.decodeFile(getGifPath(path, i));
                     bitmap = BitmapUtils.toRoundedCorners(bitmap, 30.0F, false);
                     views = new RemoteViews(context.getPackageName(), 2131428386);
-                    views.setImageViewBitmap(2131231443, bitmap);
+                    views.setImageViewBitmap(R.id.iv_bg, bitmap);
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                     i++;
                     try {
@@ -173,7 +174,7 @@ public class RedPocketView {
                     bitmap = BitmapFactory.decodeFile(getGifPath(path, j));
                     bitmap = BitmapUtils.toRoundedCorners(bitmap, 30.0F, false);
                     views = new RemoteViews(context.getPackageName(), 2131428386);
-                    views.setImageViewBitmap(2131231443, bitmap);
+                    views.setImageViewBitmap(R.id.iv_bg, bitmap);
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                     j++;
                     try {
@@ -188,7 +189,7 @@ public class RedPocketView {
                     bitmap = BitmapFactory.decodeFile(getGifPath(path, k));
                     bitmap = BitmapUtils.toRoundedCorners(bitmap, 30.0F, false);
                     views = new RemoteViews(context.getPackageName(), 2131428386);
-                    views.setImageViewBitmap(2131231443, bitmap);
+                    views.setImageViewBitmap(R.id.iv_bg, bitmap);
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                     k++;
                     try {
@@ -200,7 +201,7 @@ public class RedPocketView {
                 // After the last pass, the plain background and the click target are restored.
                 views = new RemoteViews(context.getPackageName(), 2131428386);
                 bitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
-                views.setImageViewBitmap(2131231443, bitmap);
+                views.setImageViewBitmap(R.id.iv_bg, bitmap);
                 try {
                     Intent intentJump = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     views.setOnClickPendingIntent(2131232945, PendingIntent.getActivity(context, 0, intentJump, PendingIntent.FLAG_IMMUTABLE));
@@ -229,7 +230,7 @@ public class RedPocketView {
         Bitmap backGroundBitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget_two.png");
 
         backGroundBitmap = BitmapUtils.toRoundedCorners(backGroundBitmap, 30.0F, false);
-        views.setImageViewBitmap(2131231443, backGroundBitmap);
+        views.setImageViewBitmap(R.id.iv_bg, backGroundBitmap);
         appWidgetManager.updateAppWidget(appWidgetId, views);
         ThreadUtils.executeDelayed(new Runnable() {
             @Override
@@ -243,7 +244,7 @@ public class RedPocketView {
                     Bitmap backGroundBitmap = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
                     RemoteViews views = new RemoteViews(context.getPackageName(), 2131428386);
 
-                    views.setImageViewBitmap(2131231443, backGroundBitmap);
+                    views.setImageViewBitmap(R.id.iv_bg, backGroundBitmap);
 
                     try {
                         Intent intentJump = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");

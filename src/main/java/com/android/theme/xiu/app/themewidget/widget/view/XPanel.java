@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.view;
 
+import com.android.theme.xiu.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -106,7 +107,7 @@ public class XPanel {
                 }
             }
             // Set only after every shape and image has been drawn onto bitmapBg.
-            remoteViews.setImageViewBitmap(2131231443, bitmapBg);
+            remoteViews.setImageViewBitmap(R.id.iv_bg, bitmapBg);
             // Text goes on a separate transparent layer of the same size, shown in its own view
             // above the background.
             Bitmap newBitmap = Utils.createTransparentBitmap(bitmapBg);

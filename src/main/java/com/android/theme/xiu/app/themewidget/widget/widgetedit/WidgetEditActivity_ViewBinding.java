@@ -47,15 +47,15 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing or the view has another type, so the layout
     // and the field types must stay in step.
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRvPhotoPreview = Utils.findRequiredViewAsType(source, 2131233075, "field 'mRvPhotoPreview'", RecyclerView.class);
-    target.mRvWidgetRecommand = Utils.findRequiredViewAsType(source, 2131233108, "field 'mRvWidgetRecommand'", RecyclerView.class);
-    target.mRvThemeRecommend = Utils.findRequiredViewAsType(source, 2131233093, "field 'mRvThemeRecommend'", RecyclerView.class);
-    target.mTvSelectedTime = Utils.findRequiredViewAsType(source, 2131233747, "field 'mTvSelectedTime'", TextView.class);
-    target.mTvSelectPhotoOne = Utils.findRequiredViewAsType(source, 2131233741, "field 'mTvSelectPhotoOne'", TextView.class);
+    target.mRvPhotoPreview = Utils.findRequiredViewAsType(source, R.id.rv_photo_preview, "field 'mRvPhotoPreview'", RecyclerView.class);
+    target.mRvWidgetRecommand = Utils.findRequiredViewAsType(source, R.id.rv_widget_recommand, "field 'mRvWidgetRecommand'", RecyclerView.class);
+    target.mRvThemeRecommend = Utils.findRequiredViewAsType(source, R.id.rv_theme_recommend, "field 'mRvThemeRecommend'", RecyclerView.class);
+    target.mTvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tv_select_date, "field 'mTvSelectedTime'", TextView.class);
+    target.mTvSelectPhotoOne = Utils.findRequiredViewAsType(source, R.id.tv_select_photo_one, "field 'mTvSelectPhotoOne'", TextView.class);
     // rlDate is both a field and a click target. The view is also kept in rlDateView so unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, 2131232954, "field 'rlDate' and method 'onViewClick'");
-    target.rlDate = Utils.castView(view, 2131232954, "field 'rlDate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_date, "field 'rlDate' and method 'onViewClick'");
+    target.rlDate = Utils.castView(view, R.id.rl_date, "field 'rlDate'", RelativeLayout.class);
     rlDateView = view;
     // Debouncing drops further clicks until the main thread re-enables them, so a quick double tap
     // calls onViewClick once.
@@ -65,28 +65,28 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.rlPictureSelect = Utils.findRequiredViewAsType(source, 2131232929, "field 'rlPictureSelect'", RelativeLayout.class);
-    target.rlSelectPhotoOne = Utils.findRequiredViewAsType(source, 2131232955, "field 'rlSelectPhotoOne'", RelativeLayout.class);
-    target.rlSelectPhotoOneTv = Utils.findRequiredViewAsType(source, 2131232956, "field 'rlSelectPhotoOneTv'", TextView.class);
-    target.rlSelectPhotoTwo = Utils.findRequiredViewAsType(source, 2131232957, "field 'rlSelectPhotoTwo'", RelativeLayout.class);
+    target.rlPictureSelect = Utils.findRequiredViewAsType(source, R.id.rl_picture_select, "field 'rlPictureSelect'", RelativeLayout.class);
+    target.rlSelectPhotoOne = Utils.findRequiredViewAsType(source, R.id.rl_select_photo_one, "field 'rlSelectPhotoOne'", RelativeLayout.class);
+    target.rlSelectPhotoOneTv = Utils.findRequiredViewAsType(source, R.id.rl_select_photo_one_tv, "field 'rlSelectPhotoOneTv'", TextView.class);
+    target.rlSelectPhotoTwo = Utils.findRequiredViewAsType(source, R.id.rl_select_photo_two, "field 'rlSelectPhotoTwo'", RelativeLayout.class);
     target.llSelectTwoPhoto = Utils.findRequiredViewAsType(source, 2131232565, "field 'llSelectTwoPhoto'", LinearLayout.class);
-    target.llRecommendWidget = Utils.findRequiredViewAsType(source, 2131232550, "field 'llRecommendWidget'", LinearLayout.class);
-    target.llRecommendTheme = Utils.findRequiredViewAsType(source, 2131232549, "field 'llRecommendTheme'", LinearLayout.class);
-    target.editText = Utils.findRequiredViewAsType(source, 2131233508, "field 'editText'", EditText.class);
-    target.llEditLayout = Utils.findRequiredViewAsType(source, 2131232881, "field 'llEditLayout'", LinearLayout.class);
-    target.rlControlLayout = Utils.findRequiredViewAsType(source, 2131232869, "field 'rlControlLayout'", LinearLayout.class);
-    target.rlPhotoPreviewLarge = Utils.findRequiredViewAsType(source, 2131232928, "field 'rlPhotoPreviewLarge'", RelativeLayout.class);
-    target.parentLayoutSmall = Utils.findRequiredViewAsType(source, 2131231307, "field 'parentLayoutSmall'", FrameLayout.class);
-    target.parentLayoutMiddle = Utils.findRequiredViewAsType(source, 2131231306, "field 'parentLayoutMiddle'", FrameLayout.class);
-    target.parentLayoutLarge = Utils.findRequiredViewAsType(source, 2131231305, "field 'parentLayoutLarge'", FrameLayout.class);
-    target.ivSelectVideoPahto = Utils.findRequiredViewAsType(source, 2131231664, "field 'ivSelectVideoPahto'", ImageView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, 2131231515, "field 'ivDelete'", ImageView.class);
-    target.ivAdd = Utils.findRequiredViewAsType(source, 2131231423, "field 'ivAdd'", ImageView.class);
-    target.llSelectVideo = Utils.findRequiredViewAsType(source, 2131232563, "field 'llSelectVideo'", LinearLayout.class);
-    target.llRedpacket = Utils.findRequiredViewAsType(source, 2131232551, "field 'llRedpacket'", LinearLayout.class);
+    target.llRecommendWidget = Utils.findRequiredViewAsType(source, R.id.ll_recommend_widget, "field 'llRecommendWidget'", LinearLayout.class);
+    target.llRecommendTheme = Utils.findRequiredViewAsType(source, R.id.ll_recommend_theme, "field 'llRecommendTheme'", LinearLayout.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    target.llEditLayout = Utils.findRequiredViewAsType(source, R.id.ll_edit_layout, "field 'llEditLayout'", LinearLayout.class);
+    target.rlControlLayout = Utils.findRequiredViewAsType(source, R.id.rl_controlLayout, "field 'rlControlLayout'", LinearLayout.class);
+    target.rlPhotoPreviewLarge = Utils.findRequiredViewAsType(source, R.id.rl_photo_preview_large, "field 'rlPhotoPreviewLarge'", RelativeLayout.class);
+    target.parentLayoutSmall = Utils.findRequiredViewAsType(source, R.id.parent_layout_small, "field 'parentLayoutSmall'", FrameLayout.class);
+    target.parentLayoutMiddle = Utils.findRequiredViewAsType(source, R.id.parent_layout_middle, "field 'parentLayoutMiddle'", FrameLayout.class);
+    target.parentLayoutLarge = Utils.findRequiredViewAsType(source, R.id.parent_layout_large, "field 'parentLayoutLarge'", FrameLayout.class);
+    target.ivSelectVideoPahto = Utils.findRequiredViewAsType(source, R.id.iv_select_video_photo, "field 'ivSelectVideoPahto'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.llSelectVideo = Utils.findRequiredViewAsType(source, R.id.ll_selectVideo, "field 'llSelectVideo'", LinearLayout.class);
+    target.llRedpacket = Utils.findRequiredViewAsType(source, R.id.ll_redpacket, "field 'llRedpacket'", LinearLayout.class);
     // These three views get listeners but no fields. clickView1 to clickView3 exist only so unbind
     // can reach them.
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233728, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_done, "method 'onViewClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

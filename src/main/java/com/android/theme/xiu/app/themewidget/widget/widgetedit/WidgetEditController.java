@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.widgetedit;
 
+import com.beizi.ad.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -151,7 +152,7 @@ public class WidgetEditController {
         top.setImageBitmap(BitmapUtils.toCircle(BitmapFactory.decodeFile(widgetPath + File.separator + "top.png"), false));
         ImageView middle = (ImageView) view.findViewById(2131231649);
         middle.setImageBitmap(BitmapFactory.decodeFile(widgetPath + File.separator + "middle.png"));
-        ImageView bottom = (ImageView) view.findViewById(2131231443);
+        ImageView bottom = (ImageView) view.findViewById(R.id.iv_bg);
         bottom.setImageBitmap(BitmapUtils.toRoundedCorners(BitmapFactory.decodeFile(widgetPath + File.separator + "bottom.png"), 50f, false));
         ImageView stylus = (ImageView) view.findViewById(2131231700);
         stylus.setImageBitmap(BitmapFactory.decodeFile(widgetPath + File.separator + "stylus.png"));

@@ -35,7 +35,7 @@ public class WidgetSuitDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231634, "field 'mIvImage'", ImageView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_iv_image, "field 'mIvImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_back, "method 'onViewClicked'");
     view7f0802c9 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls onViewClicked
@@ -46,7 +46,7 @@ public class WidgetSuitDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233770, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_widget, "method 'onViewClicked'");
     view7f080bea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.wallpaper.cp.home;
 
+import com.beizi.ad.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,10 +43,10 @@ public class CpWallpaperHomeActivity extends BaseBzShowActivity {
      * This id must match the one bound in the generated view binding, or the click is delivered
      * but ignored.
      */
-    @OnClick({2131231433})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == 2131231433) {
+        if (i == R.id.iv_back) {
             onBackPressed();
         }
     }

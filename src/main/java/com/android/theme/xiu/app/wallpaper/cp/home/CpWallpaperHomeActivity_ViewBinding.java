@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.wallpaper.cp.home;
 
+import com.beizi.ad.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -23,7 +24,7 @@ public class CpWallpaperHomeActivity_ViewBinding implements Unbinder {
 
     View view;
     // The id must equal the one checked in onViewClicked.
-    view = Utils.findRequiredView(source, 2131231433, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

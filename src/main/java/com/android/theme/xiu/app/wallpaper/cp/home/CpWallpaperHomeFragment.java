@@ -253,10 +253,10 @@ public class CpWallpaperHomeFragment extends BaseFragment<CpWallpaperHomePresent
      * Both ids are bound, but only 2131231003 acts, and only when the network is available and the
      * presenter is set.
      */
-    @OnClick({R.id.ll_default, 2131231003})
+    @OnClick({R.id.ll_default, R.id.tv_retry})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == 2131231003) {
+        if (i == R.id.tv_retry) {
             // 先检查网络状态
             if (NetworkUtils.getInstance().isNetworkAvailable()) {
                 if (mPresenter != null) {

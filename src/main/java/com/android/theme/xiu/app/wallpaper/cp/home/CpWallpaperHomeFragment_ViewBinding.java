@@ -49,7 +49,7 @@ public class CpWallpaperHomeFragment_ViewBinding implements Unbinder {
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     // This view has no field. It is kept only so unbind() can remove its listener, and its id must
     // equal the one onViewClicked checks.
-    view = Utils.findRequiredView(source, 2131231003, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
     viewRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.android.theme.xiu.app.themewidget.widget.widgeteditview.qrwindow;
 
+import com.umeng.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -144,8 +145,8 @@ public class QrEditActivity extends BaseBzShowActivity{
         qrPath = getIntent().getStringExtra("image");
 
         mIvQr = findViewById(2131231640);
-        mTvChage = findViewById(2131233438);
-        mIvBack = findViewById(2131231433);
+        mTvChage = findViewById(R.id.tv_select_local);
+        mIvBack = findViewById(R.id.iv_back);
 
         // With no path, bitmap stays null, so the preview is empty and later crop results draw
         // nothing.
