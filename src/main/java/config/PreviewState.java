@@ -20,8 +20,8 @@ public class PreviewState {
             return true;
         }
         try {
-            WallpaperInfo info = WallpaperManager.getInstance(GlobalApp.getAppContext()).getWallpaperInfo();
-            return info != null && GlobalApp.getAppContext().getPackageName().equals(info.getPackageName());
+            WallpaperInfo info = WallpaperManager.getInstance(GlobalApp.getContext()).getWallpaperInfo();
+            return info != null && GlobalApp.getContext().getPackageName().equals(info.getPackageName());
         } catch (Throwable e) {
             return false;
         }

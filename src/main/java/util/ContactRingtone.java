@@ -19,13 +19,13 @@ public class ContactRingtone {
             ContentValues values = new ContentValues();
             values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtone);
             if (contactId > 0) {
-                return GlobalApp.getAppContext().getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values,
+                return GlobalApp.getContext().getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values,
                         ContactsContract.Contacts._ID + "=?", new String[]{String.valueOf(contactId)}) > 0;
             }
             if (TextUtils.isEmpty(phoneNumber)) {
                 return false;
             }
-            android.database.Cursor cursor = GlobalApp.getAppContext().getContentResolver().query(
+            android.database.Cursor cursor = GlobalApp.getContext().getContentResolver().query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID},
                     ContactsContract.CommonDataKinds.Phone.NUMBER + "=?", new String[]{phoneNumber}, null);

@@ -14,7 +14,7 @@ public class PathUtils {
      * folder, file "upload_video.mp4".
      */
     public static String getDefaultVideoPath() {
-        return StoragePaths.getVideoDir(GlobalApp.getAppContext()) + File.separator + "upload_video.mp4";
+        return StoragePaths.getVideoDir(GlobalApp.getContext()) + File.separator + "upload_video.mp4";
     }
 
     /**

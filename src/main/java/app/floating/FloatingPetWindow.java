@@ -98,7 +98,7 @@ public class FloatingPetWindow {
             releasePlayer();
             // The view is inflated from the application context, while the player uses the passed
             // context.
-            this.rootView = LayoutInflater.from(GlobalApp.getAppContext()).inflate(com.android.theme.xiu.R.layout.layout_floating_pet, null);
+            this.rootView = LayoutInflater.from(GlobalApp.getContext()).inflate(com.android.theme.xiu.R.layout.layout_floating_pet, null);
             videoView = (TXCloudVideoView) rootView.findViewById(com.android.theme.xiu.R.id.tc_cloud_view);
             //关闭按钮
             closeButton = (ImageView) rootView.findViewById(R.id.iv_close);

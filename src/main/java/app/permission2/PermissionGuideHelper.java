@@ -534,7 +534,7 @@ public class PermissionGuideHelper {
                 // CALL_PHONE is checked against the app context, not the passed one. The retry
                 // wording appears only once CALL_PHONE is already granted.
                 if (DeviceUtils2.isHuawei()
-                        && ContextCompat.checkSelfPermission(GlobalApp.getAppContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        && ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     if (DeviceUtils2.isHarmonyOsFour()) {
                         return "设备信息";
                     }
@@ -662,7 +662,7 @@ public class PermissionGuideHelper {
                     // As in getPermissionDescription, the retry or device-info wording applies
                     // only while CALL_PHONE is granted on isHuawei().
                     if (DeviceUtils2.isHuawei()
-                            && (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(GlobalApp.getAppContext(), Manifest.permission.CALL_PHONE))) {
+                            && (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.CALL_PHONE))) {
                         if (DeviceUtils2.isHarmonyOsFour()) {
                             phoneDescription = "设备信息";
                         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -834,7 +834,7 @@ public class PermissionGuideHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The package URI comes from the application context, so it names this app whatever
             // the fragment's host is.
-            intent.setData(Uri.parse("package:" + GlobalApp.getAppContext().getPackageName()));
+            intent.setData(Uri.parse("package:" + GlobalApp.getContext().getPackageName()));
             fragment.startActivityForResult(intent, request_code);
         } catch (Exception e) {
         }
@@ -845,7 +845,7 @@ public class PermissionGuideHelper {
             Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
             Intent intent = new Intent(field.get(null).toString());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(Uri.parse("package:" + GlobalApp.getAppContext().getPackageName()));
+            intent.setData(Uri.parse("package:" + GlobalApp.getContext().getPackageName()));
             activity.startActivityForResult(intent, request_code);
         } catch (Exception e) {
         }
@@ -855,12 +855,12 @@ public class PermissionGuideHelper {
         // Launch intents are tried package by package, in order. getLaunchIntentForPackage returns
         // null when the package is absent or has no launcher entry, and the next option is then
         // tried. Nothing here catches a failure to start.
-        Intent vivoIntent = GlobalApp.getAppContext().getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
+        Intent vivoIntent = GlobalApp.getContext().getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
         if (vivoIntent != null) {
             fragment.startActivityForResult(vivoIntent, request_code);
             return;
         }
-        Intent colorIntent = GlobalApp.getAppContext().getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
+        Intent colorIntent = GlobalApp.getContext().getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
         if (colorIntent != null) {
             fragment.startActivityForResult(colorIntent, request_code);
             return;
@@ -869,19 +869,19 @@ public class PermissionGuideHelper {
         Intent appInfo = new Intent();
         appInfo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appInfo.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        appInfo.setData(Uri.fromParts("package", GlobalApp.getAppContext().getPackageName(), null));
+        appInfo.setData(Uri.fromParts("package", GlobalApp.getContext().getPackageName(), null));
         fragment.startActivityForResult(appInfo, request_code);
     }
 
     public static void openVendorSettingsActivity(BaseActivity activity, int request_code) {
         // Same order as the Fragment variant: both packages first, then the app details page.
         // Results are delivered to the activity.
-        Intent vivoIntent = GlobalApp.getAppContext().getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
+        Intent vivoIntent = GlobalApp.getContext().getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
         if (vivoIntent != null) {
             activity.startActivityForResult(vivoIntent, request_code);
             return;
         }
-        Intent colorIntent = GlobalApp.getAppContext().getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
+        Intent colorIntent = GlobalApp.getContext().getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
         if (colorIntent != null) {
             activity.startActivityForResult(colorIntent, request_code);
             return;
@@ -889,7 +889,7 @@ public class PermissionGuideHelper {
         Intent appInfo = new Intent();
         appInfo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appInfo.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        appInfo.setData(Uri.fromParts("package", GlobalApp.getAppContext().getPackageName(), null));
+        appInfo.setData(Uri.fromParts("package", GlobalApp.getContext().getPackageName(), null));
         activity.startActivityForResult(appInfo, request_code);
     }
 
@@ -900,7 +900,7 @@ public class PermissionGuideHelper {
      * the header alone.
      */
     public static String buildPermissionMessage(List<String> permissions) {
-        Context context = GlobalApp.getAppContext();
+        Context context = GlobalApp.getContext();
         List<String> permissionsList = getPermissionDescriptions(context, permissions);
         StringBuilder builder = new StringBuilder();
         builder.append(context.getString(DeviceUtils2.isOppo() ? (StringUtils.isVersionAtLeast("V12") ? R.string.dialog_permission_hint_vivo_new : R.string.dialog_permission_hint_vivo) : (DeviceUtils2.isVivo() ? R.string.dialog_permission_hint_flyme_new : R.string.dialog_permission_hint_miui)));
@@ -1205,7 +1205,7 @@ public class PermissionGuideHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (DeviceUtils2.isXiaomi() || DeviceUtils2.isOppo()) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent.setData(Uri.fromParts("package", GlobalApp.getAppContext().getPackageName(), null));
+                intent.setData(Uri.fromParts("package", GlobalApp.getContext().getPackageName(), null));
             } else if (DeviceUtils2.isHuawei()) {
                 intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.Settings$HighPowerApplicationsActivity"));

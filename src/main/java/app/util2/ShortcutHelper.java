@@ -584,7 +584,7 @@ public class ShortcutHelper {
      */
     private boolean hasExportedActivity(Intent intent) {
         try {
-            PackageManager pm = GlobalApp.getAppContext().getPackageManager();
+            PackageManager pm = GlobalApp.getContext().getPackageManager();
             int flag;
 
             // MATCH_DEFAULT_ONLY keeps only activities that accept CATEGORY_DEFAULT, which is what

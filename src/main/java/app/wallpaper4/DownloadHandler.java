@@ -73,7 +73,7 @@ public class DownloadHandler implements DownloadCallback, DownloadProgressListen
 
                     // Image 0 gets no progress listener; only image 1 drives the progress text.
                     final String path0 = video.getImgList().get(0);
-                    String filePath0 = StoragePaths.getAlbumDir(GlobalApp.getAppContext())
+                    String filePath0 = StoragePaths.getAlbumDir(GlobalApp.getContext())
                             + File.separator + Md5Util.md5(path0) + ".jpg";
                     if (!FileUtils2.exists(filePath0)) {
                         DownloadManager.getInstance().downloadFile(filePath0, UUID.randomUUID().toString(),
@@ -81,7 +81,7 @@ public class DownloadHandler implements DownloadCallback, DownloadProgressListen
                     }
 
                     final String path1 = video.getImgList().get(1);
-                    final String filePath1 = StoragePaths.getAlbumDir(GlobalApp.getAppContext())
+                    final String filePath1 = StoragePaths.getAlbumDir(GlobalApp.getContext())
                             + File.separator + Md5Util.md5(path1) + ".jpg";
                     if (FileUtils2.exists(filePath1)) {
                         // If the file is already saved, finish after 1 s without downloading. The
@@ -101,20 +101,20 @@ public class DownloadHandler implements DownloadCallback, DownloadProgressListen
                     // Checked before the image type, so a 息屏显示 item saves its GIF even when it is
                     // also an avatar.
                     path = video.getCoverGif();
-                    url = StoragePaths.getAlbumDir(GlobalApp.getAppContext())
+                    url = StoragePaths.getAlbumDir(GlobalApp.getContext())
                             + File.separator + Md5Util.md5(path) + ".gif";
                 }
                 // 情况3：图片（头像或图片类型）
                 else if (video.isAvatar() || video.getType() == EnumCollectQueryType.图片.getValue()) {
                     path = video.getCover();
-                    url = StoragePaths.getAlbumDir(GlobalApp.getAppContext())
+                    url = StoragePaths.getAlbumDir(GlobalApp.getContext())
                             + File.separator + Md5Util.md5(path) + ".jpg";
                 }
                 // 情况4：视频
                 else {
                     // Any other item is treated as video and saved with .mp4.
                     path = video.getVideoUrl();
-                    url = StoragePaths.getAlbumDir(GlobalApp.getAppContext())
+                    url = StoragePaths.getAlbumDir(GlobalApp.getContext())
                             + File.separator + Md5Util.md5(path) + ".mp4";
                 }
 

@@ -106,7 +106,7 @@ public class WallpaperApplier {
             // 提取文件名
             if (video.getCover().startsWith("http") || video.getCover().startsWith("https")) {
                 fileName = video.getCover().substring(video.getCover().lastIndexOf("/") + 1);
-                filePath = StoragePaths.getImageDir(GlobalApp.getAppContext()) + File.separator + fileName;
+                filePath = StoragePaths.getImageDir(GlobalApp.getContext()) + File.separator + fileName;
                 // History is saved only for remote covers.
                 saveHistoryAsync(video);
             } else {

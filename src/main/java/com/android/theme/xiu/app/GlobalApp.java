@@ -46,14 +46,6 @@ public class GlobalApp extends Application implements App {
         return instance;
     }
 
-    public static Context getAppContext() {
-        return instance;
-    }
-
-    public static Context c() {
-        return instance;
-    }
-
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);

@@ -52,7 +52,7 @@ public abstract class SetHistoryDatabase extends RoomDatabase {
     private static SetHistoryDatabase buildDatabase() {
         // A version change with no migration path, such as a downgrade, drops and recreates the
         // table and loses its rows. Going from 1 to 2 goes through migration1To2 instead.
-        return Room.databaseBuilder(GlobalApp.c(),
+        return Room.databaseBuilder(GlobalApp.getContext(),
                         SetHistoryDatabase.class, "set_history.db")
                 .fallbackToDestructiveMigration()
                 .addMigrations(migration1To2)

@@ -21,7 +21,7 @@ public abstract class SetPanoramaHistoryDatabase extends RoomDatabase {
 
     private static SetPanoramaHistoryDatabase buildDatabase() {
         // No migrations are registered, so raising the version drops every stored row.
-        return Room.databaseBuilder(GlobalApp.c(), SetPanoramaHistoryDatabase.class, "set_panorama_history.db")
+        return Room.databaseBuilder(GlobalApp.getContext(), SetPanoramaHistoryDatabase.class, "set_panorama_history.db")
                 .fallbackToDestructiveMigration()
                 .build();
     }

@@ -1194,7 +1194,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_settings:
-                ActivityUtils.startActivity(new Intent(GlobalApp.getAppContext(), SkinSettingActivity.class));
+                ActivityUtils.startActivity(new Intent(GlobalApp.getContext(), SkinSettingActivity.class));
                 break;
             case R.id.tv_set_left:
                 if (videoActionListener != null) {

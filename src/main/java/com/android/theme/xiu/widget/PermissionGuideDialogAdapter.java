@@ -35,7 +35,7 @@ public class PermissionGuideDialogAdapter extends
         // Closed and opened each get their own colour and icon.
         holder.tvPermissitonDesc.setTextColor(Color.parseColor(!data.isOpened() ? "#B9BABD" : "#FF3C6E"));
         holder.ivState.setImageDrawable(GlobalApp
-                .getAppContext()
+                .getContext()
                 .getResources()
                 .getDrawable(!data.isOpened() ? R.drawable.icon_permission_closed : R.drawable.icon_permission_opened));
     }

@@ -61,7 +61,7 @@ public class PermissionGuideTipDialog extends BaseDialog {
     protected void initData() {
         //当前版本是否需要修复辅助功能
         showRepairHint = AccessibilityEventDispatcher.needRepair;
-        Context context = GlobalApp.getAppContext();
+        Context context = GlobalApp.getContext();
         String repairTips;
         String permText;
         int resId;

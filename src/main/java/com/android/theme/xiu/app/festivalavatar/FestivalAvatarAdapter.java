@@ -39,7 +39,7 @@ public class FestivalAvatarAdapter extends RecyclerView.Adapter {
         this.templates = templates;
         this.activity = activity;
         // The context comes from the application, while the inflater uses the activity.
-        this.context = GlobalApp.c();
+        this.context = GlobalApp.getContext();
         inflater = LayoutInflater.from(this.activity);
     }
 

@@ -444,7 +444,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     private void startUpload(UploadInfo uploadObject) {
         try {
             Logger.d("neil", TAG + " -> upload");
-            mUploadClient = new VODUploadClientImpl(GlobalApp.c());
+            mUploadClient = new VODUploadClientImpl(GlobalApp.getContext());
             mUploadClient.setRegion("cn-shanghai"); // 设置服务所在的地域
             mUploadClient.setRecordUploadProgressEnabled(true); // 开启断点续传记录
             ResumableVODUploadCallback callback =
@@ -720,7 +720,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter> i
     @Subscriber
     public void onEventMainThread(UnSettingEvent event) {
         if (basePresenter != null) {
-            logSetResult(GlobalApp.c().getString(R.string.string_bottom_hint), LogEnums.SET_STATE.UN_SETTING, basePresenter.getSetTab(clickType));
+            logSetResult(GlobalApp.getContext().getString(R.string.string_bottom_hint), LogEnums.SET_STATE.UN_SETTING, basePresenter.getSetTab(clickType));
         }
     }
 

@@ -95,12 +95,12 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video,
         } else if (!TextUtils.isEmpty(videoUrl)) {
             // frame() takes microseconds, so 500000 requests the frame at 0.5 s into the
             // video, center-cropped.
-            Glide.with(GlobalApp.c())
+            Glide.with(GlobalApp.getContext())
                     .load(videoUrl)
                     .apply(new RequestOptions().frame(500000).centerCrop())
                     .into(cover);
         } else {
-            Glide.with(GlobalApp.c()).clear(cover);
+            Glide.with(GlobalApp.getContext()).clear(cover);
             cover.setImageURI((String) null);
         }
     }

@@ -94,7 +94,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
         this.activity = activity;
         // Resources such as text colors are read through the application context, while inflation
         // uses the activity (see below).
-        this.context = GlobalApp.getAppContext();
+        this.context = GlobalApp.getContext();
         // Inflating from the activity, not the application context, lets item layouts pick up the
         // activity theme.
         this.inflater = LayoutInflater.from(this.activity);
@@ -906,7 +906,7 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
             if (video == null) return;
             this.titleView.setText(video.getName());
             this.tagsView.setText(video.getTags());
-            Glide.with(GlobalApp.getAppContext()).load(video.getCover()).into(coverImage);
+            Glide.with(GlobalApp.getContext()).load(video.getCover()).into(coverImage);
             // Both icons are reset first, so a recycled holder does not keep another row's playing
             // icon.
             firstIcon.setImageResource(2131166964);

@@ -893,14 +893,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         // cached image.
                         if (imgUrl.endsWith("weChatSkin.mp4")|| imgUrl.endsWith("lockScreen.mp4") ||
                                 imgUrl.endsWith("qqSkin.mp4") || imgUrl.endsWith("wallpaper.mp4")) {
-                            Glide.with(GlobalApp.c()).load(imgUrl).apply(new RequestOptions()
+                            Glide.with(GlobalApp.getContext()).load(imgUrl).apply(new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .skipMemoryCache(true))
                                     .into(ivDraftCover);
                         } else {
                             // frame takes microseconds, so 500000 shows the frame at 0.5 s.
                             // These options apply to this request only.
-                            Glide.with(GlobalApp.c())
+                            Glide.with(GlobalApp.getContext())
                                     .load(Uri.fromFile(new File(imgUrl)))
                                     .apply(
                                             new RequestOptions()
@@ -913,7 +913,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         // When no local file is usable, the draft cover falls back to the remote
                         // cover; with no cover the image view keeps its previous content.
                         if (!TextUtils.isEmpty(video.getCover())) {
-                            Glide.with(GlobalApp.c()).load(video.getCover()).into(ivDraftCover);
+                            Glide.with(GlobalApp.getContext()).load(video.getCover()).into(ivDraftCover);
                         }
                     }
 
@@ -950,7 +950,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                             }
                         }
 
-                        Glide.with(GlobalApp.c())
+                        Glide.with(GlobalApp.getContext())
                                 .load(Uri.fromFile(new File(imgUrl)))
                                 .apply(
                                         new RequestOptions()
@@ -964,7 +964,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         } else if (!TextUtils.isEmpty(video.getCover())) {
                             ImageLoader2.loadImage(ivVideoCover, video.getCover());
                         } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
-                            Glide.with(GlobalApp.c())
+                            Glide.with(GlobalApp.getContext())
                                     .load(Uri.fromFile(new File(imgUrl)))
                                     .apply(
                                             new RequestOptions()
@@ -973,7 +973,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                                     )
                                     .into(ivVideoCover);
                         } else if (!TextUtils.isEmpty(imgUrl)) {
-                            Glide.with(GlobalApp.c())
+                            Glide.with(GlobalApp.getContext())
                                     .load(imgUrl)
                                     .apply(
                                             new RequestOptions()
@@ -1420,7 +1420,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(url) && url.contains("storage/emulated/0/") && new File(url).exists()) {
                         // The frame is taken at 0.5 s. RGB_565 uses 2 bytes per pixel instead of
                         // 4, so a 1080×1920 frame takes about 4.1 MB instead of 8.3 MB.
-                        Glide.with(GlobalApp.c())
+                        Glide.with(GlobalApp.getContext())
                                 .load(Uri.fromFile(new File(url)))
                                 .apply(new RequestOptions()
                                         .frame(500000)
@@ -1486,7 +1486,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 // The video file itself is handed to Glide, with no frame time set here.
                 String imgUrl = video.getVideoUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    Glide.with(GlobalApp.c())
+                    Glide.with(GlobalApp.getContext())
                             .load(Uri.fromFile(new File(imgUrl)))
                             .into(ivVideoCover);
                 }
@@ -1844,7 +1844,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     } else if (!TextUtils.isEmpty(video.getCover())) {
                         ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
-                        Glide.with(GlobalApp.c())
+                        Glide.with(GlobalApp.getContext())
                                 .load(Uri.fromFile(new File(imgUrl)))
                                 .apply(
                                         new RequestOptions()
@@ -1853,7 +1853,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                                 )
                                 .into(ivVideoCover);
                     } else if (!TextUtils.isEmpty(imgUrl)) {
-                        Glide.with(GlobalApp.c())
+                        Glide.with(GlobalApp.getContext())
                                 .load(imgUrl)
                                 .apply(
                                         new RequestOptions()
@@ -1900,7 +1900,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         ivPhoneBg.setVisibility(View.VISIBLE);
                         llRoot.setBackgroundResource(2131166913);
                         if (video.getCoverMask() != null && StringUtils.isNotEmpty(video.getCoverMask())) {
-                            Glide.with(GlobalApp.c()).load(video.getCoverMask()).into(ivPhoneBg);
+                            Glide.with(GlobalApp.getContext()).load(video.getCoverMask()).into(ivPhoneBg);
                         }
                     } else if (video.getListShowType() == EnumShowType.微信套装.getValue()) {
                         llRoot.setBackgroundResource(2131166916);
@@ -2035,7 +2035,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     } else if (!TextUtils.isEmpty(video.getCover())) {
                         ImageLoader2.loadImage(ivVideoCover, video.getCover());
                     } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
-                        Glide.with(GlobalApp.c())
+                        Glide.with(GlobalApp.getContext())
                                 .load(Uri.fromFile(new File(imgUrl)))
                                 .apply(
                                         new RequestOptions()
@@ -2044,7 +2044,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                                 )
                                 .into(ivVideoCover);
                     } else if (!TextUtils.isEmpty(imgUrl)) {
-                        Glide.with(GlobalApp.c())
+                        Glide.with(GlobalApp.getContext())
                                 .load(imgUrl)
                                 .apply(
                                         new RequestOptions()
@@ -2193,7 +2193,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl)) {
-                    Glide.with(GlobalApp.c())
+                    Glide.with(GlobalApp.getContext())
                             .load(imgUrl)
                             .apply(
                                     new RequestOptions()
@@ -2241,7 +2241,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
-                    Glide.with(GlobalApp.c())
+                    Glide.with(GlobalApp.getContext())
                             .load(Uri.fromFile(new File(imgUrl)))
                             .apply(
                                     new RequestOptions()
@@ -2250,7 +2250,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                             )
                             .into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(imgUrl)) {
-                    Glide.with(GlobalApp.c())
+                    Glide.with(GlobalApp.getContext())
                             .load(imgUrl)
                             .apply(
                                     new RequestOptions()
@@ -2370,7 +2370,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 } else if (!TextUtils.isEmpty(video.getCover())) {
                     ImageLoader2.loadImage(ivVideoCover, video.getCover());
                 } else if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("storage/emulated/0/") && new File(imgUrl).exists()) {
-                    Glide.with(GlobalApp.c())
+                    Glide.with(GlobalApp.getContext())
                             .load(Uri.fromFile(new File(imgUrl)))
                             .apply(
                                     new RequestOptions()
@@ -2379,7 +2379,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                             )
                             .into(ivVideoCover);
                 } else if (!TextUtils.isEmpty(imgUrl)) {
-                    Glide.with(GlobalApp.c())
+                    Glide.with(GlobalApp.getContext())
                             .load(imgUrl)
                             .apply(
                                     new RequestOptions()

@@ -191,7 +191,7 @@ public class PreviewActivity extends BaseActivity {
                 _config.setMaxCacheItems(1); // 只缓存一个视频
                 // The application context keeps the player from holding a reference to this
                 // activity.
-                player = new TXVodPlayer(GlobalApp.getAppContext());
+                player = new TXVodPlayer(GlobalApp.getContext());
                 player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
                 player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
                 // With looping and auto-play, the preview starts as soon as it loads and repeats

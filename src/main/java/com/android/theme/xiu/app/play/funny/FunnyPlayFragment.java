@@ -1370,8 +1370,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // in the video directory, so each charging effect replaces the last one. Only
                     // the first download reports through DownloadCallback; the mask listener
                     // ignores completion, progress and failure.
-                    app.download.DownloadManager.getInstance().download(videoUrl, StoragePaths.getVideoDir(GlobalApp.getAppContext()) + File.separator + "covergif.gif", new DownloadCallback(FunnyPlayFragment.this));
-                    app.download.DownloadManager.getInstance().download(currentVideo.getCoverGifMask(), StoragePaths.getVideoDir(GlobalApp.getAppContext()) + File.separator + "covergifmask.gif", new DownloadListener() {
+                    app.download.DownloadManager.getInstance().download(videoUrl, StoragePaths.getVideoDir(GlobalApp.getContext()) + File.separator + "covergif.gif", new DownloadCallback(FunnyPlayFragment.this));
+                    app.download.DownloadManager.getInstance().download(currentVideo.getCoverGifMask(), StoragePaths.getVideoDir(GlobalApp.getContext()) + File.separator + "covergifmask.gif", new DownloadListener() {
                         @Override
                         public void onDownloadCompleted(long id) {
 

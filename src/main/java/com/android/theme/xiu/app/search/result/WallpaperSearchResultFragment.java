@@ -660,7 +660,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                         pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.pin.success");
                         // PendingIntent needs an explicit mutability flag from API 31 on. Request
                         // code 0 with the same action gives the same PendingIntent on every call.
-                        PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.c(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                         // requestPinAppWidget returns true only when the launcher accepted the
                         // request. That value drives the success dialog in onResume.
                         pinRequested = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(myProvider, null, successCallback);
@@ -673,7 +673,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                     ComponentName myProvider = new ComponentName(getActivity(), cls);
                     Intent pinnedShortcutCallbackIntent = new Intent();
                     pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.pin.success");
-                    PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.c(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                     pinRequested = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(myProvider, null, successCallback);
                 } else {
                     showSuccessDialog();
@@ -850,7 +850,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                 Intent pinnedShortcutCallbackIntent = new Intent();
                 // This action is the one pinReceiver listens for.
                 pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.pin.success");
-                PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.c(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                 pinRequested = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(myProvider, null, successCallback);
             } else {
                 showSuccessDialog();
@@ -1128,7 +1128,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         // their resources first and then open the editor, or open it at once when there is no
         // resource URL.
         if (item.getType() == EnumSubWidgetType.贴纸.getValue()) {
-            Intent intent = new Intent(GlobalApp.c(), StickerActivity.class);
+            Intent intent = new Intent(GlobalApp.getContext(), StickerActivity.class);
             intent.putExtra("key_widget_id", item.getId());
             widgetInfo = WidgetUtil.copyFields(item);
             intent.putExtra("key_widget_info", widgetInfo);
@@ -1143,7 +1143,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         } else {
             WidgetDownloader d = new WidgetDownloader(getActivity(), (path) -> this.openWidgetEdit(item, path));
             if (item.getResUrl() == null || item.getResUrl().isEmpty()) {
-                Intent intent = new Intent(GlobalApp.c(), WidgetEditActivity.class);
+                Intent intent = new Intent(GlobalApp.getContext(), WidgetEditActivity.class);
                 widgetInfo = WidgetUtil.copyFields(item);
                 intent.putExtra("key_widget_info", widgetInfo);
 

@@ -354,7 +354,7 @@ public class MyWidgetFragment extends BaseFragment {
                 pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.my.widget.save.success");
                 // FLAG_IMMUTABLE is required, because from Android 12 every PendingIntent must
                 // state whether it is mutable.
-                PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                 isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(preComp, null, successCallback);
                 if (!isAddWidget) {
                     showSuccessDialog();
@@ -421,7 +421,7 @@ public class MyWidgetFragment extends BaseFragment {
                         ComponentName preComp = new ComponentName(getActivity(), clazz);
                         Intent pinnedShortcutCallbackIntent = new Intent();
                         pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.my.widget.save.success");
-                        PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                         isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(preComp, null, successCallback);
                         if (!isAddWidget) {
                             showSuccessDialog();
@@ -449,7 +449,7 @@ public class MyWidgetFragment extends BaseFragment {
                     ComponentName preComp = new ComponentName(getActivity(), clazz);
                     Intent pinnedShortcutCallbackIntent = new Intent();
                     pinnedShortcutCallbackIntent.setAction("com.android.theme.xiu.action.my.widget.save.success");
-                    PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent successCallback = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                     isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(preComp, null, successCallback);
                     if (!isAddWidget) {
                         showSuccessDialog();

@@ -523,7 +523,7 @@ public class WidgetReceiver extends BroadcastReceiver {
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent to
         // BzSplashActivity. FLAG_IMMUTABLE is required when targeting API 31 and above.
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, 0, new Intent(GlobalApp.getAppContext(), BzSplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                context, 0, new Intent(GlobalApp.getContext(), BzSplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = null;
         //android8.0及以上手机调用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

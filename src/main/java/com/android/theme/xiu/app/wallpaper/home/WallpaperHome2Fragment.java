@@ -339,7 +339,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
         templateAdapter = new TemplateAdapter(getActivity(), null);
         templateAdapter.setViewMode(4);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(GlobalApp.getAppContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(GlobalApp.getContext(), RecyclerView.HORIZONTAL, false);
         mRvCreate.setLayoutManager(layoutManager);
         mRvCreate.setAdapter(templateAdapter);
         templateAdapter.setListener(new TemplateAdapter.ItemClickListener() {
@@ -461,7 +461,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 }
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(GlobalApp.getAppContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(GlobalApp.getContext(), RecyclerView.HORIZONTAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
         mRvWidget2.setHasFixedSize(true);
         mRvWidget2.setLayoutManager(layoutManager);
@@ -477,7 +477,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 jumpEdit(widgetListInfo);
             }
         });
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(GlobalApp.getAppContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(GlobalApp.getContext(), RecyclerView.HORIZONTAL, false);
         layoutManager1.setSmoothScrollbarEnabled(true);
         mRvWidget1.setHasFixedSize(true);
         mRvWidget1.setLayoutManager(layoutManager1);
@@ -1336,7 +1336,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
             return;
         }
         createAdapter = new HomeFunctionDetailAdapter(getActivity(), null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(GlobalApp.getAppContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(GlobalApp.getContext(), RecyclerView.HORIZONTAL, false);
         mRvCreate.setLayoutManager(layoutManager);
         mRvCreate.setAdapter(createAdapter);
         createAdapter.setItemClickListener(new HomeFunctionDetailAdapter.ItemClickListener() {
@@ -2068,8 +2068,8 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
                 // Undoes the setFirstLaunch(true) made in setWallPaper.
                 UserConfigCache.getInstance().setFirstLaunch(false);
 
-                if (VideoWallPaperService.isLiveWallpaperActive(GlobalApp.getAppContext()) ||
-                        WallpaperHelper.isThemeManagerWallPaperRunning(GlobalApp.getAppContext())) {
+                if (VideoWallPaperService.isLiveWallpaperActive(GlobalApp.getContext()) ||
+                        WallpaperHelper.isThemeManagerWallPaperRunning(GlobalApp.getContext())) {
                     onWallpaperSetSuccess();
                 } else {
                     onSetWallPaperFailed();
@@ -2145,7 +2145,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
         super.onResume();
         // Retries the sound setting once after returning from the listener settings, and only if
         // access is now granted.
-        if(needResumeSound && isNotificationListenerEnabled(GlobalApp.getAppContext()) ){
+        if(needResumeSound && isNotificationListenerEnabled(GlobalApp.getContext()) ){
             if (currentSoundVideo != null) {
                 applyNotificationSound(currentSoundVideo);
                 needResumeSound = false;
@@ -2284,7 +2284,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
     public View createTabView(QueryHomeCardInfo item, boolean isSelected , int index) {
         // Inflated with no parent, so root layout params from the tab layout are not applied.
-        @SuppressLint("InflateParams") View tabView = LayoutInflater.from(GlobalApp.getAppContext()).inflate(2131428111, null);
+        @SuppressLint("InflateParams") View tabView = LayoutInflater.from(GlobalApp.getContext()).inflate(2131428111, null);
         LinearLayout containerBg = tabView.findViewById(R.id.layoutItemTableCardSelected); // 容器背景
         ImageView icon = tabView.findViewById(R.id.iv_icon);
         TextView tabText = tabView.findViewById(R.id.tabText);
@@ -2773,10 +2773,10 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
         try {
             // Every prompt sound goes to the same sound.mp3 in the sound directory, overwriting
             // the previous one.
-            String filePath = FileStorage.getSoundDir(GlobalApp.getAppContext()) + File.separator + "sound.mp3";
+            String filePath = FileStorage.getSoundDir(GlobalApp.getContext()) + File.separator + "sound.mp3";
             // Setting the prompt sound needs notification-listener access. Without it, a dialog
             // leads to the system listener settings and marks needResumeSound.
-            if (isNotificationListenerEnabled(GlobalApp.getAppContext())) {
+            if (isNotificationListenerEnabled(GlobalApp.getContext())) {
                 Logger.d("alex", "权限已授予");
                 FragmentActivity activity = getActivity();
                 if (activity == null) {
@@ -2909,7 +2909,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
         // replacing its previous contents.
         if (wallpaperPath != null) {
             String currentVideoName = "current_wallpaper_path";
-            FileUtils2.writeString(new File(FileStorage.getVideoDir(GlobalApp.getAppContext()) + File.separator + currentVideoName), wallpaperPath);
+            FileUtils2.writeString(new File(FileStorage.getVideoDir(GlobalApp.getContext()) + File.separator + currentVideoName), wallpaperPath);
         }
 
 
@@ -3004,7 +3004,7 @@ public class WallpaperHome2Fragment extends BaseFragment<WallpaperHomePresenter>
 
         // The file name is the MD5 of the video URL plus .mp4, so the same URL always maps to the
         // same local file.
-        String wallpaperVideoName = FileStorage.getVideoDir(GlobalApp.getAppContext()) + File.separator
+        String wallpaperVideoName = FileStorage.getVideoDir(GlobalApp.getContext()) + File.separator
                 + Md5Util.md5(video.getVideoUrl()) + ".mp4";
 
         DownloadManager.getInstance().download(video.getVideoUrl(), wallpaperVideoName, new DownloadListener() {

@@ -109,7 +109,7 @@ public class CreateTabTopicAdapter extends RecyclerView.Adapter {
                 ImageLoader2.load(coverImage, video.getCoverStand(), 1);
             } else {
                 // A load still running for the earlier video would otherwise land afterwards.
-                Glide.with(GlobalApp.c()).clear(coverImage);
+                Glide.with(GlobalApp.getContext()).clear(coverImage);
                 coverImage.setImageDrawable(null);
             }
             titleText.setText(video.getName());

@@ -807,9 +807,9 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
         String path;
         if (templateInfo != null) {
-            path = StoragePaths.getAlbumDir(GlobalApp.c()) + File.separator + templateInfo.getName() + System.currentTimeMillis() + ".jpg";
+            path = StoragePaths.getAlbumDir(GlobalApp.getContext()) + File.separator + templateInfo.getName() + System.currentTimeMillis() + ".jpg";
         } else {
-            path = StoragePaths.getAlbumDir(GlobalApp.c()) + File.separator + System.currentTimeMillis() + ".jpg";
+            path = StoragePaths.getAlbumDir(GlobalApp.getContext()) + File.separator + System.currentTimeMillis() + ".jpg";
         }
 
         Logger.debug("mira", tag + " -> downloadSuccess : " + path);

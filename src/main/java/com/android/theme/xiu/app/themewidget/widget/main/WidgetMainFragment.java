@@ -197,7 +197,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
                             // every call. The launcher sends it once the widget is placed, and
                             // broadcastReceiver reacts to it. FLAG_IMMUTABLE satisfies the
                             // mutability flag required on Android 12 and later.
-                            PendingIntent broadIntent = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, broadCastIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent broadIntent = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, broadCastIntent, PendingIntent.FLAG_IMMUTABLE);
                             isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(componentName, null, broadIntent);
                         } else {
                             ThreadUtils.postDelayed(() -> {
@@ -221,7 +221,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
                         ComponentName componentName = new ComponentName(getActivity(), cls);
                         Intent broadCastIntent = new Intent();
                         broadCastIntent.setAction("com.android.theme.xiu.action.pin.success");
-                        PendingIntent broadIntent = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, broadCastIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent broadIntent = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, broadCastIntent, PendingIntent.FLAG_IMMUTABLE);
                         isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(componentName, null, broadIntent);
                     } else {
                         showSuccessDialog();
@@ -272,7 +272,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
         // from 1 adds 50 dp of bottom padding and also selects data_from 2 when the editor opens.
         if (mFrom == 1){
-            mRlRootView.setPadding(0, 0, 0, DensityUtils.dp2px(GlobalApp.getAppContext(), 50.0F));
+            mRlRootView.setPadding(0, 0, 0, DensityUtils.dp2px(GlobalApp.getContext(), 50.0F));
         }
         initRecycleView();
 
@@ -351,7 +351,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
         if (data.getType() == EnumSubWidgetType.贴纸.getCode()) {
             // Stickers are checked before the suit show type, so a sticker never reaches the suit
             // screen.
-            Intent intent = new Intent(GlobalApp.getAppContext(), StickerActivity.class);
+            Intent intent = new Intent(GlobalApp.getContext(), StickerActivity.class);
             intent.putExtra("key_widget_id", data.getId());
             // Storing the copy of an edit item makes the OpenVipEvent and CountFlagState handlers,
             // which test needJumpEdit on mWidgetInfo, ignore unlock events.
@@ -390,7 +390,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
                 widgetDownloader.download(data.getResUrl(), StoragePaths.getWidgetPath(data.getId()));
             } else {
                 // 无包，直接打开编辑
-                Intent intent = new Intent(GlobalApp.getAppContext(), WidgetEditActivity.class);
+                Intent intent = new Intent(GlobalApp.getContext(), WidgetEditActivity.class);
                 mWidgetInfo = WidgetUtil.copyFields(data);
                 intent.putExtra("key_widget_info", mWidgetInfo);
                 intent.putExtra("data_from", mFrom == 1 ? 2 : 4);
@@ -989,7 +989,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetMainPresenter>
                         ComponentName componentName = new ComponentName(getActivity(), mClass);
                         Intent broadCastIntent = new Intent();
                         broadCastIntent.setAction("com.android.theme.xiu.action.pin.success");
-                        PendingIntent broadIntent = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 0, broadCastIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent broadIntent = PendingIntent.getBroadcast(GlobalApp.getContext(), 0, broadCastIntent, PendingIntent.FLAG_IMMUTABLE);
                         isAddWidget = AppWidgetManager.getInstance(getActivity()).requestPinAppWidget(componentName, null, broadIntent);
                     } else {
                         showSuccessDialog();

@@ -55,7 +55,7 @@ public class AsyncRequestExample {
     }
 
     private OkHttpClient createOkHttpClient() {
-        GlobalHttpHandler signer = new UserAgentInterceptor(GlobalApp.getAppContext());
+        GlobalHttpHandler signer = new UserAgentInterceptor(GlobalApp.getContext());
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(30, TimeUnit.SECONDS)

@@ -77,17 +77,17 @@ public class VideoClipActivity extends BaseBzShowActivity {
 
 
             draggableLayout = findViewById(R.id.draggableLayout);
-            ImageView draggableView = new ImageView(GlobalApp.getAppContext());
+            ImageView draggableView = new ImageView(GlobalApp.getContext());
             // Frame width is the screen width minus 33dp on each side, and the height is width /
             // 2.14. For example, a 1080px screen at density 3 gives w = 1080 - 198 = 882 and h =
             // 412.
-            int w = (int)( (DensityUtils.getScreenWidth(GlobalApp.getAppContext()) - DensityUtils.dip2px(GlobalApp.getAppContext(),33.0F)*2));
+            int w = (int)( (DensityUtils.getScreenWidth(GlobalApp.getContext()) - DensityUtils.dip2px(GlobalApp.getContext(),33.0F)*2));
             int h = (int) (w /2.14);
             draggableView.setLayoutParams(new ViewGroup.LayoutParams(w, h));
             draggableView.setBackgroundResource(R.drawable.bg_1_1);
             // An offset of -1dp keeps the frame at least 1dp inside every edge while it is
             // dragged.
-            draggableLayout.setDragOffset(0, (int) -DensityUtils.dip2px(GlobalApp.getAppContext(),1.0F));
+            draggableLayout.setDragOffset(0, (int) -DensityUtils.dip2px(GlobalApp.getContext(),1.0F));
             draggableLayout.setDraggableView(draggableView);
         } catch (Throwable e) {
             Logger.log("leo", "视频裁剪报错" + e.toString());

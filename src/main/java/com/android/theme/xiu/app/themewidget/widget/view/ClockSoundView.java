@@ -93,10 +93,10 @@ public class ClockSoundView {
         try {
             AudioPlayer mAudioPlayer = AudioPlayer.getInstance();
             mAudioPlayer.stop();
-            RemoteViews remoteView = new RemoteViews(GlobalApp.getAppContext().getPackageName(), R.layout.app_widget_common_layout);
+            RemoteViews remoteView = new RemoteViews(GlobalApp.getContext().getPackageName(), R.layout.app_widget_common_layout);
             remoteView.setViewVisibility(R.id.view_anim, View.GONE);
             remoteView.setViewVisibility(R.id.tv_center, View.VISIBLE);
-            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(GlobalApp.getAppContext());
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(GlobalApp.getContext());
             appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteView);
         } catch (Exception e) {
             Logger.log("arthur", TAG + " updateAppWidget() -> Error:" + e.getMessage());

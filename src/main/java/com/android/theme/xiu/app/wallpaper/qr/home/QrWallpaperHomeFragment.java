@@ -114,7 +114,7 @@ public class QrWallpaperHomeFragment extends BaseFragment<QrWallpaperHomePresent
 
     // Only the embedded type 2 gets extra bottom padding; type 1 keeps the layout's own.
     if (entryType == 2) {
-      mClRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getAppContext(), 40.0F));
+      mClRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getContext(), 40.0F));
     }
   }
 
