@@ -38,10 +38,6 @@ public class GlobalApp extends Application implements App {
         return instance;
     }
 
-    public static GlobalApp getApp() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }

@@ -99,13 +99,13 @@ public class WidgetCourseDialog extends BaseDialog2 {
 				neverShow = !neverShow;
 				if(neverShow){
 					mTvNeverShow.setTextColor(activity.getResources().getColor(2131034355));
-					mTvNeverShow.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getApp().getResources().getDrawable(2131166098),
+					mTvNeverShow.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getInstance().getResources().getDrawable(2131166098),
 							null,
 							null,
 							null);
 				}else{
 					mTvNeverShow.setTextColor(activity.getResources().getColor(2131034311));
-					mTvNeverShow.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getApp().getResources().getDrawable(2131166097),
+					mTvNeverShow.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getInstance().getResources().getDrawable(2131166097),
 							null,
 							null,
 							null);
