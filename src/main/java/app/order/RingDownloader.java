@@ -169,12 +169,12 @@ public class RingDownloader {
         // request is made.
         if (downloadFile.exists()) {
             if (fileExistsCallback != null) {
-                fileExistsCallback.onResult(EnumBizType.下载.b(), EnumDownloadRefreshType.铃音文件已存在.b(), ringItem);
+                fileExistsCallback.onResult(EnumBizType.下载.getValue(), EnumDownloadRefreshType.铃音文件已存在.getValue(), ringItem);
             }
             return;
         }
         if (preparingCallback != null) {
-            preparingCallback.onResult(EnumBizType.下载.b(), EnumDownloadRefreshType.下载前初始化.b(), ringItem);
+            preparingCallback.onResult(EnumBizType.下载.getValue(), EnumDownloadRefreshType.下载前初始化.getValue(), ringItem);
         }
         // Clears the value left from an earlier download before the new progress arrives.
         resetProgressBar();
@@ -182,7 +182,7 @@ public class RingDownloader {
             @Override
             public void onSuccess(File file) {
                 if (successCallback != null) {
-                    successCallback.onResult(EnumBizType.下载.b(), EnumDownloadRefreshType.下载成功.b(), ringItem);
+                    successCallback.onResult(EnumBizType.下载.getValue(), EnumDownloadRefreshType.下载成功.getValue(), ringItem);
                 }
             }
 
@@ -196,7 +196,7 @@ public class RingDownloader {
                     deleteDownloadedFile();
                 }
                 if (failureCallback != null) {
-                    failureCallback.onResult(EnumBizType.下载.b(), EnumDownloadRefreshType.下载失败.b(), ringItem);
+                    failureCallback.onResult(EnumBizType.下载.getValue(), EnumDownloadRefreshType.下载失败.getValue(), ringItem);
                 }
                 super.onError(e, code, msg);
             }

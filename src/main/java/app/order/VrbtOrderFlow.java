@@ -102,7 +102,7 @@ public class VrbtOrderFlow {
             }
             Intent intent = new Intent(activity, IcShowVrbtOrderActivity.class);
             // order_from tells the order page which flow opened it.
-            intent.putExtra("order_from", EnumOrderFrom.设视频彩铃.b());
+            intent.putExtra("order_from", EnumOrderFrom.设视频彩铃.getValue());
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } catch (Throwable e) {
@@ -297,7 +297,7 @@ public class VrbtOrderFlow {
                             } else if (needShowProductList) {
                                 startOrderActivity();
                             } else {
-                                MobileOrderManager.getInstance().show2(activity, user, null, EnumOrderFrom.设视频彩铃.b());
+                                MobileOrderManager.getInstance().show2(activity, user, null, EnumOrderFrom.设视频彩铃.getValue());
                             }
                         } else {
                             ToastUtils.showAlert(R.string.ic_vrbt_tipMessage20);
@@ -337,7 +337,7 @@ public class VrbtOrderFlow {
             SetVrbtFirstStepReq setVrbtFirstStepReq = new SetVrbtFirstStepReq(user.getMobile());
             setVrbtFirstStep2(setVrbtFirstStepReq, true);
         } else {
-            new OrderFlow(activity).orderByOrderFrom(EnumOrderFrom.设视频彩铃.b());
+            new OrderFlow(activity).orderByOrderFrom(EnumOrderFrom.设视频彩铃.getValue());
         }
     }
 

@@ -94,7 +94,7 @@ public class WebPayOrderHandler {
      * @param result 支付状态
      */
     private void onCancelOrderResult(int scene, Integer result) {
-        if (scene == EnumWebPayOrderScene.取消订购.b()) {
+        if (scene == EnumWebPayOrderScene.取消订购.getValue()) {
             showToastAndExit("取消订购");
         }
     }
@@ -107,31 +107,31 @@ public class WebPayOrderHandler {
         if (SpHelper.get().getBoolean("enable_webpay_first")) {
             showToastAndExit("取消支付后的广告解锁");
         } else {
-            startWebPay(EnumWebPayOrderScene.取消运营商支付.b());
+            startWebPay(EnumWebPayOrderScene.取消运营商支付.getValue());
         }
     }
 
     private void handlePayStatus(int status) {
-        if (status == EnumWebPayStatus.成功.b()) {
+        if (status == EnumWebPayStatus.成功.getValue()) {
             //获取用户最新信息
             QueryUserInfoReq queryUserInfoReq = new QueryUserInfoReq(mobile, this.orderFrom,
-                    EnumLoginType.订购.b(), "");
+                    EnumLoginType.订购.getValue(), "");
             // queryUserInfo is asynchronous. The VIP flag, tracking and onPaySuccess below all run
             // before its response arrives.
             queryUserInfo(queryUserInfoReq);
             //更新会员状态
             SpHelper.get().putBoolean("icshow_is_vip", true);
             //记录会员成功统计
-            AnalyticsTracker.get().trackPayResult( EnumPayResult.成功.b());
+            AnalyticsTracker.get().trackPayResult( EnumPayResult.成功.getValue());
             onPaySuccess();
 
-        } else if (status == EnumWebPayStatus.取消.b()) {
+        } else if (status == EnumWebPayStatus.取消.getValue()) {
             showToastAndExit("取消互联网订购");
         } else {
             // Only 支付失败 is tracked as a failure. Any other unknown status exits untracked.
-            if (status == EnumWebPayStatus.支付失败.b()) {
+            if (status == EnumWebPayStatus.支付失败.getValue()) {
                 //记录支付失败
-                AnalyticsTracker.get().trackPayResult( EnumPayResult.失败.b());
+                AnalyticsTracker.get().trackPayResult( EnumPayResult.失败.getValue());
             }
             showToastAndExit("互联网订购失败");
         }
@@ -143,7 +143,7 @@ public class WebPayOrderHandler {
     private void onPaySuccess() {
         // A ring-setting order notifies RewardRingSetter with 0 instead of broadcasting
         // OpenVipEvent.
-        if (this.orderFrom != EnumOrderFrom.设铃声.b()) {
+        if (this.orderFrom != EnumOrderFrom.设铃声.getValue()) {
             //广播开通包月状态
             EventBus2.get().post(new OpenVipEvent(true));
         } else {

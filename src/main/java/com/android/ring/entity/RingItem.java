@@ -297,7 +297,7 @@ public class RingItem  implements Serializable, IRingInfo {
      * without videoInfo is not a video.
      */
     public boolean isVideo() {
-        return type == EnumRingType.来电秀.b() && videoInfo != null;
+        return type == EnumRingType.来电秀.getValue() && videoInfo != null;
     }
 
     public void setAttributes(String attributes) {
@@ -469,11 +469,11 @@ public class RingItem  implements Serializable, IRingInfo {
      * the three.
      */
     public boolean canSubRing(int operatorType) {
-        if (operatorType == EnumOperatorType.移动.b()) {
+        if (operatorType == EnumOperatorType.移动.getValue()) {
             return StringUtils.isNotBlank(mobile_code);
-        } else if (operatorType == EnumOperatorType.联通.b()) {
+        } else if (operatorType == EnumOperatorType.联通.getValue()) {
             return StringUtils.isNotBlank(unicom_code);
-        } else if (operatorType == EnumOperatorType.电信.b()) {
+        } else if (operatorType == EnumOperatorType.电信.getValue()) {
             return StringUtils.isNotBlank(telecom_code);
         } else {
             return StringUtils.isNotBlank(mobile_code) && StringUtils.isNotBlank(unicom_code) && StringUtils.isNotBlank(telecom_code);

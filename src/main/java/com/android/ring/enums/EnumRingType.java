@@ -16,8 +16,4 @@ public enum EnumRingType {
     public int getValue() {
         return value;
     }
-
-    public int b() {
-        return value;
-    }
 }

@@ -1,8 +1,8 @@
 package com.galmevio.client.domain.enums;
 
 /**
- * An enum whose constants each stand for an int value. Callers read the value under three names
- * (getValue, getCode and b); the enum gives it once, as value().
+ * An enum whose constants each stand for an int value. Callers read the value under two names
+ * (getValue and getCode); the enum gives it once, as value().
  */
 public interface IntValued {
 
@@ -13,10 +13,6 @@ public interface IntValued {
     }
 
     default int getCode() {
-        return value();
-    }
-
-    default int b() {
         return value();
     }
 }

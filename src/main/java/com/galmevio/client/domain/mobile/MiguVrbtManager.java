@@ -156,7 +156,7 @@ public class MiguVrbtManager {
   private void handleLoggedInUser(User user) {
     if (subVideoInfo != null) {
       AppConfig2.getInstance().setSubVideo(subVideoInfo);
-      if (user.getOperator_type() == EnumOperatorType.移动.b()) {
+      if (user.getOperator_type() == EnumOperatorType.移动.getValue()) {
         startVrbtFirstStep(user.getMobile());
       } else {
         ToastUtils.showAlert(2131756285);
@@ -180,7 +180,7 @@ public class MiguVrbtManager {
             // An empty order_body gives an alert. A pay_type equal to 支付宝 goes to Alipay, and any
             // other value goes to WeChat.
             if (StringUtils.isNotEmpty(response.getOrder_body())) {
-              if (pay_type == EnumMiguWebPayType.支付宝.b()) {
+              if (pay_type == EnumMiguWebPayType.支付宝.getValue()) {
                 startAlipayOnThread(response.getOrder_body());
               } else {
                 payWithWechat(response.getOrder_body());
@@ -421,7 +421,7 @@ public class MiguVrbtManager {
    * a null user or an error, so the flow simply stops there.
    */
   private void queryUserInfo(String mobile, ValueReceiver<User> receiver) {
-    QueryUserInfoReq queryUserInfoReq = new QueryUserInfoReq(mobile, EnumOrderFrom.设视频彩铃.b(), EnumLoginType.订购.b(), "");
+    QueryUserInfoReq queryUserInfoReq = new QueryUserInfoReq(mobile, EnumOrderFrom.设视频彩铃.getValue(), EnumLoginType.订购.getValue(), "");
     RingServiceManager.getInstance().getService(RingService.class).queryUserInfoByMobile(queryUserInfoReq).subscribeOn(Schedulers.io()).doOnSubscribe(MiguVrbtManager::onQueryUserSubscribe).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QueryUserInfoRingResp>() {
       @Override
       public void onSubscribe(Disposable d) {

@@ -104,15 +104,15 @@ public class MobileOrderDialog extends BaseDialog {
             // missing value, falls back to 342 like SW_TONE. E.g. HZ_VRBT gives
             // <base><param>&v=344.
             int ocType = SpHelper.getInstance().getInt("oc_type");
-            if (ocType == EnumMobileOCType.HZ_CRBT.b()) {
+            if (ocType == EnumMobileOCType.HZ_CRBT.getValue()) {
                 url = parkSourceUrl + mobileSdkParam + "&" + "v=340";
-            } else if (ocType == EnumMobileOCType.SW_CRBT.b()) {
+            } else if (ocType == EnumMobileOCType.SW_CRBT.getValue()) {
                 url = parkSourceUrl + mobileSdkParam + "&" + "v=341";
-            } else if (ocType == EnumMobileOCType.SW_TONE.b()) {
+            } else if (ocType == EnumMobileOCType.SW_TONE.getValue()) {
                 url = parkSourceUrl + mobileSdkParam + "&" + "v=342";
-            } else if (ocType == EnumMobileOCType.HZ_TONE.b()) {
+            } else if (ocType == EnumMobileOCType.HZ_TONE.getValue()) {
                 url = parkSourceUrl + mobileSdkParam + "&" + "v=343";
-            } else if (ocType == EnumMobileOCType.HZ_VRBT.b()) {
+            } else if (ocType == EnumMobileOCType.HZ_VRBT.getValue()) {
                 url = parkSourceUrl + mobileSdkParam + "&" + "v=344";
             } else {
                 url = parkSourceUrl + mobileSdkParam + "&" + "v=342";

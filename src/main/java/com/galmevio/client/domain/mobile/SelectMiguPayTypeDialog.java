@@ -122,9 +122,9 @@ public class SelectMiguPayTypeDialog extends BaseDialog {
             case 2131233803:
                 // Alipay is the default; WeChat wins only when its button is checked, so both
                 // checked or neither checked gives Alipay.
-                int payType = EnumMiguWebPayType.支付宝.b();
+                int payType = EnumMiguWebPayType.支付宝.getValue();
                 if (mRBtnWechat != null && mRBtnWechat.isChecked()) {
-                    payType = EnumMiguWebPayType.微信.b();
+                    payType = EnumMiguWebPayType.微信.getValue();
                 }
                 if (listener != null) {
                     listener.onPayTypeSelected(payType);

@@ -137,13 +137,13 @@ public class SetMiguVrbtDialog extends BaseDialog {
                     return;
                 }
                 // Both checked gives 主被叫, only mCheckCalled gives 被叫, only mCheckCalling gives 主叫.
-                int vrbtType = EnumMiguVrbtSetTye.主被叫.b();
+                int vrbtType = EnumMiguVrbtSetTye.主被叫.getValue();
                 if (!mCheckCalling.isChecked() && mCheckCalled.isChecked()) {
                     //被叫
-                    vrbtType = EnumMiguVrbtSetTye.被叫.b();
+                    vrbtType = EnumMiguVrbtSetTye.被叫.getValue();
                 } else if (mCheckCalling.isChecked() && !mCheckCalled.isChecked()) {
                     //主叫
-                    vrbtType = EnumMiguVrbtSetTye.主叫.b();
+                    vrbtType = EnumMiguVrbtSetTye.主叫.getValue();
                 }
                 if (listener != null) {
                     listener.onVrbtTypeSelected(vrbtType);

@@ -102,7 +102,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
      * Sent with the order request and every logged event. It is also the key passed to
      * WebPayUtils.isDuplicateRequest.
      */
-    private int orderScene = EnumWebPayOrderScene.取消多选套餐.b();
+    private int orderScene = EnumWebPayOrderScene.取消多选套餐.getValue();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,7 +188,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
 
             // Only the 设铃声 order source sets this to false. That value switches close and success
             // from posting events to going through RewardRingSetter.
-            showRecommend = (orderFrom == EnumOrderFrom.设铃声.b()) ? false : true;
+            showRecommend = (orderFrom == EnumOrderFrom.设铃声.getValue()) ? false : true;
 
             // Written only on the first show, so the stored date is the first time this page
             // appeared.
@@ -249,7 +249,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
                     return;
                 }
                 // A positive pay type makes logOrderEvent include pay_type.
-                logOrderEvent("web_order_page_set", EnumPayType.支付宝.b());
+                logOrderEvent("web_order_page_set", EnumPayType.支付宝.getValue());
                 payWithAlipay();
                 break;
 
@@ -287,8 +287,8 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
         }
 
         if (isUnicomOperatorPay) {
-            AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.b());
-            AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.失败.b());
+            AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.getValue());
+            AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.失败.getValue());
         }
     }
 
@@ -359,15 +359,15 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
 
         // is_vip-style flags are set and success is reported right away. The user query below
         // finishes later and does not gate the close.
-        if (payStatus == EnumWebPayStatus.成功.b()) {
+        if (payStatus == EnumWebPayStatus.成功.getValue()) {
             // 请求查询用户手机信息
-            QueryUserInfoReq queryUserReq = new QueryUserInfoReq(mobile, orderFrom, EnumLoginType.订购.b(), "");
+            QueryUserInfoReq queryUserReq = new QueryUserInfoReq(mobile, orderFrom, EnumLoginType.订购.getValue(), "");
             queryUserInfo(queryUserReq);
             SpHelper.getInstance().putBoolean("icshow_is_vip", true);
 
-            AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.成功.b());
+            AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.成功.getValue());
             notifyPaySuccess();
-        } else if (payStatus == EnumWebPayStatus.取消.b()) {
+        } else if (payStatus == EnumWebPayStatus.取消.getValue()) {
             closeOnCancel();
         } else {
             boolean isUnicomOperatorPay = false;
@@ -378,11 +378,11 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
 
             // Only 支付失败, and 不支持 in the operator case, are reported. Every other status closes the
             // page without a report.
-            if (payStatus == EnumWebPayStatus.支付失败.b()) {
-                AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.失败.b());
-            } else if (isUnicomOperatorPay && payStatus == EnumWebPayStatus.不支持.b()) {
-                AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.b());
-                AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.失败.b());
+            if (payStatus == EnumWebPayStatus.支付失败.getValue()) {
+                AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.失败.getValue());
+            } else if (isUnicomOperatorPay && payStatus == EnumWebPayStatus.不支持.getValue()) {
+                AppConfig2.getInstance().setPageNumValue(EnumPayType.运营商.getValue());
+                AnalyticsTracker.getInstance().reportPayResult(EnumPayResult.失败.getValue());
             }
             closeRecommendDialog();
         }

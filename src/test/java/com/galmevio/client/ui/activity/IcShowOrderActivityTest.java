@@ -48,7 +48,7 @@ public class IcShowOrderActivityTest extends ServerTest {
     public void anUnavailableCarrierOrderTakesTheLoadingDownAndClosesThePage() throws Exception {
         // a call-show set behind the gate starts the order flow, which opens the carrier package page
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new OrderFlow(host).orderByOrderFrom(EnumOrderFrom.设来电秀.b());
+        new OrderFlow(host).orderByOrderFrom(EnumOrderFrom.设来电秀.getValue());
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             idle();

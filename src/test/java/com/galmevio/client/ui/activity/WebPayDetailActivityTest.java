@@ -90,7 +90,7 @@ public class WebPayDetailActivityTest extends ServerTest {
         SpHelper.getInstance().putString("user", "{\"id\":\"u345678\",\"mobile\":\"13812345678\"}");
         SpHelper.getInstance().putString("mobile", "13812345678");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new OrderFlow(host).orderByOrderFrom(EnumOrderFrom.会员中心.b());
+        new OrderFlow(host).orderByOrderFrom(EnumOrderFrom.会员中心.getValue());
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             idle();

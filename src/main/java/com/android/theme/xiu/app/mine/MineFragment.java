@@ -183,28 +183,28 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
             case R.id.tv_change_theme: {
                 Intent intent = new Intent(getActivity(), CurrentSettingActivity.class);
-                intent.putExtra("current_setting_type", EnumVideoSetType.主题.b());
+                intent.putExtra("current_setting_type", EnumVideoSetType.主题.getCode());
                 launchActivity(intent);
             }
             break;
 
             case R.id.tv_change_wallpaper: {
                 Intent intent = new Intent(getActivity(), CurrentSettingActivity.class);
-                intent.putExtra("current_setting_type", EnumVideoSetType.壁纸.b());
+                intent.putExtra("current_setting_type", EnumVideoSetType.壁纸.getCode());
                 launchActivity(intent);
             }
             break;
 
             case R.id.tv_change_skin: {
                 Intent intent = new Intent(getActivity(), CurrentSettingActivity.class);
-                intent.putExtra("current_setting_type", EnumVideoSetType.聊天皮肤.b());
+                intent.putExtra("current_setting_type", EnumVideoSetType.聊天皮肤.getCode());
                 launchActivity(intent);
             }
             break;
 
             case R.id.tv_current_setting: {
                 Intent intent = new Intent(getActivity(), CurrentSettingActivity.class);
-                intent.putExtra("current_setting_type", EnumVideoSetType.其他设置.b());
+                intent.putExtra("current_setting_type", EnumVideoSetType.其他设置.getCode());
                 launchActivity(intent);
             }
             break;
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     private void openSetHistory() {
         Intent intent = new Intent(getActivity(), HistoryVideoActivity.class);
-        intent.putExtra("data_columns_id", EnumTabType.我的设置历史.b());
+        intent.putExtra("data_columns_id", EnumTabType.我的设置历史.getCode());
         intent.putExtra("data_title", "设置历史");
         intent.putExtra("data_ev_path", "ev.history.detail");
         startActivity(intent);
@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         Logger.debug("avery", TAG + " -> openVip : mobile : " + mobile);
         // Skips the order flow when ActivityUtils reports the host activity as finished.
         if (!ActivityUtils.isActivityFinished(getActivity())) {
-            new OrderFlow(getActivity()).orderByOrderFrom(EnumOrderFrom.会员中心.b());
+            new OrderFlow(getActivity()).orderByOrderFrom(EnumOrderFrom.会员中心.getValue());
         }
     }
 
@@ -420,7 +420,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                     mFeedContainer.setVisibility(View.GONE);
                 }
                 // Posted whenever the config allows the feed, even if no TTFeedAd was cached.
-                EventBus.getDefault().post(new KeyedData(MainActivity.class.getSimpleName(), EnumAdShowType.横屏视频图片信息流.c()));
+                EventBus.getDefault().post(new KeyedData(MainActivity.class.getSimpleName(), EnumAdShowType.横屏视频图片信息流.getValue()));
             } else {
                 mFeedContainer.setVisibility(View.GONE);
             }

@@ -57,10 +57,6 @@ public enum EnumAdShowType {
         return String.valueOf(value);
     }
 
-    public int c() {
-        return value;
-    }
-
     public int getCode() {
         return value;
     }

@@ -100,10 +100,6 @@ public enum EnumTabType {
         return String.valueOf(code);
     }
 
-    public int b() {
-        return code;
-    }
-
     public int getType() {
         return code;
     }

@@ -41,10 +41,6 @@ public enum EnumVideoSetType {
         return String.valueOf(code);
     }
 
-    public int b() {
-        return code;
-    }
-
     public int getValue() {
         return code;
     }

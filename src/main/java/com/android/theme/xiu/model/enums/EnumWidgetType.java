@@ -35,10 +35,6 @@ public enum EnumWidgetType {
         return String.valueOf(code);
     }
 
-    public int b() {
-        return code;
-    }
-
     public int getValue() {
         return code;
     }

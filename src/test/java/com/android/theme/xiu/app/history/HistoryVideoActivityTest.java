@@ -78,7 +78,7 @@ public class HistoryVideoActivityTest extends ServerTest {
 
         // as the mine tab's 设置历史 opens it
         Intent history = new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
-                .putExtra("data_columns_id", EnumTabType.我的设置历史.b()).putExtra("data_title", "设置历史")
+                .putExtra("data_columns_id", EnumTabType.我的设置历史.getCode()).putExtra("data_title", "设置历史")
                 .putExtra("data_ev_path", "ev.history.detail");
         RecyclerView listed = Robolectric.buildActivity(HistoryVideoActivity.class, history).setup().get().findViewById(R.id.rv_videos);
         waitFor(() -> listed.getAdapter().getItemCount() == 2);
@@ -115,7 +115,7 @@ public class HistoryVideoActivityTest extends ServerTest {
         });
         // as the mine tab's 当前设置 opens it
         Intent current = new Intent(RuntimeEnvironment.getApplication(), CurrentSettingActivity.class)
-                .putExtra("current_setting_type", EnumVideoSetType.其他设置.b());
+                .putExtra("current_setting_type", EnumVideoSetType.其他设置.getCode());
         RecyclerView settings = Robolectric.buildActivity(CurrentSettingActivity.class, current).setup().get().findViewById(R.id.rv_videos);
         waitFor(() -> settings.getAdapter().getItemCount() > 0);
         assertEquals(1, settings.getAdapter().getItemCount());

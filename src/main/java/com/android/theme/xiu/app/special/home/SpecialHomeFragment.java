@@ -143,7 +143,7 @@ public class SpecialHomeFragment extends BaseFragment<SpecialHomePresenter> impl
         AnalyticsTracker.getInstance().saveActionLog(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "hotzone_compilation").buildProperties("compilation_id", info.getCompilationId()));
 
         // The compilation id is passed as the columns id.
-        startWallpaperList(info.getCompilationName(), EnumListType.分类.b(), info.getCompilationId());
+        startWallpaperList(info.getCompilationName(), EnumListType.分类.getValue(), info.getCompilationId());
     }
 
     @Override

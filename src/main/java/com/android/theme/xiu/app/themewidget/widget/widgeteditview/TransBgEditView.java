@@ -126,9 +126,9 @@ public class TransBgEditView implements EditViewInterface {
         // width/156 for the 2x1 type and width/335 for the large type. For example, a 468 px high
         // bitmap gives 3.0, so a config offset of 10 draws at 30 px.
         float multiple = mutableBitmap.getHeight() / 156.0F;
-        if (widgetShowType == EnumWidgetType.特小号_2x1.b()) {
+        if (widgetShowType == EnumWidgetType.特小号_2x1.getCode()) {
             multiple = mutableBitmap.getWidth() / 156.0F;
-        } else if (widgetShowType == EnumWidgetType.大号.b()) {
+        } else if (widgetShowType == EnumWidgetType.大号.getCode()) {
 
             multiple = mutableBitmap.getWidth() / 335.0F;
             Logger.log("lumen", TAG+"multiple1:" + multiple);
