@@ -334,7 +334,7 @@ public class RemoteApi {
                                         if (queryAppConfigResp.getData() == null) {
                                             return;
                                         }
-                                        callback.onSuccess((AppConfig) queryAppConfigResp.getData());
+                                        callback.onSuccess(queryAppConfigResp.getData());
                                         return;
                                     }
                                     callback.onError(queryAppConfigResp.getMsg());
@@ -383,7 +383,7 @@ public class RemoteApi {
                                         if (leaveCountResp.getData() == null) {
                                             return;
                                         }
-                                        callback.onSuccess((LeaveCount) leaveCountResp.getData());
+                                        callback.onSuccess(leaveCountResp.getData());
                                         return;
                                     }
                                     callback.onError(leaveCountResp.getMsg());

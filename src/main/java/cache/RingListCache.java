@@ -35,7 +35,7 @@ public class RingListCache {
         if (indexList.getColumns_list() == null || indexList.getColumns_list().isEmpty()) {
             return null;
         }
-        ColumnItem first = (ColumnItem) indexList.getColumns_list().get(0);
+        ColumnItem first = indexList.getColumns_list().get(0);
         if (!columnsId.equals(String.valueOf(first.getColumns_id()))) {
             return null;
         }

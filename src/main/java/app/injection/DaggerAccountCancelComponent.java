@@ -104,13 +104,13 @@ public final class DaggerAccountCancelComponent implements AccountCancelInjector
          */
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(AccountCancelViewContract view) {
-            this.view = (AccountCancelViewContract) Preconditions.checkNotNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 

@@ -103,12 +103,12 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
         }
 
         public Builder module(AiStyleModule module) {
-            this.module = (AiStyleModule) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -103,12 +103,12 @@ public final class DaggerCategoryHomeComponent implements CategoryHomeInjector {
         }
 
         public Builder module(CategoryHomeModule module) {
-            this.module = (CategoryHomeModule) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

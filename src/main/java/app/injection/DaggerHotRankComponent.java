@@ -102,12 +102,12 @@ public final class DaggerHotRankComponent implements HotRankFragmentInjector {
         }
 
         public Builder module(HotRankModule module) {
-            this.module = (HotRankModule) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

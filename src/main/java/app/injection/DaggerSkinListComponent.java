@@ -105,12 +105,12 @@ public final class DaggerSkinListComponent implements SkinListActivityInjector {
         }
 
         public Builder module(SkinListActivityModule module) {
-            this.module = (SkinListActivityModule) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -120,13 +120,13 @@ public final class DaggerVivoPermissionComponent implements VivoPermissionActivi
          */
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder module(VivoPermissionView module) {
-            this.module = (VivoPermissionView) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -106,12 +106,12 @@ public final class DaggerWidgetHomeComponent implements WidgetHomeFragmentInject
         }
 
         public Builder module(WidgetHomeModule module) {
-            this.module = (WidgetHomeModule) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -67,7 +67,7 @@ public final class PhotoVideoComponent implements PhotoVideoInjector {
    */
   private PhotoVideoFragment injectPhotoVideoFragment(PhotoVideoFragment instance) {
     BaseVideoFragment_MembersInjector.injectPresenter(
-            instance, (PhotoVideoPresenter) presenterProvider.get());
+            instance, presenterProvider.get());
     return instance;
   }
 

@@ -65,7 +65,7 @@ public final class ThemeImmersionComponent implements ThemeImmersionActivityInje
    */
   private ThemeImmersionActivity injectThemeImmersionActivity(ThemeImmersionActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
-        instance, (ThemeImmersionActivityPresenter) presenterProvider.get());
+        instance, presenterProvider.get());
     return instance;
   }
 

@@ -66,7 +66,7 @@ public final class WidgetSuitComponent implements WidgetSuitDetailActivityInject
    */
   private WidgetSuitDetailActivity injectWidgetSuitDetailActivity(WidgetSuitDetailActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
-        instance, (WidgetSuitPresenter) presenterProvider.get());
+        instance, presenterProvider.get());
     return instance;
   }
 

@@ -372,7 +372,7 @@ public class UserStateSync {
                         if (result.getColumns_list() != null && !result.getColumns_list().isEmpty()) {
                             // Only the first column is preloaded; the other columns are not
                             // fetched here.
-                            loadColumnRings(((ColumnItem) result.getColumns_list().get(0)).getColumns_id());
+                            loadColumnRings(result.getColumns_list().get(0).getColumns_id());
                         }
 
                         // 热搜词

@@ -69,7 +69,7 @@ public final class AlarmRewardAdDatabase_Impl extends AlarmRewardAdDatabase {
       protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
+            (mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
@@ -80,7 +80,7 @@ public final class AlarmRewardAdDatabase_Impl extends AlarmRewardAdDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
+            (mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }

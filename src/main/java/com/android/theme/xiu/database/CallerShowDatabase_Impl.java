@@ -94,7 +94,7 @@ public final class CallerShowDatabase_Impl extends CallerShowDatabase {
       protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
+            (mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
@@ -107,7 +107,7 @@ public final class CallerShowDatabase_Impl extends CallerShowDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
+            (mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }

@@ -54,7 +54,7 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
                 if (MyDownloadDatabase_Impl.this.mCallbacks != null) {
                     int _size = MyDownloadDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) MyDownloadDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        (MyDownloadDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
@@ -68,7 +68,7 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
                 if (MyDownloadDatabase_Impl.this.mCallbacks != null) {
                     int _size = MyDownloadDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) MyDownloadDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        (MyDownloadDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }

@@ -22,7 +22,7 @@ public abstract class PetWallpaperDatabase extends RoomDatabase {
     private static PetWallpaperDatabase buildDatabase() {
         // Missing migrations drop and recreate all tables, losing stored rows. Main-thread queries
         // are permitted, so calls may block the UI.
-        return (PetWallpaperDatabase) Room.databaseBuilder(GlobalApp.getContext(), PetWallpaperDatabase.class, "pet_wallpaper_all.db").fallbackToDestructiveMigration().allowMainThreadQueries().build();
+        return Room.databaseBuilder(GlobalApp.getContext(), PetWallpaperDatabase.class, "pet_wallpaper_all.db").fallbackToDestructiveMigration().allowMainThreadQueries().build();
     }
 
     // Synchronized, so only one instance is ever built. The volatile field publishes it to other

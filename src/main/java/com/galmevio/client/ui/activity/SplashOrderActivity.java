@@ -255,7 +255,7 @@ public class SplashOrderActivity extends BaseWithHeaderActivity implements SoftK
      */
     private void ensureOperatorType() {
         try {
-            final User user = (User) SpHelper.getInstance().getObject("user", User.class);
+            final User user = SpHelper.getInstance().getObject("user", User.class);
             if (user == null) {// 未登录
                 SpHelper.getInstance().putInt("operator_type", 0);
             }

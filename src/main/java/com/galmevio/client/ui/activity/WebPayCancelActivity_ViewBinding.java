@@ -27,11 +27,11 @@ public class WebPayCancelActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebPayCancelActivity_ViewBinding(WebPayCancelActivity webPayCancelActivity, View view) {
         this.target = webPayCancelActivity;
-        webPayCancelActivity.mTvSubTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
-        webPayCancelActivity.mTvPrice = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-        webPayCancelActivity.mTvOrigPrice = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_orig_price, "field 'mTvOrigPrice'", TextView.class);
+        webPayCancelActivity.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+        webPayCancelActivity.mTvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        webPayCancelActivity.mTvOrigPrice = Utils.findRequiredViewAsType(view, R.id.tv_orig_price, "field 'mTvOrigPrice'", TextView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.btn_open, "field 'mBtnOpen' and method 'onViewClicked'");
-        webPayCancelActivity.mBtnOpen = (Button) Utils.castView(findRequiredView, R.id.btn_open, "field 'mBtnOpen'", Button.class);
+        webPayCancelActivity.mBtnOpen = Utils.castView(findRequiredView, R.id.btn_open, "field 'mBtnOpen'", Button.class);
         this.btnOpenView = findRequiredView;
         // Debouncing drops a repeated click arriving before the next frame, which limits double
         // submits.
@@ -41,11 +41,11 @@ public class WebPayCancelActivity_ViewBinding implements Unbinder {
                 webPayCancelActivity.onViewClicked(view);
             }
         });
-        webPayCancelActivity.mTvTip = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_tip, "field 'mTvTip'", TextView.class);
-        webPayCancelActivity.mLayoutPrivacyPolicy = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.layout_privacy_policy, "field 'mLayoutPrivacyPolicy'", LinearLayout.class);
-        webPayCancelActivity.mCheckPrivacyPolicy = (CheckBox) Utils.findRequiredViewAsType(view, R.id.checkbox_privacy_policy, "field 'mCheckPrivacyPolicy'", CheckBox.class);
+        webPayCancelActivity.mTvTip = Utils.findRequiredViewAsType(view, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+        webPayCancelActivity.mLayoutPrivacyPolicy = Utils.findRequiredViewAsType(view, R.id.layout_privacy_policy, "field 'mLayoutPrivacyPolicy'", LinearLayout.class);
+        webPayCancelActivity.mCheckPrivacyPolicy = Utils.findRequiredViewAsType(view, R.id.checkbox_privacy_policy, "field 'mCheckPrivacyPolicy'", CheckBox.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy' and method 'onViewClicked'");
-        webPayCancelActivity.mTvPrivacyPolicy = (TextView) Utils.castView(findRequiredView2, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
+        webPayCancelActivity.mTvPrivacyPolicy = Utils.castView(findRequiredView2, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
         this.privacyPolicyView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -296,7 +296,7 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
    * @param status 支付状态码
    */
   private void handlePayStatus(int status) {
-    User user = (User) SpHelper.getInstance().getObject("user", User.class);
+    User user = SpHelper.getInstance().getObject("user", User.class);
     // The temporary mobile is dropped once a user object is stored.
     if (user != null) { //用户登录后 删除临时的手机号
       SpHelper.getInstance().remove("temp_mobile");

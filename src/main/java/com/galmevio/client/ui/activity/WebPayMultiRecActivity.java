@@ -352,7 +352,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity implements View.OnC
 
     private void handlePayStatus(int payStatus) {
         // temp_mobile is dropped for every status, but only once a user object is already saved.
-        User user = (User) SpHelper.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         if (user != null) {
             SpHelper.getInstance().remove("temp_mobile");
         }

@@ -53,7 +53,7 @@ public class FoundHomePresenter extends BasePresenter<FoundHomeApi, FoundHomeVie
      * methods run.
      */
     public void requestFoundHome() {
-        ((FoundHomeApi) mModel).queryFoundHome(new BaseReq())
+        mModel.queryFoundHome(new BaseReq())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     onRequestSubscribed(disposable);

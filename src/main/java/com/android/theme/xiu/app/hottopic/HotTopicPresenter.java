@@ -205,7 +205,7 @@ public class HotTopicPresenter extends BasePresenter<HotTopicRepository, HotTopi
                     public void onNext(QueryVideoResp response) {
                         try{
                             super.onNext(response);
-                            List < Video > data = (List<Video>) response.getData();
+                            List < Video > data = response.getData();
                             if (response.isFlag() && data != null && !data.isEmpty()) {
                                 mRootView.onSuccess(data);
                             } else {

@@ -178,7 +178,7 @@ public class MyBzListFragment extends BaseFragment<MyBzListPresenter> implements
      * are bound.
      */
     private boolean checkLoggedIn() {
-        User user = (User) SpHelper.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         boolean isLogin = true;
         if (user == null) {
             isLogin = false;
@@ -202,7 +202,7 @@ public class MyBzListFragment extends BaseFragment<MyBzListPresenter> implements
     @Subscriber
     public void onEventMainThread(LoginEvent event) {
         // The event alone is not enough: the list reloads only if a user is now stored.
-        User user = (User) SpHelper.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         if (user != null) {
             if (mLayoutDefault != null) {
                 mLayoutDefault.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class MyBzListFragment extends BaseFragment<MyBzListPresenter> implements
 
     private void onLoginSuccess() {
         // Does nothing unless the stored user is present.
-        User user = (User) SpHelper.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         if (null != user) {
             EventBusManager.getInstance().post(new FileNameUtil());
 

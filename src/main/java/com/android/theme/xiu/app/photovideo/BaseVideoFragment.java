@@ -828,14 +828,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     private void checkLoginAndSave() {
-        if ((User) SpHelper.getInstance().getObject("user", User.class) != null) {
+        if (SpHelper.getInstance().getObject("user", User.class) != null) {
             checkStorageAndSave();
         }
     }
 
     protected boolean checkUserLogin() {
         boolean isLoggedIn;
-        if ((User) SpHelper.getInstance().getObject("user", User.class) == null) {
+        if (SpHelper.getInstance().getObject("user", User.class) == null) {
             new LoginLauncher(getActivity(), (result, items) -> onLoginResult(result, items)).openLoginActivity();
             isLoggedIn = false;
         } else {

@@ -104,7 +104,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 			String defaultVideoPath = StringUtils.isBlank(url)? PathUtils.getDefaultVideoPath() : url;
 
 
-			((PhotoVideoApi) mModel).uploadVideoAuth(new VodUploadInfoReq(defaultVideoPath, fileName))
+			mModel.uploadVideoAuth(new VodUploadInfoReq(defaultVideoPath, fileName))
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new ErrorSubscriber<VodUploadInfoResp>(errorHandler) {
@@ -119,11 +119,11 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 										// the server message is toasted and the loading indicator
 										// is hidden.
 										if (resp != null && resp.isFlag()) {
-											((PhotoVideoView) mRootView).showUploadInfo(resp.getData());
+											mRootView.showUploadInfo(resp.getData());
 										} else {
 											ToastUtils.getInstance().showToast(resp.getMsg());
 											Logger.logDebug("robin", TAG + " -> 发布失败");
-											((PhotoVideoView) mRootView).hideLoading2();
+											mRootView.hideLoading2();
 										}
 									}
 								}
@@ -134,7 +134,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 									ToastUtils.getInstance().showToast("发布失败");
 									Logger.logDebug("robin", TAG + " -> 发布失败:" + t.getMessage());
 									if (mRootView != null) {
-										((PhotoVideoView) mRootView).hideLoading2();
+										mRootView.hideLoading2();
 									}
 								}
 							});
@@ -150,7 +150,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 	 */
 	public void requestUploadImageAuth() {
 		try {
-			((PhotoVideoApi) mModel).uploadImageAuth(new BaseReq())
+			mModel.uploadImageAuth(new BaseReq())
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new ErrorSubscriber<VodUploadInfoResp>(errorHandler) {
@@ -162,11 +162,11 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 									// showUploadImageInfo.
 									if (mRootView != null) {
 										if (resp != null && resp.isFlag()) {
-											((PhotoVideoView) mRootView).showUploadImageInfo(resp.getData());
+											mRootView.showUploadImageInfo(resp.getData());
 										} else {
 											ToastUtils.getInstance().showToast(resp.getMsg());
 											Logger.logDebug("robin", TAG + " -> 发布失败");
-											((PhotoVideoView) mRootView).hideLoading2();
+											mRootView.hideLoading2();
 										}
 									}
 								}
@@ -177,7 +177,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 									ToastUtils.getInstance().showToast("发布失败");
 									Logger.logDebug("robin", TAG + " -> 发布失败:" + t.getMessage());
 									if (mRootView != null) {
-										((PhotoVideoView) mRootView).hideLoading2();
+										mRootView.hideLoading2();
 									}
 								}
 							});
@@ -191,7 +191,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 	 */
 	public void saveCheckVideo(int type, String videoId, String videoPath, String imagePath, int imageWidth, int imageHeight, String musicId, String musicName, String content, int activityId, int activitySource) {
 		try {
-			((PhotoVideoApi) mModel).saveCheckVideo(new SaveVodUploadInfoReq(type, videoId, videoPath, imagePath, imageWidth, imageHeight,
+			mModel.saveCheckVideo(new SaveVodUploadInfoReq(type, videoId, videoPath, imagePath, imageWidth, imageHeight,
 							musicId, musicName, content, activityId, activitySource))
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 									// A null response is ignored and the view is not told.
 									if (resp != null && mRootView != null) {
 										if (resp.isFlag()) {
-											((PhotoVideoView) mRootView).onPublishSuccess();
+											mRootView.onPublishSuccess();
 										} else {
 											String errorMsg = resp.getMsg();
 											// An empty server message is replaced with a generic
@@ -212,7 +212,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 											if (TextUtils.isEmpty(errorMsg)) {
 												errorMsg = "发布失败";
 											}
-											((PhotoVideoView) mRootView).showPublishError(errorMsg);
+											mRootView.showPublishError(errorMsg);
 										}
 										Logger.logDebug("robin", TAG + " -> 发布结果： " + resp.isFlag());
 									}
@@ -223,7 +223,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 									// The view shows the failure before super.onError hands the
 									// error to the error handler.
 									if (mRootView != null) {
-										((PhotoVideoView) mRootView).showPublishError("发布失败");
+										mRootView.showPublishError("发布失败");
 									}
 									Logger.logDebug("robin", TAG + " -> 发布失败:" + t.getMessage());
 									super.onError(t);
@@ -245,7 +245,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 			if (activityId > 0){ //模板创作
 				type = EnumProductionType.创作_模板.getValue();
 			}
-			((PhotoVideoApi) mModel).saveTemplateVideo(new SaveVodUploadInfoReq(type, videoId, videoPath, imagePath, imageWidth, imageHeight,
+			mModel.saveTemplateVideo(new SaveVodUploadInfoReq(type, videoId, videoPath, imagePath, imageWidth, imageHeight,
 							musicId, musicName, content, activityId, activitySource))
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
@@ -256,13 +256,13 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 									super.onNext(resp);
 									if (resp != null && mRootView != null) {
 										if (resp.isFlag()) {
-											((PhotoVideoView) mRootView).onPublishSuccess();
+											mRootView.onPublishSuccess();
 										} else {
 											String errorMsg = resp.getMsg();
 											if (TextUtils.isEmpty(errorMsg)) {
 												errorMsg = "发布失败";
 											}
-											((PhotoVideoView) mRootView).showPublishError(errorMsg);
+											mRootView.showPublishError(errorMsg);
 										}
 										Logger.logDebug("robin", TAG + " -> 发布结果： " + resp.isFlag());
 									}
@@ -271,7 +271,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoApi, PhotoVideo
 								@Override
 								public void onError(Throwable t) {
 									if (mRootView != null) {
-										((PhotoVideoView) mRootView).showPublishError("发布失败");
+										mRootView.showPublishError("发布失败");
 									}
 									Logger.logDebug("robin", TAG + " -> 发布失败:" + t.getMessage());
 									super.onError(t);

@@ -75,7 +75,7 @@ public class RankPresenter extends BasePresenter<RankApi, RankView> {
                   if (mRootView != null) {
                     // An unflagged response takes the same empty-state path as a network error.
                     if (resp.isFlag()) {
-                      mRootView.onSuccess((List<RankInfo>) resp.getData());
+                      mRootView.onSuccess(resp.getData());
                     } else {
                       mRootView.onError();
                     }

@@ -74,7 +74,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
             // results arrive on the main thread, and the subscription is tied to the view's
             // lifecycle.
             if (mModel != null) {
-                ((SearchModel)this.mModel).queryHotColumns(new BaseReq())
+                this.mModel.queryHotColumns(new BaseReq())
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> onHotColumnsSubscribe(disposable))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
                                     // reply, including an empty list, goes through onError so the
                                     // view shows its failure state.
                                     if (resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
-                                        ((SearchView)HotSearchPresenter.this.mRootView).onSuccess(resp.getData());
+                                        HotSearchPresenter.this.mRootView.onSuccess(resp.getData());
                                     } else {
                                         // A plain Throwable sends a rejected reply down the same
                                         // path as a transport error, so onFailed() runs for
@@ -103,7 +103,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
                             public void onError(Throwable t) {
                                 super.onError(t);
                                 if (mRootView != null) {
-                                    ((SearchView)HotSearchPresenter.this.mRootView).onFailed();
+                                    HotSearchPresenter.this.mRootView.onFailed();
                                 }
                             }
                         });
@@ -113,7 +113,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
 
     public void queryKeywordList() {
         if (mModel != null) {
-            ((SearchModel) this.mModel).queryKeywordList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(
+            this.mModel.queryKeywordList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(
                     disposable -> onKeywordSubscribe(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(
                     () -> onKeywordFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(
                     new ErrorSubscriber<QueryKeywordListResp>(this.errorHandler) {
@@ -123,7 +123,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
                             // Unlike hot columns, a rejected or empty keyword reply is dropped
                             // with no view callback. The hot-word list stays as it was.
                             if (mRootView != null && resp != null && resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
-                                ((SearchView) HotSearchPresenter.this.mRootView).onKeywordListSuccess(resp.getData());
+                                HotSearchPresenter.this.mRootView.onKeywordListSuccess(resp.getData());
                             }
                         }
 
@@ -137,7 +137,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
 
     public void doQueryWidgetList() {
         Logger.log("mira", TAG + "-> doQueryThemeList");
-        ((SearchModel) this.mModel).doQueryWidgetList(new WidgetListReq(0, 4)).subscribeOn(Schedulers.io()).doOnSubscribe(
+        this.mModel.doQueryWidgetList(new WidgetListReq(0, 4)).subscribeOn(Schedulers.io()).doOnSubscribe(
                 disposable -> onWidgetSubscribe(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(
                 () -> onWidgetFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(
                 new ErrorSubscriber<WidgetListResp>(this.errorHandler) {
@@ -155,7 +155,7 @@ public class HotSearchPresenter extends BasePresenter<SearchModel, SearchView> {
                         super.onNext(resp);
                         // Only a flagged, non-empty widget list reaches the view.
                         if (mRootView != null && resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
-                            ((SearchView) HotSearchPresenter.this.mRootView).onWidgetSuccess(resp.getData());
+                            HotSearchPresenter.this.mRootView.onWidgetSuccess(resp.getData());
                         }
                     }
                 });

@@ -55,13 +55,13 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
      * applied after observeOn.
      */
     public void loadPromptSounds() {
-        ((SoundActivityApi) this.mModel).queryPromptSound(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showPromptSoundLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hidePromptSoundLoading()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<PromptSoundResp>(this.errorHandler) {
+        this.mModel.queryPromptSound(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showPromptSoundLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hidePromptSoundLoading()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<PromptSoundResp>(this.errorHandler) {
             @Override
             public void onNext(PromptSoundResp data) {
                 super.onNext(data);
                 Logger.log("kestrel", "SoundActivityPresenter onNext" + data.getData());
                 if (SoundActivityPresenter.this.mRootView != null) {
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).onSuccess((List) data.getData());
+                    SoundActivityPresenter.this.mRootView.onSuccess((List) data.getData());
                 } else {
                     // With no view attached, the result is routed to onError instead.
                     onError(new Throwable());
@@ -72,7 +72,7 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
             public void onError(Throwable t) {
                 super.onError(t);
                 if (SoundActivityPresenter.this.mRootView != null) {
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).onError(t);
+                    SoundActivityPresenter.this.mRootView.onError(t);
                 }
             }
 
@@ -111,7 +111,7 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
         QueryHomeEnterListReq req = new QueryHomeEnterListReq(Integer.valueOf(this.currPageIndex), Integer.valueOf(20), this.entityId);
         req.setKeyword(keyword);
         req.setColumnsId(this.columnsId);
-        ((SoundActivityApi) this.mModel).queryHomeEnterList(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showVideoLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideVideoLoading()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(this.errorHandler) {
+        this.mModel.queryHomeEnterList(req).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> showVideoLoading(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideVideoLoading()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<QueryVideoResp>(this.errorHandler) {
             @Override
             public void onNext(QueryVideoResp data) {
                 super.onNext(data);
@@ -130,8 +130,8 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
                     // items held plus 20 arriving gives offset 20, count 20.
                     int offset = SoundActivityPresenter.this.videos.size();
                     SoundActivityPresenter.this.videos.addAll(data.getData());
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).onSuccess(SoundActivityPresenter.this.videos, offset, SoundActivityPresenter.this.videos.size() - offset);
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).hasMore(data.has_more());
+                    SoundActivityPresenter.this.mRootView.onSuccess(SoundActivityPresenter.this.videos, offset, SoundActivityPresenter.this.videos.size() - offset);
+                    SoundActivityPresenter.this.mRootView.hasMore(data.has_more());
                     // The page index advances only when more pages are reported. Calling again
                     // after the last page re-requests that page and appends it once more.
                     if (data.has_more()) {
@@ -139,7 +139,7 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
                         Logger.log("quill", SoundActivityPresenter.this.TAG + " -> doQueryCategoryVideos -> columnsId: " + SoundActivityPresenter.this.columnsId + ", mEntityId:" + SoundActivityPresenter.this.entityId + ", currPageIndex: " + SoundActivityPresenter.this.currPageIndex + ", pageSize: " + 20);
                     }
                 } else {
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).hideLoading();
+                    SoundActivityPresenter.this.mRootView.hideLoading();
                 }
             }
 
@@ -148,7 +148,7 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
                 super.onError(t);
                 // Errors only end loading; the list and page index are left as they were.
                 if (SoundActivityPresenter.this.mRootView != null) {
-                    ((SoundActivityView) SoundActivityPresenter.this.mRootView).hideLoading();
+                    SoundActivityPresenter.this.mRootView.hideLoading();
                 }
             }
 

@@ -62,7 +62,7 @@ public class SoundSuitActivityPresenter extends BasePresenter<SoundSuitRepositor
                 // If the view is gone, the result is routed to onError so the error handler still
                 // sees it. onError then skips the view as well.
                 if (mRootView != null) {
-                    mRootView.showVideos((List<Video>) queryVideoResp.getData());
+                    mRootView.showVideos(queryVideoResp.getData());
                 } else {
                     onError(new Throwable());
                 }
@@ -103,7 +103,7 @@ public class SoundSuitActivityPresenter extends BasePresenter<SoundSuitRepositor
                super.onNext(queryVideoResp);
                Logger.log("henry", "queryWallpaperList onNext" + queryVideoResp.getData());
                if (mRootView != null) {
-                   mRootView.showLatestVideos((List<Video>) queryVideoResp.getData());
+                   mRootView.showLatestVideos(queryVideoResp.getData());
                } else {
                    onError(new Throwable());
                }
@@ -191,7 +191,7 @@ public class SoundSuitActivityPresenter extends BasePresenter<SoundSuitRepositor
                 super.onNext(queryVideoResp);
                 Logger.log("henry", "queryChargeList onNext" + queryVideoResp.getData());
                 if (mRootView != null) {
-                    mRootView.showMoreVideos((List<Video>) queryVideoResp.getData());
+                    mRootView.showMoreVideos(queryVideoResp.getData());
                 } else {
                     onError(new Throwable());
                 }

@@ -72,7 +72,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
             if (NetworkUtils.getInstance().isNetworkAvailable()) {
                 BaseReq req = new BaseReq();
                 mRootView.launchMain();
-                ((BzSplashDataSource)this.mModel).queryAppConfig(req)
+                this.mModel.queryAppConfig(req)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -101,7 +101,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
                                             SpHelper.getInstance().putString("data_ks_ad_key", ksKey);
                                             SpHelper.getInstance().putString("data_gdt_ad_key", gdtKey);
 
-                                            ((BzSplashView)mRootView).showSplashAd();
+                                            mRootView.showSplashAd();
                                             // Hide ads and mark as verified when a proxy or a listed package is detected
                                             if (!data.isVerified() && data.isShow_advertis()) {
                                                 // Both checks run only while the server has not
@@ -171,7 +171,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
                                             AppConfig2.getInstance().setMuted(data.isOnly_vip_use());
                                             AppConfig2.getInstance().setItemCount(data.getEnter_type());
                                             PurchaseChecker.getInstance().updateVipAbility(data.getOnly_vip_ability());
-                                            ((BzSplashView) mRootView).onSuccess(data.getUid());
+                                            mRootView.onSuccess(data.getUid());
                                         } else {
                                             // A "9999" code fails silently: the tabs keep their
                                             // current state and no message is shown. Any other
@@ -179,7 +179,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
                                             // message.
                                             if (!"9999".equals(resp.getCode())) {
                                                 H5TabManager.getInstance().setEnabled(false);
-                                                ((BzSplashView) mRootView).showMessage(resp.getMsg());
+                                                mRootView.showMessage(resp.getMsg());
                                             }
                                         }
                                     } else {
@@ -215,7 +215,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
                                 super.onError(e);
                                 H5TabManager.getInstance().setEnabled(false);
                                 if (mRootView != null) {
-                                    ((BzSplashView) mRootView).onError(e);
+                                    mRootView.onError(e);
                                 }
                             }
                         });
@@ -230,7 +230,7 @@ public class BzSplashPresenter extends BasePresenter<BzSplashDataSource, BzSplas
             // errors arrive in onError instead.
             e.printStackTrace();
             H5TabManager.getInstance().setEnabled(false);
-            if (mRootView != null) ((BzSplashView)mRootView).onError(e);
+            if (mRootView != null) mRootView.onError(e);
         }
     }
 

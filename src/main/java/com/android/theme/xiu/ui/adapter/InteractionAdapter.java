@@ -67,8 +67,8 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // and the row stays unloaded.
             if (videos != null && videos.size() > 0) {
                 if (videos.get(i).isInteractive()) {
-                    ImageLoader2.load(holder.ivWallpaper, (String) videos.get(i).getImgList().get(0));
-                    ImageLoader2.load(holder.ivCover, (String) videos.get(i).getImgList().get(1));
+                    ImageLoader2.load(holder.ivWallpaper, videos.get(i).getImgList().get(0));
+                    ImageLoader2.load(holder.ivCover, videos.get(i).getImgList().get(1));
                     holder.ivWallpaper.setVisibility(videos.get(i).isShowWallpaper() ? View.GONE : View.VISIBLE);
                 } else {
                     holder.ivCover.setImageURI((String) null);

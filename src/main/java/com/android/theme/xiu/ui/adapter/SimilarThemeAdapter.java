@@ -85,7 +85,7 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
 
         // Clicks are dropped while no listener is set.
         if (listener != null) {
-            listener.onThemeClick(this, (HotThemeInfo)data, pos);
+            listener.onThemeClick(this, data, pos);
         }
     }
 

@@ -70,7 +70,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      * or an error leaves the view untouched.
      */
     public void loadImgDesc() {
-        ((AiDrawHomeContract) this.mModel).queryImgDesc(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onImgDescSubscribe(disposable))
+        this.mModel.queryImgDesc(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onImgDescSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onImgDescFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryImgDescResp>(this.errorHandler) {
             @Override
@@ -80,7 +80,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
                 // callback checks it before use.
                 boolean hasView = AiDrawHomePresenter.this.mRootView != null;
                 if (hasView && queryImgDescResp.isFlag() && queryImgDescResp.getData() != null) {
-                    ((AiDrawView) AiDrawHomePresenter.this.mRootView).onSuccess(queryImgDescResp.getData().getDesc());
+                    AiDrawHomePresenter.this.mRootView.onSuccess(queryImgDescResp.getData().getDesc());
                 }
             }
 
@@ -102,7 +102,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      * "no styles".
      */
     public void loadStyleList() {
-        ((AiDrawHomeContract) this.mModel).queryKeywordList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleListSubscribe(disposable))
+        this.mModel.queryKeywordList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleListSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStyleListFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryStyleResp>(this.errorHandler) {
             @Override
@@ -110,9 +110,9 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
                 super.onNext(queryStyleResp);
                 if (AiDrawHomePresenter.this.mRootView != null) {
                     if (queryStyleResp.isFlag() && queryStyleResp.getData() != null && !queryStyleResp.getData().isEmpty()) {
-                        ((AiDrawView) AiDrawHomePresenter.this.mRootView).onStyleListLoaded(queryStyleResp.getData());
+                        AiDrawHomePresenter.this.mRootView.onStyleListLoaded(queryStyleResp.getData());
                     } else {
-                        ((AiDrawView) AiDrawHomePresenter.this.mRootView).onStyleListLoaded(null);
+                        AiDrawHomePresenter.this.mRootView.onStyleListLoaded(null);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
             public void onError(Throwable th) {
                 super.onError(th);
                 if (AiDrawHomePresenter.this.mRootView != null) {
-                    ((AiDrawView) AiDrawHomePresenter.this.mRootView).onStyleListLoaded(null);
+                    AiDrawHomePresenter.this.mRootView.onStyleListLoaded(null);
                 }
             }
 
@@ -137,7 +137,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      * accept null.
      */
     public void loadStyles() {
-        ((AiDrawHomeContract) this.mModel).queryStyleList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStylesSubscribe(disposable))
+        this.mModel.queryStyleList(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStylesSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStylesFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryStyleResp>(this.errorHandler) {
             @Override
@@ -145,9 +145,9 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
                 super.onNext(queryStyleResp);
                 if (AiDrawHomePresenter.this.mRootView != null) {
                     if (queryStyleResp.isFlag() && queryStyleResp.getData() != null && !queryStyleResp.getData().isEmpty()) {
-                        ((AiDrawView) AiDrawHomePresenter.this.mRootView).onSuccess(queryStyleResp.getData());
+                        AiDrawHomePresenter.this.mRootView.onSuccess(queryStyleResp.getData());
                     } else {
-                        ((AiDrawView) AiDrawHomePresenter.this.mRootView).onError(null);
+                        AiDrawHomePresenter.this.mRootView.onError(null);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
             public void onError(Throwable th) {
                 super.onError(th);
                 if (AiDrawHomePresenter.this.mRootView != null) {
-                    ((AiDrawView) AiDrawHomePresenter.this.mRootView).onError(th);
+                    AiDrawHomePresenter.this.mRootView.onError(th);
                 }
             }
 
@@ -172,7 +172,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
      */
     public void submitImg(String str, String str2) {
         Logger.log("dev", this.TAG + " -> submitImg :  desc : " + str + " styleCode : " + str2);
-        ((AiDrawHomeContract) this.mModel).submitImg(new SubmitImgReq(str, str2)).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onSubmitSubscribe(disposable))
+        this.mModel.submitImg(new SubmitImgReq(str, str2)).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onSubmitSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onSubmitFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<SubmitImgResp>(this.errorHandler) {
             @Override
@@ -184,13 +184,13 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
                     // With a set flag and data, the server's status, message and request id pass
                     // through unchanged.
                     if (submitImgResp.isFlag() && submitImgResp.getData() != null) {
-                        AiDrawView aiDrawView = (AiDrawView) AiDrawHomePresenter.this.mRootView;
+                        AiDrawView aiDrawView = AiDrawHomePresenter.this.mRootView;
                         int status = submitImgResp.getData().getStatus();
                         String msg = submitImgResp.getData().getReturn_msg();
                         String requestId = submitImgResp.getData().getRequestId();
                         aiDrawView.onSubmitResult(status, msg, requestId);
                     } else {
-                        ((AiDrawView) AiDrawHomePresenter.this.mRootView).onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
+                        AiDrawHomePresenter.this.mRootView.onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class AiDrawHomePresenter extends BasePresenter<AiDrawHomeContract, AiDra
             public void onError(Throwable th) {
                 super.onError(th);
                 if (AiDrawHomePresenter.this.mRootView != null) {
-                    ((AiDrawView) AiDrawHomePresenter.this.mRootView).onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
+                    AiDrawHomePresenter.this.mRootView.onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
                 }
             }
 

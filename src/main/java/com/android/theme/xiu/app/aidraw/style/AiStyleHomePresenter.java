@@ -39,7 +39,7 @@ public class AiStyleHomePresenter extends BasePresenter<AiStyleModel, AiStyleVie
     }
 
     public void loadAiHomeStyles() {
-        ((AiStyleModel) this.mModel).queryAiHomeStyles(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleSubscribe(disposable))
+        this.mModel.queryAiHomeStyles(new BaseReq()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onStyleSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onStyleFinally()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorSubscriber<QueryAiHomeStyleResp>(this.errorHandler) {
             @Override
@@ -49,9 +49,9 @@ public class AiStyleHomePresenter extends BasePresenter<AiStyleModel, AiStyleVie
                     // A cleared flag, null data or empty data all become onError(null), which the
                     // fragment shows as the default layout.
                     if (queryAiHomeStyleResp.isFlag() && queryAiHomeStyleResp.getData() != null && !queryAiHomeStyleResp.getData().isEmpty()) {
-                        ((AiStyleView) AiStyleHomePresenter.this.mRootView).onSuccess(queryAiHomeStyleResp.getData());
+                        AiStyleHomePresenter.this.mRootView.onSuccess(queryAiHomeStyleResp.getData());
                     } else {
-                        ((AiStyleView) AiStyleHomePresenter.this.mRootView).onError(null);
+                        AiStyleHomePresenter.this.mRootView.onError(null);
                     }
                 }
             }
@@ -60,7 +60,7 @@ public class AiStyleHomePresenter extends BasePresenter<AiStyleModel, AiStyleVie
             public void onError(Throwable th) {
                 super.onError(th);
                 if (AiStyleHomePresenter.this.mRootView != null) {
-                    ((AiStyleView) AiStyleHomePresenter.this.mRootView).onError(th);
+                    AiStyleHomePresenter.this.mRootView.onError(th);
                 }
             }
 

@@ -48,7 +48,7 @@ public class AiStyleProducePresenter extends BasePresenter<AiStyleProduceModelCo
      */
     public void requestUploadAuth() {
         try {
-            ((AiStyleProduceModelContract) this.mModel).requestUploadInfo(new BaseReq()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorSubscriber<VodUploadInfoResp>(this.errorHandler) {
+            this.mModel.requestUploadInfo(new BaseReq()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorSubscriber<VodUploadInfoResp>(this.errorHandler) {
 
                 @Override
                 public void onNext(VodUploadInfoResp uploadAuth) {
@@ -58,12 +58,12 @@ public class AiStyleProducePresenter extends BasePresenter<AiStyleProduceModelCo
                         // error toast showing its message.
                         if (uploadAuth == null || !uploadAuth.isFlag()) {
                             if (AiStyleProducePresenter.this.mRootView != null) {
-                                ((AiStyleProduceView) AiStyleProducePresenter.this.mRootView).onAuthFailed();
+                                AiStyleProducePresenter.this.mRootView.onAuthFailed();
                                 ToastUtils.getInstance().showError(uploadAuth.getMsg());
                             }
                             return;
                         }
-                        ((AiStyleProduceView) AiStyleProducePresenter.this.mRootView).onImageAuthSuccess(uploadAuth.getData());
+                        AiStyleProducePresenter.this.mRootView.onImageAuthSuccess(uploadAuth.getData());
                     }
                 }
 
@@ -72,7 +72,7 @@ public class AiStyleProducePresenter extends BasePresenter<AiStyleProduceModelCo
                     super.onError(t);
                     // Network failures also end in onAuthFailed, which hides the loading dialog.
                     if (AiStyleProducePresenter.this.mRootView != null) {
-                        ((AiStyleProduceView) AiStyleProducePresenter.this.mRootView).onAuthFailed();
+                        AiStyleProducePresenter.this.mRootView.onAuthFailed();
                         ToastUtils.getInstance().showError("网络异常，请稍后再试！");
                     }
                 }
@@ -94,7 +94,7 @@ public class AiStyleProducePresenter extends BasePresenter<AiStyleProduceModelCo
      */
     public void submitImg(String mediaId, String styleCode) {
         Logger.debug("dev", TAG + " -> submitImg :  mediaId : " + mediaId + " styleCode : " + styleCode);
-        ((AiStyleProduceModelContract) this.mModel).submitImgToImg(new SubmitImgToImgReq(mediaId, styleCode)).subscribeOn(Schedulers.io()).doOnSubscribe(d -> handleSubscribe(d)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onFinallyCleanup()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<SubmitImgResp>(this.errorHandler) {
+        this.mModel.submitImgToImg(new SubmitImgToImgReq(mediaId, styleCode)).subscribeOn(Schedulers.io()).doOnSubscribe(d -> handleSubscribe(d)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onFinallyCleanup()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorSubscriber<SubmitImgResp>(this.errorHandler) {
 
             @Override
             public void onNext(SubmitImgResp submitImgResp) {
@@ -103,9 +103,9 @@ public class AiStyleProducePresenter extends BasePresenter<AiStyleProduceModelCo
                     // Failed or empty responses, and errors, are all reported as status 0 with
                     // request id "0". The activity shows these as a toast.
                     if (!submitImgResp.isFlag() || submitImgResp.getData() == null) {
-                        ((AiStyleProduceView) AiStyleProducePresenter.this.mRootView).onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
+                        AiStyleProducePresenter.this.mRootView.onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
                     } else {
-                        ((AiStyleProduceView) AiStyleProducePresenter.this.mRootView).onSubmitResult(submitImgResp.getData().getStatus(), submitImgResp.getData().getReturn_msg(), submitImgResp.getData().getRequestId());
+                        AiStyleProducePresenter.this.mRootView.onSubmitResult(submitImgResp.getData().getStatus(), submitImgResp.getData().getReturn_msg(), submitImgResp.getData().getRequestId());
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class AiStyleProducePresenter extends BasePresenter<AiStyleProduceModelCo
             public void onError(Throwable e) {
                 super.onError(e);
                 if (AiStyleProducePresenter.this.mRootView != null) {
-                    ((AiStyleProduceView) AiStyleProducePresenter.this.mRootView).onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
+                    AiStyleProducePresenter.this.mRootView.onSubmitResult(0, "当前排队人数过多，请稍后再试!", "0");
                 }
             }
         });

@@ -43,7 +43,7 @@ public class AvatarCategoryPresenter extends BasePresenter<CategoryModel2, Categ
    * Fetches on the io scheduler, delivers on the main thread, and ends with the view's lifecycle.
    */
   public void doQueryCategory() {
-    ((CategoryModel2) mModel).doQueryCategory(new BaseReq())
+    mModel.doQueryCategory(new BaseReq())
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> { })
         .observeOn(AndroidSchedulers.mainThread())

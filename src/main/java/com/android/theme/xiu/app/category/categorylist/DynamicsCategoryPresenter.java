@@ -80,7 +80,7 @@ public class DynamicsCategoryPresenter extends BasePresenter<CategoryListModel2,
     public void queryCategories(int categoryId) {
         Logger.debug("jdoe", TAG + "-> doQuerySecondCategory");
         QueryWallpaperSecondCategoryReq request = new QueryWallpaperSecondCategoryReq(categoryId, 4);
-        ((CategoryListModel2) mModel).queryCategory(request)
+        mModel.queryCategory(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -435,7 +435,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                     intent.putExtra("data_ev_path", "ev.columns.detail");
                     // The presenter's full video list is passed through DataCache alongside the
                     // page index and hasMore extras.
-                    DataCache.getInstance().put("data_video_list", ((CategoryPresenter)mPresenter).getVideoList());
+                    DataCache.getInstance().put("data_video_list", mPresenter.getVideoList());
                     launchActivity(intent);
 
                 }

@@ -157,11 +157,11 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
         // Only a non-empty list replaces the shown items. Null or empty data leaves the previous
         // items in place.
         if (resp != null && resp.getData() != null
-                && ((QueryRankInfo) resp.getData()).getVideoList() != null && ((QueryRankInfo) resp.getData()).getVideoList().size() > 0) {
+                && resp.getData().getVideoList() != null && resp.getData().getVideoList().size() > 0) {
             rvHot.setVisibility(View.VISIBLE);
             videoList.clear();
 
-            videoList.addAll(((QueryRankInfo) resp.getData()).getVideoList());
+            videoList.addAll(resp.getData().getVideoList());
             adapter.setNewData(videoList);
         }
 

@@ -38,7 +38,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchService, HotSearc
 
     public void loadHotColumnVideos(int hotColumnsId) {
         if(this.mModel != null){
-            ((HotSearchService)this.mModel).queryHotColumns(new QueryHotColumnsReq(hotColumnsId))
+            this.mModel.queryHotColumns(new QueryHotColumnsReq(hotColumnsId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
@@ -48,7 +48,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchService, HotSearc
                             // A null, unflagged or empty reply is dropped with no callback, so the
                             // view keeps what it showed.
                             if (mRootView != null && resp != null && resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
-                                ((HotSearchView)HotSearchPresenter.this.mRootView).onSuccess(resp.getData());
+                                HotSearchPresenter.this.mRootView.onSuccess(resp.getData());
                             }
                         }
 
@@ -56,7 +56,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchService, HotSearc
                         // Only the view's no-argument onError() runs.
                         public void onError(Throwable t) {
                             if (mRootView != null) {
-                                ((HotSearchView)HotSearchPresenter.this.mRootView).onError();
+                                HotSearchPresenter.this.mRootView.onError();
                             }
                         }
                     });

@@ -417,7 +417,7 @@ public class SkinSearchActivity extends BaseBzShowActivity<SkinSearchPresenter> 
 
         // The list goes into DataCache under data_video_list before the launch call. It is the
         // presenter's live list, not a copy.
-        DataCache.getInstance().put("data_video_list", ((SkinSearchPresenter) mPresenter).getVideoList());
+        DataCache.getInstance().put("data_video_list", mPresenter.getVideoList());
         launchActivity(intent);
     }
 }

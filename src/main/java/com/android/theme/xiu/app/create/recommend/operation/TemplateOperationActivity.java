@@ -574,7 +574,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
     }
 
     private void checkLoginAndSubmit() {
-        User user = (User) SpHelper.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         if (user != null) {
             submitPublish();
         }
@@ -1500,7 +1500,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
      * publishes only if a user is stored by then.
      */
     private boolean checkLogin() {
-        User user = (User) SpHelper.getInstance().getObject("user", User.class);
+        User user = SpHelper.getInstance().getObject("user", User.class);
         if (user == null) {
             new OrderFlow(this).orderWithCallback((errSubs, errMainCode) -> onLoginCallback(errSubs, errMainCode));
             return false;

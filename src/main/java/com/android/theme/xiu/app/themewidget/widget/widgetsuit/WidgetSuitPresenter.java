@@ -38,7 +38,7 @@ public class WidgetSuitPresenter extends BasePresenter<WidgetSuitContract.Model,
     public void doQueryWidgetList(int childWidgetId) {
         Logger.log("alder", TAG + "-> doQueryWidgetList");
         Logger.log("alder", TAG + "-> mModel是否为空：" + mModel);
-        ((WidgetSuitContract.Model) mModel).doQueryWidgetList(new WidgetListReq(childWidgetId))
+        mModel.doQueryWidgetList(new WidgetListReq(childWidgetId))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
