@@ -153,7 +153,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
                 lottieAnim.playAnimation();
 
-                container.addView(loadingView, new LinearLayout.LayoutParams(-1, -1));
+                container.addView(loadingView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 RewardAdManager.getInstance().setLoadingView(lottieAnim);
             }
         } catch (Throwable e) {

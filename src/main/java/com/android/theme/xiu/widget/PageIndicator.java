@@ -50,7 +50,7 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
         for (int i = 0; i < this.count; i++) {
             ImageView imageView = new ImageView(context);
             // -2 is WRAP_CONTENT. The margins are raw pixels.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             layoutParams.leftMargin = 5;
             layoutParams.rightMargin = 5;
             // Dot 0 starts selected to match the first page.

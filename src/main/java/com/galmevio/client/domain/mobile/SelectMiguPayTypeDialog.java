@@ -1,8 +1,10 @@
 package com.galmevio.client.domain.mobile;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
@@ -61,17 +63,14 @@ public class SelectMiguPayTypeDialog extends BaseDialog {
                 navigationBarHeight = 56;
             }
             Window window = getWindow();
-            // 80 is Gravity.BOTTOM.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.getDecorView().setPadding(0, 0, 0, navigationBarHeight);
             getWindow().getDecorView().setBackgroundColor(getContext().getResources().getColor(2131034676));
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-            // FLAG_TRANSLUCENT_STATUS; both are needed for the status bar colour below to apply.
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().clearFlags(67108864);
-            getWindow().setStatusBarColor(getContext().getResources().getColor(17170445));
-            // -1 is MATCH_PARENT, so the sheet spans the full width.
-            getWindow().getAttributes().width = -1;
+            // Both flags are needed for the status bar colour below to apply.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().setStatusBarColor(getContext().getResources().getColor(android.R.color.transparent));
+            getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         } catch (Throwable th) {
             th.printStackTrace();
         }

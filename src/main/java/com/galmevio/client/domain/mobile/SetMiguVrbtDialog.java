@@ -3,8 +3,10 @@ package com.galmevio.client.domain.mobile;
 import com.beizi.ad.R;
 import android.app.Activity;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -71,13 +73,13 @@ public class SetMiguVrbtDialog extends BaseDialog {
                 navigationBarHeight = 56;
             }
             Window window = getWindow();
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.getDecorView().setPadding(0, 0, 0, navigationBarHeight);
             getWindow().getDecorView().setBackgroundColor(getContext().getResources().getColor(2131034676));
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().clearFlags(67108864);
-            getWindow().setStatusBarColor(getContext().getResources().getColor(17170445));
-            getWindow().getAttributes().width = -1;
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().setStatusBarColor(getContext().getResources().getColor(android.R.color.transparent));
+            getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -527,7 +527,7 @@ public class WebPayRecActivity extends RingBaseActivity implements View.OnClickL
             this.originalPriceText.getPaint().setFlags(17);
           } else {
             // A blank price hides the view with GONE (8).
-            this.originalPriceText.setVisibility(8);
+            this.originalPriceText.setVisibility(View.GONE);
           } 
           if (arrayOfString.length > 8 && StringUtils.isNotBlank(arrayOfString[8])) {
             this.agreementToggleText.setText(Html.fromHtml(arrayOfString[8], null, new HtmlTagHandler()));
@@ -536,7 +536,7 @@ public class WebPayRecActivity extends RingBaseActivity implements View.OnClickL
           } else {
             // Hiding this layout also removes the checkbox requirement in onClick, which checks
             // its visibility.
-            this.agreementLayout.setVisibility(8);
+            this.agreementLayout.setVisibility(View.GONE);
           } 
         } 
       } 

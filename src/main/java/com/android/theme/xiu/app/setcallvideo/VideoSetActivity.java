@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -77,23 +78,23 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
 
         RelativeLayout preview = new RelativeLayout(this);
         preview.setId(R.id.layout_preview);
-        container.addView(preview, new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(preview, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ImageView bg = new ImageView(this);
         bg.setId(R.id.ivBg);
         bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        preview.addView(bg, new RelativeLayout.LayoutParams(-1, -1));
+        preview.addView(bg, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TXCloudVideoView videoView = new TXCloudVideoView(this);
         videoView.setId(R.id.txCloudVideoView);
-        preview.addView(videoView, new RelativeLayout.LayoutParams(-1, -1));
+        preview.addView(videoView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView cover = new ImageView(this);
         cover.setId(R.id.ivCover);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        preview.addView(cover, new RelativeLayout.LayoutParams(-1, -1));
+        preview.addView(cover, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView answer = new ImageView(this);
         answer.setId(R.id.ivAnswer);
         answer.setImageResource(R.drawable.anim_default_answer);
-        RelativeLayout.LayoutParams answerParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams answerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         answerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         int actionsId = View.generateViewId();
         answerParams.addRule(RelativeLayout.ABOVE, actionsId);
@@ -101,7 +102,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
 
         TextView back = makeText("返回");
         back.setId(R.id.back);
-        container.addView(back, new RelativeLayout.LayoutParams(-2, -2));
+        container.addView(back, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout actions = new LinearLayout(this);
         actions.setId(actionsId);
@@ -117,7 +118,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         actions.addView(contact, itemParams);
         actions.addView(music, new LinearLayout.LayoutParams(0, -2, 1f));
         actions.addView(skip, new LinearLayout.LayoutParams(0, -2, 1f));
-        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         actionParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         container.addView(actions, actionParams);
 

@@ -67,8 +67,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
     private void initRecyclerView() {
         try {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            // 1 is LinearLayoutManager.VERTICAL.
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             linearLayoutManager.setSmoothScrollbarEnabled(true);
             this.mRvAllStyle.setHasFixedSize(true);
             this.mRvAllStyle.setLayoutManager(linearLayoutManager);
@@ -88,9 +87,9 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
             // When offline, the default layout is shown instead of loading. 0 is View.VISIBLE and
             // 8 is View.GONE.
             if (!NetworkUtils.getInstance().isNetworkAvailable()) {
-                this.mLayoutDefault.setVisibility(0);
+                this.mLayoutDefault.setVisibility(View.VISIBLE);
             } else {
-                this.mLayoutDefault.setVisibility(8);
+                this.mLayoutDefault.setVisibility(View.GONE);
                 AiStyleHomePresenter presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.loadAiHomeStyles();
@@ -163,7 +162,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
      */
     @Override
     public void onError(Throwable th) {
-        this.mLayoutDefault.setVisibility(0);
+        this.mLayoutDefault.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -185,7 +184,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter> impl
         if (view.getId() == R.id.tv_wallpaper_local_splash_default && NetworkUtils.getInstance().isNetworkAvailable()) {
             AiStyleHomePresenter presenter = this.mPresenter;
             if (presenter != null) {
-                this.mLayoutDefault.setVisibility(8);
+                this.mLayoutDefault.setVisibility(View.GONE);
                 presenter.loadAiHomeStyles();
             }
         }

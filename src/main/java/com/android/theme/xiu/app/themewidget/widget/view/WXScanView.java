@@ -36,7 +36,7 @@ public class WXScanView {
         Intent wechatScan = new Intent();
         wechatScan.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
         wechatScan.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-        wechatScan.setFlags(335544320);
+        wechatScan.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         wechatScan.setAction("android.intent.action.VIEW");
         // Request code 0 with identical intents means every instance of this widget shares one
         // PendingIntent. Extras do not make two intents differ when they are matched.
