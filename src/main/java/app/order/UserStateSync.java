@@ -3,7 +3,6 @@ package app.order;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.ring.entity.ColumnItem;
 import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
 import com.galmevio.base.model.net.req.BaseRingReq;
 import com.galmevio.client.access.model.resp.QueryConfigInfoRingResp;

@@ -2,7 +2,6 @@ package com.android.theme.xiu.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -54,7 +53,7 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
                 if (MyDownloadDatabase_Impl.this.mCallbacks != null) {
                     int _size = MyDownloadDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        (MyDownloadDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        MyDownloadDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -68,7 +67,7 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
                 if (MyDownloadDatabase_Impl.this.mCallbacks != null) {
                     int _size = MyDownloadDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        (MyDownloadDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        MyDownloadDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }

@@ -360,7 +360,7 @@ public class WebPayCancelActivity extends RingBaseActivity {
      * errors are only printed.
      */
     public void queryUserInfo(QueryUserInfoReq queryUserInfoReq) {
-        (RingServiceManager.getInstance().getService(RingService.class)).queryUserInfoByMobile(queryUserInfoReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onSubscribeStart(disposable)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QueryUserInfoRingResp>() {
+        RingServiceManager.getInstance().getService(RingService.class).queryUserInfoByMobile(queryUserInfoReq).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onSubscribeStart(disposable)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QueryUserInfoRingResp>() {
             @Override
             public void onNext(QueryUserInfoRingResp queryUserInfoRingResp) {
                 // A null response leaves every stored value unchanged.
@@ -547,7 +547,7 @@ public class WebPayCancelActivity extends RingBaseActivity {
         logUserAction("web_order_page_set", EnumPayType.支付宝.getValue());
         // Logs in first only when there is neither a stored user nor any mobile; otherwise orders
         // at once.
-        if ((SpHelper.getInstance().getObject("user", User.class)) != null || !StringUtils.isBlank(mobile)) {
+        if (SpHelper.getInstance().getObject("user", User.class) != null || !StringUtils.isBlank(mobile)) {
             createOrder();
         } else {
             new LoginLauncher(this, (num, ringItems) -> onLoginResult(num, ringItems)).openLoginActivity();

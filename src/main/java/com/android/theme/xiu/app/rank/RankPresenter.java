@@ -1,6 +1,5 @@
 package com.android.theme.xiu.app.rank;
 
-import com.android.theme.xiu.model.entity.RankInfo;
 import com.android.theme.xiu.model.req.RankListReq;
 import com.android.theme.xiu.model.resp.QueryRankInfoResp;
 import com.jess.arms.mvp.BasePresenter;
@@ -8,8 +7,6 @@ import com.jess.arms.mvp.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import javax.inject.Inject;
 

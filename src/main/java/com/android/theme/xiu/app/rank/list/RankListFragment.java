@@ -27,7 +27,6 @@ import rank.list.di.RankListViewContract;
 import com.android.theme.xiu.app.themewidget.theme.detail.ThemeDetailActivity;
 import util.DataCache;
 import app.util2.NetworkUtils;
-import com.android.theme.xiu.model.entity.QueryRankInfo;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumMouldLogType;
 import com.android.theme.xiu.model.enums.EnumShowType;
