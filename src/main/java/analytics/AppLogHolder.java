@@ -5,13 +5,11 @@ import android.content.Context;
 import com.bytedance.applog.IAppLogInstance;
 
 /**
- * Keeps the analytics (AppLog) instance the app reports through, with the application context it
- * was bound to.
+ * Keeps the analytics (AppLog) instance the app reports through.
  */
 public class AppLogHolder {
     private static final AppLogHolder INSTANCE = new AppLogHolder();
 
-    private Context context;
     private IAppLogInstance appLog;
 
     public static AppLogHolder getInstance() {
@@ -19,7 +17,6 @@ public class AppLogHolder {
     }
 
     public void bind(Context context, IAppLogInstance appLog) {
-        this.context = context.getApplicationContext();
         this.appLog = appLog;
     }
 
