@@ -116,6 +116,7 @@ public class WidgetPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void removeItem(int position, String path, View view) {
         // The listener gets the removed path and its data index, not the adapter position.
         items.remove(position);
+        notifyDataSetChanged();
 
         OnItemRemoveListener removeListener = this.removeListener;
         if (removeListener != null) {

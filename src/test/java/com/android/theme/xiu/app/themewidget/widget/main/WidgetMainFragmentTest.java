@@ -318,6 +318,32 @@ public class WidgetMainFragmentTest extends ServerTest {
         assertTrue("the picked photo is not shown", first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() > 10);
     }
 
+    /** A 拍立得 editor's photo strip drops the photo whose remove button is tapped, down to the add button alone. */
+    @Test
+    public void aPolaroidEditorsStripDropsARemovedPhoto() throws Exception {
+        Intent fromList = editorOf(widgetTab(), "自定义", "恋爱纪念日", "恋爱纪念日").getIntent();
+        // a 拍立得 on the love-day package: its picture, with a config that draws no layers
+        AppWidgetInfo polaroid = (AppWidgetInfo) fromList.getSerializableExtra("key_widget_info");
+        polaroid.setType(EnumSubWidgetType.拍立得.getCode());
+        Files.writeString(new File(StoragePaths.getWidgetPath(431), "config.json").toPath(), "{}");
+        WidgetEditActivity editor = Robolectric.buildActivity(WidgetEditActivity.class, new Intent(fromList)
+                .putExtra("key_widget_info", polaroid)).setup().get();
+        File photo = new File(editor.getCacheDir(), "mine.png");
+        Files.copy(new File(StoragePaths.getWidgetPath(431), "bg_widget.png").toPath(), photo.toPath());
+        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
+        RecyclerView strip = editor.findViewById(R.id.rv_photo_preview);
+        Ui.idle();
+        Ui.tap(strip.getChildAt(0));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_widget_select_photo_list", picked));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_widget_select_clip_list", picked));
+        Ui.idle();
+        assertEquals("the picked photo is not in the strip", 2, strip.getChildCount());
+
+        Ui.tap(strip.getChildAt(1).findViewById(R.id.iv_delete));
+        Ui.idle();
+        assertEquals("the removed photo stays in the strip", 1, strip.getChildCount());
+    }
+
     /** The sticker row opens the sticker page, which lists the server's stickers and adds the chosen one as a widget. */
     @Test
     public void aStickerIsAddedAsAWidget() throws Exception {
