@@ -35,6 +35,10 @@ public class SelectSkillsAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
 
+    public SelectSkillsAdapter(List<PetSkillInfo> skills) {
+        this.skills = skills;
+    }
+
     @Override
     public int getItemCount() {
         if (skills != null) {
