@@ -34,6 +34,10 @@ public class PetVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private ArrayList<PlayerInfo> playerInfos = new ArrayList<>();
 
+    public PetVideoAdapter(List<Video> videos) {
+        this.videos = videos;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty, so no rows are bound.
