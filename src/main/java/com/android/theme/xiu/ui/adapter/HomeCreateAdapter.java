@@ -28,6 +28,12 @@ public class HomeCreateAdapter extends BaseRecAdapter<HomeCreateInfo,
     private List<HomeCreateInfo> items;
     private Context context;
 
+    public HomeCreateAdapter(Context context, List<HomeCreateInfo> mList) {
+        super(mList);
+        this.context = context;
+        this.items = mList;
+    }
+
     @Override
     public List<HomeCreateInfo> getData() {
         return items;
