@@ -29,6 +29,11 @@ public class HotSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.View
     private List<HsKeywordInfo> keywords;
     public Context context;
 
+    public HotSearchItemAdapter(Context context, List<HsKeywordInfo> keywords) {
+        this.context = context;
+        this.keywords = keywords;
+    }
+
     /**
      * Replaces the inflated layout params so each row spans the full list width and wraps its
      * height, whatever the item layout declared.
