@@ -25,6 +25,10 @@ public class JumpBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private List<JumpBannerInfo> infos;
 
+    public JumpBannerAdapter(List<JumpBannerInfo> infos) {
+        this.infos = infos;
+    }
+
     @Override
     public int getItemCount() {
         if (infos == null) {
