@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.create.recommend.operation.TemplateOperationActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import support.Fresh;
 import support.ServerTest;
@@ -26,7 +32,8 @@ import support.Ui;
 
 /**
  * The creation centre, opened as the home tab's create card opens it, shows the server's
- * template cards on the screen, and a tapped card opens its template's editor.
+ * template cards on the screen, and a tapped card opens its template's editor; opened offline, it
+ * loads them once the network is back and its tab is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,6 +64,26 @@ public class CreationHomeActivityTest extends ServerTest {
 
         Ui.tap(card);
         assertEquals(TemplateOperationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openedOfflineTheCardsLoadWhenTheTabIsShownAgainOnline() throws Exception {
+        Fresh.prefs();
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        CreationHomeActivity page = Robolectric.buildActivity(CreationHomeActivity.class, new Intent()).setup().get();
+        Ui.idle();
+        assertTrue("the offline page shows", page.findViewById(R.id.default_layout).isShown());
+
+        // back online, the user goes to 去水印 and back to the first tab
+        network.setActiveNetworkInfo(online);
+        TabLayout tabs = page.findViewById(R.id.layout_tab);
+        Ui.tap(tabs.getTabAt(1).view);
+        Ui.tap(tabs.getTabAt(0).view);
+        Ui.await("no template cards show", () -> shownCards(Ui.drawFrame(page)) != null);
+        assertTrue(!page.findViewById(R.id.default_layout).isShown());
     }
 
     /** The template list that is on the screen with a card laid out in it, or null. */

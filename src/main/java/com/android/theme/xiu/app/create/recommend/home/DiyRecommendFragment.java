@@ -99,13 +99,13 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter> im
         //控制可以加载的前提
         Logger.debug("alex", tag + "lazyLoad:" + dataReady + "," + userVisible + "," + needLoad);
         if (dataReady && userVisible && needLoad) {
-            // Cleared before the network check, so an offline first attempt shows the default page
-            // and later calls do not retry.
-            needLoad = false;
+            // Cleared only once the columns are requested, so an offline attempt shows the default
+            // page and the next time the tab is shown tries again.
             if (!NetworkUtils.getInstance().isConnected()) {
                 mLayoutDefault.setVisibility(View.VISIBLE);
                 Analytics.onEvent("action_network_erro_page", "显示网络异常缺省页");
             } else {
+                needLoad = false;
                 mLayoutDefault.setVisibility(View.GONE);
                 if (mPresenter != null) {
                     mPresenter.requestColumns();
