@@ -486,6 +486,8 @@ public class HistoryVideoFragment
             refreshLayout.finishLoadMore();
         } else {
             llDefault.setVisibility(View.GONE);
+            // The presenter hands over the whole list at once, so there is no next page to ask for.
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -7,10 +7,15 @@ import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInIt
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.standInVideos;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +26,7 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.app.setting.CurrentSettingActivity;
 import com.android.theme.xiu.database.CallerShowDatabase;
+import com.android.theme.xiu.database.PhotoVideoDatabase;
 import com.android.theme.xiu.database.SetHistoryDatabase;
 import com.android.theme.xiu.database.SetPanoramaHistoryDatabase;
 import com.android.theme.xiu.model.entity.Video;
@@ -29,6 +35,7 @@ import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.model.enums.EnumVideoSetType;
 import com.android.theme.xiu.ui.adapter.VideoAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +47,16 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import support.Db;
 import support.Fresh;
 import support.ServerTest;
+import support.Ui;
 
 
 /**
  * Two pictures set as wallpaper in the player are listed in the mine tab's 设置历史, newest
- * first; a call show that is set is listed in its 当前设置.
+ * first; a call show that is set is listed in its 当前设置. A pull up on the drafts ends its spinner,
+ * so a pull down after it still loads them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -120,6 +130,32 @@ public class HistoryVideoActivityTest extends ServerTest {
         waitFor(() -> settings.getAdapter().getItemCount() > 0);
         assertEquals(1, settings.getAdapter().getItemCount());
         assertEquals(video.getName(), ((VideoAdapter) settings.getAdapter()).getData().get(0).getName());
+    }
+
+    @Test
+    public void aPullUpOnTheDraftsEndsAndAPullDownThenLoadsThem() throws Exception {
+        Fresh.databases(PhotoVideoDatabase.class);
+        Db.io(() -> PhotoVideoDatabase.getInstance().getVideoDao().insert(Db.video(71, 1000)));
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        // opened offline, as the create tab's drafts entry opens it (MyBzListFragment)
+        Intent drafts = new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                .putExtra("data_ev_path", "ev.create.detail").putExtra("data_columns_id", EnumTabType.草稿箱.getCode())
+                .putExtra("data_title", "草稿箱");
+        Activity page = Robolectric.buildActivity(HistoryVideoActivity.class, drafts).setup().get();
+        RecyclerView listed = page.findViewById(R.id.rv_videos);
+        SmartRefreshLayout pulls = page.findViewById(R.id.refreshLayout);
+        Ui.idle();
+        assertEquals(0, listed.getAdapter().getItemCount());
+
+        // back online: a pull up at the list's end, then a pull down
+        shadowOf(manager).setActiveNetworkInfo(online);
+        assertTrue(pulls.autoLoadMore());
+        assertFalse("the load-more spinner still turns", pulls.isLoading());
+        assertTrue("the pull down was refused", pulls.autoRefresh());
+        waitFor(() -> listed.getAdapter().getItemCount() == 1);
+        assertEquals(71, ((VideoListAdapter) listed.getAdapter()).getVideo(0).getId());
     }
 
     private static int historyRows() {
