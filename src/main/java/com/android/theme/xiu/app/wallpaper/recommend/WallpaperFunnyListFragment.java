@@ -315,7 +315,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
                 if (listType == EnumListType.今日主推.getValue()) {
-                    mPresenter.dropDown();
+                    mPresenter.restoreCachedList();
                 } else {
                     mPresenter.dropDown();
                 }
@@ -416,7 +416,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
 
     /**
      * Pull-to-refresh always uses dropDown, even for 今日主推, whose first load uses
-     * dropDownTodayRecommend.
+     * restoreCachedList.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {

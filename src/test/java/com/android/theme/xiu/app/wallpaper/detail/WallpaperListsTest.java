@@ -20,8 +20,11 @@ import com.android.theme.xiu.R;
 import com.android.theme.xiu.app.play.ImmersionPlayFragmentTest;
 import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumCollectQueryType;
+import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
 import com.galmevio.client.domain.enums.EnumListType;
+
+import util.DataCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +40,9 @@ import support.ServerTest;
 import support.Ui;
 
 /**
- * The wallpaper list screen opens with the list types its callers pass, the wallpaper screen
- * and the create rank list the stand-in's wallpapers, and a picture set as the lock screen from the player ends in
- * WallpaperManager holding its bitmap.
+ * The wallpaper list screen opens with the list types its callers pass (今日主推 on the list its
+ * caller hands it), the wallpaper screen and the create rank list the stand-in's wallpapers, and a picture set as the lock
+ * screen from the player ends in WallpaperManager holding its bitmap.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -85,6 +88,23 @@ public class WallpaperListsTest extends ServerTest {
             // a 朋友圈背景 cell shows its cover (2131231558) card-sized
             assertTrue(type != EnumListType.朋友圈背景 || rows.getChildAt(0).findViewById(2131231558).getWidth() > rows.getWidth() / 3);
         }
+    }
+
+    @Test
+    public void theTodayListOpensOnTheListItsCallerHandsIt() throws Exception {
+        // as the find page's 今日主推 更多 opens it (FoundHomeFragment.openFunnyList): its list is cached first
+        List<Video> today = new ArrayList<>();
+        for (Video item : ImmersionPlayFragmentTest.standInItems()) {
+            today.add(item.clone(item.getId() + 900000, item.getVideoUrl(), item.getSource(), item.getName()));
+        }
+        DataCache.getInstance().put("data_video_list", today);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperFunnyListActivity.class)
+                .putExtra("data_title", "今日主推").putExtra("data_type", EnumListType.今日主推.getCode())
+                .putExtra("data_columns_id", 1).putExtra("data_amuse_location", 1);
+        Activity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, intent).setup().get();
+        VideoListAdapter rows = (VideoListAdapter) filledList(list).getAdapter();
+        assertEquals(today.size(), rows.getItemCount());
+        assertEquals(today.get(0).getId(), rows.getVideo(0).getId());
     }
 
     @Test
