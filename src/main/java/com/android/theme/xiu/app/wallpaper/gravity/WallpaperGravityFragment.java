@@ -266,6 +266,12 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
         }
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        visibleToUser = getUserVisibleHint();
+    }
+
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,6 +25,8 @@ import com.android.theme.xiu.ui.adapter.VideoListAdapter;
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
 import com.galmevio.client.domain.enums.EnumListType;
 
+import app.event.RefreshTabEvent;
+import bus.EventBus2;
 import util.DataCache;
 
 import org.junit.Before;
@@ -36,12 +39,14 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import support.Fresh;
 import support.ServerTest;
 import support.Ui;
 
 /**
  * The wallpaper list screen opens with the list types its callers pass (今日主推 on the list its
- * caller hands it), the wallpaper screen and the create rank list the stand-in's wallpapers, and a picture set as the lock
+ * caller hands it, the gravity list refreshed by the tab refresh while it is the shown page), the
+ * wallpaper screen and the create rank list the stand-in's wallpapers, and a picture set as the lock
  * screen from the player ends in WallpaperManager holding its bitmap.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,23 @@ public class WallpaperListsTest extends ServerTest {
         VideoListAdapter rows = (VideoListAdapter) filledList(list).getAdapter();
         assertEquals(today.size(), rows.getItemCount());
         assertEquals(today.get(0).getId(), rows.getVideo(0).getId());
+    }
+
+    @Test
+    public void theGravityListShownAsAPageRefreshesOnTheTabRefresh() throws Exception {
+        Fresh.eventBus();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperFunnyListActivity.class)
+                .putExtra("data_title", "3D壁纸").putExtra("data_type", EnumListType.重力壁纸.getCode())
+                .putExtra("data_columns_id", 1).putExtra("data_amuse_location", 0);
+        FragmentActivity list = (FragmentActivity) Robolectric.buildActivity(WallpaperFunnyListActivity.class, intent).setup().get();
+        VideoListAdapter rows = (VideoListAdapter) filledList(list).getAdapter();
+        Video first = rows.getVideo(0);
+        // shown as a pager shows its page; the main screen's tab tapped again posts the refresh
+        list.getSupportFragmentManager().findFragmentById(R.id.container).setUserVisibleHint(true);
+        Thread.sleep(300); // the presenter drops a reload within 300 ms of the last
+        EventBus2.getDefault().post(new RefreshTabEvent(1));
+        waitFor(() -> rows.getVideo(0) != first);
+        assertTrue("the list was not loaded again", rows.getVideo(0) != first);
     }
 
     @Test
