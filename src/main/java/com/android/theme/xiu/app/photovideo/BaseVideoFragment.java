@@ -635,6 +635,13 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     setLockScreenSuccess(videoPath);
                 } else if (clickType == EnumVideoBtnClickType.设壁纸.getType() && getActivity() != null) {
                     getActivity().runOnUiThread(() -> onWallpaperSetStart());
+                } else if (clickType == EnumVideoBtnClickType.设铃声.getType() && getActivity() != null) {
+                    // The ringtone is the video's audio, extracted when it is not on disk yet.
+                    RingtoneNames.init(getActivity());
+                    boolean ringSet = (FileUtils2.exists(audioPath) || new AudioTrackMuxer().extractAudio(videoPath, audioPath, !isLocalVideo))
+                            && new RingtoneSetter(getActivity()).setDefaultRingtone(new RingInfo(RingtoneNames.getRingName(currentVideo.getName()), audioPath));
+                    logSetResult(ringSet ? null : "铃声设置失败", ringSet ? LogEnums.SET_STATE.SETTING_SUCCESS : LogEnums.SET_STATE.SETTING_FAILED, LogEnums.SET_TAB.SET_RING);
+                    getActivity().runOnUiThread(ringSet ? () -> onCallShowSetSuccess() : () -> onAudioExtractFailed());
                 }
             } else {
                 Logger.debug("BaseVideoFragment", "设来电秀:" + clickType);

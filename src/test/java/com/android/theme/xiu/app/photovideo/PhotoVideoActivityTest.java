@@ -3,6 +3,7 @@ package com.android.theme.xiu.app.photovideo;
 import static com.android.theme.xiu.app.play.ImmersionPlayFragmentTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.media.MediaFormat;
@@ -22,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,6 +42,7 @@ import com.android.theme.xiu.model.entity.Video;
 import com.android.theme.xiu.model.enums.EnumProductionType;
 import com.android.theme.xiu.model.enums.EnumTabType;
 import com.android.theme.xiu.widget.ChangeTitleDialog;
+import com.android.theme.xiu.widget.SuccessDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +66,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.account.AppConfig2;
+import app.ringtone.RingtoneFromVideoTest;
 import app.util2.SpHelper;
 import com.android.theme.xiu.app.play.CreatorAndClipTest.PhonePhotos;
 import support.Db;
@@ -70,7 +77,8 @@ import support.Ui;
 /**
  * A phone video opened on the photo-video page is kept in the drafts; opened again from my
  * works' drafts, it is published under a title: my works lists it, the stand-in holds the video the
- * page made, and the draft is gone. A photo of the local photos tab is kept the same way.
+ * page made, and the draft is gone. A photo of the local photos tab is kept the same way. Set as
+ * the ringtone, the video's audio becomes the phone's ringtone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -209,6 +217,35 @@ public class PhotoVideoActivityTest extends ServerTest {
         guide.findViewById(2131231006).performClick();
         Ui.idle();
         assertTrue(Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions).containsAll(Arrays.asList(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)));
+    }
+
+    @Test
+    public void aPhoneVideoSetAsRingtoneBecomesThePhonesRingtone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone's media store; the test's own paid state lets the set through its unlock
+        Robolectric.setupContentProvider(RingtoneFromVideoTest.MediaProvider.class, MediaStore.AUTHORITY);
+        SpHelper.getInstance().putBoolean("is_vip", true);
+        Activity page = phoneVideoPage(new File(app.getFilesDir(), "cat.mp4"));
+        BaseVideoFragment<?> video = null;
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            video = f instanceof BaseVideoFragment ? (BaseVideoFragment<?>) f : video;
+        }
+
+        // the page's set-ringtone action (FragmentView.onSetRingClick) on the video it shows
+        video.onSetRingClick(AppConfig2.getInstance().getVideo());
+        waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null
+                && ShadowDialog.getLatestDialog() instanceof SuccessDialog);
+
+        Uri tone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull("no ringtone was set", tone);
+        // the ringtone is the audio taken out of the video, and the loading gives way to 铃声设置成功
+        try (Cursor row = app.getContentResolver().query(tone, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertTrue(new File(row.getString(0)).length() > 0);
+        }
+        assertEquals("铃声设置成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(2131233608)).getText().toString());
+        assertFalse(video.loadingDialog != null && video.loadingDialog.isShowing());
     }
 
     /** My works (the mine tab's 作品) lead with the drafts, counting the one; it opens again, offering publishing only. */
