@@ -704,8 +704,8 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
     @Override
     public void onSuccess(List<Video> videos, int count, int cursor) {
 
-        // videos must be non-null. An empty list shows the empty-result view and keeps the
-        // previous adapter data.
+        // videos must be non-null. An empty list shows the empty-result view and hides the list
+        // with the previous adapter data.
         Logger.log("sound_list", TAG + " -> onSuccess: " + videos.size());
         if (!videos.isEmpty()) {
             if (mLayoutRefresh != null) {
@@ -722,6 +722,7 @@ public class SoundActivity extends BaseBzShowActivity<SoundActivityPresenter> im
                 mEmptyResult.setVisibility(View.VISIBLE);
             }
             if (mLayoutRefresh != null) {
+                mLayoutRefresh.setVisibility(View.GONE);
                 mLayoutRefresh.finishLoadMore();
             }
         }

@@ -118,8 +118,8 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
                 if (SoundActivityPresenter.this.mRootView == null) {
                     return;
                 }
-                // A response with flag false, null data or an empty list leaves the list and page
-                // index unchanged and only ends loading.
+                // A response with flag false, null data or an empty list leaves the page index
+                // unchanged and ends loading; a successful empty first page also empties the list.
                 if (data.isFlag() && data.getData() != null && !data.getData().isEmpty()) {
                     // Page 1 starts a new list instead of clearing the old one, so a list already
                     // handed to the view is not changed.
@@ -139,6 +139,10 @@ public class SoundActivityPresenter extends BasePresenter<SoundActivityApi, Soun
                         Logger.log("quill", SoundActivityPresenter.this.TAG + " -> doQueryCategoryVideos -> columnsId: " + SoundActivityPresenter.this.columnsId + ", mEntityId:" + SoundActivityPresenter.this.entityId + ", currPageIndex: " + SoundActivityPresenter.this.currPageIndex + ", pageSize: " + 20);
                     }
                 } else {
+                    if (data.isFlag() && SoundActivityPresenter.this.currPageIndex == 1) {
+                        SoundActivityPresenter.this.videos = new ArrayList<>();
+                        SoundActivityPresenter.this.mRootView.onSuccess(SoundActivityPresenter.this.videos, 0, 0);
+                    }
                     SoundActivityPresenter.this.mRootView.hideLoading();
                 }
             }

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galmevio.client.domain.enums.EnumListType;
 
 import org.junit.After;
@@ -36,7 +38,8 @@ import support.Ui;
 
 /**
  * A prompt sound from the sound page, set for WeChat only, is kept as the sound the
- * notification listener plays (NotifyMonitorServiceTest has the playing).
+ * notification listener plays (NotifyMonitorServiceTest has the playing). A refresh whose first
+ * page comes back empty takes the earlier sounds off the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,6 +68,28 @@ public class SoundActivityTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aRefreshWhoseFirstPageIsEmptyNoLongerShowsTheEarlierSounds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, SoundActivity.class).putExtra("data_columns_id", 161)
+                .putExtra("data_type", EnumListType.提示音.getValue()).putExtra("data_columns_name", "提示音");
+        SoundActivity page = Robolectric.buildActivity(SoundActivity.class, open).setup().get();
+        Ui.await("no columns", () -> ((TabLayout) page.findViewById(R.id.layout_tab)).getTabCount() > 0);
+        SmartRefreshLayout refresh = page.findViewById(R.id.layout_refresh);
+        RecyclerView list = page.findViewById(R.id.rv_sound);
+
+        // a pull on the page's list lists the column's sounds
+        page.onRefresh(refresh);
+        Ui.await("no sounds listed", () -> refresh.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
+
+        // refreshed for a word no sound has (the page passes its cursor as the keyword), the first
+        // page comes back empty: the earlier sounds go
+        page.cursor = "无此提示音";
+        page.onRefresh(refresh);
+        Ui.await("no empty result", () -> page.findViewById(R.id.layout_empty_result).getVisibility() == View.VISIBLE);
+        assertFalse("the earlier sounds are still shown", refresh.getVisibility() == View.VISIBLE);
     }
 
     @Test
