@@ -319,7 +319,7 @@ public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyLis
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
             onPayCanceled();
         }
         return true;
