@@ -96,7 +96,7 @@ public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyLis
             webView.setLayerType(View.LAYER_TYPE_HARDWARE,null);
             webView.addJavascriptInterface(new PayJsBridge(), "interaction");
             WebSettings webSettings = webView.getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webSettings.setBlockNetworkImage(false);
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

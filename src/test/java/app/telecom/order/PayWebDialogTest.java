@@ -9,6 +9,7 @@ import static support.Ui.idle;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -70,6 +71,11 @@ public class PayWebDialogTest extends ServerTest {
             if (web != null) return web;
         }
         return null;
+    }
+
+    @Test
+    public void thePayPageTakesNoPlainHttpPartsIntoItsSecurePage() {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, findWebView().getSettings().getMixedContentMode());
     }
 
     @Test

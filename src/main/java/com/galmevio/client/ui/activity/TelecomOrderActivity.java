@@ -76,7 +76,7 @@ public class TelecomOrderActivity extends BaseWithHeaderActivity {
             settings.setDomStorageEnabled(true);
             settings.setJavaScriptEnabled(true);
             settings.setBlockNetworkImage(false);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);//硬件加速
             webView.addJavascriptInterface(new InteractionBridge(), "interaction");
             webView.setWebViewClient(new PayWebViewClient(webView, TAG));
