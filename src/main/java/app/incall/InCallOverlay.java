@@ -102,10 +102,10 @@ public class InCallOverlay {
             if (!showing) {
                 return;
             }
+            showing = false;
             if (contentView == null) {
                 return;
             }
-            showing = false;
             // Flags and UI visibility are zeroed on the shared params before the view is removed;
             // init() sets them again once initialized is false.
             layoutParams.flags = 0;

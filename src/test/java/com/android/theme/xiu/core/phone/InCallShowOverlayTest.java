@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +89,26 @@ public class InCallShowOverlayTest {
         assertEquals(1, shown.size());
         assertEquals("10086", shown.get(0).nameView.getText().toString());
         assertNull(shadowOf(shown.get(0).videoView).getVideoPath());
+    }
+
+    /** A show that failed before its view was made (here: init never ran) leaves the next call's show free. */
+    @Test
+    public void aShowThatFailedBeforeItsViewDoesNotBlockTheNextCall() throws Exception {
+        File video = video("show.mp4");
+        InCallOverlay overlay = InCallOverlay.getInstance();
+        // as at a process start: no context, window or view yet
+        for (String name : new String[]{"context", "windowManager", "layoutParams", "contentView"}) {
+            Field field = InCallOverlay.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(overlay, null);
+        }
+        overlay.show("10086", video.getAbsolutePath());
+        assertTrue(overlays().isEmpty());
+
+        assertTrue(overlay.init(context));
+        overlay.show("10086", video.getAbsolutePath());
+        assertEquals(1, overlays().size());
+        assertEquals("10086", overlays().get(0).nameView.getText().toString());
     }
 
     /**
