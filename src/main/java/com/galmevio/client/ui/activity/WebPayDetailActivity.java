@@ -368,8 +368,8 @@ public class WebPayDetailActivity extends RingBaseActivity implements View.OnCli
    */
   private void loadOrderInfo() {
     try {
-      // A null config throws here. The catch below then also skips reading the intent extras, so
-      // orderFrom, orderScene and mobile keep their defaults and no show event is logged.
+      // A missing config reads as "" and leaves the layout text as it is; a missing tip text below
+      // also reads as "", so neither throws and the intent extras are still read.
       String content = AppConfig2.getInstance().getCustomConfig("vip_center_order_info");
       Logger.debug("webpay", TAG + " -> center_order_info : " + content);
 
