@@ -575,7 +575,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
         }
     }
 
-    private void launchSkinFilePicker(List<String> grantedPermissions) {
+    private void launchSkinFilePicker(List<String> deniedPermissions) {
         boolean hasPermissions = AndPermission.hasPermissions(this, PermissionFormatter.StoragePermissions.permissions);
         if (hasPermissions) {
             PhoneStoragePermission storagePermissionItem = new PhoneStoragePermission();
@@ -593,7 +593,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
         }
     }
 
-    private void handlePermissionGranted(boolean isOpening, List<String> deniedPermissions) {
+    private void handlePermissionGranted(boolean isOpening, List<String> grantedPermissions) {
         if (isOpening) {
             // Request code 998 comes back through onActivityResult.
             ActivityUtils.openSettings(this, 998, false);
@@ -607,7 +607,7 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
         DebugLog.debug("InputSkinSetActivity -> checkPermissionAndSet");
         String[] permissions = PermissionFormatter.StoragePermissions.permissions;
         boolean flag = AndPermission.hasPermissions(this, permissions);
-        // Evaluated before the permission request and captured by the onDenied lambda. A grant
+        // Evaluated before the permission request and captured by the onGranted lambda. A grant
         // that arrives later does not change which path is taken.
         boolean isOpening = this.isGotoPermissionGuide();
         Logger.debug("neil", "InputSkinSetActivity -> checkPermissionAndSet flag : " + flag);
@@ -616,8 +616,8 @@ public class InputSkinDiyActivity extends BaseBzShowActivity implements ResultCa
             AndPermission.with(this)
                     .runtime()
                     .permission(permissions)
-                    .onDenied(deniedPermissions -> handlePermissionGranted(isOpening, deniedPermissions))
-                    .onGranted(this::launchSkinFilePicker)
+                    .onDenied(this::launchSkinFilePicker)
+                    .onGranted(grantedPermissions -> handlePermissionGranted(isOpening, grantedPermissions))
                     .start();
             return;
         }

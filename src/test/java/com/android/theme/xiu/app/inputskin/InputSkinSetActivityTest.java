@@ -2,6 +2,7 @@ package com.android.theme.xiu.app.inputskin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.permission.PermissionGuideActivity;
 import com.android.theme.xiu.app.wallpaper.recommend.activity.WallpaperFunnyListActivity;
 import com.galmevio.client.domain.enums.EnumListType;
 
@@ -27,10 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
@@ -115,10 +121,8 @@ public class InputSkinSetActivityTest extends ServerTest {
         assertFalse(PrefsUtil.getBoolean("sp_set_input_skin_diy", true));
     }
 
-    /** The home tab's keyboard-skin card opens the skin's own page, whose set records it as a made-up skin. */
-    @Test
-    public void aSkinFromTheHomeCardIsRecordedAsMadeUp() throws Exception {
-        Application app = everyPermissionGranted();
+    /** The page the home tab's keyboard-skin card opens. */
+    private static InputSkinDiyActivity homeCardSkin() throws Exception {
         Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
         Ui.await("no keyboard skin on the home tab", () -> {
             RecyclerView skins = main.findViewById(R.id.rv_skin_input);
@@ -127,7 +131,46 @@ public class InputSkinSetActivityTest extends ServerTest {
         ((RecyclerView) main.findViewById(R.id.rv_skin_input)).getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(InputSkinDiyActivity.class.getName(), open.getComponent().getClassName());
-        InputSkinDiyActivity page = Robolectric.buildActivity(InputSkinDiyActivity.class, open).setup().get();
+        return Robolectric.buildActivity(InputSkinDiyActivity.class, open).setup().get();
+    }
+
+    /** Taps 设置 and takes the gate's free button if it is offered, up to the storage request the set then makes. */
+    private static void setAsksForStorage(Activity page) throws Exception {
+        ShadowActivity.PermissionsRequest before = shadowOf(page).getLastRequestedPermission();
+        shadowOf(page).clearNextStartedActivities();
+        Ui.tap(page.findViewById(R.id.mTvSet));
+        Ui.await("no unlock offer", () -> shadowOf(page).getLastRequestedPermission() != before || (ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad) != null));
+        if (shadowOf(page).getLastRequestedPermission() == before) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.fl_go_ad).performClick();
+        }
+        Ui.await("storage was not asked for", () -> shadowOf(page).getLastRequestedPermission() != before);
+        assertTrue(Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+    }
+
+    /** Answers the page's permission request as the phone's permission dialog does, every permission allowed or none. */
+    private static void answerPermissions(Activity page, boolean allowed) throws Exception {
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(page).getNextStartedActivityForResult();
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.intent.getAction()));
+        String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, allowed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allowed) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        Ui.idle();
+    }
+
+    /** The home tab's keyboard-skin card opens the skin's own page, whose set records it as a made-up skin. */
+    @Test
+    public void aSkinFromTheHomeCardIsRecordedAsMadeUp() throws Exception {
+        Application app = everyPermissionGranted();
+        InputSkinDiyActivity page = homeCardSkin();
         // the keyboard picture lies across the skin, which fills the page
         View keyboard = page.findViewById(R.id.mIvInputMethod), skin = page.findViewById(R.id.mIvCover);
         assertTrue(skin.getHeight() == page.getWindow().getDecorView().getHeight() && keyboard.getWidth() == skin.getWidth() && keyboard.getHeight() * 4 > skin.getHeight());
@@ -136,6 +179,38 @@ public class InputSkinSetActivityTest extends ServerTest {
         pastTheGate(page);
         String recorded = FileUtils2.readString(StoragePaths.getVideoDir(app) + File.separator + "current_input_method_path");
         assertTrue(recorded.startsWith(StoragePaths.getVideoDir(app) + File.separator));
+        assertTrue(PrefsUtil.getBoolean("sp_set_input_skin_diy", false));
+    }
+
+    /**
+     * Storage not yet granted, the home card skin's set asks for it: a denial sets nothing and opens
+     * nothing; a grant on the next set goes on to the permission guide, and back from it the skin is set.
+     */
+    @Test
+    public void aHomeCardSkinIsSetOnlyOnceStorageIsGranted() throws Exception {
+        Application app = everyPermissionGranted();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        InputSkinDiyActivity page = homeCardSkin();
+        String recordedAt = StoragePaths.getVideoDir(app) + File.separator + "current_input_method_path";
+
+        setAsksForStorage(page);
+        answerPermissions(page, false);
+        // denied: only the words asking for storage show
+        assertEquals("请授予读写外部存储权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
+        assertFalse(page.isFinishing());
+        assertFalse(new File(recordedAt).exists());
+
+        setAsksForStorage(page);
+        answerPermissions(page, true);
+        // allowed: the permission guide opens for its result, and back from it the skin is set
+        ShadowActivity.IntentForResult guide = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PermissionGuideActivity.class.getName(), guide.intent.getComponent().getClassName());
+        shadowOf(page).clearNextStartedActivities();
+        shadowOf(page).receiveResult(guide.intent, Activity.RESULT_OK, null);
+        Ui.await("the skin was not set", page::isFinishing);
+        assertEquals(InputSkinSetSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(FileUtils2.readString(recordedAt).startsWith(StoragePaths.getVideoDir(app) + File.separator));
         assertTrue(PrefsUtil.getBoolean("sp_set_input_skin_diy", false));
     }
 }
