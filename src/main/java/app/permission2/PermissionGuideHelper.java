@@ -830,8 +830,6 @@ public class PermissionGuideHelper {
             // caller gets no result.
             Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
             Intent intent = new Intent(field.get(null).toString());
-            // setFlags replaces any flags already present on the intent.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The package URI comes from the application context, so it names this app whatever
             // the fragment's host is.
             intent.setData(Uri.parse("package:" + GlobalApp.getContext().getPackageName()));
@@ -844,7 +842,6 @@ public class PermissionGuideHelper {
         try {
             Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
             Intent intent = new Intent(field.get(null).toString());
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("package:" + GlobalApp.getContext().getPackageName()));
             activity.startActivityForResult(intent, request_code);
         } catch (Exception e) {
@@ -867,7 +864,6 @@ public class PermissionGuideHelper {
         }
         // The last resort is this app's details page in system settings.
         Intent appInfo = new Intent();
-        appInfo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appInfo.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         appInfo.setData(Uri.fromParts("package", GlobalApp.getContext().getPackageName(), null));
         fragment.startActivityForResult(appInfo, request_code);
@@ -887,7 +883,6 @@ public class PermissionGuideHelper {
             return;
         }
         Intent appInfo = new Intent();
-        appInfo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appInfo.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         appInfo.setData(Uri.fromParts("package", GlobalApp.getContext().getPackageName(), null));
         activity.startActivityForResult(appInfo, request_code);
