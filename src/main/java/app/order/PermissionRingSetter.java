@@ -147,6 +147,17 @@ public class PermissionRingSetter implements DownloadListener {
         }
     }
 
+    /**
+     * Stores the screen, the ring and the callback that setRing and setRingWithCallback use, also
+     * for the retry after the write-settings screen (996) returns.
+     */
+    public void prepareRing(Activity activity, RingItem ringItem, ResultCallback<String, String> callback) {
+        this.activity = activity;
+        this.ringItem = ringItem;
+        this.callback = callback;
+        this.pendingSet = true;
+    }
+
     public void setRing() {
         setRingWithCallback(null);
     }
