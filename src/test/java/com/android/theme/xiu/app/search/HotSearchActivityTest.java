@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.app.themewidget.provider.MiddleWidgetProvider;
+import com.android.theme.xiu.app.themewidget.sticker.StickerActivity;
 import com.android.theme.xiu.app.themewidget.widget.main.WidgetMainAdapter;
 import com.android.theme.xiu.ui.adapter.SearchWidgetRecAdapter;
 import com.android.theme.xiu.ui.adapter.VideoListNewAdapter;
@@ -186,6 +190,34 @@ public class HotSearchActivityTest extends ServerTest {
         for (int i = 0; found.getAdapter() instanceof WidgetMainAdapter && i < found.getAdapter().getItemCount(); i++) {
             assertNotEquals(3, ((WidgetMainAdapter) found.getAdapter()).getItemObj(i).getShowType());
         }
+    }
+
+    /** A recommended sticker opens the sticker page, which says so once the launcher has placed the widget it adds. */
+    @Test
+    public void aRecommendedStickerIsAddedAndTheSuccessShown() throws Exception {
+        Fresh.processState();
+        Activity page = openPage();
+        RecyclerView recommended = page.findViewById(R.id.rv_widget_recommend);
+        SearchWidgetRecAdapter widgets = (SearchWidgetRecAdapter) recommended.getAdapter();
+        waitFor("no recommended widgets", () -> widgets.getItemObj(0) != null);
+        int sticker = 0;
+        while (sticker < 50 && !"贴纸".equals(widgets.getItemObj(sticker).getName())) {
+            sticker++;
+        }
+        recommended.scrollToPosition(sticker);
+        shadowOf(Looper.getMainLooper()).idle();
+        recommended.findViewHolderForAdapterPosition(sticker).itemView.performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(StickerActivity.class.getName(), open.getComponent().getClassName());
+
+        AppWidgetManager launcher = AppWidgetManager.getInstance(page);
+        shadowOf(launcher).setRequestPinAppWidgetSupported(true);
+        Activity stickers = Robolectric.buildActivity(StickerActivity.class, open).setup().get();
+        stickers.findViewById(R.id.tv_add_widget_button).performClick();
+        Ui.await("no unlock offer", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null);
+        Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        Ui.await("the widget was not pinned", () -> launcher.getAppWidgetIds(new ComponentName(stickers, MiddleWidgetProvider.class)).length == 1);
+        assertEquals("已安装到桌面", ShadowToast.getTextOfLatestToast());
     }
 
     /** Types the word, searches with the keyboard's search key and opens the result page the search page starts. */

@@ -168,6 +168,7 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
             mtvColumn1.performClick();
         }
         initRecycleView();
+        registerBroadcast();
     }
 
     protected boolean mHasMore;
@@ -367,6 +368,11 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
