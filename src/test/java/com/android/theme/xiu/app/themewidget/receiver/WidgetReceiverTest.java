@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -198,6 +200,21 @@ public class WidgetReceiverTest {
         shadowOf(manager).reconstructWidgetViewAsIfPhoneWasRotated(widgetId);
         assertTrue("the picture is gone", ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable() instanceof BitmapDrawable);
         assertEquals(156, ((BitmapDrawable) ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable()).getBitmap().getWidth());
+    }
+
+    /** A placed see-through widget shows the pictures its config.json places, over its own picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlacedTransparentWidgetShowsItsConfigsPictures() throws Exception {
+        File folder = templateFolder(50, "{\"mImageConfigs\":[{\"name\":\"dot.png\",\"x\":0,\"y\":0}]}");
+        png(new File(folder, "bg_widget_two.png"), 156);
+        Bitmap dot = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        dot.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "dot.png"))) {
+            dot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int widgetId = place(EnumSubWidgetType.透明背景, folder);
+        assertEquals(Color.RED, indicator(widgetId).getPixel(10, 10));
     }
 
     @Test

@@ -49,8 +49,7 @@ public class TransBgView {
                     CommonConfig.class);
             commonConfig1 = new Gson().fromJson(widgetDao.getConfigInfo(), CommonConfig.class);
 
-            // This bitmap is used twice. A copy receives the image configs, and the untouched
-            // original goes to iv_indicator.
+            // A copy of this bitmap receives the image configs and goes to iv_indicator.
             Bitmap inputbitmap = BitmapFactory.decodeFile(widgetPath + File.separator + "bg_widget_two.png");
             // BitmapFactory returns an immutable bitmap by default, and Canvas needs a mutable
             // one, so drawing goes to an ARGB_8888 copy.
@@ -98,7 +97,7 @@ public class TransBgView {
                 views.setImageViewBitmap(R.id.iv_bg, bgBitmp);
             }
             views.setImageViewBitmap(R.id.iv_bg_top, transParentBmp);
-            views.setImageViewBitmap(R.id.iv_indicator, inputbitmap);
+            views.setImageViewBitmap(R.id.iv_indicator, copyBitmap);
             PendingIntent listenIntent = WidgetUtil.getWidgetEditIntent(context, appWidgetId);
 
             views.setOnClickPendingIntent(R.id.layout_view, listenIntent);
