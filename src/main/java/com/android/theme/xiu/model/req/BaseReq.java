@@ -95,9 +95,9 @@ public class BaseReq implements Serializable{
      * newUser and new_user come from the same call, so they start equal. Each has its own setter,
      * so they can differ later.
      */
-    private boolean newUser = UserConfigCache.getInstance().isInBackground();
+    private boolean newUser = UserConfigCache.getInstance().isSkipFlag();
 
-    protected boolean new_user = UserConfigCache.getInstance().isInBackground();
+    protected boolean new_user = UserConfigCache.getInstance().isSkipFlag();
 
     private int preferent_type = AppConfig2.getInstance().resolvePersonalizedType();
 

@@ -103,7 +103,7 @@ public class ChargeLogReq implements Serializable{
     /**
      * Filled from the same call as newUser below, so both start equal.
      */
-    public boolean new_user = UserConfigCache.getInstance().isInBackground();
+    public boolean new_user = UserConfigCache.getInstance().isSkipFlag();
 
     /**
      * 次留用户
@@ -227,7 +227,7 @@ public class ChargeLogReq implements Serializable{
 
     public String mobile = DeviceInfo.getInstance().getMobile();
 
-    public boolean newUser = UserConfigCache.getInstance().isInBackground();
+    public boolean newUser = UserConfigCache.getInstance().isSkipFlag();
 
 
     /**

@@ -97,6 +97,8 @@ public class BzSplashActivityTest extends ServerTest {
         }
         assertTrue(loggedActions().contains("\"app_start\""));
         assertTrue(loggedActions().contains("\"app_active\""));
+        // on its first day the user is new, and the requests say so
+        assertTrue(posted("save_user_action_log", "\"newUser\":true") && posted("save_user_action_log", "\"new_user\":true"));
         assertTrue(SpHelper.getInstance().getBoolean("show_vrbt_tab", false));
     }
 
