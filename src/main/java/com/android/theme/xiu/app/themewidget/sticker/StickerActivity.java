@@ -213,7 +213,8 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
 
     /**
      * Both adapters share one RecyclerView and are swapped by the column handlers. The click
-     * listeners update the same three selection fields, so a save uses whatever was tapped last.
+     * listeners update the same three selection fields, and a column switch sets them to that
+     * column's selected sticker, so a save uses the sticker shown.
      */
     private void initRecycleView() {
         mAdapter = new StickerAdapterSmall(this, null);
@@ -280,6 +281,9 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
                 if (middleStickerItems != null && middleStickerItems.size() > 0) {
                     for (StickerItemInfo stickerItem : middleStickerItems) {
                         if (stickerItem.isSelected()) {
+                            mStickerId = stickerItem.getId();
+                            mDownloadUrl = stickerItem.getImageUrl();
+                            mCurrentCoverUrl = stickerItem.getImageUrl();
                             ImageLoader2.load(ivContainerMiddle, stickerItem.getImageUrl());
                         }
                     }
@@ -301,9 +305,12 @@ public class StickerActivity extends BaseBzShowActivity<StickerActivityPresenter
                 ivContainerSmall.setVisibility(View.VISIBLE);
                 ivContainerMiddle.setVisibility(View.GONE);
                 if (smallStickerItems != null && smallStickerItems.size() > 0) {
-                    for (StickerItemInfo stickerItem : middleStickerItems) {
+                    for (StickerItemInfo stickerItem : smallStickerItems) {
                         if (stickerItem.isSelected()) {
-                            ImageLoader2.load(ivContainerMiddle, stickerItem.getImageUrl());
+                            mStickerId = stickerItem.getId();
+                            mDownloadUrl = stickerItem.getImageUrl();
+                            mCurrentCoverUrl = stickerItem.getImageUrl();
+                            ImageLoader2.load(ivContainerSmall, stickerItem.getImageUrl());
                         }
                     }
                     mAdapter.setNewData(smallStickerItems);

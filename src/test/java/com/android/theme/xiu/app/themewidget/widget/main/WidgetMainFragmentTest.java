@@ -357,8 +357,17 @@ public class WidgetMainFragmentTest extends ServerTest {
         // the chosen sticker shows as the middle widget would, wider than half the page
         assertTrue(stickers.findViewById(R.id.iv_container_middle).getWidth() * 2 > stickers.getWindow().getDecorView().getWidth());
 
-        stickers.findViewById(R.id.tv_add_widget_button).performClick();
+        // 爱心 picked, a look at the small ones, and back: the middle widget is added with 爱心
+        RecyclerView list = stickers.findViewById(R.id.rv_widget);
+        RecyclerView.Adapter<?> middle = list.getAdapter();
+        Ui.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Ui.tap(stickers.findViewById(R.id.tv_column1));
+        Ui.await("no small stickers", () -> list.getAdapter() != middle && list.getChildCount() > 0);
+        Ui.tap(stickers.findViewById(R.id.tv_column2));
+        Ui.tap(stickers.findViewById(R.id.tv_add_widget_button));
         unlockAndAwaitPin(stickers, MiddleWidgetProvider.class);
+        AppWidgetInfo saved = AppWidgetDatabase.getInstance().getWidgetInfoDao().selectById(407).get(0);
+        assertTrue(saved.getPreviewUrl(), saved.getPreviewUrl().endsWith("/red.png"));
     }
 
     /**
