@@ -183,6 +183,14 @@ public class WidgetReceiverTest {
         assertEquals(156, ((BitmapDrawable) ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable()).getBitmap().getWidth());
     }
 
+    /** A placed anniversary widget whose package has no config.json still shows its picture. */
+    @Test
+    public void aPlacedAnniversaryWidgetWithoutAConfigShowsItsPicture() throws Exception {
+        int widgetId = place(EnumSubWidgetType.恋爱纪念日全背景, templateFolder(57, null));
+        assertTrue("the widget was never drawn", widget(widgetId, R.id.iv_bg) instanceof ImageView
+                && ((ImageView) widget(widgetId, R.id.iv_bg)).getDrawable() instanceof BitmapDrawable);
+    }
+
     /** A placed video widget whose picked clip gave no frames is still drawn and answers a tap. */
     @Test
     public void aPlacedVideoWidgetWithNoPickedFramesAnswersATap() throws Exception {

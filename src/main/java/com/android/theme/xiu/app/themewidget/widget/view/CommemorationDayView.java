@@ -42,7 +42,9 @@ public class CommemorationDayView {
             Logger.log("arthur", "配置为空，代表从主题中添加保存的组件，使用下载的配置文件 ");
             //读取配置文件
             config = WidgetUtil.readJsonFile(rootFolder + File.separator + "config.json", CountDownConfig.class);
-            config.setTargetDate(DateUtil.getNow());
+            if (config != null) {
+                config.setTargetDate(DateUtil.getNow());
+            }
             remoteView.setImageViewBitmap(R.id.iv_bg, BitmapFactory.decodeFile(rootFolder + File.separator + "bg_widget.png"));
         }
         if (Utils.isPngFileExists(rootFolder + File.separator + "bg_widget.png")) {
@@ -51,12 +53,14 @@ public class CommemorationDayView {
             // Text is drawn by the edit view's drawByConfig onto a transparent layer with the size
             // of bg_widget.png.
             CommemorationDayEditView commemorationDayEditView = new CommemorationDayEditView(context, rootFolder, widgetIdInfo.getConfigInfo(), null);
-            bitmap = commemorationDayEditView.drawByConfig(bitmap, config);
+            if (config != null) {
+                bitmap = commemorationDayEditView.drawByConfig(bitmap, config);
+            }
             remoteView.setImageViewBitmap(R.id.tv_center, bitmap);
         }
 
         // A picture path in the config replaces any background set above.
-        if (config.getPath() != null) {
+        if (config != null && config.getPath() != null) {
             remoteView.setImageViewBitmap(R.id.iv_bg, BitmapFactory.decodeFile(config.getPath()));
         }
         remoteView.setOnClickPendingIntent(R.id.iv_edit, WidgetUtil.getWidgetEditIntent(context, widgetId));
