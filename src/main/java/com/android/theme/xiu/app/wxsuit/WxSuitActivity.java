@@ -353,22 +353,24 @@ public class WxSuitActivity extends BaseBzShowActivity implements ResultCallback
         downloadHandler.downloadWithPermission();
 
         //应用朋友圈套图
-        MomentWallpaperSetter helper = new MomentWallpaperSetter(this, EnumVideoBtnClickType.设微信朋友圈.getCode(), pyqVideo.getPyqWpList(), new MomentWallpaperSetter.Callback() {
-            @Override
-            public void onResult(boolean success, List<String> error) {
-                if (error != null && error.size() > 0) {
-                    if (success) {
-                        isPyqSuccess = true;
-                        showSuccessDialog();
-                        //设置成功
-                        return;
+        if(pyqVideo != null){
+            MomentWallpaperSetter helper = new MomentWallpaperSetter(this, EnumVideoBtnClickType.设微信朋友圈.getCode(), pyqVideo.getPyqWpList(), new MomentWallpaperSetter.Callback() {
+                @Override
+                public void onResult(boolean success, List<String> error) {
+                    if (error != null && error.size() > 0) {
+                        if (success) {
+                            isPyqSuccess = true;
+                            showSuccessDialog();
+                            //设置成功
+                            return;
+                        }
+                        hideLoading();
+                        Logger.log("neil","WxSuitActivity 测试-> path : ");
                     }
-                    hideLoading();
-                    Logger.log("neil","WxSuitActivity 测试-> path : ");
                 }
-            }
-        });
-        helper.start();
+            });
+            helper.start();
+        }
 
 
         String audioFileName = "sound.mp3";

@@ -16,6 +16,8 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumShowType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,5 +96,31 @@ public class WxSuitActivityTest extends ServerTest {
         Ui.tap(tutorial.findViewById(NICKNAME_ROW));
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().isEmpty());
         FloatingPetWindow.getInstance().dismiss();
+    }
+
+    /** A suit without a friend-circle set still sets what it has; its sound goes on. */
+    @Test
+    public void aSuitWithoutAFriendCircleSetStillSetsItsSound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        Activity main = Robolectric.buildActivity(Class.forName("com.android.theme.xiu.app.main.MainActivity").asSubclass(Activity.class)).setup().get();
+        Ui.await("no WeChat suit on the home tab", () -> {
+            RecyclerView suits = main.findViewById(R.id.rvWxSuit);
+            return suits != null && suits.getChildCount() > 0;
+        });
+        ((RecyclerView) main.findViewById(R.id.rvWxSuit)).getChildAt(0).performClick();
+        // the home tab hands the screen this suit, its friend-circle set left out
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        Video suit = (Video) opened.getSerializableExtra("data");
+        suit.getChildList().removeIf(part -> part.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue() || part.getDetailShowType() == EnumShowType.静态朋友圈套图.getValue());
+        Activity screen = Robolectric.buildActivity(WxSuitActivity.class, opened.putExtra("data", suit)).setup().get();
+
+        Ui.tap(screen.findViewById(R.id.tv_course));
+        Ui.await("no unlock offer", () -> Ui.shownDialogWith(R.id.fl_go_ad) != null);
+        Ui.shownDialogWith(R.id.fl_go_ad).findViewById(R.id.fl_go_ad).performClick();
+        Ui.await("the sound was not set", () -> FileUtils2.isValidFile(StoragePaths.getSoundDir(app) + File.separator + "sound.mp3"));
+        assertTrue(PrefsUtil.getBoolean("sp_enable_wx_sound", false));
     }
 }
