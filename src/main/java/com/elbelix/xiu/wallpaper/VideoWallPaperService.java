@@ -465,7 +465,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
          * allows it.
          */
         private void resumePlayer() {
-            if (!DeviceUtils2.needsResumeThrottle() || ClickThrottle.canProceed(400)) {
+            if (player != null && (!DeviceUtils2.needsResumeThrottle() || ClickThrottle.canProceed(400))) {
                 initAudioManager();
                 musicActive = audioManager.isMusicActive();
                 Logger.d("wpdebug", "mIsMusicActive...." + musicActive);
@@ -1076,7 +1076,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
          * and leaves focus alone.
          */
         private void resumeWithAudioFocus() {
-            if (!DeviceUtils2.needsResumeThrottle() || ClickThrottle.canProceed(400)) {
+            if (player != null && (!DeviceUtils2.needsResumeThrottle() || ClickThrottle.canProceed(400))) {
                 initAudioManager();
                 musicActive = audioManager.isMusicActive();
                 Logger.d("wpdebug", "IsMusicActive...." + musicActive);

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.ActivityManager;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -172,6 +175,33 @@ public class WallpaperAutoRotationTest extends ServerTest {
         // within the interval a loading event leaves it where it is
         ((ITXVodPlayListener) engine).onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_LOADING, new Bundle());
         assertEquals(stored.get(1).getVideoUrl(), playing(service));
+        engine.onDestroy();
+    }
+
+    /** A sound wallpaper shown again after its focus was lost resumes later; its surface going away first leaves it be. */
+    @Test
+    public void theDelayedResumeAfterTheSurfaceIsGoneDoesNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a phone with GLES 2, so the GL engine builds its view and player
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        File file = new File(StoragePaths.getVideoDir(app), "sound.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        WallpaperHelper.saveVideoPath(file.getPath());
+        PrefsUtil.putBoolean("wallpaper_is_have_voice", true);
+        PrefsUtil.putBoolean("wallpaper_is_loss_audio_focus", true);
+
+        VideoWallPaperService service = Robolectric.buildService(VideoWallPaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        ((ITXVodPlayListener) engine).onPlayEvent(null, TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED, new Bundle());
+        // shown: the resume waits; meanwhile the surface goes away
+        engine.onVisibilityChanged(true);
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
         engine.onDestroy();
     }
 }
