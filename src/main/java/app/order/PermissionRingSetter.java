@@ -75,8 +75,8 @@ public class PermissionRingSetter implements DownloadListener {
         if (fileExists) {
             RingSetManager.getInstance().setRing(activity, 1, localRingInfo, callback);
         } else {
-            // No ring is set here. This instance is the listener, and onTimeout sets the ring with
-            // the stored localRingInfo.
+            // No ring is set here. This instance is the listener: onTimeout sets the ring with
+            // the stored localRingInfo, and onError reports the failure to the listener.
             DownloadManager.getInstance().download(ringItem.getPlay_url(), filePath, this);
         }
     }
@@ -193,6 +193,9 @@ public class PermissionRingSetter implements DownloadListener {
 
     @Override
     public void onError(Exception e) {
-
+        // A failed download is reported as RingSetManager reports a failed set.
+        if (selectListener != null) {
+            selectListener.onRingSelected(null, localRingInfo.getFilePath(), false);
+        }
     }
 }

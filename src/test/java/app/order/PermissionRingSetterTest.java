@@ -110,4 +110,27 @@ public class PermissionRingSetterTest extends ServerTest {
         assertTrue(new File(file).length() > 0);
         assertFalse(page.isFinishing());
     }
+
+    @Test
+    public void aRingWhoseDownloadFailsIsReportedAsNotSet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        writeSettingsAllowed(app, true);
+        Intent open = new Intent(app, RingListActivity.class).putExtra("item_id", "151").putExtra("header_name", "热门铃声");
+        RingListActivity page = Robolectric.buildActivity(RingListActivity.class, open).setup().get();
+        ListView list = page.findViewById(R.id.ring_list);
+        Ui.await("no rings listed", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        RingItem ring = (RingItem) list.getAdapter().getItem(list.getHeaderViewsCount());
+
+        // the ring's MP3 cannot be fetched (the phone is offline): the listener hears the set failed
+        Boolean[] set = new Boolean[1];
+        PermissionRingSetter.getInstance().prepareRing(page, ring, null);
+        whileServerDown(() -> {
+            PermissionRingSetter.getInstance().setRingWithCallback((info, path, success) -> set[0] = success);
+            Ui.await("the failed download was not reported", () -> set[0] != null);
+        });
+        assertFalse(set[0]);
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(page, RingtoneManager.TYPE_RINGTONE));
+    }
 }
