@@ -188,13 +188,13 @@ public class RingDownloader {
 
             @Override
             public void onError(Throwable e, int code, String msg) {
-                // Toast and bar reset run only while the activity is valid. failureCallback fires
-                // either way.
+                // Toast and bar reset run only while the activity is valid. The partial file is
+                // deleted and failureCallback fires either way.
                 if (!ContextChecker.isInvalid(activity)) {
                     ToastUtils.showToast(R.string.download_fail);
                     resetProgressBar();
-                    deleteDownloadedFile();
                 }
+                deleteDownloadedFile();
                 if (failureCallback != null) {
                     failureCallback.onResult(EnumBizType.下载.getValue(), EnumDownloadRefreshType.下载失败.getValue(), ringItem);
                 }
