@@ -151,8 +151,7 @@ public class DownloadRunnable implements Runnable {
                             }
                         }
                         // Any URL containing "mp4", in any case, also has its content checked. A
-                        // file that fails the check is reported with ERROR_RESPONSE and stays on
-                        // disk.
+                        // file that fails the check is deleted and reported with ERROR_RESPONSE.
                         if (request.getUrl().toLowerCase().contains("mp4")) {
                             boolean isVedio = FileUtils2.isVideoFile(request.getFile().getAbsolutePath());
                             if (isVedio) {
@@ -160,6 +159,7 @@ public class DownloadRunnable implements Runnable {
                                     downloadListener.onDownloadSuccess(this, request.getFile());
                                 }
                             } else {
+                                request.getFile().delete();
                                 if (downloadListener != null) {
                                     downloadListener.onDownloadFail(this, DownloadCodes.ERROR_RESPONSE, "下载的文件内容出错");
                                 }
@@ -191,11 +191,13 @@ public class DownloadRunnable implements Runnable {
             }
 
         } catch (Throwable e) {
-            // Any throwable ends here, including one thrown by a listener call above. The finally
+            // Any throwable ends here, including one thrown by a listener call above. The partial
+            // file is deleted, so a request without overwrite fetches it again. The finally
             // block still releases the tag and latch, and the return skips the cleanup below so it
             // runs only once.
             try {
                 e.printStackTrace();
+                request.getFile().delete();
                 if (downloadListener != null) {
                     downloadListener.onDownloadFail(this, DownloadCodes.ERROR_EXCEPTION, e.getMessage());
                 }

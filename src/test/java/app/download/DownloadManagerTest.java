@@ -147,4 +147,36 @@ public class DownloadManagerTest {
         assertEquals(3, errors.size());
         assertTrue(errors.get(0) instanceof IllegalArgumentException);
     }
+
+    @Test
+    public void aFileWhoseDownloadBrokeOffIsFetchedAgainWithoutOverwrite() throws Exception {
+        // the first answer breaks off halfway (the connection drops), the next is whole
+        AtomicInteger answers = new AtomicInteger();
+        server.createContext("/cut/", exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            exchange.getResponseBody().write(data, 0, answers.getAndIncrement() == 0 ? data.length / 2 : data.length);
+            exchange.close();
+        });
+        File target = new File(tmp.getRoot(), "clip.bin");
+        DownloadManager.getInstance().initExecutor();
+        // as a screen saves a file: no overwrite, and a failure is tried once more
+        for (String expected : new String[]{"failed", "saved"}) {
+            AtomicReference<String> outcome = new AtomicReference<>();
+            DownloadManager.getInstance().downloadFile(target.getPath(), expected, base.replace("/files/", "/cut/") + "clip.bin", false,
+                    new app.download2.DownloadCallback() {
+                        @Override
+                        public void onDownloadFail(DownloadRunnable task, int code, String message) {
+                            outcome.set("failed");
+                        }
+
+                        @Override
+                        public void onDownloadSuccess(DownloadRunnable task, File file) {
+                            outcome.set("saved");
+                        }
+                    }, null);
+            waitFor(outcome);
+            assertEquals(expected, outcome.get());
+        }
+        assertArrayEquals(data, Files.readAllBytes(target.toPath()));
+    }
 }
