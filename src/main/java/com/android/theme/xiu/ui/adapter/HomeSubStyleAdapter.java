@@ -21,6 +21,11 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
     private List<AiHomeStyleInfo> items;
     private Context context;
 
+    public HomeSubStyleAdapter(List<AiHomeStyleInfo> items) {
+        super(items);
+        this.items = items;
+    }
+
     /**
      * Keeps a single selection: all items are cleared, then the chosen one is marked. An index at
      * or past the end leaves selection as it was. The redraw still runs in either case.
