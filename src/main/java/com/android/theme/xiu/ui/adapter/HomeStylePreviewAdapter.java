@@ -14,6 +14,11 @@ public class HomeStylePreviewAdapter extends BaseRecAdapter<AiHomeStyleInfo, Hom
 
     private List<AiHomeStyleInfo> styles;
 
+    public HomeStylePreviewAdapter(List<AiHomeStyleInfo> styles) {
+        super(styles);
+        this.styles = styles;
+    }
+
     /**
      * Keeps a single selection: every item is cleared before the chosen one is marked. If the
      * index is at or past the end, selection stays unchanged, but the list is still redrawn.
