@@ -160,8 +160,8 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-            // Only items pending review change the review views, which are disabled and given the
-            // pending label.
+            // Items pending review get disabled review views with the pending label; both branches
+            // set them, so a recycled holder never keeps a pending row's look.
             if (item.getCheckResult() == EnumCheckResult.待审核.getValue()) {
 
                 videoHolder.reviewIcon.setEnabled(false);
@@ -170,6 +170,12 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 videoHolder.reviewText.setText("待审核");
                 videoHolder.reviewText.setTextColor(context.getResources().getColor(2131034239));
 
+            }else {
+                videoHolder.reviewIcon.setEnabled(true);
+                videoHolder.reviewText.setEnabled(true);
+                videoHolder.reviewIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ui_placeholder));
+                videoHolder.reviewText.setText("分享");
+                videoHolder.reviewText.setTextColor(context.getResources().getColor(R.color.ui_text));
             }
 
             // Listeners are set again on every bind so the lambdas capture this row's item and

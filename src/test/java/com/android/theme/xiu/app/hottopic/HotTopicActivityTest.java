@@ -29,6 +29,7 @@ import com.android.theme.xiu.app.localfile.LocalFileActivity;
 import com.android.theme.xiu.app.photovideo.PhotoVideoActivity;
 import com.android.theme.xiu.model.entity.ProductionInfo;
 import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.model.enums.EnumCheckResult;
 import com.android.theme.xiu.model.enums.EnumProductionType;
 import com.android.theme.xiu.model.req.BaseQueryReq;
 import com.android.theme.xiu.widget.PublishHotTopicDialog;
@@ -52,6 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.UserApi;
+import app.event.VideoWrapper;
+import bus.EventBus2;
 import app.util2.SpHelper;
 import support.FakeProvider;
 import support.Fresh;
@@ -144,6 +147,37 @@ public class HotTopicActivityTest extends ServerTest {
                 .blockingFirst().getData().getList().get(0);
         assertEquals("海边的风", work.getVideoName());
         assertEquals(EnumProductionType.热门主题.getValue(), work.getProduction_type());
+    }
+
+    @Test
+    public void aRowShownAfterAPendingClipReadsShareAgain() throws Exception {
+        Video topic = new Gson().fromJson(post("/client/video/by_hot_columns_id", "{\"hotColumnsId\":37}")
+                .getAsJsonArray("data").get(0), Video.class);
+        HotTopicActivity page = Robolectric.buildActivity(HotTopicActivity.class,
+                new Intent(GlobalApp.getInstance(), HotTopicActivity.class).putExtra("data", topic)).setup().get();
+        RecyclerView list = page.findViewById(R.id.rvHotTopic);
+        HotTopicAdapter adapter = (HotTopicAdapter) list.getAdapter();
+        for (int i = 0; i < 100 && adapter.getData().size() < 3; i++) idle();
+        // a clip just published under the topic heads its list, pending review, as the editor posts it
+        Video published = new Video();
+        published.setName("海边的风");
+        published.setCover(adapter.getData().get(0).getCover());
+        published.setCheckResult(EnumCheckResult.待审核.getValue());
+        EventBus2.getDefault().post(new VideoWrapper(published));
+        idle();
+        // scrolled down, its row's holder comes back for the topic's other clips, which read 分享
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, 60);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int position = list.getChildAdapterPosition(list.getChildAt(i));
+                if (position > 0 && position < adapter.getData().size()) {
+                    TextView review = list.getChildAt(i).findViewById(2131233776);
+                    assertEquals("row " + position, "分享", review.getText().toString());
+                    assertTrue(review.isEnabled());
+                }
+            }
+        }
     }
 
     /** The phone's media store, holding one clip. */
