@@ -379,10 +379,12 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
             switch (state) {
                 case 1:
                 case 2:
-                case 3: {
-                    // When the selection moved, the previous row is cleared and redrawn first, so
-                    // that only one row shows as playing. Example: last = 2 and selected = 5
-                    // redraws row 2 as stopped, then toggles row 5.
+                case 3:
+                case 4: {
+                    // Idle, buffering, ready and ended (the previous sound played out) all take a
+                    // tap the same way. When the selection moved, the previous row is cleared and
+                    // redrawn first, so that only one row shows as playing. Example: last = 2 and
+                    // selected = 5 redraws row 2 as stopped, then toggles row 5.
                     if (lastSelectedPosition != selectedPosition) {
                         if (videos != null && videos.size() > lastSelectedPosition && lastSelectedPosition >= 0) {
                             if (videos.get(lastSelectedPosition).isPlaying()) {
@@ -405,9 +407,9 @@ public class SoundAdapter extends RecyclerView.Adapter implements PlayerService.
                     }
                     break;
                 }
-                case 4: {
+                default: {
                     if (videos != null && videos.size() > selectedPosition && selectedPosition >= 0) {
-                        // In state 4 the selected row is always marked stopped, and a stop event
+                        // In any other state the selected row is marked stopped, and a stop event
                         // is posted.
                         videos.get(selectedPosition).setPlaying(false);
                     }

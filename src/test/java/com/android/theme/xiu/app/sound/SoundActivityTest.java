@@ -14,9 +14,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.model.entity.Video;
+import com.android.theme.xiu.ui.adapter.SoundAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galmevio.client.domain.enums.EnumListType;
+import com.galmevio.client.service.PlayerService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +29,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.message.EventMessage;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
+import event.PlayerEvent;
+import player.PlayerManager;
 import prefs.PrefsUtil;
 import support.Fresh;
 import support.ServerTest;
@@ -47,6 +59,8 @@ public class SoundActivityTest extends ServerTest {
 
     // a sound row's set button and the set dialog's "WeChat only", bound by number
     private static final int SET = 2131233772, WECHAT_ONLY = 2131233750;
+    // a sound row's tappable body
+    private static final int ROW = 2131231098;
 
     @Before
     @After
@@ -90,6 +104,40 @@ public class SoundActivityTest extends ServerTest {
         page.onRefresh(refresh);
         Ui.await("no empty result", () -> page.findViewById(R.id.layout_empty_result).getVisibility() == View.VISIBLE);
         assertFalse("the earlier sounds are still shown", refresh.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRowTappedAfterTheLastSoundPlayedOutPlaysItsOwnSound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, SoundActivity.class).putExtra("data_columns_id", 161)
+                .putExtra("data_type", EnumListType.提示音.getValue()).putExtra("data_columns_name", "提示音");
+        SoundActivity page = Robolectric.buildActivity(SoundActivity.class, open).setup().get();
+        Ui.await("no sounds listed", () -> shownSet(page.getWindow().getDecorView()) != null);
+        View row = shownSet(page.getWindow().getDecorView());
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        List<Video> sounds = ((SoundAdapter) list.getAdapter()).getData();
+
+        // the first sound is tapped, played and plays out
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ROW).performClick();
+        String first = sounds.get(0).getAudioUrl();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first), new ShadowMediaPlayer.MediaInfo(500, 0));
+        PlayerService player = PlayerManager.getInstance().getPlayer();
+        player.handle(PlayerService.ACTION_PLAY, first);
+        Ui.await("the first sound did not play out", () -> player.getPlayState() == PlayerService.STATE_ENDED);
+
+        // the second row tapped then is played: its sound's play event goes to the player
+        List<String> played = new ArrayList<>();
+        EventBus.getDefault().register(new Object() {
+            @Subscriber
+            public void on(EventMessage message) {
+                played.add(((PlayerEvent) message.getData()).getUrl());
+            }
+        });
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(ROW).performClick();
+        assertEquals(List.of(sounds.get(1).getAudioUrl()), played);
+        assertTrue(sounds.get(1).isPlaying());
+        assertFalse(sounds.get(0).isPlaying());
     }
 
     @Test
