@@ -11,6 +11,7 @@ import app.util2.SpHelper;
 import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.schedulers.Schedulers;
 import org.simple.eventbus.EventBus;
+import player.PlayerManager;
 import tools.ClickThrottle;
 
 /**
@@ -43,6 +44,8 @@ public final class Fresh {
     /** The default event bus starts empty, without the screens of earlier tests subscribed. */
     public static void eventBus() throws Exception {
         set(EventBus.class, "sDefault", null, null);
+        // the shared player subscribes on its first use, so it is made again for the new bus
+        set(PlayerManager.class, "instance", null, null);
     }
 
     /**

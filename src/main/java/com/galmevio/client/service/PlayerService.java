@@ -4,9 +4,13 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.message.EventMessage;
+import event.PlayerEvent;
 
 /**
  * The shared audio player behind the sound and ring previews. It plays one URL at a time with
@@ -53,6 +57,15 @@ public class PlayerService {
 
     public String getUrl() {
         return url;
+    }
+
+    /** A PlayerEvent posted on the bus in a message addressed to this class's simple name. */
+    @Subscriber
+    public void onEvent(EventMessage message) {
+        if (getClass().getSimpleName().equals(message.getMessage()) && message.getData() instanceof PlayerEvent) {
+            PlayerEvent event = (PlayerEvent) message.getData();
+            handle(event.getAction(), event.getUrl());
+        }
     }
 
     /** "player_play" plays url (replacing what plays now); any other action stops. */

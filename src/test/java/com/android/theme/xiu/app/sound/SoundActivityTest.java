@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,17 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
-import app.message.EventMessage;
 import app.util2.FileUtils2;
 import app.util2.StoragePaths;
-import event.PlayerEvent;
 import player.PlayerManager;
 import prefs.PrefsUtil;
 import support.Fresh;
@@ -118,24 +114,19 @@ public class SoundActivityTest extends ServerTest {
         RecyclerView list = (RecyclerView) row.getParent();
         List<Video> sounds = ((SoundAdapter) list.getAdapter()).getData();
 
-        // the first sound is tapped, played and plays out
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ROW).performClick();
+        // the first sound is tapped, plays and plays out
         String first = sounds.get(0).getAudioUrl();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first), new ShadowMediaPlayer.MediaInfo(500, 0));
         PlayerService player = PlayerManager.getInstance().getPlayer();
-        player.handle(PlayerService.ACTION_PLAY, first);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ROW).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first, player.getUrl());
         Ui.await("the first sound did not play out", () -> player.getPlayState() == PlayerService.STATE_ENDED);
 
-        // the second row tapped then is played: its sound's play event goes to the player
-        List<String> played = new ArrayList<>();
-        EventBus.getDefault().register(new Object() {
-            @Subscriber
-            public void on(EventMessage message) {
-                played.add(((PlayerEvent) message.getData()).getUrl());
-            }
-        });
+        // the second row tapped then is played
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(ROW).performClick();
-        assertEquals(List.of(sounds.get(1).getAudioUrl()), played);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sounds.get(1).getAudioUrl(), player.getUrl());
         assertTrue(sounds.get(1).isPlaying());
         assertFalse(sounds.get(0).isPlaying());
     }
