@@ -322,7 +322,7 @@ public class PayWebDialog extends BaseDialog implements DialogInterface.OnKeyLis
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
             onPayCanceled();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
 }

@@ -85,4 +85,10 @@ public class PayWebDialogTest extends ServerTest {
         assertEquals(1, leftUnpaid);
         assertFalse(page.isShowing());
     }
+
+    @Test
+    public void aKeyTypedOnThePayPageIsLeftToThePage() {
+        // the dialog's key listener passes it on to the page's views (Robolectric's web view takes no focus, so none handles it)
+        assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
+    }
 }
