@@ -56,14 +56,23 @@ public class ForceContractDialog extends BaseDialog implements View.OnClickListe
     }
 
     /**
-     * Only btn_agree dismisses the dialog; clicks on the other registered views fall through the
-     * switch and do nothing.
+     * btn_agree and tv_close dismiss the dialog; the agreement and privacy links open their pages
+     * as the splash's consent dialog does. btn_logout falls through the switch and does nothing.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_close:
             case R.id.btn_agree:
                 this.dismiss();
+                break;
+            case R.id.tv_user_agree:
+            case R.id.id_7f080ab5:
+                new WebLinkSpan("用户协议", "/client/h5/user_agreement?api_key=", 0).onClick(v);
+                break;
+            case R.id.tv_user_privacy:
+            case R.id.id_7f080bd4:
+                new WebLinkSpan("隐私政策", "/client/h5/privacy?api_key=", 0).onClick(v);
                 break;
         }
     }
