@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import ad.preload.AdPreloadResult2;
 import ads.callback.AdListener;
 import model.AdCodeItem;
 
@@ -21,11 +22,11 @@ public class CsjAdLoader implements TTAdNative.CSJSplashAdListener {
     private static final int TIMEOUT_MILLIS = 3500;
 
     private final String adType = EnumAdType.穿山甲.name();
-    private AdListener<?> listener;
+    private AdListener<AdPreloadResult2> listener;
     private String codeId;
     private boolean destroyed;
 
-    public void setListener(AdListener<?> listener) {
+    public void setListener(AdListener<AdPreloadResult2> listener) {
         this.listener = listener;
     }
 
@@ -61,6 +62,7 @@ public class CsjAdLoader implements TTAdNative.CSJSplashAdListener {
     @Override
     public void onSplashRenderSuccess(CSJSplashAd ad) {
         if (destroyed) return;
+        if (null != listener) listener.onAdPreLoad(adType, codeId, new AdPreloadResult2(EnumAdType.穿山甲.getValue()).setCsjSplashAd(ad));
         if (null != listener) listener.onAdPresent(adType);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.theme.xiu.R;
+import com.android.theme.xiu.model.enums.EnumAdShowType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +41,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import ad.reward.SplashAdManager;
+import ad.splash.SplashCallback;
 import analytics.AnalyticsTracker;
+import app.ads.CsjAdLoader;
 import app.util2.SpHelper;
 import server.AppServer;
 import support.Fresh;
@@ -198,6 +204,17 @@ public class BzSplashActivityTest extends ServerTest {
         Activity splash = start(intent);
         assertTrue(splash.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aRenderedCsjSplashAdIsShownOnTheSplash() {
+        Activity splash = start(new Intent());
+        // the splash's waterfall joined to a CSJ loader as SplashAdManager.loadCsjAd does, the SDK answering with a rendered ad
+        CsjAdLoader loader = new CsjAdLoader();
+        loader.setListener(new SplashAdManager(splash, (SplashCallback) splash, EnumAdShowType.开屏.getValue(), "887000001"));
+        FrameLayout ad = new FrameLayout(splash);
+        loader.onSplashRenderSuccess(() -> ad);
+        assertSame(splash.findViewById(R.id.rl_ad_container), ad.getParent());
     }
 
     /** The event paths the app has posted to the stand-in's log host so far. */
